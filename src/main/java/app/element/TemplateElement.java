@@ -1,0 +1,33 @@
+package app.element;
+
+import org.json.JSONObject;
+
+import template.TemplateHost;
+
+public abstract class TemplateElement extends Element {
+    public abstract void buildContent();
+    public void onUpdate(JSONObject data) {}
+
+    @Override
+    public void applyData(JSONObject data) {
+        onUpdate(data);
+    }
+    @Override
+    public void render() {
+        buildContent();
+    }
+
+    public abstract static class TemplateFactory extends ElementFactory {
+        @Override
+        public JsApi create(JSONObject json) {
+            // Ignores json and returns the host's existing element; only works when this factory
+            // is a TemplateHost.HostFactory.
+            JsApi ele = ((TemplateHost.HostFactory) this).host.element;
+            return ele;
+        }
+
+        public TemplateFactory() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.base.ui.mvvm
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.base.http.model.BaseResponse
+import com.base.ui.mvvm.state.State
+import com.base.ui.mvvm.state.StateType
+import com.dalvenix.core.log.L
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+open class BaseRepository(private val loadState: MutableLiveData<State> = MutableLiveData()) {
+
+    companion object {
+        private const val TAG = "BaseRepository"
+    }
+
+
+    /**
+     * 不需要apiCode
+     */
+    fun <T> launch(block: suspend CoroutineScope.() -> BaseResponse<T>) {
+        launch(block, 0)
+    }
+
+    /**
+     * 需要apiCode标识
+     */
+    fun <T> launch(block: suspend CoroutineScope.() -> BaseResponse<T>, apiCode: Int = 0) {
+
+        GlobalScope.launch {
+            try {
+                // LOADING is posted before the IO call so observers can show progress; postValue
+                // is used because this runs off the main thread.
+                loadState.postValue(State(StateType.LOADING, apiCode = apiCode))
+
+                val response = withContext(Dispatchers.IO) {
+                    block()
+                }
+                L.info(TAG, "http response code: ${response.code}")
+                when(response.code){
+                    -111 ->{
+                        loadState.postValue(State(StateType.NEED_LOGIN, "please login", apiCode = apiCode))
+                        return@launch
+                    }
+
+                    200 -> {
+                        if (response.data is List<*> && (response.data as List<*>).isEmpty()) {
+                            loadState.postValue(State(StateType.EMPTY,  apiCode = apiCode))
+                        } else {
+                            loadState.postValue(State(StateType.SUCCESS,  apiCode = apiCode))
+                        }
+                        return@launch
+                    }
+
+                    else -> {
+                        loadState.postValue(State(StateType.ERROR, response.message ?: "", apiCode = apiCode))
+                        return@launch
+                    }
+                }
+
+
+            } catch (e: Throwable) {
+                L.error(TAG, "launch exception: ", e)
+                // Posts null when the exception has no message, so observers must handle a null
+                // State.
+                loadState.postValue(
+                    e.message?.let {
+                        State(
+                            StateType.ERROR, it, apiCode = apiCode
+                        )
+                    })
+
+            }
+        }
+    }
+
+    /**
+     * 不需要apiCode标识
+     */
+    fun <T> launch(
+        block: suspend CoroutineScope.() -> BaseResponse<T>,
+        liveData: MutableLiveData<T>
+    ) {
+        launch(block, liveData, 0)
+    }
+
+
+    fun <T> launch(
+        block: suspend CoroutineScope.() -> BaseResponse<T>,
+        liveData: MutableLiveData<T>,
+        apiCode: Int = 0
+    ) {
+        // GlobalScope is not tied to any lifecycle, so the request keeps running after the caller
+        // is gone; only the posted LiveData values reach observers.
+        GlobalScope.launch {
+            try {
+                loadState.postValue(State(StateType.LOADING, apiCode = apiCode))
+                val response = withContext(Dispatchers.IO) {
+                    block()
+                }
+                L.info(TAG, "http response code: ${response.code}")
+                when(response.code){
+                    -111 ->{
+                        loadState.postValue(State(StateType.NEED_LOGIN, "please login", apiCode = apiCode))
+                        return@launch
+                    }
+
+                    200 -> {
+                        // Only a List payload can yield EMPTY; a null or non-list body with code
+                        // 200 still counts as SUCCESS.
+                        if (response.data is List<*> && (response.data as List<*>).isEmpty()) {
+                            loadState.postValue(State(StateType.EMPTY,  apiCode = apiCode))
+                        } else {
+                            loadState.postValue(State(StateType.SUCCESS,  apiCode = apiCode))
+                            // An empty list never reaches liveData: observers get EMPTY on
+                            // loadState and keep the old value.
+                            liveData?.postValue(response.data)
+                        }
+                        return@launch
+                    }
+
+                    else -> {
+                        // A null server message becomes an empty string, so ERROR always carries
+                        // non-null text.
+                        loadState.postValue(State(StateType.ERROR, response.message ?: "", apiCode = apiCode))
+                        return@launch
+                    }
+                }
+
+
+            } catch (e: Throwable) {
+                L.error(TAG, "launch exception: ", e)
+                // When the exception has no message, null is posted, so observers of loadState
+                // must accept a null State.
+                loadState.postValue(
+                    e.message?.let { State(StateType.ERROR, it, apiCode = apiCode) })
+            }
+        }
+    }
+
+
+
+
+
+    /**
+     * Hook-based variant: treats only code 200 as success and dispatches to the overridable
+     * callbacks instead of LiveData.
+     */
+    private suspend fun <T> baseCall(block: suspend CoroutineScope.() -> BaseResponse<T>) {
+        try {
+            val response = withContext(Dispatchers.IO) {
+                block()
+            }
+            L.info(TAG, "baseCall code: ${response.code}")
+            when (response.code) {
+                -111 -> {
+                    toLogin()
+                }
+                200 -> {
+                    // A 200 with null data calls onResponse rather than onSuccess, so onSuccess
+                    // never receives null.
+                    if (response.data != null) {
+                        onSuccess(response.data!!)
+                    } else {
+                        onResponse()
+                    }
+                }
+                else -> {
+                    onFailed(response.code, response.message)
+                }
+            }
+        } catch (e: Throwable) {
+            onException(e)
+        }
+    }
+
+    private suspend fun <T> call(block: suspend CoroutineScope.() -> BaseResponse<T>) {
+        try {
+            val response = withContext(Dispatchers.IO) {
+                block()
+            }
+            L.info(TAG, "call code: ${response.code}")
+            // Unlike baseCall, success is decided by isSuccess() and -111 gets no login handling;
+            // it goes to onFailed.
+            when (response.isSuccess()) {
+                true -> {
+                    if (response.data != null) {
+                        onSuccess(response.data!!)
+                    } else {
+                        onResponse()
+                    }
+                }
+                false -> {
+                    onFailed(response.code, response.message)
+                }
+            }
+        } catch (e: Throwable) {
+            onException(e)
+        }
+    }
+
+    open fun onResponse() {}
+    open fun onSuccess(data: Any) {}
+    open fun onFailed(code: Int, errorMsg: String) {}
+    /**
+     * Every thrown error is reported through onFailed with code -101, using "data exception" when
+     * the message is null or empty.
+     */
+    private fun onException(e: Throwable) {
+        L.error(TAG, "launch exception: ", e)
+        if (TextUtils.isEmpty(e.message)) {
+            onFailed(-101, "data exception")
+        } else {
+            onFailed(-101, e.message!!)
+        }
+    }
+
+    open fun toLogin() {}
+}

@@ -1,0 +1,73 @@
+package com.mobile.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mobile.common.R;
+
+/**
+ * Holds the views of view_tab_shape_text; tab is the only required child.
+ */
+public final class ViewTabShapeTextBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tab;
+
+  private ViewTabShapeTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tab) {
+    this.rootView = rootView;
+    this.tab = tab;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewTabShapeTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewTabShapeTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so parent supplies layout params, then attaches manually so the layout
+    // root is what gets bound.
+    View root = inflater.inflate(R.layout.view_tab_shape_text, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true fails here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewTabShapeTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tab;
+      TextView tab = ViewBindings.findChildViewById(rootView, id);
+      if (tab == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a LinearLayout; any other root throws
+      // ClassCastException.
+      return new ViewTabShapeTextBinding((LinearLayout) rootView, tab);
+    }
+    // Gives the missing view's resource name rather than only its numeric id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

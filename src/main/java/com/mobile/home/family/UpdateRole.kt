@@ -1,0 +1,12 @@
+package com.mobile.home.family
+
+import com.base.http.api.AC
+import com.base.http.model.BaseResponse
+import com.mobile.service.api.home.HomeApiService
+
+/**
+ * Forwards the map unchanged to updateRole and returns the server's boolean response.
+ */
+internal suspend fun updateRole(param:Map<String,String>):BaseResponse<Boolean>  {
+	return AC.get(HomeApiService::class.java).updateRole(param)
+}

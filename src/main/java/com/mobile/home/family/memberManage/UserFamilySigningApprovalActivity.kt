@@ -1,0 +1,139 @@
+package com.mobile.home.family.memberManage
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.base.core.base.LiveDataBus
+import com.base.ui.BaseToast
+import com.base.ui.mvvm.MVVMBaseActivity
+import com.mobile.common.base.BaseProgressDialog
+import com.mobile.common.view.EmptyFullView
+import com.mobile.home.R
+import com.mobile.home.databinding.UserActivityFamilyListBinding
+import com.mobile.home.family.HomeFamilyVM
+
+/**
+ *
+ * @desc 家族成员签约管理 和 审批管理
+ */
+class UserFamilySigningApprovalActivity : MVVMBaseActivity<HomeFamilyVM>(){
+
+    /**
+     * One screen serves both sign and audit lists; isSign, read from the "isSign" extra, picks the
+     * title, the load call and the action call.
+     */
+    private lateinit var mViewBinding: UserActivityFamilyListBinding
+
+    private var mProgressDialog: BaseProgressDialog? = null
+    /**
+     * Index of the last tapped row; the feedback observer writes the returned item back at this
+     * index, so it must still point at that row when the reply arrives.
+     */
+    private var position : Int = 0
+    private lateinit var mAdapter: UserFimalyMemberManageAdapter
+    private var isSign : Boolean = true
+    private var pageNum : Int = 1
+
+    override fun getContentView(): View {
+        mViewBinding=UserActivityFamilyListBinding.inflate(layoutInflater)
+        return mViewBinding.root
+    }
+
+    private fun getPendingList(){
+        if(isSign){
+            mViewModel.getSignList(pageNum)
+        }else{
+            mViewModel.getAuditList(pageNum)
+        }
+    }
+
+    override fun initDataObserver() {
+        super.initDataObserver()
+        // Loads page one before the observers below are registered, which relies on the result
+        // being posted later rather than delivered during this call.
+        getPendingList()
+        mViewModel.mPendingList.observe(this){
+            // Page 1 replaces the list, as on refresh; any later page is appended below what is
+            // already shown.
+            if(pageNum == 1){
+                mAdapter.setNewData(it)
+            }else{
+                mAdapter.addData(it)
+            }
+        }
+        mViewModel.feedback.observe(this){
+            // Replaces the tapped row with the item returned after approving or rejecting, so its
+            // status and end text update in place.
+            mAdapter.data[position] = it
+            mAdapter.notifyItemChanged(position)
+        }
+
+        LiveDataBus.with("USER_FAIL_MESSAGE",String::class.java).observe(this) {
+            BaseToast.show(it)
+        }
+    }
+
+    override fun onDismissLoading() {
+        super.onDismissLoading()
+        // Both spinners are stopped here because either a refresh or a load more may have started
+        // the request.
+        mViewBinding.smartRefreshLayout.finishRefresh()
+        mViewBinding.smartRefreshLayout.finishLoadMore()
+    }
+
+    override fun setListener() {
+        mViewBinding.homeBarFamilyInfo.setOnLeftImgBtnClickListener {
+            finish()
+        }
+        mViewBinding.smartRefreshLayout.setOnRefreshListener {
+            pageNum = 1
+            getPendingList()
+        }
+        mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
+            // The page counter is raised before the request and is not lowered if the request
+            // fails.
+            pageNum+=1
+            getPendingList()
+        }
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            this.position = position
+            when(view.id){
+                R.id.user_tv_right ->{
+                    if(isSign){
+                        // Action code 1 means agree or sign; 2 means reject. The same codes go to
+                        // both calls.
+                        mViewModel.signAudit(1, mAdapter.data[this.position].id)
+                    }else{
+                        mViewModel.auditSubmit(1, mAdapter.data[this.position].id)
+                    }
+                }
+                R.id.user_tv_reject ->{
+                    if(isSign){
+                        mViewModel.signAudit(2, mAdapter.data[this.position].id)
+                    }else{
+                        mViewModel.auditSubmit(2, mAdapter.data[this.position].id)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setView() {
+        super.setView()
+        isSign = intent.getBooleanExtra("isSign",true)
+
+        if(isSign){
+            mViewBinding.homeBarFamilyInfo.setTitle(R.string.user_family_member_contract_management)
+        }else{
+            mViewBinding.homeBarFamilyInfo.setTitle(R.string.user_family_member_approva_management)
+        }
+        mAdapter = UserFimalyMemberManageAdapter(arrayListOf(),isSign)
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        mViewBinding.memberList.layoutManager = layoutManager
+        mViewBinding.memberList.adapter = mAdapter
+        val emptyView = EmptyFullView(this)
+        emptyView.setEmptyContent(getString(R.string.data_no))
+        mAdapter.setEmptyView(emptyView)
+    }
+}

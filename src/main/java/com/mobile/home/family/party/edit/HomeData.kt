@@ -1,0 +1,10 @@
+package com.mobile.home.family.party.edit
+
+/**
+ * Plain holder of a title and integer type; mUserId defaults to an empty string when not given.
+ */
+data class HomeData(
+    var title: String,
+    var type: Int,
+    var mUserId : String = "",
+)

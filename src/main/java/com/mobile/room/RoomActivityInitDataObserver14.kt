@@ -1,0 +1,13 @@
+package com.mobile.room
+
+import androidx.lifecycle.Observer
+import com.base.ui.BaseToast
+
+class RoomActivityInitDataObserver14 : Observer<String> {
+    /**
+     * Shows the received text unchanged as a toast.
+     */
+    override fun onChanged(it: String) {
+        BaseToast.show(it)
+    }
+}

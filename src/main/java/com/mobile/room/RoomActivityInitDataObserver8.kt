@@ -1,0 +1,12 @@
+package com.mobile.room
+
+import androidx.lifecycle.Observer
+
+class RoomActivityInitDataObserver8 : Observer<Int> {
+    /**
+     * Values are received but ignored here.
+     */
+    override fun onChanged(it: Int) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.mobile.room
+
+import com.base.http.api.AC
+import com.base.http.model.BaseResponse
+import com.mobile.service.api.room.PKDetailsVo
+import com.mobile.service.api.room.RoomApiService
+
+/**
+ * Suspending call; the param map goes to RoomApiService as given.
+ */
+suspend fun RoomVM.getRoomPkDetails(param: Map<String, String>): BaseResponse<List<PKDetailsVo>> =
+    AC.get(RoomApiService::class.java).getRoomPkDetails(param)

@@ -1,0 +1,21 @@
+package com.mobile.room.party
+
+/**
+ * 更新在线用户座位
+ */
+suspend fun updateOnlineUserSit(activity: PartyRoomActivity) {
+    // Pass a copy so the seat view is unaffected by later changes to the player list.
+    val userList = ArrayList(activity.mViewModel.chairPlayers)
+    val binding = activity.mViewBinding
+
+    binding.mPartyChairRecyclerView.setSeatData(
+        userList
+    )
+
+    // The gift view gets the seat views only once, and not while a PK is running.
+    if (!activity.hasSit && !activity.mViewModel.pkRoomInfo.isPk) {
+        activity.mGiftView!!.setSitViewList(activity.mViewBinding.mPartyChairRecyclerView.mViewList)
+        activity.hasSit = true
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.mobile.user
+
+import com.base.http.api.AC
+import com.base.http.model.BaseResponse
+import com.mobile.service.api.user.UserApiService
+
+/**
+ * Submitting an auth photo maps to pushAudit; the String result is returned as received.
+ */
+internal suspend fun submitAuthPhoto(param: Map<String, String>): BaseResponse<String> {
+    val service = AC.get(UserApiService::class.java)
+    return service.pushAudit(param)
+}

@@ -1,0 +1,90 @@
+package com.mobile.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.base.ui.BaseToolBar;
+import com.mobile.user.R;
+
+/**
+ * Binding for R.layout.user_activity_info_edit_page. Both views are required, and the root must be
+ * a LinearLayout.
+ */
+public final class UserActivityInfoEditPageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final BaseToolBar userBarEditPage;
+
+  @NonNull
+  public final EditText userEtNick;
+
+  private UserActivityInfoEditPageBinding(@NonNull LinearLayout rootView,
+      @NonNull BaseToolBar userBarEditPage, @NonNull EditText userEtNick) {
+    this.rootView = rootView;
+    this.userBarEditPage = userBarEditPage;
+    this.userEtNick = userEtNick;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UserActivityInfoEditPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must not be null. Inflating with attachToRoot false keeps
+   * the returned root as this layout's LinearLayout.
+   */
+  @NonNull
+  public static UserActivityInfoEditPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_activity_info_edit_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing ID. A rootView that is not a LinearLayout
+   * fails on the cast.
+   */
+  @NonNull
+  public static UserActivityInfoEditPageBinding bind(@NonNull View rootView) {
+    int id;
+    // A missing view breaks out to the throw, and id still holds the ID that failed.
+    missingId: {
+      id = R.ViewIdConstants.user_bar_edit_page;
+      BaseToolBar userBarEditPage = ViewBindings.findChildViewById(rootView, id);
+      if (userBarEditPage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIdConstants.userEtNick;
+      EditText userEtNick = ViewBindings.findChildViewById(rootView, id);
+      if (userEtNick == null) {
+        break missingId;
+      }
+
+      return new UserActivityInfoEditPageBinding((LinearLayout) rootView, userBarEditPage,
+          userEtNick);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

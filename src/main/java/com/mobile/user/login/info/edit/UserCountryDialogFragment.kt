@@ -1,0 +1,275 @@
+package com.mobile.user.login.info.edit
+
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import com.base.core.BaseApp
+import com.base.ui.mvvm.MVVMBaseDialogFragment
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.mobile.service.api.user.CountryRegionBean
+import com.mobile.user.R
+import com.mobile.user.UserVM
+import com.mobile.user.databinding.UserDialogFragmentCountBinding
+
+class UserCountryDialogFragment(
+    var mDefCountry: String,
+    var mDefRegion: String,
+    var mDefCity: String,
+    var callback: Callback
+) : MVVMBaseDialogFragment<UserVM>() {
+
+    private lateinit var mViewBinding: UserDialogFragmentCountBinding
+
+    private val countryStrList: ArrayList<String> by lazy { ArrayList<String>() }
+    private val regionStrList: ArrayList<String> by lazy { ArrayList<String>() }
+    private val cityStrList: ArrayList<String> by lazy { ArrayList<String>() }
+
+    private var countryList: List<CountryRegionBean>? = null
+    private var mCurrCountryIndex: Int = 0  // 当前选中国家位置
+    private var mCurrRegionIndex: Int = 0   // 当前选中地区位置
+    private var mCurrCityIndex: Int = 0  // 当前选中城市位置
+
+    override val shouldApplyWindowOnStart: Boolean get() = true
+    override val gravity: Int get() = Gravity.BOTTOM
+    /**
+     * The height comes from a dimension resource read through the application context, not from
+     * this fragment's own resources.
+     */
+    override fun windowHeight(): Int = BaseApp.gContext.resources.getDimension(R.dimen.qb_px_237).toInt()
+
+    override val windowWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getContentView(): View {
+        mViewBinding = UserDialogFragmentCountBinding.inflate(layoutInflater)
+        return mViewBinding.root
+    }
+
+    override fun setListener() {
+        super.setListener()
+        mViewBinding.left.setOnWheelChangedListener(object : OnWheelChangedListener {
+            override fun onWheelScrolled(view: WheelView?, offset: Int) {
+
+            }
+
+            override fun onWheelScrollStateChanged(view: WheelView?, state: Int) {
+
+            }
+
+            override fun onWheelSelected(view: WheelView?, position: Int) {
+                // 刷新地区列表
+                mCurrCountryIndex = position
+                if (countryList == null) {
+                    mViewBinding.right.setData(ArrayList())
+                } else {
+                    // Only a null region list clears the region wheel; an empty list still goes to
+                    // setRegionData.
+                    if (countryList!![position].regionList == null) {
+                        mViewBinding.right.setData(ArrayList())
+                    } else {
+                        setRegionData(false)
+                    }
+                }
+            }
+
+            override fun onWheelLoopFinished(view: WheelView?) {
+
+            }
+
+        })
+
+        mViewBinding.right.setOnWheelChangedListener(object : OnWheelChangedListener {
+            override fun onWheelScrolled(view: WheelView?, offset: Int) {
+
+            }
+
+            override fun onWheelScrollStateChanged(view: WheelView?, state: Int) {
+
+            }
+
+            override fun onWheelSelected(view: WheelView?, position: Int) {
+                mCurrRegionIndex = position
+                // Changing region resets the city choice to the first entry before the city wheel
+                // is refilled. This keeps a stale index from the previous region from being used.
+                mCurrCityIndex = 0
+                // With no cities for the new region, the wheel is emptied and hidden. The confirm
+                // handler then reports an empty city name and id.
+                if (countryList == null || countryList!![mCurrCountryIndex].regionList == null || countryList!![mCurrCountryIndex].regionList!![position].cityList.isNullOrEmpty()) {
+                    mViewBinding.city.setData(ArrayList())
+                    mViewBinding.city.visibility = View.GONE
+                } else {
+                    setCityData(false)
+                }
+            }
+
+            override fun onWheelLoopFinished(view: WheelView?) {
+
+            }
+
+        })
+        mViewBinding.city.setOnWheelChangedListener(object : OnWheelChangedListener {
+            override fun onWheelScrolled(view: WheelView?, offset: Int) {
+
+            }
+
+            override fun onWheelScrollStateChanged(view: WheelView?, state: Int) {
+
+            }
+
+            override fun onWheelSelected(view: WheelView?, position: Int) {
+                mCurrCityIndex = position
+            }
+
+            override fun onWheelLoopFinished(view: WheelView?) {
+
+            }
+
+        })
+
+        mViewBinding.userTvGenderFinish.setOnClickListener {
+            if (countryList != null) {
+                // This branch assumes regionList is non-null; a null list throws here. The inner
+                // check sends empty city fields when the city index is out of range or the list is
+                // null.
+                if (countryList!![mCurrCountryIndex].regionList!!.isNotEmpty() && countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex] != null) {
+                    // 判断城市列表不为空
+                    if (countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList == null || mCurrCityIndex >= countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!!.size || countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!![mCurrCityIndex] == null) {
+                        callback.data(
+                            countryList!![mCurrCountryIndex].country,
+                            countryList!![mCurrCountryIndex].countryImage,
+                            countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].name,
+                            countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].id.toString(),
+                            "",
+                            ""
+                        )
+                    } else {
+                        callback.data(
+                            countryList!![mCurrCountryIndex].country,
+                            countryList!![mCurrCountryIndex].countryImage,
+                            countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].name,
+                            countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].id.toString(),
+                            countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!![mCurrCityIndex].name,
+                            countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!![mCurrCityIndex].id.toString()
+                        )
+                    }
+                } else {
+                    // When the country has no regions, only the country name and image are sent,
+                    // and the four region/city fields are empty strings.
+                    callback.data(
+                        countryList!![mCurrCountryIndex].country,
+                        countryList!![mCurrCountryIndex].countryImage,
+                        "",
+                        "",
+                        "",
+                        ""
+                    )
+                }
+                // The dialog closes only after a callback. Before the country data has arrived,
+                // tapping finish does nothing.
+                dismissAllowingStateLoss()
+            }
+        }
+
+        mViewBinding.userTvGenderCancel.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+
+    }
+
+    private fun setCityData(isFirst: Boolean) {
+        cityStrList.clear()
+        // An empty or null region list leaves cityStrList cleared, but the wheel keeps its
+        // previous data.
+        if (countryList!![mCurrCountryIndex].regionList.isNullOrEmpty()) {
+            return
+        }
+        // A region with no cities hides the city wheel. Nothing here makes it visible again, so a
+        // later region that has cities fills a hidden wheel.
+        if (countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList.isNullOrEmpty()) {
+            // 没有城市时隐藏城市列表
+            mViewBinding.city.visibility = View.GONE
+            return
+        }
+        // The default city is matched by exact name only on the first fill. If it isn't found,
+        // mCurrCityIndex keeps its current value.
+        countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!!.forEachIndexed { cityIndex, city ->
+            if (mDefCity.isNotEmpty() && isFirst && mDefCity == city.name) {
+                mCurrCityIndex = cityIndex
+            }
+            cityStrList.add(city.name)
+        }
+        mViewBinding.city.setData(cityStrList)
+        mViewBinding.city.setDefaultPosition(mCurrCityIndex)
+    }
+
+    private fun setRegionData(isFirst: Boolean) {
+        regionStrList.clear()
+        // isFirst is true only on the first fill from showView, so the default region name is
+        // matched once. Later country changes keep the current mCurrRegionIndex, which is not
+        // reset here.
+        countryList!![mCurrCountryIndex].regionList!!.forEachIndexed { index, region ->
+            if (mDefRegion.isNotEmpty() && isFirst && mDefRegion == region.name) {
+                mCurrRegionIndex = index
+            }
+            regionStrList.add(region.name)
+        }
+        mViewBinding.right.setData(regionStrList)
+        mViewBinding.right.setDefaultPosition(mCurrRegionIndex)
+    }
+
+    private fun showView() {
+        if (mDefCountry.isNotEmpty()) {
+            mViewBinding.title.text = mDefCountry
+        }
+        mViewBinding.left.setData(countryStrList)
+        mViewBinding.left.setDefaultPosition(mCurrCountryIndex)
+
+        // The region wheel is filled before the city wheel, because setCityData reads the
+        // mCurrRegionIndex that setRegionData may have just set from mDefRegion.
+        setRegionData(true)
+        setCityData(true)
+
+        // Returning true consumes every touch on the country wheel. It can't be scrolled by hand
+        // once data is shown, so its selection stays at mCurrCountryIndex.
+        mViewBinding.left.setOnTouchListener { _, _ ->
+            true
+        }
+    }
+
+    override fun setView() {
+        // When a default country is given, the country wheel is hidden and the title shows that
+        // country. So the user only picks a region and a city.
+        mViewBinding.left.visibility = if (mDefCountry.isNotEmpty()) View.GONE else View.VISIBLE
+        mViewModel.getgetCountryRegion()
+        mViewModel.getCountryRegionData.observe(this) {
+            countryList = it
+            // Matching is by exact country name; if several entries match, the last one wins. If
+            // none match, the index keeps its previous value, which starts at 0.
+            it.forEachIndexed { index, item ->
+                if (mDefCountry == item.country) {
+                    mCurrCountryIndex = index
+                }
+                // Items are appended without clearing. A second emission from the LiveData would
+                // add duplicate country names on top of the earlier ones.
+                countryStrList.add(item.country)
+            }
+            showView()
+        }
+    }
+
+    /**
+     * regionCode and cityId carry the bean ids converted with toString. Both are "" when nothing
+     * was chosen.
+     */
+    interface Callback {
+        fun data(
+            countryName: String,
+            countryImage: String,
+            regionName: String,
+            regionCode: String,
+            cityName: String,
+            cityId: String
+        )
+    }
+
+}

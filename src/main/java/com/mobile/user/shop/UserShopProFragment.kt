@@ -1,0 +1,111 @@
+package com.mobile.user.shop
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import com.base.core.service.SC
+import com.base.ui.mvvm.MVVMBaseFragment
+import com.mobile.common.view.EmptyFullView
+import com.mobile.user.UserVM
+import com.mobile.user.databinding.UserFragmentPropShopBinding
+import com.mobile.user.prop.UserPropShowDialog
+import com.module.user.api.IUserModuleSvr
+
+class UserShopProFragment : MVVMBaseFragment<UserVM>() {
+    private lateinit var mViewBinding: UserFragmentPropShopBinding
+    /**
+     * Shop category sent to getGoldMall; it is replaced from the "type" argument when observers
+     * are set up.
+     */
+    private var type: Int = 1
+    private var mAdapter = UserPropShopAdapter()
+    private var mPageNum: Int = 1
+    /**
+     * One dialog instance is reused for every row tap, so each tap overwrites its "prop" argument.
+     */
+    private var showPropDialog = UserPropShowDialog(true)
+
+    override fun findView() {
+    }
+
+    override fun setView() {
+        mAdapter.setNewData(ArrayList())
+        mAdapter.setEmptyView(EmptyFullView(context!!))
+        mViewBinding.rvShopList.setAdapter(mAdapter)
+        mAdapter.setOnItemClickListener { adapter, view, position ->
+            showPropDialog.arguments = this.arguments
+            showPropDialog.arguments!!.putSerializable("prop", mAdapter.data[position])
+            showPropDialog.show(activity!!.supportFragmentManager, "UserPropShowDialog")
+        }
+
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            SC.get(IUserModuleSvr::class.java).showBuyPropDialog(parentFragmentManager, mAdapter.data[position])
+        }
+
+    }
+
+    override fun initDataObserver() {
+        super.initDataObserver()
+        // Read here rather than in setView, because the first page request on the next line needs
+        // it.
+        type = arguments?.getInt("type") ?: 1
+        mViewModel.getGoldMall(type, mPageNum)
+
+        mViewModel.mStopList.observe(this, Observer {
+
+            // Page 1 replaces the list, so a refresh drops earlier pages; later pages are
+            // appended.
+            if (mPageNum == 1) {
+                mAdapter.setNewData(it)
+            } else {
+                mAdapter.addData(it)
+            }
+
+            // a page shorter than 40 items is the last one
+            if (it.size < 40) {
+                mViewBinding.smartRefreshLayout.setNoMoreData(true)
+            }
+        })
+    }
+
+    override fun onEmpty(apiCode: Int) {
+        super.onEmpty(apiCode)
+        mViewBinding.smartRefreshLayout.setNoMoreData(true)
+    }
+
+    override fun setListener() {
+        mViewBinding.smartRefreshLayout.setOnRefreshListener {
+            // Clears the end-of-list flag left by a short page or an empty response, so paging can
+            // start again.
+            mViewBinding.smartRefreshLayout.setNoMoreData(false)
+            mPageNum = 1
+            mViewModel.getGoldMall(type, mPageNum)
+        }
+        mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
+            // Goes up before the request, so a failed load skips that page number on the next
+            // attempt.
+            mPageNum++
+            mViewModel.getGoldMall(type, mPageNum)
+        }
+    }
+
+    override fun getContentView(): View {
+        mViewBinding = UserFragmentPropShopBinding.inflate(layoutInflater)
+        return mViewBinding.root
+    }
+
+    companion object {
+
+        /**
+         * Stores type in the arguments, where initDataObserver reads it back.
+         */
+        fun newInstant(type: Int): UserShopProFragment {
+
+            val fragment = UserShopProFragment()
+            var bundle = Bundle()
+            bundle.putInt("type", type)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

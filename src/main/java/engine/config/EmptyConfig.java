@@ -1,0 +1,15 @@
+package engine.config;
+
+import engine.base.BaseConfig;
+
+/**
+ * Adds no fields or parsing. Validation is left entirely to BaseConfig.
+ */
+public final class EmptyConfig extends BaseConfig {
+
+    @Override
+    public void validate() {
+        super.validate();
+    }
+
+}

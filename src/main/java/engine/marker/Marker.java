@@ -1,0 +1,7 @@
+package engine.marker;
+
+/**
+ * Empty type with no members. It only tags implementing classes.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package tech.renlefen.mgp.asr.azure;
+
+public final class R {
+
+    private R() {
+    }
+}
