@@ -58,7 +58,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
-import com.pelridor.xchat_framework.util.util.ChannelUtil;
+import com.dalvenix.core.util.ChannelUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -172,7 +172,7 @@ public class BaseApplication extends Application implements Application.Activity
         CoreLog.init(gContext);
         CoreApp.setIsTest(basicConfig.isDebuggable());
         CoreUtils.setIsTestEnv(basicConfig.isDebuggable());
-        CoreApp.init(gContext, ChannelUtil.getChannel(gContext));
+        CoreApp.init(gContext, ChannelUtils.getChannel(gContext));
 
         // Language is applied from the helper first. When no saved "user_default_language" exists,
         // the helper runs again and its lifecycle callbacks are registered a second time. The

@@ -61,8 +61,8 @@ class CommonVM : DefaultViewModel<BaseRepository>() {
 
         SC.get(IChatSvr::class.java).getCharMgr()
             .loginIm(
-                SC.get(IUserSvr::class.java).getUserSession().getProfile().getUid(),
-                SC.get(IUserSvr::class.java).getUserSession().getProfile().getUserSig()
+                SC.get(IUserSvr::class.java).getUserSession().getProfile().uid,
+                SC.get(IUserSvr::class.java).getUserSession().getProfile().userSig
             )
     }
 
@@ -125,7 +125,7 @@ class CommonVM : DefaultViewModel<BaseRepository>() {
         SC.get(IAppSvr::class.java).uploadFile(file, mPhotoStateLiveData)
     }
 
-    fun getUid():Long = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().getUid()
+    fun getUid():Long = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().uid
 
     fun getEmojiSvga(packName: String) {
         val params = AppHttpParam.getParam()
@@ -220,7 +220,7 @@ class CommonVM : DefaultViewModel<BaseRepository>() {
             uploader.start(
                 file.path,
                 file.name,
-                SC.get(IUserSvr::class.java).getUserSession().getProfile().getUid().toString(),
+                SC.get(IUserSvr::class.java).getUserSession().getProfile().uid.toString(),
                 object : ImageUploader.Callback {
                     override fun onSuccess(url: String) {
                         L.info("CommonVM", "上传腾讯:$url")

@@ -183,7 +183,7 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
 
 
 
-        val walletInfo = mViewModel.getWalletInfo()
+        val walletInfo = mViewModel.walletInfo
         if (mGiftInfo != null && mGiftInfo?.priceType == 1) {
             mViewBinding.moneyIcon.setImageResource(R.drawable.common_icon_silver)
             mViewBinding.giftTvGold.text = walletInfo.silverNum.toString()
@@ -413,10 +413,10 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
                 //设置金币或者银币
                 if ((adapter.data[position] as GiftInfo).priceType == 1) {
                     mViewBinding.moneyIcon.setImageResource(R.drawable.common_icon_silver)
-                    mViewBinding.giftTvGold.text = mViewModel.getWalletInfo().silverNum.toString()
+                    mViewBinding.giftTvGold.text = mViewModel.walletInfo.silverNum.toString()
                 } else {
                     mViewBinding.moneyIcon.setImageResource(R.drawable.common_icon_gold)
-                    mViewBinding.giftTvGold.text = mViewModel.getWalletInfo().goldNum.toString()
+                    mViewBinding.giftTvGold.text = mViewModel.walletInfo.goldNum.toString()
 
                 }
 
@@ -851,10 +851,10 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
 
                     if (mGiftInfo != null && mGiftInfo?.priceType == 1) {
                         mViewBinding.moneyIcon.setImageResource(R.drawable.common_icon_silver)
-                        mViewBinding.giftTvGold.text = mViewModel.getWalletInfo().silverNum.toString()
+                        mViewBinding.giftTvGold.text = mViewModel.walletInfo.silverNum.toString()
                     } else {
                         mViewBinding.moneyIcon.setImageResource(R.drawable.common_icon_gold)
-                        mViewBinding.giftTvGold.text = mViewModel.getWalletInfo().goldNum.toString()
+                        mViewBinding.giftTvGold.text = mViewModel.walletInfo.goldNum.toString()
                     }
                     mViewBinding.giftIvGold.visibility=View.VISIBLE
                     mViewBinding.giftViewIndicator.initIndicator(kotlin.math.ceil((mViewModel.giftList[mTabIndex].gift.size.toFloat() / 8).toDouble()).toInt()) //默认是2行4列，一页八项
@@ -1258,7 +1258,7 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
     }
 
 
-    override fun isShouldApplyWindowOnStart(): Boolean {
+    override fun shouldApplyWindowOnStart(): Boolean {
         return true
     }
 

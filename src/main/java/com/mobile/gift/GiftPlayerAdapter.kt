@@ -14,7 +14,7 @@ import com.mobile.service.api.room.PlayerInfo
 /**
  * 描述 ：Application -> Adapter
  */
-class GiftPlayerAdapter(data: MutableList<PlayerInfo>) : BaseQuickAdapter<PlayerInfo, BaseViewHolder>(R.layout.gift_item_palyer, data) {
+class GiftPlayerAdapter(data: List<PlayerInfo>) : BaseQuickAdapter<PlayerInfo, BaseViewHolder>(R.layout.gift_item_palyer, data) {
     private fun setAvatarBack(isSelected: Boolean, root: View) {
         if (!isSelected) {
             root.setBackgroundResource(0)

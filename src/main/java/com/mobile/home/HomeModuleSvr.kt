@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.base.core.service.AbsXService
 import com.mobile.home.family.UserFamilyActivity
+import com.mobile.home.family.create.HomeFamilyCreateActivity
 import com.mobile.home.family.familyData.UserFamilyDataActivity
 import com.mobile.home.family.memberManage.UserFamilyAppointmentActivity
 import com.mobile.home.family.memberManage.UserFamilyMemberActivity
@@ -80,10 +81,10 @@ class HomeModuleSvr  : AbsXService(), IHomeModuleSvr {
         context.startActivity(intent)
     }
 
-    /**
-     * Opens nothing; calling it has no effect.
-     */
     override fun startFamilyCreate(context: Context) {
+        val intent = Intent(context, HomeFamilyCreateActivity::class.java)
+        intent.putExtra("type", 1)
+        context.startActivity(intent)
     }
 
     override fun startFamilyData(context: Context, familyId: String) {

@@ -654,11 +654,11 @@ class MainActivity : MVVMBaseActivity<MainVM>() {
                 val content = getString(R.string.socket_is_reconnect_logout)
                 val homeDialog = BaseHomeDialog("need login!", content)
                 homeDialog.show((BaseApp.gStack.topActivity!! as FragmentActivity).supportFragmentManager, "BaseHomeDialog")
-                homeDialog.setCallback(object : BaseHomeDialog.Callback {
+                homeDialog.callback = object : BaseHomeDialog.Callback {
                     override fun deter() {
                         logout()
                     }
-                })
+                }
             }
         })
 

@@ -79,19 +79,19 @@ class MainVM : DefaultViewModel<BaseRepository>() {
     fun onVoiceClicked() {
         // Sends the opposite of the current mute flag read from the master info, so each click
         // flips the state.
-        SC[IRoomSvr::class.java].getMgr().getChairCtrl().remoteMute(!isMuteVoice())
+        SC.get(IRoomSvr::class.java).getMgr().getChairCtrl().remoteMute(!isMuteVoice())
     }
 
 
     fun getGiftSvgaCacheList() {
-        SC[IGiftSvr::class.java].getGiftMgr().getGiftSvgaCacheList()
+        SC.get(IGiftSvr::class.java).getGiftMgr().getGiftSvgaCacheList()
     }
 
-    val uid: Long get() = SC[IUserSvr::class.java].getUserSession().getUserInfo().uid
-    val roomInfo: RoomInfo get() = SC[IRoomSvr::class.java].getSession().getRoomInfo()
+    val uid: Long get() = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().uid
+    val roomInfo: RoomInfo get() = SC.get(IRoomSvr::class.java).getSession().getRoomInfo()
 
     fun isMuteVoice(): Boolean {
-        return SC[IRoomSvr::class.java].getSession().getMasterInfo().mIsMuteVoice
+        return SC.get(IRoomSvr::class.java).getSession().getMasterInfo().mIsMuteVoice
     }
 
     fun init() {
@@ -130,8 +130,8 @@ class MainVM : DefaultViewModel<BaseRepository>() {
             delay(2000)
             // The gift version is queried before the gift list, one after the other on the same
             // coroutine.
-            SC[IGiftSvr::class.java].getGiftMgr().queryGiftVersion()
-            SC[IGiftSvr::class.java].getGiftMgr().queryGiftList()
+            SC.get(IGiftSvr::class.java).getGiftMgr().queryGiftVersion()
+            SC.get(IGiftSvr::class.java).getGiftMgr().queryGiftList()
         }
     }
 
@@ -141,15 +141,15 @@ class MainVM : DefaultViewModel<BaseRepository>() {
     }
 
     fun queryUserInfo() {
-        SC[IUserSvr::class.java].getUserMgr().getUserCtrl().queryUserInfo(uid)
+        SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(uid)
     }
 
     fun queryUnreadMsgCount() {
-        SC[IChatSvr::class.java].getCharMgr().queryUnreadMsgCount()
+        SC.get(IChatSvr::class.java).getCharMgr().queryUnreadMsgCount()
     }
 
     fun leaveRoom() {
-        SC[IRoomModuleSvr::class.java].leaveRoom()
+        SC.get(IRoomModuleSvr::class.java).leaveRoom()
     }
 
     fun sendIntimacyIm(intimateSocketBean: IntimateSocketBean) {
@@ -157,7 +157,7 @@ class MainVM : DefaultViewModel<BaseRepository>() {
             // Waits 500 ms before reading the user session, so the uid comparison runs after that
             // pause rather than straight away.
             delay(500)
-            val userInfo = SC[IUserSvr::class.java].getUserSession().getUserInfo()
+            val userInfo = SC.get(IUserSvr::class.java).getUserSession().getUserInfo()
             L.info("亲密关系", "发送人信息:${Gson().toJson(userInfo)}")
             L.info("亲密关系", "接收到信息:${Gson().toJson(intimateSocketBean)}")
 
@@ -184,7 +184,7 @@ class MainVM : DefaultViewModel<BaseRepository>() {
                     this.route = "sendIntimateMsgRoute"
                 }
                 L.info("亲密关系", "发送盒子im")
-                SC[IChatSvr::class.java].getCharMgr()
+                SC.get(IChatSvr::class.java).getCharMgr()
                     .sendCustomMsg(strUid, data, false, false)
             }
         }

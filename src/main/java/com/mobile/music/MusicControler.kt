@@ -33,7 +33,7 @@ object MusicControler {
     var musicListCallback: Callback? = null
     var playerCallback: Callback? = null
 
-    var allData: List<MusicInfo?>? = null           //本地音乐源数据
+    var allData: List<MusicInfo>? = null           //本地音乐源数据
     private var currentInfo: MusicInfo? = null //当前播放音乐信息
 
     //UI状态  0为重置状态 1为播放状态 2为暂停状态
@@ -88,7 +88,7 @@ object MusicControler {
                 if (it.uid == null || it.uid != getUid()) {
                     reset(false)
                 }
-                playingUid = it.uid
+                playingUid = it.uid ?: 0
             }
         LiveDataBus.with("LIVE_AUDIO_MIXING_POSITION_CHANGED", Long::class.java).observeForever {
             // currentInfo is set only by init with a valid saved position or by startMusic, so a
@@ -281,7 +281,7 @@ object MusicControler {
         // The RTC engine is taken only when a player UI registers, so before that every play,
         // pause and volume call does nothing.
         if (playerCallback != null) {
-            musicManager = SC.get(IRoomSvr::class.java).mgr.chairCtrl.musicManager
+            musicManager = SC.get(IRoomSvr::class.java).mgr.chairCtrl.getMusicManager()
         }
     }
 

@@ -449,7 +449,7 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
                     // After a permanent denial the system dialog won't appear again, so the
                     // settings page is opened instead.
                     if (never) XXPermissions.startPermissionActivity(
-                        this@MusicFragment.mActivity,
+                        this@MusicFragment.requireActivity(),
                         permissions
                     )
                 }

@@ -147,7 +147,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
     }
 
 
-    private fun initAdapter(it: MutableList<MusicBean>) {
+    private fun initAdapter(it: List<MusicBean>) {
 
 
         mViewBinding.mRecyclerView.layoutManager = layoutManager
@@ -203,9 +203,9 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
 
                     // Playback looks up the first player entry whose title equals the song name
                     // and starts it from that index. With no match, nothing plays.
-                    MusicControler.getAllData()!!.forEachIndexed { index, musicInfo ->
+                    MusicControler.allData!!.forEachIndexed { index, musicInfo ->
                         if (musicInfo?.title == mAdapter!!.data[position].name) {
-                            MusicControler.setCurrentPosition(index)
+                            MusicControler.currentPosition = index
                             MusicControler.startMusic()
                             return@OnItemClickListener
                         }
@@ -382,14 +382,14 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
         musicInfo.albumImage = model.cover
         musicInfo.path = getSaveVideoPhotoDir() + "/" + model.name + ".mp3"
         musicInfo.duration = duration
-        musicInfo.uid = mViewModel.getUid().toString()
+        musicInfo.uid = mViewModel.uid.toString()
 
 
         // The path is kept so a later dismiss with value 2 can delete this file.
         mDownPath = musicInfo.path
 
         val m = AppDatabase.getInstance(BaseApp.getContext()).musicDao()
-            .queryMusicById(mViewModel.getUid(), musicInfo.musicId!!)
+            .queryMusicById(mViewModel.uid, musicInfo.musicId!!)
         // An existing record with the same user and id keeps its original time; otherwise the
         // current time is used.
         if (m != null) {
@@ -402,7 +402,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
         val list = mutableListOf<MusicInfo>()
         // Null entries are dropped while copying, and the new song is appended at the end before
         // the list is handed back to the player.
-        MusicControler.getAllData()!!.forEach {
+        MusicControler.allData!!.forEach {
             if (it != null) {
                 list.add(it)
             }
@@ -410,7 +410,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
 
 
         list.add(musicInfo)
-        MusicControler.setAllData(list)
+        MusicControler.allData = list
 
         AppDatabase.getInstance(BaseApp.getContext()).musicDao().insertMusicInfo(musicInfo)
 

@@ -12,7 +12,7 @@ import com.opensource.svgaplayer.SVGAImageView
 /**
  * Each row shows a play icon once isDown is true, otherwise a download icon.
  */
-class MusicListAllAdapter(data: MutableList<MusicBean>) : BaseItemDraggableAdapter<MusicBean, BaseViewHolder>(R.layout.item_music_list_all, data) {
+class MusicListAllAdapter(data: List<MusicBean>) : BaseItemDraggableAdapter<MusicBean, BaseViewHolder>(R.layout.item_music_list_all, data) {
 
     override fun convert(helper: BaseViewHolder, item: MusicBean) {
         val title = helper.getView<TextView>(R.id.title)

@@ -130,7 +130,7 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
                 mViewBinding.controlLin.visibility = View.GONE
                 mViewBinding.addLin.visibility = View.VISIBLE
                 mViewBinding.edit.text = getString(R.string.common_finish_text)
-                mAdapter.setSel(true)
+                mAdapter.sel = true
                 mAdapter.notifyDataSetChanged()
                 adapterDrag(true)
             } else {
@@ -138,7 +138,7 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
                 mViewBinding.controlLin.visibility = View.VISIBLE
                 mViewBinding.addLin.visibility = View.GONE
                 mViewBinding.edit.text = getString(R.string.common_manager_text)
-                mAdapter.setSel(false)
+                mAdapter.sel = false
                 mAdapter.notifyDataSetChanged()
                 adapterDrag(false)
             }
@@ -159,7 +159,7 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
                     override fun onDenied(permissions: List<String>, never: Boolean) {
                         if (never) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(mActivity, permissions)
+                            XXPermissions.startPermissionActivity(requireActivity(), permissions)
                         }
                     }
                 })

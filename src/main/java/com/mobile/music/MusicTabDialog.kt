@@ -122,7 +122,7 @@ class MusicTabDialog(
             val flag =
                 if (musicInfo?.flag == 0) {
                     View.GONE
-                } else if (musicInfo?.uid != null && musicInfo.uid == mViewModel.getUid()) {
+                } else if (musicInfo?.uid != null && musicInfo.uid == mViewModel.uid) {
                     View.GONE
                 } else if (musicInfo?.songName != null && musicInfo.songName!!.isNotEmpty()) {
                     View.VISIBLE

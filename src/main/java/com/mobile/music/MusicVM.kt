@@ -42,7 +42,7 @@ class MusicVM : DefaultViewModel<BaseRepository>() {
         // Type 1 rooms defer to the party admin flag; any other room counts as admin only when it
         // is the user's own family room and the family role is 1, 2 or 3.
         if (roomInfo.type == 1) {
-            return mgr.userListCtrl.isPartyAdmin
+            return mgr.userListCtrl.isPartyAdmin()
         } else {
             if (
                 SC.get(IUserSvr::class.java).userSession

@@ -8,7 +8,7 @@ import com.mobile.service.api.user.UserApiService
  * Sends the param map unchanged through UserApiService, not the room service; must be called from
  * a coroutine.
  */
-suspend fun appointRoomRole(param:Map<String,String>): BaseResponse<Boolean> {
+suspend fun appointRoomRole(param: MutableMap<String?, String?>): BaseResponse<Boolean> {
     return AC.get(UserApiService::class.java).appointRoomRole(param)
 
 }

@@ -7,7 +7,7 @@ import com.mobile.service.api.room.RoomApiService
 /**
  * Suspends. Errors from the call are not caught and reach the caller.
  */
-suspend fun handleRoomPwd(param: Map<String, String>) : BaseResponse<Boolean> {
+suspend fun handleRoomPwd(param: Map<String, String>) : BaseResponse<Boolean>? {
     val service = AC.get(RoomApiService::class.java)
     return service.handleRoomPwd(param)
 }

@@ -8,7 +8,7 @@ import com.mobile.service.api.home.HomeApiService
 /**
  * Uses HomeApiService, not RoomApiService, despite living in the room package.
  */
-suspend fun queryFamilyInfo(param: Map<String, String>) : BaseResponse<FamilyInfo> {
+suspend fun queryFamilyInfo(param: Map<String?, String?>) : BaseResponse<FamilyInfo> {
     val service = AC.get(HomeApiService::class.java)
     return  service.queryFamilyInfo(param)
 }

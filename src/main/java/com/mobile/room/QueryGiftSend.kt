@@ -8,7 +8,7 @@ import com.mobile.service.api.room.RoomApiService
 /**
  * Returns the rank list response as received. Errors reach the caller uncaught.
  */
-suspend fun queryGiftSend(param: Map<String, String>) : BaseResponse<List<HomeRankData>> {
+suspend fun queryGiftSend(param: Map<String, String>) : BaseResponse<List<HomeRankData>>? {
     val service = AC.get(RoomApiService::class.java)
     return  service.queryGiftSend(param)
 }

@@ -8,7 +8,7 @@ import com.mobile.service.api.home.HomeApiService
 /**
  * Calls queryUserFamily on HomeApiService, whose name differs from this function's name.
  */
-suspend fun queryMyFamily(param: Map<String, String>) : BaseResponse<FamilyInfo> {
+suspend fun queryMyFamily(param: Map<String?, String?>) : BaseResponse<FamilyInfo>? {
     val service = AC.get(HomeApiService::class.java)
     return  service.queryUserFamily(param)
 }

@@ -2,6 +2,8 @@ package com.mobile.room
 
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -51,6 +53,8 @@ import com.mobile.service.api.room.RoomTicket
 import com.mobile.service.api.room.roomdata.RoomListInfo
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserMsgConfig
+import com.module.gift.api.IGiftModuleSvr
+import com.module.room.api.AuthenticationInfo
 import com.module.room.api.IRoomModuleSvr
 import com.module.room.api.talk.RoomTalkHolder
 import com.dalvenix.core.log.L
@@ -65,7 +69,7 @@ import retrofit2.Response
 class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
 
     private val uid: Long
-        get() = SC.get(IUserSvr::class.java).getUserSession().getProfile().getUid()
+        get() = SC.get(IUserSvr::class.java).getUserSession().getProfile().uid
 
     private var mJoinByUser = JoinByUser()
 
@@ -83,7 +87,7 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
                 talkBean.route = "follow_leave"
                 talkBean.nickname = mJoinByUser.toNickname
                 talkBean.uid = mJoinByUser.toUid
-                talkBean.setUserInfo(SC.get(IUserSvr::class.java).getUserSession().getUserInfo())
+                talkBean.userInfo = SC.get(IUserSvr::class.java).getUserSession().getUserInfo()
                 val message = RoomMessage()
                 message.talkBean = talkBean
                 // Type 10 is the key onStart registers RoomEnterFollorHolder under, so this
@@ -92,7 +96,7 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
                 val charMgr = SC.get(IChatSvr::class.java).getCharMgr()
                 // Send message
                 charMgr.sendGroupMessageWithNoCount(
-                    SC.get(IRoomSvr::class.java).getSession().getRoomInfo().getRoomId()
+                    SC.get(IRoomSvr::class.java).getSession().getRoomInfo().roomId
                         .toString(), Gson().toJson(message), true
                 )
             }
@@ -104,7 +108,7 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
             LiveDataBus.with("ROOM_ENTER_OR_EXIT_ROOM").postValue(0)
             LiveDataBus.with("ROOM_LEAVE").postValue(0)
             // The PK channel is left before the room itself, and only while a PK is active.
-            if (SC.get(IRoomSvr::class.java).getSession().getPKInfo().isPk()) {
+            if (SC.get(IRoomSvr::class.java).getSession().getPKInfo().isPk) {
                 SC.get(IRoomSvr::class.java).getMgr().leaveChannelEx()
             }
             SC.get(IRoomSvr::class.java).getMgr().leaveRoom()
@@ -129,6 +133,13 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
         registerRoomTalk(8, RoomSystemHolder())
         registerRoomTalk(9, RoomDiceHolder())
         registerRoomTalk(10, RoomEnterFollorHolder())
+        // The gift holder (type 3) registers back through SC.get(IRoomModuleSvr), which only finds
+        // this service once onStart has returned, so the call is posted.
+        Handler(Looper.getMainLooper()).post { SC.get(IGiftModuleSvr::class.java).registerGiftHolder() }
+    }
+
+    override fun getAuthenticationInfo(): AuthenticationInfo {
+        return AuthenticationInfo(SC.get(IUserSvr::class.java).getUserSession().getProfile().isAuth)
     }
 
     override fun registerRoomTalk(type: Int, holder: RoomTalkHolder) {
@@ -227,8 +238,8 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
         // A room id of 0 means no current room. Only a different, non-zero current room is left
         // before joining, so rejoining the same room keeps the session.
         if (SC.get(IRoomSvr::class.java).getSession().getRoomInfo()
-                .getRoomId() != 0.toLong() && SC.get(IRoomSvr::class.java).getSession()
-                .getRoomInfo().getRoomId() != roomId
+                .roomId != 0.toLong() && SC.get(IRoomSvr::class.java).getSession()
+                .getRoomInfo().roomId != roomId
         ) {
             SC.get(IRoomModuleSvr::class.java).leaveRoom()
         }
@@ -264,14 +275,14 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
                                     // member can re-open it.
                                     if ((response.body()?.getCode() == 10227 &&
                                                 SC.get(IRoomSvr::class.java).getSession()
-                                                    .getRoomJoinInfo().isJoinRoom() &&
+                                                    .getRoomJoinInfo().isJoinRoom &&
                                                 SC.get(IRoomSvr::class.java).getSession()
-                                                    .getRoomInfo().getRoomId() == roomId)
+                                                    .getRoomInfo().roomId == roomId)
                                         || (response.body()?.getCode() == 10231 &&
                                                 SC.get(IRoomSvr::class.java).getSession()
-                                                    .getRoomJoinInfo().isJoinRoom() &&
+                                                    .getRoomJoinInfo().isJoinRoom &&
                                                 SC.get(IRoomSvr::class.java).getSession()
-                                                    .getRoomInfo().getRoomId() == roomId)
+                                                    .getRoomInfo().roomId == roomId)
                                     ) {
                                         startJoinPartyRoom(context, roomId, toUid, toNickname)
                                     } else if (response.body()?.getCode() == 10231) {
@@ -316,7 +327,7 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
         // may be reset a few lines later.
         GlobalScope.launch {
             // 第一次进房清空旧消息
-            if (!SC.get(IRoomSvr::class.java).getSession().getRoomJoinInfo().isJoinRoom()
+            if (!SC.get(IRoomSvr::class.java).getSession().getRoomJoinInfo().isJoinRoom
             ) {
                 try {
                     AppDatabase.getInstance(BaseApp.getContext()).chatMessageDao()
@@ -331,21 +342,21 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
         SC.get(IChatSvr::class.java).getCharMgr().joinGroup(roomId.toString(), "");
         L.info(
             "进入派对房间",
-            "加入im群组 ${SC.get(IRoomSvr::class.java).getSession().getRoomInfo().getRoomName()}"
+            "加入im群组 ${SC.get(IRoomSvr::class.java).getSession().getRoomInfo().roomName}"
         )
         val roomTicket = RoomTicket()
         roomTicket.roomId = roomId
         L.info(
             "进入派对房间",
-            "是否重进:${SC.get(IRoomSvr::class.java).getSession().getRoomJoinInfo().isJoinRoom()}"
+            "是否重进:${SC.get(IRoomSvr::class.java).getSession().getRoomJoinInfo().isJoinRoom}"
         )
         // Being joined to a different room means a switch: the joined flag is cleared and
         // ROOM_LEAVE is posted before joinRoom, so listeners tear down the old room first.
         if (SC.get(IRoomSvr::class.java).getSession()
-                .getRoomJoinInfo().isJoinRoom() && roomId != SC.get(IRoomSvr::class.java)
-                .getSession().getRoomInfo().getRoomId()
+                .getRoomJoinInfo().isJoinRoom && roomId != SC.get(IRoomSvr::class.java)
+                .getSession().getRoomInfo().roomId
         ) {
-            SC.get(IRoomSvr::class.java).getSession().getRoomJoinInfo().setJoinRoom(false)
+            SC.get(IRoomSvr::class.java).getSession().getRoomJoinInfo().isJoinRoom = false
             LiveDataBus.with("ROOM_LEAVE").postValue(0)
         }
         L.info("进入派对房间", "joinRoom")
@@ -373,7 +384,7 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
                         // and toNickname, and these are 0 and empty when entry was not through a
                         // user.
                         val config = response.body()!!.getData()
-                        if (config.getRoomType() == 2) { //电台房
+                        if (config.roomType == 2) { //电台房
                             val intent = Intent(context, RadioStationRoomActivity::class.java)
                             intent.putExtra("toUid", toUid)
                             intent.putExtra("toNickname", toNickname)

@@ -194,7 +194,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
     val mSudList = MutableLiveData<List<BottomBtnBean>>()
 
     val queryJoinRotateBean = MutableLiveData<Boolean>()
-    val queryRotateUserListBean = MutableLiveData<MutableList<RotatePanUserBean>>()
+    val queryRotateUserListBean = MutableLiveData<List<RotatePanUserBean>>()
     val queryOnOffRotateBean = MutableLiveData<Int>()
     val queryStartRotateBean = MutableLiveData<Boolean>()
 
@@ -293,7 +293,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
 
 
     fun isApplyOnMic(): Boolean {
-        return mgr.userListCtrl.isApplyOnMic
+        return mgr.userListCtrl.isApplyOnMic()
     }
 
     fun isCompere(): Boolean {
@@ -335,27 +335,27 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         // and ignore familyId.
         if (roomInfo.type == 1)
             map["roomId"] = familyId.toString()
-        mRepository.launch({ queryFamilyInfoRequest(map) }, mGetFamilyDetailState)
+        mRepository.launch({ queryFamilyInfo(map) }, mGetFamilyDetailState)
     }
 
     fun queryMyFamily(uid: Long) {
         val map = AppHttpParam.getParam()
         map["queryUid"] = uid.toString()
-        mRepository.launch({ queryMyFamilyRequest(map) }, mFamilyInfoData)
+        mRepository.launch({ queryMyFamily(map) }, mFamilyInfoData)
     }
 
     fun reportUser(uid: Long, type: Int) {
         val map = AppHttpParam.getParam()
         map["type"] = type.toString()
         map["violationUid"] = uid.toString()
-        mRepository.launch({ reportUserRequest(map) }, mReportLiveData)
+        mRepository.launch({ reportUser(map) }, mReportLiveData)
     }
 
     fun followParty(flag: Int) {
         val map = AppHttpParam.getParam()
         map["roomId"] = roomInfo.roomId.toString()
         map["flag"] = flag.toString()
-        mRepository.launch({ followPartyRequest(map) }, mFollowPartyState)
+        mRepository.launch({ followParty(map) }, mFollowPartyState)
     }
 
     //  同意上麦
@@ -385,7 +385,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         if (type > 0) {
             map["type"] = type.toString()
         }
-        mRepository.launch({ queryGiftSendRequest(map) }, mGiftData)
+        mRepository.launch({ queryGiftSend(map) }, mGiftData)
     }
 
     fun sendText(content: String) {
@@ -441,7 +441,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         }
 
         L.info("守护消息!!! ${talkBean.guardLv}")
-        msg.setTalkBean(talkBean)
+        msg.talkBean = talkBean
 
         SC.get(IChatSvr::class.java).charMgr.sendGroupMessage("${roomInfo.roomId}", Gson().toJson(msg))
     }
@@ -461,7 +461,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         talkBean.path = emojiSvgaBean.svga
         // The bean is attached before its noble and bubble fields are filled. The fields set
         // afterwards still show up in the JSON only if setTalkBean keeps this same object.
-        msg.setTalkBean(talkBean)
+        msg.talkBean = talkBean
 
         talkBean.nobleLevel = user.nobleLevel
         talkBean.nobleName = user.nobleName
@@ -514,7 +514,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
     fun getMusicInfo() {
         val map = AppHttpParam.getParam()
         map["familyId"] = SC.get(IRoomSvr::class.java).session.roomInfo.roomId.toString()
-        mRepository.launch({ getMusicInfoRequest(map) }, mGetMusicInfoState)
+        mRepository.launch({ getMusicInfo(map) }, mGetMusicInfoState)
     }
 
     fun addRoomMessage(content: V2TIMMessage) {
@@ -525,13 +525,13 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
     fun getPushNewMessage() {
         val map = AppHttpParam.getParam()
 
-        mRepository.launch({ getPushNewMessageRequest(map) }, mGetPushNewMessageState)
+        mRepository.launch({ getPushNewMessage(map) }, mGetPushNewMessageState)
     }
 
     fun getGameToken() {
         val map = AppHttpParam.getParam()
 
-        mRepository.launch({ getGameTokenRequest(map) }, mGetGameToken)
+        mRepository.launch({ getGameToken(map) }, mGetGameToken)
     }
 
 
@@ -558,7 +558,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
 
         val map = AppHttpParam.getParam()
 
-        mRepository.launch({ getJoyConfigRequest(map) }, mJoyConfig)
+        mRepository.launch({ getJoyConfig(map) }, mJoyConfig)
     }
 
     fun resetPrestige(roomId: String, uId: String) {
@@ -566,7 +566,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["roomId"] = roomId
         map["targetUid"] = uId
 
-        mRepository.launch({ resetPrestigeRequest(map) }, mResetPrestige)
+        mRepository.launch({ resetPrestige(map) }, mResetPrestige)
 
     }
 
@@ -579,7 +579,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["roomId"] = roomInfo.roomId.toString()
 
 
-        mRepository.launch({ getGiftRecordRequest(map) }, mGiftRecord)
+        mRepository.launch({ getGiftRecord(map) }, mGiftRecord)
     }
 
 
@@ -588,7 +588,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["type"] = mType.toString()
         map["roomId"] = roomInfo.roomId.toString()
 
-        mRepository.launch({ getRoomTotalGiftGoldRequest(map) }, mTotalGiftGold)
+        mRepository.launch({ roomTotalGiftGold(map) }, mTotalGiftGold)
     }
 
     fun setCountDown(countDown: Int, seatNo: String) {
@@ -599,7 +599,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["roomId"] = roomInfo.roomId.toString()
 
 
-        mRepository.launch({ setCountDownRequest(map) }, mCountDown)
+        mRepository.launch({ setCountDown(map) }, mCountDown)
     }
 
     fun sendIntimacyIm(intimateSocketBean: IntimateSocketBean, otherUserInfo: PlayerInfo) {
@@ -634,7 +634,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["type"] = "1"
         map["roomId"] = roomInfo.roomId.toString()
 
-        mRepository.launch({ setBackhandleRequest(map) }, mBghandle)
+        mRepository.launch({ setBackhandle(map) }, mBghandle)
     }
 
     fun appointRoomRole(role: Int, targetUid: String) {
@@ -643,12 +643,12 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["roomId"] = roomInfo.roomId.toString()
         map["targetUid"] = targetUid
 
-        mRepository.launch({ appointRoomRoleRequest(map) }, mSignStatus)
+        mRepository.launch({ appointRoomRole(map) }, mSignStatus)
     }
 
     fun isUserFamilyAdmin(): Boolean {
         if (roomInfo.type == 1) {
-            return mgr.userListCtrl.isPartyAdmin
+            return mgr.userListCtrl.isPartyAdmin()
         } else {
             // Outside type 1 rooms, admin rights need the user's family to be this room's family
             // and a familyRole of 1, 2 or 3. Type 1 rooms use the party admin flag instead.
@@ -670,7 +670,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
 
         map["roomId"] = roomInfo.roomId.toString()
 
-        mRepository.launch({ getBackListRequest(map) }, mRoomBackground)
+        mRepository.launch({ getBackList(map) }, mRoomBackground)
     }
 
     fun handleRoomPwd(type: Int, roomPwd: String, roomId: Long = 0) {
@@ -688,11 +688,11 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["roomPwd"] = roomPwd
         map["type"] = type.toString()
 
-        mRepository.launch({ handleRoomPwdRequest(map) }, mhandleRoomPwd)
+        mRepository.launch({ handleRoomPwd(map) }, mhandleRoomPwd)
     }
 
     fun isFamilyPatriarch(): Boolean {
-        return mgr.userListCtrl.isFamilyPatriarch
+        return mgr.userListCtrl.isFamilyPatriarch()
     }
 
     fun isFamilyAdmin(): Boolean {
@@ -711,7 +711,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["pageNum"] = pageNum.toString()
         map["pageSize"] = 40.toString()
 
-        mRepository.launch({ getBackListListRequest(map) }, mBackListList)
+        mRepository.launch({ getBackListList(map) }, mBackListList)
     }
 
 
@@ -723,14 +723,14 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["targetUid"] = targetUid.toString()
         map["type"] = type.toString()
 
-        mRepository.launch({ setBlackListRequest(map) }, mtBackList)
+        mRepository.launch({ setBlackList(map) }, mtBackList)
 
     }
 
     fun getGuardConf() {
         val map = AppHttpParam.getParam()
 
-        mRepository.launch({ getGuardConfRequest(map) }, mGuardConfBean)
+        mRepository.launch({ getGuardConf(map) }, mGuardConfBean)
     }
 
     fun buyGuard(toUid: Long, guardId: Int) {
@@ -739,7 +739,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["guardId"] = guardId.toString()
         map["roomId"] = roomInfo.roomId.toString()
 
-        mRepository.launch({ buyGuardRequest(map) }, mBuyGuard)
+        mRepository.launch({ buyGuard(map) }, mBuyGuard)
     }
 
 
@@ -750,7 +750,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         // Guard lists are fetched 50 per page.
         map["pageSize"] = 50.toString()
 
-        mRepository.launch({ getGuardListRequest(map) }, mGuardList)
+        mRepository.launch({ getGuardList(map) }, mGuardList)
     }
 
     fun getGuardJackRank(toUid: Long) {
@@ -759,7 +759,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
 
         // The extra argument 10015 is passed through to the repository launch for this request
         // only.
-        mRepository.launch({ getGuardJackRankRequest(map) }, mGuardJackRankList, 10015)
+        mRepository.launch({ getGuardJackRank(map) }, mGuardJackRankList, 10015)
     }
 
     fun checkWhetherMaySeat(uid: Long, seatNo: String) {
@@ -769,14 +769,14 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["seatNo"] = seatNo
         map["roomId"] = roomInfo.roomId.toString()
 
-        mRepository.launch({ checkWhetherMaySeatRequest(map) }, mWhether)
+        mRepository.launch({ checkWhetherMaySeat(map) }, mWhether)
     }
 
     fun getWuGuardList(targetUid: Long) {
         val map = AppHttpParam.getParam()
         map["toUid"] = targetUid.toString()
 
-        mRepository.launch({ getWuGuardListRequest(map) }, mWuGuardList)
+        mRepository.launch({ wuGuardList(map) }, mWuGuardList)
     }
 
     fun getIntimacyToIm(intimateSocketBean: IntimateSocketBean) {
@@ -798,7 +798,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["roomId"] = roomInfo.roomId.toString()
         map["roomNo"] = roomNo
 
-        mRepository.launch({ getInviteRoomListRequest(map) }, mInviteRoomVo)
+        mRepository.launch({ getInviteRoomList(map) }, mInviteRoomVo)
     }
 
     fun getRoomPkDetails() {
@@ -806,7 +806,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["roomId"] = roomInfo.roomId.toString()
 
 
-        mRepository.launch({ getRoomPkDetailsRequest(map) }, mRoomPkDetails)
+        mRepository.launch({ getRoomPkDetails(map) }, mRoomPkDetails)
     }
 
     fun inviteHandle(type: Int, inviteId: String, againInvite: Int) {
@@ -816,7 +816,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["roomId"] = roomInfo.roomId.toString()
         map["againInvite"] = againInvite.toString()
 
-        mRepository.launch({ inviteHandleRequest(map) }, mPkHandle)
+        mRepository.launch({ inviteHandle(map) }, mPkHandle)
     }
 
     fun quitRoomPk() {
@@ -824,7 +824,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
 
         map["roomId"] = roomInfo.roomId.toString()
 
-        mRepository.launch({ quitRoomPkRequest(map) }, mPkLeave)
+        mRepository.launch({ quitRoomPk(map) }, mPkLeave)
     }
 
     fun invitePk(pkTime: String, toRoomId: Long, againInvite: Int) {
@@ -834,7 +834,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["toRoomId"] = toRoomId.toString()
         map["againInvite"] = againInvite.toString()
 
-        mRepository.launch({ invitePkRequest(map) }, mStartPK)
+        mRepository.launch({ invitePk(map) }, mStartPK)
     }
 
     fun getRoomPkData() {
@@ -846,7 +846,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["roomId"] = roomInfo.roomId.toString()
         map["type"] = type.toString()
 
-        mRepository.launch({ setRoomPkMuteRequest(map) }, mPkMute)
+        mRepository.launch({ setRoomPkMute(map) }, mPkMute)
     }
 
     fun setRoomConfig(flag: Int, roomConfigType: String) {
@@ -855,7 +855,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["flag"] = flag.toString()
         map["roomConfigType"] = roomConfigType
 
-        mRepository.launch({ setRoomConfigRequest(map) }, mSetRoomConfigState)
+        mRepository.launch({ setRoomConfig(map) }, mSetRoomConfigState)
     }
 
     fun setRoomSeatLock(flag: Int, seatNo: String) {
@@ -864,7 +864,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["flag"] = flag.toString()
         map["seatNo"] = seatNo
 
-        mRepository.launch({ setRoomSeatLockRequest(map) }, mSetRoomSeatLockState)
+        mRepository.launch({ setRoomSeatLock(map) }, mSetRoomSeatLockState)
     }
 
     fun getSudInfoList() {
@@ -887,7 +887,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         if (roomInfo.roomId == 0L){
             return
         }
-        mRepository.launch({ queryJoinRotateRequest(map) }, queryJoinRotateBean)
+        mRepository.launch({ queryJoinRotate(map) }, queryJoinRotateBean)
     }
 
     /**
@@ -901,7 +901,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         if (roomInfo.roomId == 0L){
             return
         }
-        mRepository.launch({ queryRotateUserListRequest(map) }, queryRotateUserListBean)
+        mRepository.launch({ queryRotateUserList(map) }, queryRotateUserListBean)
     }
 
     /**
@@ -915,7 +915,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         if (roomInfo.roomId == 0L){
             return
         }
-        mRepository.launch({ queryOnOffRotateRequest(map) }, queryOnOffRotateBean)
+        mRepository.launch({ queryOnOffRotate(map) }, queryOnOffRotateBean)
     }
 
     /**
@@ -929,7 +929,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         if (roomInfo.roomId == 0L){
             return
         }
-        mRepository.launch({ queryStartRotateRequest(map) }, queryStartRotateBean)
+        mRepository.launch({ queryStartRotate(map) }, queryStartRotateBean)
     }
 
     fun queryRejectTime(){
@@ -940,7 +940,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         if (roomInfo.roomId == 0L){
             return
         }
-        mRepository.launch({ queryRejectTimeRequest(map) }, mRejectTimeBean)
+        mRepository.launch({ queryRejectTime(map) }, mRejectTimeBean)
     }
 
     ////申请上麦
@@ -1050,7 +1050,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         // The wallet query takes its uid from the session profile, not from userInfo like the uid
         // property.
         map["uid"] = SC.get(IUserSvr::class.java).getUserSession().profile.uid.toString()
-        mRepository.launch({ queryWalletInfoRequest(map) }, mWalletInfoState)
+        mRepository.launch({ queryWalletInfo(map) }, mWalletInfoState)
     }
 
     fun queryUserInfo(){

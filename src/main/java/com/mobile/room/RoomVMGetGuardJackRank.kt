@@ -11,4 +11,4 @@ import com.mobile.service.api.room.RoomApiService
  */
 suspend fun RoomVM.getGuardJackRank(
     param: Map<String, String>
-): BaseResponse<List<GuardJackRank>> = AC.get(RoomApiService::class.java).getGuardJackRank(param)
+): BaseResponse<List<GuardJackRank>>? = AC.get(RoomApiService::class.java).getGuardJackRank(param)

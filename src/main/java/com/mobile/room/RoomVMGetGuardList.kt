@@ -8,5 +8,5 @@ import com.mobile.service.api.room.RoomApiService
 /**
  * Suspending call; params go straight to RoomApiService with no local checks.
  */
-suspend fun RoomVM.getGuardList(param: Map<String, String>): BaseResponse<List<GuardListBean>> =
+suspend fun RoomVM.getGuardList(param: Map<String, String>): BaseResponse<List<GuardListBean>>? =
     AC.get(RoomApiService::class.java).getGuardList(param)

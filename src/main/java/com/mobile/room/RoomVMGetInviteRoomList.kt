@@ -10,5 +10,5 @@ import com.mobile.service.api.room.RoomApiService
  */
 suspend fun RoomVM.getInviteRoomList(
     param: Map<String, String>
-): BaseResponse<List<InviteRoomVo>> =
+): BaseResponse<List<InviteRoomVo>>? =
     AC.get(RoomApiService::class.java).getInviteRoomList(param)

@@ -9,5 +9,5 @@ import com.mobile.service.api.chat.ChatOfficialNoticeBean
  * Served by ChatApiService; suspends until the notice list response arrives.
  */
 suspend fun RoomVM.getPushNewMessage(param: Map<String, String>):
-        BaseResponse<List<ChatOfficialNoticeBean>> =
+        BaseResponse<MutableList<ChatOfficialNoticeBean>> =
     AC.get(ChatApiService::class.java).getPushNewMessage(param)

@@ -7,6 +7,6 @@ import com.mobile.service.api.room.RoomApiService
 /**
  * Passes param straight through with no checks; empty maps are sent as-is.
  */
-internal suspend fun setCountDown(param: Map<String, String>): BaseResponse<Boolean> {
+internal suspend fun setCountDown(param: Map<String, String>): BaseResponse<Boolean>? {
     return AC.get(RoomApiService::class.java).setCountDown(param)
 }

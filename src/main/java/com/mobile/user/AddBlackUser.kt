@@ -7,6 +7,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Suspends for the request; the param map is passed to addBlackUser without validation.
  */
-internal suspend fun addBlackUser(param: Map<String, String>): BaseResponse<Boolean> {
+internal suspend fun addBlackUser(param: MutableMap<String?, String?>): BaseResponse<Boolean> {
     return AC.get(UserApiService::class.java).addBlackUser(param)
 }

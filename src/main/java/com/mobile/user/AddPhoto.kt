@@ -7,6 +7,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Local name differs: this forwards to uploadPhoto, returning a String payload.
  */
-internal suspend fun addPhoto(param: Map<String, String>): BaseResponse<String> {
+internal suspend fun addPhoto(param: MutableMap<String?, String?>): BaseResponse<String> {
     return AC.get(UserApiService::class.java).uploadPhoto(param)
 }

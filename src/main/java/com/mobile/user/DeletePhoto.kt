@@ -7,6 +7,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Local name differs: this forwards to delPhoto with the same map.
  */
-internal suspend fun deletePhoto(param: Map<String, String>): BaseResponse<Boolean> {
+internal suspend fun deletePhoto(param: MutableMap<String?, String?>): BaseResponse<Boolean> {
     return AC.get(UserApiService::class.java).delPhoto(param)
 }

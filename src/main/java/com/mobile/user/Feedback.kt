@@ -7,6 +7,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Suspending wrapper sending the param map to feedback, typed as Boolean.
  */
-internal suspend fun feedback(param: Map<String, String>): BaseResponse<Boolean> {
+internal suspend fun feedback(param: MutableMap<String?, String?>): BaseResponse<Boolean> {
     return AC.get(UserApiService::class.java).feedback(param)
 }

@@ -8,6 +8,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Returns the CountryBean list inside BaseResponse; this code never filters or sorts it.
  */
-internal suspend fun getCountry(param: Map<String, String>): BaseResponse<List<CountryBean>> {
+internal suspend fun getCountry(param: Map<String, String>): BaseResponse<MutableList<CountryBean>> {
     return AC.get(UserApiService::class.java).getCountry(param)
 }

@@ -8,6 +8,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Forwards the map unchanged to the service's getGoldMall and returns its list of PropList.
  */
-suspend fun getGoldMall(param:Map<String,String>): BaseResponse<List<PropList>> {
+suspend fun getGoldMall(param: Map<String, String>): BaseResponse<List<PropList>>? {
     return  AC.get(UserApiService::class.java).getGoldMall(param)
 }

@@ -8,6 +8,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Forwards the map unchanged to getPropList; same PropList type as the gold mall.
  */
-suspend fun getPropList(param:Map<String,String>): BaseResponse<List<PropList>> {
+suspend fun getPropList(param: Map<String, String>): BaseResponse<List<PropList>>? {
     return  AC.get(UserApiService::class.java).getPropList(param)
 }

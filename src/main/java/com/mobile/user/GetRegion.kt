@@ -8,6 +8,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Forwards the map unchanged to getRegion and returns its list of RegionBean.
  */
-suspend fun getRegion(param:Map<String,String>): BaseResponse<List<RegionBean>> {
+suspend fun getRegion(param: Map<String, String>): BaseResponse<MutableList<RegionBean>> {
     return  AC.get(UserApiService::class.java).getRegion(param)
 }

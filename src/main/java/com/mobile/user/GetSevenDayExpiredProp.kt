@@ -8,6 +8,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Forwards the map unchanged to getSevenDayExpiredProp; result uses the same PropList type.
  */
-suspend fun getSevenDayExpiredProp(param:Map<String,String>): BaseResponse<List<PropList>> {
+suspend fun getSevenDayExpiredProp(param: Map<String, String>): BaseResponse<List<PropList>>? {
     return  AC.get(UserApiService::class.java).getSevenDayExpiredProp(param)
 }

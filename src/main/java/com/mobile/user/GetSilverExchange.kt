@@ -7,6 +7,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Response body is typed Any; only the wrapper fields are typed.
  */
-suspend fun getSilverExchange(param:Map<String,String>): BaseResponse<Any> {
+suspend fun getSilverExchange(param: Map<String?, String?>): BaseResponse<Any>? {
     return  AC.get(UserApiService::class.java).getSilverExchange(param)
 }

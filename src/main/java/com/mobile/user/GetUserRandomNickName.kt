@@ -9,6 +9,6 @@ import com.mobile.service.api.user.UserApiService
  * Forwards the map unchanged to getUserRandomNickName; returns one RandomNickData wrapped in
  * BaseResponse.
  */
-suspend fun getUserRandomNickName(param:Map<String,String>): BaseResponse<RandomNickData> {
+suspend fun getUserRandomNickName(param: MutableMap<String?, String?>): BaseResponse<RandomNickData> {
     return  AC.get(UserApiService::class.java).getUserRandomNickName(param)
 }

@@ -157,28 +157,28 @@ class UserVM : DefaultViewModel<BaseRepository>() {
         val param = AppHttpParam.getParam()
         param.put("pageNum", pageNum.toString())
         // pageNum is sent as a string, as are all numeric params in this class.
-        getMRepository().launch({ getBlackList(param) }, mBlackListLiveData)
+        getMRepository().launch({ queryBlackList(param) }, mBlackListLiveData)
     }
     fun queryUserGiftWall(uid: Long,apiCode: Int) {
         val param = AppHttpParam.getParam()
         param.put("queryUid", uid.toString())
-        getMRepository().launch({ getQueryGiftWall(param) }, mGiftWallState,apiCode)
+        getMRepository().launch({ queryUserGiftWall(param) }, mGiftWallState,apiCode)
     }
     fun addPhoto(photoStr:String){
         val param = AppHttpParam.getParam()
         param.put("photoStr", photoStr)
-        getMRepository().launch({ addPhotoFun(param) }, mPhotoState)
+        getMRepository().launch({ addPhoto(param) }, mPhotoState)
     }
     fun deletePhoto(pid:Int){
         val param = AppHttpParam.getParam()
         param.put("pid", pid.toString())
-        getMRepository().launch({ deletePhotoFun(param) }, mDeletePhotoState)
+        getMRepository().launch({ deletePhoto(param) }, mDeletePhotoState)
     }
     fun likeUser(uid:Long,type:Int){
         val param = AppHttpParam.getParam()
         param.put("likedUid", uid.toString())
         param.put("type", type.toString())
-        getMRepository().launch({ likeUserFun(param) }, mLikeState)
+        getMRepository().launch({ likeUser(param) }, mLikeState)
     }
 
 
@@ -186,23 +186,23 @@ class UserVM : DefaultViewModel<BaseRepository>() {
         val param = AppHttpParam.getParam()
         param.put("type", type.toString())
         param.put("violationUid", uid.toString())
-        getMRepository().launch({ reportFun(param) }, mReportLiveData)
+        getMRepository().launch({ reportUser(param) }, mReportLiveData)
     }
     fun addBlackUser(blackUid: Long) {
         val param = AppHttpParam.getParam()
         param.put("blackUid", blackUid.toString())
-        getMRepository().launch({ addBlackFun(param) }, mAddBlackLiveData)
+        getMRepository().launch({ addBlackUser(param) }, mAddBlackLiveData)
     }
     fun removeBlackUser(delUid: Long) {
         val param = AppHttpParam.getParam()
         param.put("delUid", delUid.toString())
-        getMRepository().launch({ removeBlackFun(param) }, mRemoveBlackLiveData)
+        getMRepository().launch({ removeBlackUser(param) }, mRemoveBlackLiveData)
     }
 
     fun checkIsBlack(uid: Long) {
         val param = AppHttpParam.getParam()
         param.put("queryUid", uid.toString())
-        getMRepository().launch({ checkBlackFun(param) }, mCheckBlackLiveData)
+        getMRepository().launch({ checkIsBlack(param) }, mCheckBlackLiveData)
     }
 
     fun feedback(content: String,sentPhoto:String,log:String) {
@@ -212,7 +212,7 @@ class UserVM : DefaultViewModel<BaseRepository>() {
         param.put("log", log)
         // The feedback result is posted to mLikeState, the same LiveData that likeUser uses, so an
         // observer of likes also fires when feedback completes and cannot tell the two apart.
-        getMRepository().launch({ feedbackFun(param) }, mLikeState)
+        getMRepository().launch({ feedback(param) }, mLikeState)
     }
     fun submitAuthPhoto(realName: String,idCardNumber: String,idCardFront: String,idCardBack: String) {
         val param = AppHttpParam.getParam()
@@ -222,14 +222,14 @@ class UserVM : DefaultViewModel<BaseRepository>() {
         param.put("idCardBack",idCardBack)
         // The result goes to mPhotoState, which addPhoto also writes, so observers of photo
         // additions also receive the outcome of an identity submission.
-        getMRepository().launch({ submitAuthPhotoFun(param) }, mPhotoState)
+        getMRepository().launch({ submitAuthPhoto(param) }, mPhotoState)
     }
     fun queryAuthInfo() {
         val param = AppHttpParam.getParam()
         // The query always targets the logged-in user's own uid, read from the session when the
         // call is made.
         param.put("queryUid", getUserInfo().uid.toString())
-        getMRepository().launch({ authInfoFun(param) }, mAuthState)
+        getMRepository().launch({ queryAuthInfo(param) }, mAuthState)
     }
     fun strikeUp(uid: Long) {
         val data = GiftMessage()
@@ -242,32 +242,32 @@ class UserVM : DefaultViewModel<BaseRepository>() {
         data.giftName = ResUtils.getText(R.string.common_heart_text)
         // Sender uid, nickname and avatar come from the current session at call time, so the
         // message carries whatever profile is logged in when strikeUp runs.
-        data.sendUid = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().getUid()
-        data.sendNick = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().getNickname()
-        data.sendAvatar = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().getAvatar()
+        data.sendUid = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().uid
+        data.sendNick = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().nickname
+        data.sendAvatar = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().avatar
         SC.get(IHomeSvr::class.java).getMgr().makeFriend(data, false)
     }
     fun getCountry() {
         val param = AppHttpParam.getParam()
-        getMRepository().launch({ getCountryFun(param) }, getCountryData)
+        getMRepository().launch({ getCountry(param) }, getCountryData)
     }
     fun getRegion(country:String) {
         val param = AppHttpParam.getParam()
         param.put("country", country)
-        getMRepository().launch({ getRegionFun(param) }, getRegionData)
+        getMRepository().launch({ getRegion(param) }, getRegionData)
     }
     fun getgetCountryRegion() {
         val param = AppHttpParam.getParam()
-        getMRepository().launch({ getgetCountryRegionFun(param) }, getCountryRegionData)
+        getMRepository().launch({ getgetCountryRegion(param) }, getCountryRegionData)
     }
     fun getAppBoot() {
         val param = AppHttpParam.getParam()
-        getMRepository().launch({ getAppBootFun(param) }, getAppBootData)
+        getMRepository().launch({ getAppBoot(param) }, getAppBootData)
     }
     fun getCodePlatform(mPlace: String) {
         val param = AppHttpParam.getParam()
         param.put("country", mPlace)
-        getMRepository().launch({ getCodePlatformFun(param) }, getCodePlatformData)
+        getMRepository().launch({ getCodePlatform(param) }, getCodePlatformData)
     }
     fun queryWalletInfo(){
         // The wallet query goes through the user controller rather than the repository and posts
@@ -277,26 +277,26 @@ class UserVM : DefaultViewModel<BaseRepository>() {
     fun getLevelInfo() {
         val param = AppHttpParam.getParam()
         param.put("queryUid", getUserInfo().uid.toString())
-        getMRepository().launch({ getLevelInfoFun(param) }, mUserLevelInfoState)
+        getMRepository().launch({ getLevelInfo(param) }, mUserLevelInfoState)
     }
     fun getPropList(type:Int) {
         val param = AppHttpParam.getParam()
         param.put("queryUid", getUserInfo().uid.toString())
         param.put("propType", type.toString())
-        getMRepository().launch({ getPropListFun(param) }, mGetPropListState)
+        getMRepository().launch({ getPropList(param) }, mGetPropListState)
     }
     fun getPropUse(propId:Long) {
         val param = AppHttpParam.getParam()
         param.put("queryUid", getUserInfo().uid.toString())
         param.put("id", propId.toString())
-        getMRepository().launch({ getPropUseFun(param) }, mGetPropUseState)
+        getMRepository().launch({ getPropUse(param) }, mGetPropUseState)
     }
     fun unloadProp(propId:Long) {
         val param = AppHttpParam.getParam()
         param.put("id", propId.toString())
         // Unloading shares mGetPropUseState with getPropUse, so a single observer sees both using
         // and unloading a prop and must already know which one it started.
-        getMRepository().launch({ unloadPropFun(param) }, mGetPropUseState)
+        getMRepository().launch({ unloadProp(param) }, mGetPropUseState)
     }
     fun getSevenDayExpiredProp(type:Int) {
         val param = AppHttpParam.getParam()
@@ -307,7 +307,7 @@ class UserVM : DefaultViewModel<BaseRepository>() {
         param.put("propType", type.toString())
         // Unlike most calls here this passes an explicit code, 2001, to launch; queryUserGiftWall
         // passes its caller's apiCode in the same position.
-        getMRepository().launch({ getSevenDayExpiredPropFun(param) },mGetInvalid,2001)
+        getMRepository().launch({ getSevenDayExpiredProp(param) },mGetInvalid,2001)
     }
     fun queryMyFamily() {
         SC.get(IUserSvr::class.java).getUserMgr().getTaskCtrl().getMineFamily(mGetMineFamilyState)
@@ -324,11 +324,11 @@ class UserVM : DefaultViewModel<BaseRepository>() {
         param.put("phone", phone)
         param.put("smsCode", smsCode)
         param.put("type", type)
-        getMRepository().launch({ checkSmsCodeFun(param) },mCheckSmsCode)
+        getMRepository().launch({ checkSmsCode(param) },mCheckSmsCode)
     }
     fun getUserRandomNickName() {
         val param = AppHttpParam.getParam()
-        getMRepository().launch({ getUserRandomNickNameFun(param) },mRandomNickData)
+        getMRepository().launch({ getUserRandomNickName(param) },mRandomNickData)
     }
     fun getGiftInfoByUid(mUserId: Long) {
         SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryGiftInfoByUid(mUserId,mGiftInfo)
@@ -340,13 +340,13 @@ class UserVM : DefaultViewModel<BaseRepository>() {
         // Pages hold 40 items; mPageNum is sent as is, so the caller owns the paging start and
         // increment.
         param.put("pageSize", "40")
-        getMRepository().launch({ getGoldMallFun(param) },mStopList)
+        getMRepository().launch({ getGoldMall(param) },mStopList)
     }
     fun getSilverExchange(propId:Long,propNum:Int) {
         val param = AppHttpParam.getParam()
         param.put("propId", propId.toString())
         param.put("propNum", propNum.toString())
-        getMRepository().launch({ getSilverExchangeFun(param) },mGetSilverExchangeState)
+        getMRepository().launch({ getSilverExchange(param) },mGetSilverExchangeState)
     }
     fun mallExchange(propId: Long){
         val param = AppHttpParam.getParam()

@@ -8,7 +8,7 @@ import com.mobile.service.api.user.UserApiService
  * Suspends until the call completes; the map is passed through unchanged as the follow request
  * parameters.
  */
-internal suspend fun likeUser(param: Map<String, String>): BaseResponse<Boolean> {
+internal suspend fun likeUser(param: MutableMap<String?, String?>): BaseResponse<Boolean> {
     val service = AC.get(UserApiService::class.java)
     return service.follow(param)
 }

@@ -9,7 +9,7 @@ import com.mobile.service.api.user.UserAuthData
  * Wraps queryUserPhoto, so auth info comes from the photo endpoint; param is forwarded without
  * checks or defaults.
  */
-internal suspend fun queryAuthInfo(param: Map<String, String>): BaseResponse<UserAuthData> {
+internal suspend fun queryAuthInfo(param: MutableMap<String?, String?>): BaseResponse<UserAuthData>? {
     val service = AC.get(UserApiService::class.java)
     return service.queryUserPhoto(param)
 }

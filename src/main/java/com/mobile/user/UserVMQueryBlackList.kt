@@ -9,7 +9,7 @@ import com.mobile.service.api.user.UserBlackData
  * The black list arrives as a BaseResponse wrapping a List of UserBlackData; nothing here filters
  * or sorts it.
  */
-internal suspend fun queryBlackList(param: Map<String, String>): BaseResponse<List<UserBlackData>> {
+internal suspend fun queryBlackList(param: MutableMap<String?, String?>): BaseResponse<List<UserBlackData>> {
     val service = AC.get(UserApiService::class.java)
     return service.queryBlackList(param)
 }

@@ -9,7 +9,7 @@ import com.mobile.service.api.user.UserGiftWall
  * Uses HomeApiService, not UserApiService, because queryUserGiftWall is declared on the home
  * service interface.
  */
-internal suspend fun queryUserGiftWall(param: Map<String, String>): BaseResponse<List<UserGiftWall>> {
+internal suspend fun queryUserGiftWall(param: Map<String?, String?>): BaseResponse<List<UserGiftWall>>? {
     val service = AC.get(HomeApiService::class.java)
     return service.queryUserGiftWall(param)
 }

@@ -7,7 +7,7 @@ import com.mobile.service.api.user.UserApiService
 /**
  * The response payload is a nullable String, so callers must handle a null data value.
  */
-internal suspend fun reportUser(param: Map<String, String>): BaseResponse<String?> {
+internal suspend fun reportUser(param: MutableMap<String?, String?>): BaseResponse<String> {
     val service = AC.get(UserApiService::class.java)
     return service.reportUser(param)
 }

@@ -1,6 +1,8 @@
 package com.base.core.utils
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
@@ -19,6 +21,10 @@ import kotlinx.coroutines.runBlocking
  * edit is written.
  */
 object EasyDataStore {
+
+    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "EasyDataStore")
+
+    private fun Context.getDataStore(): DataStore<Preferences> = dataStore
 
     private fun getBooleanData(context: Context, key: String, default: Boolean = false) =
         runBlocking {

@@ -54,7 +54,7 @@ public abstract class BaseFrameLayout extends FrameLayout implements IViewLifecy
         return 0;
     }
 
-    protected SupportActivity getActivity() {
+    public SupportActivity getActivity() {
         return ActivityHelper.getActivityFromView(this);
     }
 

@@ -22,14 +22,14 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
     /**
      * 不需要apiCode
      */
-    fun <T> launch(block: suspend CoroutineScope.() -> BaseResponse<T>) {
+    fun <T> launch(block: suspend CoroutineScope.() -> BaseResponse<out T?>?) {
         launch(block, 0)
     }
 
     /**
      * 需要apiCode标识
      */
-    fun <T> launch(block: suspend CoroutineScope.() -> BaseResponse<T>, apiCode: Int = 0) {
+    fun <T> launch(block: suspend CoroutineScope.() -> BaseResponse<out T?>?, apiCode: Int = 0) {
 
         GlobalScope.launch {
             try {
@@ -39,7 +39,7 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
 
                 val response = withContext(Dispatchers.IO) {
                     block()
-                }
+                }!!
                 L.info(TAG, "http response code: ${response.code}")
                 when(response.code){
                     -111 ->{
@@ -82,7 +82,7 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
      * 不需要apiCode标识
      */
     fun <T> launch(
-        block: suspend CoroutineScope.() -> BaseResponse<T>,
+        block: suspend CoroutineScope.() -> BaseResponse<out T?>?,
         liveData: MutableLiveData<T>
     ) {
         launch(block, liveData, 0)
@@ -90,7 +90,7 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
 
 
     fun <T> launch(
-        block: suspend CoroutineScope.() -> BaseResponse<T>,
+        block: suspend CoroutineScope.() -> BaseResponse<out T?>?,
         liveData: MutableLiveData<T>,
         apiCode: Int = 0
     ) {
@@ -101,7 +101,7 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
                 loadState.postValue(State(StateType.LOADING, apiCode = apiCode))
                 val response = withContext(Dispatchers.IO) {
                     block()
-                }
+                }!!
                 L.info(TAG, "http response code: ${response.code}")
                 when(response.code){
                     -111 ->{

@@ -19,6 +19,9 @@ abstract class MVVMBaseDialogFragment<VM : BaseViewModel<*>> : BaseDialogFragmen
     lateinit var mViewModel: VM
         protected set
 
+    @JvmName("viewModelOf")
+    fun getMViewModel(): VM = mViewModel
+
     private val observer : Observer<State> by lazy {
        Observer<State>{
             // A null State or an unlisted code falls through with no callback; ERROR and TIP both
@@ -45,6 +48,7 @@ abstract class MVVMBaseDialogFragment<VM : BaseViewModel<*>> : BaseDialogFragmen
                 StateType.EMPTY ->{
                     onEmpty(it.apiCode)
                 }
+                else -> {}
             }
         }
     }

@@ -15,6 +15,12 @@ abstract class MVVMBaseFragment<VM : BaseViewModel<*>> : BaseFragment(),IBase {
     lateinit var mViewModel: VM
         protected set
 
+    @JvmName("viewModelOf")
+    fun getMViewModel(): VM = mViewModel
+
+    val viewModel: VM
+        get() = mViewModel
+
     private val observer : Observer<State> by lazy {
         Observer<State>{
             // A null State or a code not listed here is ignored; ERROR and TIP both go to onTip.
@@ -40,6 +46,7 @@ abstract class MVVMBaseFragment<VM : BaseViewModel<*>> : BaseFragment(),IBase {
                 StateType.EMPTY ->{
                     onEmpty(it.apiCode)
                 }
+                else -> {}
             }
         }
     }

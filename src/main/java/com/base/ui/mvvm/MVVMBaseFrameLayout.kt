@@ -16,6 +16,9 @@ abstract class MVVMBaseFrameLayout<VM : BaseViewModel<*>> : BaseFrameLayout,IBas
      */
     protected lateinit var mViewModel: VM
 
+    @JvmName("viewModelOf")
+    fun getMViewModel(): VM = mViewModel
+
     private val observer : Observer<State> by lazy {
         Observer<State>{
             // A null State or an unlisted code does nothing; ERROR and TIP share onTip.
@@ -41,6 +44,7 @@ abstract class MVVMBaseFrameLayout<VM : BaseViewModel<*>> : BaseFrameLayout,IBas
                 StateType.EMPTY ->{
                     onEmpty(it.apiCode)
                 }
+                else -> {}
             }
         }
     }

@@ -18,6 +18,9 @@ abstract class MVVMBaseLinearLayout<VM : BaseViewModel<*>> : BaseLinearLayout,IB
     lateinit var mViewModel: VM
         protected set
 
+    @JvmName("viewModelOf")
+    fun getMViewModel(): VM = mViewModel
+
     private val observer : Observer<State> by lazy {
         Observer<State>{
             // A null State or an unlisted code is dropped; ERROR and TIP both call onTip.
@@ -43,6 +46,7 @@ abstract class MVVMBaseLinearLayout<VM : BaseViewModel<*>> : BaseLinearLayout,IB
                 StateType.EMPTY ->{
                     onEmpty(it.apiCode)
                 }
+                else -> {}
             }
         }
     }

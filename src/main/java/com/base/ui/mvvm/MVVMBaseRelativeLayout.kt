@@ -22,6 +22,9 @@ abstract class MVVMBaseRelativeLayout<VM : BaseViewModel<*>> :
 
     protected lateinit var mViewModel: VM
 
+    @JvmName("viewModelOf")
+    fun getMViewModel(): VM = mViewModel
+
     private val observer by lazy {
         object : Observer<State> {
             override fun onChanged(t: State?) {

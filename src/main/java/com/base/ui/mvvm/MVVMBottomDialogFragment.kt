@@ -13,6 +13,9 @@ abstract class MVVMBottomDialogFragment<VM : BaseViewModel<*>> : BaseBottomSheet
 
     protected lateinit var mViewModel: VM
 
+    @JvmName("viewModelOf")
+    fun getMViewModel(): VM = mViewModel
+
     /**
      * Maps each load state to one callback; a null state or null code is ignored.
      */

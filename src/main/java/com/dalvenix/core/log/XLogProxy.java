@@ -52,7 +52,7 @@ class XLogProxy {
             // c++_shared must be loaded before marsxlog, which links against it.
             System.loadLibrary("c++_shared");
             System.loadLibrary("marsxlog");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             android.util.Log.e("XLogProxy", "loadLibrary error,", e);
         }
 

@@ -65,7 +65,7 @@ object SendFamilyInviteImUtil : DefaultRepository() {
     context: Context,
     jumpChat: Boolean
   ) {
-    val param: MutableMap<String, String> = AppHttpParam.getParam()
+    val param = AppHttpParam.getParam()
     param["familyId"] = familyId.toString() + ""
     // The family detail request runs through the repository helper; only on success is the invite
     // sent, and a failure toast shows the message and code.

@@ -57,7 +57,7 @@ class LanguageSaveValueHelper {
             }
             //当前显示的语言
             L.info(TAG, "显示的语言:$language")
-            BasicConfig.setLanguage(language)
+            BasicConfig.INSTANCE.setLanguage(language)
             // Unknown stored values fall back to en-GB, e.g. "in" maps to en-GB because it has no
             // branch here.
             mSaveLanguage = when (language) {

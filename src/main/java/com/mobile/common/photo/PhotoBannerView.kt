@@ -45,7 +45,7 @@ class PhotoBannerView(context: Context, attributeSet: AttributeSet) : MVVMBaseRe
         c ?: return
         // A first item of type 1 on page zero gets no auto-advance, so that item is left to play
         // instead of being swapped out.
-        if (c !=null && c.size > 0 && c[0].getType() === 1 && mPosition === 0) {
+        if (c !=null && c.size > 0 && c[0].type === 1 && mPosition === 0) {
             return
         }
         // A single photo never rotates.
@@ -89,10 +89,10 @@ class PhotoBannerView(context: Context, attributeSet: AttributeSet) : MVVMBaseRe
             var position = 0;
             for (photo: UserPhoto in c) {
                 val bundle = Bundle()
-                bundle.putString("url", photo.getPhotoUrl())
+                bundle.putString("url", photo.photoUrl)
                 bundle.putInt("position", position)
                 bundle.putBoolean("isBanner", true)
-                bundle.putString("coverImg", photo.getCoverImg())
+                bundle.putString("coverImg", photo.coverImg)
                 mContent!!.add(BaseFragmentPageAdapter.PagerContent(UserPhotoFragment::class.java, bundle, "UserPhotoFragment$position"))
                 position++
             }

@@ -82,7 +82,7 @@ class UserPhotoFragment : BaseFragment() {
                 mViewBinding.mVideoView.setLooping(!isBanner)
                 if (isBanner) {
                     mViewBinding.mVideoView.isMute(true)
-                    mViewBinding.mVideoView.setPalyCallback(object : MyVideoView.PalyCallback {
+                    mViewBinding.mVideoView.palyCallback = object : MyVideoView.PalyCallback {
                         override fun prepared() {
                         }
 
@@ -96,7 +96,7 @@ class UserPhotoFragment : BaseFragment() {
                             // Lets a banner host advance to the next page when this video ends.
                             LiveDataBus.with("UserPhotoFragment_video_finish").postValue(true)
                         }
-                    })
+                    }
                 }
                 if (coverImg.isNotEmpty()) {
                     mViewBinding.mVideoView.setCover(coverImg)

@@ -142,9 +142,9 @@ class SocketLiveService : Service() {
         // A finishing activity would give the notification a dead target, so nothing is started.
         if(activity.isFinishing) return
         startTimer()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // On Android S and above the foreground service type is passed explicitly as special
-            // use.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            // On Android 14 (U) and above the foreground service type is passed explicitly as
+            // special use; the type exists from that version on.
             startForeground(1, getNotification(activity), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         }else{
             startForeground(1, getNotification(activity))

@@ -17,7 +17,7 @@ class NotificationJumpUtils {
 
         private val dynamicDetailActivity = "com.yamoo.app.DynamicDetailActivity"
 
-        private val dynamicEditActivity = "com.yamoo.app.DynamicEditActivity"
+        @JvmField val dynamicEditActivity = "com.yamoo.app.DynamicEditActivity"
 
         fun getDynamicDetailActivity(): String {
             return dynamicDetailActivity

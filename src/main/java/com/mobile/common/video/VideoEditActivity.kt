@@ -113,7 +113,7 @@ class VideoEditActivity: MVVMBaseActivity<CommonVM>() {
         }
 
         mViewBinding.mVideoFrameCropView
-            .setCallback(object: VideoFrameCropView.Callback {
+            .callback = object: VideoFrameCropView.Callback {
                 override fun start(
                     startTime: Long,
                     endTime: Long,
@@ -133,7 +133,7 @@ class VideoEditActivity: MVVMBaseActivity<CommonVM>() {
 
                 override fun pause() {
                 }
-            })
+            }
     }
 
     override fun setView() {

@@ -17,7 +17,7 @@ class VideoEditPhotoAdapter: BaseQuickAdapter<String, BaseViewHolder>(
         if (item == "0") {
             images.setImageResource(0)
         } else {
-            ImageLoader.loadImage(mContext,item, images, defaultImageId = R.drawable.common_icon_image_default, errorImageId = R.drawable.common_icon_image_default)
+            ImageLoader.loadImage(mContext, item, images, R.drawable.common_icon_image_default, R.drawable.common_icon_image_default)
         }
         // With 30 or more frames each cell gets a fixed share of the screen width; a 1080 px
         // display gives 1080 / 32 = 33 px.

@@ -13,7 +13,7 @@ import com.mobile.common.databinding.ViewIndicatorBinding
 import com.mobile.common.view.call.CallCommonVm
 import com.pelridor.xchat_framework.util.ScreenUtil
 
-class IndicatorView : MVVMBaseLinearLayout<CallCommonVm> {
+open class IndicatorView : MVVMBaseLinearLayout<CallCommonVm> {
 
     private var mCount = 0
     private lateinit var mViewBinding: ViewIndicatorBinding

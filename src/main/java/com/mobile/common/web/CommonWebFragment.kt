@@ -187,7 +187,7 @@ class CommonWebFragment : BaseFragment() {
         LiveDataBus.with(CommonEvent.Web_GoldBank_Scroll, Boolean::class.java)
             .observe(this) {
                 Log.e("通知金库web已经置顶了,可滑动", it.toString())
-                mViewBinding.commonWvWeb.setCanScroll(it)
+                mViewBinding.commonWvWeb.canScroll = it
             }
 
 

@@ -78,4 +78,8 @@ object InitSystemConfig : DefaultRepository() {
                 return false
             }
         }
+
+    // Kotlin callers also read these two through getter calls.
+    @JvmName("plazaStatusCall") fun getPlazaStatus() = plazaStatus
+    @JvmName("redpacketStatusCall") fun getRedpacketStatus() = redpacketStatus
 }

@@ -95,14 +95,14 @@ object WebConfig : DefaultRepository() {
         return ""
     }
 
-    fun getAnimalPark(): String{
+    val animalPark: String get() {
         if(webConfigBean != null && !webConfigBean?.playZoolUrl.isNullOrEmpty()){
             return webConfigBean!!.playZoolUrl!!
         }
         init(null)
         return ""
     }
-    fun getPlayMiner(): String{
+    val playMiner: String get() {
         if(webConfigBean != null && !webConfigBean?.playMinerUrl.isNullOrEmpty()){
             return webConfigBean!!.playMinerUrl!!
         }
@@ -116,7 +116,7 @@ object WebConfig : DefaultRepository() {
         init(null)
         return ""
     }
-    fun getFerrisWheelUrl(): String{
+    val ferrisWheelUrl: String get() {
         if(webConfigBean != null && !webConfigBean?.ferrisWheelUrl.isNullOrEmpty()){
             return webConfigBean!!.ferrisWheelUrl!!
         }
@@ -124,7 +124,7 @@ object WebConfig : DefaultRepository() {
         return ""
     }
 
-    fun getFamilyAgreementUrl(): String{
+    val familyAgreementUrl: String get() {
         if(webConfigBean != null && !webConfigBean?.familyAgreementUrl.isNullOrEmpty()){
             return webConfigBean!!.familyAgreementUrl!!
         }
@@ -145,7 +145,7 @@ object WebConfig : DefaultRepository() {
         init(null)
         return ""
     }
-    fun getDiamondDetail(): String{
+    val diamondDetail: String get() {
         if(webConfigBean != null && !webConfigBean?.billDiamondUrl.isNullOrEmpty()){
             return webConfigBean!!.billDiamondUrl!!
         }
@@ -161,7 +161,7 @@ object WebConfig : DefaultRepository() {
         return ""
     }
 
-    fun getGoldDetail(): String{
+    val goldDetail: String get() {
         if(webConfigBean != null && !webConfigBean?.billGoldUrl.isNullOrEmpty()){
             return webConfigBean!!.billGoldUrl!!
         }
@@ -169,7 +169,7 @@ object WebConfig : DefaultRepository() {
         return ""
     }
 
-    fun getSilverDetail(): String{
+    val silverDetail: String get() {
         if(webConfigBean != null && !webConfigBean?.billSilverUrl.isNullOrEmpty()){
             return webConfigBean!!.billSilverUrl!!
         }
@@ -177,7 +177,7 @@ object WebConfig : DefaultRepository() {
         return ""
     }
 
-    fun getFamilyGold(): String{
+    val familyGold: String get() {
         if(webConfigBean != null && !webConfigBean?.familyGoldUrl.isNullOrEmpty()){
             return webConfigBean!!.familyGoldUrl!!
         }
@@ -193,14 +193,14 @@ object WebConfig : DefaultRepository() {
         return ""
     }
 
-    fun getDiamondAward(): String{
+    val diamondAward: String get() {
         if(webConfigBean != null && !webConfigBean?.diamondTaskUrl.isNullOrEmpty()){
             return webConfigBean!!.diamondTaskUrl!!
         }
         init(null)
         return ""
     }
-    fun getGoldAward(): String{
+    val goldAward: String get() {
         if(webConfigBean != null && !webConfigBean?.goldTaskUrl.isNullOrEmpty()){
             return webConfigBean!!.goldTaskUrl!!
         }
@@ -214,7 +214,7 @@ object WebConfig : DefaultRepository() {
         init(null)
         return ""
     }
-    fun getWithdrawal(): String{
+    val withdrawal: String get() {
         if(webConfigBean != null && !webConfigBean?.withdrawUrl.isNullOrEmpty()){
             return webConfigBean!!.withdrawUrl!!
         }
@@ -222,7 +222,7 @@ object WebConfig : DefaultRepository() {
         return ""
     }
 
-    fun getAdminProxy(): String{
+    val adminProxy: String get() {
         if(webConfigBean != null && !webConfigBean?.proxyGoldUrl.isNullOrEmpty()){
             return webConfigBean!!.proxyGoldUrl!!
         }
@@ -230,6 +230,11 @@ object WebConfig : DefaultRepository() {
         return ""
     }
 
+
+    // Kotlin callers read these three as properties as well as through the functions.
+    val image: String @JvmName("image") get() = getImage()
+    val nobleLevelUrl: String @JvmName("nobleLevelUrl") get() = getNobleLevelUrl()
+    val familyMyLevelUrl: String @JvmName("familyMyLevelUrl") get() = getFamilyMyLevelUrl()
 
     /**
      * Notified by init only after a successful fetch has been stored.

@@ -603,12 +603,12 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
                 // These two checks together drop every GIFT_MESSAGE when this view's context is
                 // the chat activity, whether or not the gift is an IM gift.
                 if (context.toString()
-                        .contains("ChatMessageActivity") && !it.isImGift
+                        .contains("ChatMessageFragmentActivity") && !it.isImGift
                 ) {
                     return@Observer
                 }
                 if (context.toString()
-                        .contains("ChatMessageActivity") && it.isImGift
+                        .contains("ChatMessageFragmentActivity") && it.isImGift
                 ) {
                     return@Observer
                 }
@@ -616,7 +616,7 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
                 // so renaming those activities changes which screens drop the message.
                 if (BaseApp.gStack.topActivity.toString()
                         .contains("CallActivity") && context.toString()
-                        .contains("ChatMessageActivity")
+                        .contains("ChatMessageFragmentActivity")
                 ) {
                     return@Observer
                 }
@@ -775,14 +775,14 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
         LiveDataBus.with("CHAT_SEND_GIFT_DOUBLE_MESSAGE", GiftMessage::class.java)
             .observe(activity, Observer {
                 var currentRoom = BaseApp.gStack.topActivity.toString()
-                if (currentRoom.contains("ChatMessageActivity") && context.toString()
+                if (currentRoom.contains("ChatMessageFragmentActivity") && context.toString()
                         .contains("RoomActivity")
                 ) {
                     return@Observer
                 }
                 if (BaseApp.gStack.topActivity.toString()
                         .contains("CallActivity") && context.toString()
-                        .contains("ChatMessageActivity")
+                        .contains("ChatMessageFragmentActivity")
                 ) {
                     return@Observer
                 }
@@ -822,14 +822,14 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
         LiveDataBus.with("CHAT_SEND_ROOM_GIFT_DOUBLE_MESSAGE", GiftMessage::class.java)
             .observe(activity, Observer {
                 var currentRoom = BaseApp.gStack.topActivity.toString()
-                if (currentRoom.contains("ChatMessageActivity") && context.toString()
+                if (currentRoom.contains("ChatMessageFragmentActivity") && context.toString()
                         .contains("RoomActivity")
                 ) {
                     return@Observer
                 }
                 if (BaseApp.gStack.topActivity.toString()
                         .contains("CallActivity") && context.toString()
-                        .contains("ChatMessageActivity")
+                        .contains("ChatMessageFragmentActivity")
                 ) {
                     return@Observer
                 }
@@ -1001,7 +1001,7 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
     }
 
     private fun setSvgaView() {
-        mViewBinding.giftSvgaEffect.setCallback(object : SVGACallback {
+        mViewBinding.giftSvgaEffect.callback = object : SVGACallback {
             override fun onPause() {}
             override fun onRepeat() {}
             override fun onStep(p0: Int, p1: Double) {}
@@ -1012,23 +1012,23 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
                 mIsGiftEffectRunning = false
                 startGiftEffect()
             }
-        })
+        }
         // The player plays each effect once and clears its frame when it stops, so nothing is left
         // on screen between effects.
         mViewBinding.giftSvgaEffect.clearsAfterStop = true
         mViewBinding.giftSvgaEffect.loops = 1
-        mViewBinding.mIntimateGiftView.setCallback(object :IntimateGiftView.CallBack{
+        mViewBinding.mIntimateGiftView.callback = object :IntimateGiftView.CallBack{
             override fun finish() {
                 startGiftEffect()
             }
-        })
+        }
     }
 
     override fun setListener() {
         super.setListener()
         mViewBinding.giftFlBigBanner.setOnClickListener {
             GlobalScope.launch {
-                setListenerCoroutine(this@GiftView)
+                jumpToBannerRoom(this@GiftView)
             }
         }
 

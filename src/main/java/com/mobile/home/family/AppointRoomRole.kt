@@ -7,7 +7,7 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Uses the user service, not the home service, though it sits beside the family calls.
  */
-suspend fun appointRoomRole(param: Map<String, String>): BaseResponse<Boolean> {
+suspend fun appointRoomRole(param: MutableMap<String?, String?>): BaseResponse<Boolean> {
     val apiService = AC.get(UserApiService::class.java)
     return apiService.appointRoomRole(param)
 }

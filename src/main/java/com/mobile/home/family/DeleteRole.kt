@@ -7,7 +7,7 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Goes through the user service, unlike addRole, which uses the home service.
  */
-suspend fun deleteRole(param: Map<String, String>): BaseResponse<Boolean> {
+suspend fun deleteRole(param: MutableMap<String?, String?>): BaseResponse<Boolean> {
     val apiService = AC.get(UserApiService::class.java)
     return apiService.deleteRole(param)
 }

@@ -8,7 +8,7 @@ import com.mobile.service.api.home.User
 /**
  * Returns the server's User for the anchor; param is forwarded without any checks.
  */
-suspend fun getAnchorInfo(param: Map<String, String>): BaseResponse<User> {
+suspend fun getAnchorInfo(param: Map<String?, String?>): BaseResponse<User>? {
     val apiService = AC.get(HomeApiService::class.java)
     return apiService.getAnchorInfo(param)
 }

@@ -8,7 +8,7 @@ import com.mobile.service.api.home.RoleItem
 /**
  * 我的角色信息
  */
-internal suspend fun getMineRole(param: Map<String,String>): BaseResponse<RoleItem> {
+internal suspend fun getMineRole(param: Map<String?, String?>): BaseResponse<RoleItem> {
     // The result is returned as is, so callers must check the BaseResponse for failure themselves.
     val service=AC.get(HomeApiService::class.java)
     return service.getMineRole(param)

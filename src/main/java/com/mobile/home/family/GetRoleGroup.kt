@@ -8,7 +8,7 @@ import com.mobile.service.api.user.UserApiService
 /**
  * 获取角色分组列表
  */
-internal suspend fun getRoleGroup(param: Map<String,String>): BaseResponse<List<RoleGroup>> {
+internal suspend fun getRoleGroup(param: MutableMap<String?, String?>): BaseResponse<MutableList<RoleGroup>> {
     // Filters and paging, if any, come only from the caller's param map, passed through untouched.
     val service=AC.get(UserApiService::class.java)
     return service.getRoleGroup(param)

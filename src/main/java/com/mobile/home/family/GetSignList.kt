@@ -8,7 +8,7 @@ import com.mobile.service.api.user.UserApiService
 /**
  * 注册申请
  */
-internal suspend fun getSignList(param: Map<String,String>): BaseResponse<List<PendingItem>> {
+internal suspend fun getSignList(param: Map<String,String>): BaseResponse<List<PendingItem>>? {
     // The param map is forwarded as given; an empty map is sent as is.
     val service=AC.get(UserApiService::class.java)
     return service.getSignList(param)

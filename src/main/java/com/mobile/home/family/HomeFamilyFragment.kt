@@ -48,7 +48,7 @@ class HomeFamilyFragment : MVVMBaseFragment<HomeFamilyVM>() {
     override fun setListener() {
         // Any value posted on this key starts a new query; the value itself is not used.
         LiveDataBus.with("HOME_FAMILY_REFRESH", Int::class.java).observe(this) {
-            getMViewModel().queryMyFamily()
+            mViewModel.queryMyFamily()
         }
         mViewBinding.homeBtnFamilyRank.setOnClickListener {
             context?.startActivity(Intent(context, HomeRankActivity::class.java))
@@ -79,9 +79,9 @@ class HomeFamilyFragment : MVVMBaseFragment<HomeFamilyVM>() {
         super.initDataObserver()
         // The query runs before the observer below is attached, so its result only comes through
         // if mMyRoomInfo keeps the latest value for new observers.
-        getMViewModel().queryMyFamily()
+        mViewModel.queryMyFamily()
         // 创建房间-我的房间信息
-        getMViewModel().mMyRoomInfo.observe(this) {
+        mViewModel.mMyRoomInfo.observe(this) {
             mPartyInfo = it
             showInfo(it)
         }

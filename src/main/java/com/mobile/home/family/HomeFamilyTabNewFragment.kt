@@ -123,7 +123,7 @@ class HomeFamilyTabNewFragment : MVVMBaseFragment<HomeFamilyVM>() {
     /**
      * 设置adapter
      */
-    private fun setAdapter(data: MutableList<FamilyItem>) {
+    private fun setAdapter(data: List<FamilyItem>) {
         // Page 1 replaces the whole list, which covers both the first load and pull-to-refresh.
         // Any later page is appended to the existing items.
         if (mPageNum == 1) {
@@ -175,7 +175,7 @@ class HomeFamilyTabNewFragment : MVVMBaseFragment<HomeFamilyVM>() {
             if (view.id == R.id.btn_sign) {
                 SC.get(IHomeModuleSvr::class.java).startFamilySign(context!!, (mAdapter!!.data[position] as FamilyItem).familyId.toString())
             } else {
-                SC.get(IHomeModuleSvr::class.java).startFamilyInfo(requireContext(), (adapter.data[position] as FamilyItem).familyId)
+                SC.get(IHomeModuleSvr::class.java).startFamilyInfo(requireContext(), (adapter.data[position] as FamilyItem).familyId.toLong())
             }
         }
 

@@ -145,7 +145,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("listType", type)
         param.put("pageNum", pageNum.toString())
         param.put("pageSize", pageSize.toString())
-        mRepository.launch({ queryFamilyListRequest(param) }, mFamilyListState)
+        mRepository.launch({ queryFamilyList(param) }, mFamilyListState)
     }
 
     /**
@@ -155,7 +155,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         val param = AppHttpParam.getParam()
         // The extra 10011 is passed to launch only for this request; the other list requests use
         // the two-argument form.
-        mRepository.launch({ queryRecommendListRequest(param) }, mChamberListHotState, 10011)
+        mRepository.launch({ queryRecommendList(param) }, mChamberListHotState, 10011)
     }
 
     /**
@@ -167,7 +167,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         // The page size is fixed at 40 here, as in most paged calls in this class; getRoomList
         // uses 100.
         param.put("pageSize", "40")
-        mRepository.launch({ queryFamilyListNewRequest(param) }, mFamilyListStateNew)
+        mRepository.launch({ queryFamilyListNew(param) }, mFamilyListStateNew)
     }
 
     /**
@@ -181,7 +181,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("tag", type.toString())
         param.put("pageNum", pageNum.toString())
         param.put("pageSize", "40")
-        mRepository.launch({ queryPartyListRequest(param) }, mChamberListState)
+        mRepository.launch({ queryPartyList(param) }, mChamberListState)
     }
 
     /**
@@ -191,7 +191,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         val param = AppHttpParam.getParam()
         param.put("pageNum", pageNum.toString())
         param.put("roomId", roomId)
-        mRepository.launch({ queryOnlineUserRequest(param) }, mPlayerInfo)
+        mRepository.launch({ queryOnlineUser(param) }, mPlayerInfo)
     }
 
     /**
@@ -206,7 +206,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         if (familyDesc.isNotEmpty()) {
             param.put("notice", familyDesc)
         }
-        mRepository.launch({ createPartyFamilyRequest(param) }, mChamberCreateState)
+        mRepository.launch({ createPartyFamily(param) }, mChamberCreateState)
     }
 
     /**
@@ -223,7 +223,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         }
         // Name, logo, description and updateFamilyInfo all post to mFamilyInfoUpdateState, so an
         // observer cannot tell which field the Boolean refers to.
-        mRepository.launch({ updateFamilyNameRequest(param) }, mFamilyInfoUpdateState)
+        mRepository.launch({ updateFamilyName(param) }, mFamilyInfoUpdateState)
     }
 
     /**
@@ -238,7 +238,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         } else {
             param.put("familyType", "Family")
         }
-        mRepository.launch({ updateFamilyLogoRequest(param) }, mFamilyInfoUpdateState)
+        mRepository.launch({ updateFamilyLogo(param) }, mFamilyInfoUpdateState)
     }
 
     /**
@@ -253,7 +253,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         } else {
             param.put("familyType", "Family")
         }
-        mRepository.launch({ updateFamilyDescRequest(param) }, mFamilyInfoUpdateState)
+        mRepository.launch({ updateFamilyDesc(param) }, mFamilyInfoUpdateState)
     }
 
     /**
@@ -267,7 +267,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("notice", notice)
         param.put("roomId", roomId.toString())
         param.put("roomName", roomName)
-        mRepository.launch({ updateFamilyInfoRequest(param) }, mFamilyInfoUpdateState)
+        mRepository.launch({ updateFamilyInfo(param) }, mFamilyInfoUpdateState)
     }
 
     /**
@@ -286,7 +286,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         // familyType is fixed to "Party", so this always looks up the room by roomId and posts to
         // mPartyInfoState, never mFamilyInfoState.
         param.put("familyType", "Party")
-        mRepository.launch({ queryFamilyInfoRequest(param) }, mPartyInfoState)
+        mRepository.launch({ queryFamilyInfo(param) }, mPartyInfoState)
     }
 
     /**
@@ -298,14 +298,14 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         // argument.
         param.put("queryUid", SC.get(IUserSvr::class.java).getUserSession().getUserInfo().uid.toString())
         param.put("familyType", "Party")
-        mRepository.launch({ queryMyFamilyRequest(param) }, mMyRoomInfo)
+        mRepository.launch({ queryMyFamily(param) }, mMyRoomInfo)
     }
 
     // 加照片
     fun addPhoto(data: String) {
         val param = AppHttpParam.getParam()
         param.put("photoStr",data)
-        mRepository.launch({ addPhotoRequest(param) },mAddPhotoState)
+        mRepository.launch({ addPhoto(param) },mAddPhotoState)
     }
 
 
@@ -313,7 +313,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
     fun deletePhoto(pid: String) {
         val param = AppHttpParam.getParam()
         param.put("pid",pid)
-        mRepository.launch({ deletePhotoRequest(param) },mDeletePhotoState)
+        mRepository.launch({ deletePhoto(param) },mDeletePhotoState)
     }
 
     /**
@@ -324,7 +324,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
     ) {
         val param = AppHttpParam.getParam()
         param.put("familyId", familyId.toString())
-        mRepository.launch({ disbandFamilyRequest(param) }, mFamilyDisbandState)
+        mRepository.launch({ disbandFamily(param) }, mFamilyDisbandState)
     }
 
     /**
@@ -336,7 +336,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         val param = AppHttpParam.getParam()
         param.put("appointUid", appointUid.toString())
         param.put("role", role.toString())
-        mRepository.launch({ partyAdminAppointRequest(param) }, mPartyAdminAppointState)
+        mRepository.launch({ partyAdminAppoint(param) }, mPartyAdminAppointState)
     }
 
     /**
@@ -350,14 +350,14 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("roomId", roomId.toString())
         param.put("flag", flag.toString())
         param.put("roomConfigType", roomConfigType)
-        mRepository.launch({ setRoomConfigRequest(param) }, mSetRoomConfigState)
+        mRepository.launch({ setRoomConfig(param) }, mSetRoomConfigState)
     }
 
 
     fun getDetailFamily(familyId: String) {
         val param = AppHttpParam.getParam()
         param.put("familyId", familyId)
-        mRepository.launch({ getDetailFamilyRequest(param) }, mGetFamilyDetailState)
+        mRepository.launch({ getDetailFamily(param) }, mGetFamilyDetailState)
     }
 
     fun getMineFamily() {
@@ -369,14 +369,14 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("familyId", familyId.toString())
         // Joining and leaving both post to mFamilyJoinState, so the String that arrives does not
         // say which action produced it.
-        mRepository.launch({ joinFamilyRequest(param) }, mFamilyJoinState)
+        mRepository.launch({ joinFamily(param) }, mFamilyJoinState)
     }
 
     fun leaveFamily(force: Boolean) {
         val param = AppHttpParam.getParam()
         // force is sent as "true" or "false".
         param.put("force", force.toString())
-        mRepository.launch({ leaveFamilyRequest(param) }, mFamilyJoinState)
+        mRepository.launch({ leaveFamily(param) }, mFamilyJoinState)
     }
 
     /**
@@ -388,7 +388,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
     fun updateRate(rate: Double, targetUid: String, isRoom: Boolean) {
         val param = AppHttpParam.getParam()
         // isRoom picks both the key and the request: true sends targetUid as "roomId" to
-        // updateRateRequest1, false sends it as "targetUid" to updateRateRequest2. Both results
+        // updateRoomRate, false sends it as "targetUid" to updateRate. Both results
         // land in mRateCallBack, so an observer cannot tell which one answered.
         if(isRoom) {
             // The caller passes a percentage and the request carries a fraction: rate 15.0 is sent
@@ -396,11 +396,11 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
             // scale.
             param.put("rate", (rate / 100).toString())
             param.put("roomId", targetUid)
-            mRepository.launch({ updateRateRequest1(param) }, mRateCallBack)
+            mRepository.launch({ updateRoomRate(param) }, mRateCallBack)
         } else {
             param.put("rate", (rate / 100).toString())
             param.put("targetUid", targetUid)
-            mRepository.launch({ updateRateRequest2(param) }, mRateCallBack)
+            mRepository.launch({ updateRate(param) }, mRateCallBack)
         }
     }
 
@@ -422,7 +422,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         if (familyId.isNotEmpty()) {
             param.put("familyId", familyId)
         }
-        mRepository.launch({ getMyFamilyUserListRequest(param) }, mListUser)
+        mRepository.launch({ getMyFamilyUserList(param) }, mListUser)
     }
 
     /**
@@ -435,7 +435,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("familyId", familyId)
         param.put("pageNum", pageNum.toString())
         param.put("pageSize", "100")
-        mRepository.launch({ getRoomListRequest(param) }, mListRoom)
+        mRepository.launch({ getRoomList(param) }, mListRoom)
     }
 
     // 未处理的任务数量
@@ -450,7 +450,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("pageSize", "40")
         // Sign and audit lists both post to mPendingList, so the latest response replaces the
         // other list.
-        mRepository.launch({ getSignListRequest(param) }, mPendingList)
+        mRepository.launch({ getSignList(param) }, mPendingList)
     }
 
     // 家族审核
@@ -458,7 +458,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         val param = AppHttpParam.getParam()
         param.put("pageNum", pageNum.toString())
         param.put("pageSize", "40")
-        mRepository.launch({ getAuditListRequest(param) }, mPendingList)
+        mRepository.launch({ getAuditList(param) }, mPendingList)
     }
 
 
@@ -483,7 +483,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
     // 包厢成员详情
     fun getRoleGroup() {
         val param = AppHttpParam.getParam()
-        mRepository.launch({ getRoleGroupRequest(param) }, roleGroupList)
+        mRepository.launch({ getRoleGroup(param) }, roleGroupList)
     }
 
     // 设置包厢成员身份
@@ -497,7 +497,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
     // 获取角色列表
     fun getRoleList() {
         val param = AppHttpParam.getParam()
-        mRepository.launch({ getRoleListRequest(param) }, mRoleList)
+        mRepository.launch({ getRoleList(param) }, mRoleList)
     }
 
     /**
@@ -514,17 +514,17 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         // order sign, audit, appoint, manage, report, room; a shorter list throws
         // IndexOutOfBoundsException before any request is sent. Reordering the selection list
         // changes which permission each flag grants.
-        param.put("sign", list[0].isSelect().toString())
-        param.put("audit", list[1].isSelect().toString())
-        param.put("appoint", list[2].isSelect().toString())
-        param.put("manage", list[3].isSelect().toString())
-        param.put("report", list[4].isSelect().toString())
-        param.put("room", list[5].isSelect().toString())
+        param.put("sign", list[0].isSelect.toString())
+        param.put("audit", list[1].isSelect.toString())
+        param.put("appoint", list[2].isSelect.toString())
+        param.put("manage", list[3].isSelect.toString())
+        param.put("report", list[4].isSelect.toString())
+        param.put("room", list[5].isSelect.toString())
         // An empty roleId is left out of the request entirely rather than sent as an empty value.
         if (roleId.isNotEmpty())
             param.put("roleId", roleId)
 
-        mRepository.launch({ addRoleRequest(param) }, addRole)
+        mRepository.launch({ addRole(param) }, addRole)
     }
 
     // 修改角色
@@ -534,18 +534,18 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("familyId", familyId)
         // Same positional layout as addRole: six entries at least, in the same order, or this
         // throws before the request.
-        param.put("sign", list[0].isSelect().toString())
-        param.put("audit", list[1].isSelect().toString())
-        param.put("appoint", list[2].isSelect().toString())
-        param.put("manage", list[3].isSelect().toString())
-        param.put("report", list[4].isSelect().toString())
-        param.put("room", list[5].isSelect().toString())
+        param.put("sign", list[0].isSelect.toString())
+        param.put("audit", list[1].isSelect.toString())
+        param.put("appoint", list[2].isSelect.toString())
+        param.put("manage", list[3].isSelect.toString())
+        param.put("report", list[4].isSelect.toString())
+        param.put("room", list[5].isSelect.toString())
         if (roleId.isNotEmpty())
             param.put("roleId", roleId)
 
         // Posts to addRole, the same LiveData used for creating a role, so one observer sees both
         // create and update results.
-        mRepository.launch({ updateRoleRequest(param) }, addRole)
+        mRepository.launch({ updateRole(param) }, addRole)
     }
 
     // 删除角色
@@ -553,35 +553,35 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         val param = AppHttpParam.getParam()
         param.put("roleId", roleId.toString())
         // Reuses roleAppoint, so a delete result reaches the same observer as appointRole.
-        mRepository.launch({ deleteRoleRequest(param) }, roleAppoint)
+        mRepository.launch({ deleteRole(param) }, roleAppoint)
     }
 
 
     // 获取角色权限
     fun getMineRole() {
         val param = AppHttpParam.getParam()
-        mRepository.launch({ getMineRoleRequest(param) }, mMyRola)
+        mRepository.launch({ getMineRole(param) }, mMyRola)
     }
 
     // 踢人
     fun detachUser(targetUid: String) {
         val param = AppHttpParam.getParam()
         param.put("targetUid", targetUid)
-        mRepository.launch({ detachUserRequest(param) }, mDetachUser)
+        mRepository.launch({ detachUser(param) }, mDetachUser)
     }
 
     // 报备状态
     fun getSignStatus(familyId: String) {
         val param = AppHttpParam.getParam()
         param.put("familyId", familyId)
-        mRepository.launch({ getSignStatusRequest(param) }, mSignStatus)
+        mRepository.launch({ getSignStatus(param) }, mSignStatus)
     }
 
     // 审核状态
     fun getAuditStatus(familyId: String) {
         val param = AppHttpParam.getParam()
         param.put("familyId", familyId)
-        mRepository.launch({ getAuditStatusRequest(param) }, mAuditStatus)
+        mRepository.launch({ getAuditStatus(param) }, mAuditStatus)
     }
 
 
@@ -598,7 +598,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("targetUid", targetUid)
         // The result goes to mSignStatus, shared with getSignStatus, so an observer of sign status
         // also receives this appointment outcome.
-        mRepository.launch({ appointRoomRoleRequest(param) }, mSignStatus)
+        mRepository.launch({ appointRoomRole(param) }, mSignStatus)
     }
 
     /**
@@ -610,7 +610,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("pageSize", "40")
         param.put("roomId", roomId)
         param.put("day", day)
-        mRepository.launch({ getHistoryRoomRequest(param) }, mRoomGit)
+        mRepository.launch({ getHistoryRoom(param) }, mRoomGit)
     }
 
     // 开麦记录
@@ -620,12 +620,12 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("pageSize", "40")
         param.put("roomId", roomId)
         param.put("day", mDay)
-        // mType 1 selects getOpeningRecordDetailRequest1; every other value, including 0, falls to
-        // getOpeningRecordDetailRequest2. Both post to mOpeningRecordDetail.
+        // mType 1 selects getOpeningRecordDetail; every other value, including 0, falls to
+        // getActiveRecordDetail. Both post to mOpeningRecordDetail.
         if (mType == 1)
-            mRepository.launch({ getOpeningRecordDetailRequest1(param) },mOpeningRecordDetail)
+            mRepository.launch({ getOpeningRecordDetail(param) },mOpeningRecordDetail)
         else {
-            mRepository.launch({ getOpeningRecordDetailRequest2(param) },mOpeningRecordDetail)
+            mRepository.launch({ getActiveRecordDetail(param) },mOpeningRecordDetail)
         }
     }
 
@@ -637,7 +637,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("week", mWeek.toString())
         // week 1 posts to mTransaction and any other value posts to mTransaction0, so two weeks
         // can be loaded side by side without one overwriting the other.
-        mRepository.launch({ getTransactionRequest(param) }, if (mWeek == 1) { mTransaction } else { mTransaction0 })
+        mRepository.launch({ getTransaction(param) }, if (mWeek == 1) { mTransaction } else { mTransaction0 })
     }
 
     // 邀约记录流水
@@ -646,7 +646,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("week", mWeek.toString())
         // Uses the same two LiveData as getTransaction, so loading invite records replaces any
         // transaction total already shown for the same week value.
-        mRepository.launch({ getInviteRecordRequest(param) }, if (mWeek == 1) { mTransaction } else { mTransaction0 })
+        mRepository.launch({ getInviteRecord(param) }, if (mWeek == 1) { mTransaction } else { mTransaction0 })
     }
 
     // 我的业绩
@@ -655,7 +655,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("pageNum", pageNum.toString())
         param.put("pageSize", "40")
         param.put("day", mDay)
-        mRepository.launch({ getInviteRecordDetailRequest(param) }, mInviteRecordDetail)
+        mRepository.launch({ getInviteRecordDetail(param) }, mInviteRecordDetail)
     }
 
     // 主播详情
@@ -664,13 +664,13 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("pageNum", pageNum.toString())
         param.put("pageSize", "40")
         param.put("day", mDay)
-        mRepository.launch({ getConsumeRecordDetailRequest(param) }, mRecordDetail)
+        mRepository.launch({ getConsumeRecordDetail(param) }, mRecordDetail)
     }
 
     // 主播信息
     fun getAnchorInfo() {
         val param = AppHttpParam.getParam()
-        mRepository.launch({ getAnchorInfoRequest(param) }, mAnchorInfo)
+        mRepository.launch({ getAnchorInfo(param) }, mAnchorInfo)
     }
 
     // 家族统计
@@ -683,7 +683,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         // sends no roomId, leaving the family-wide query.
         if (roomId > 0)
             param.put("roomId", roomId.toString())
-        mRepository.launch({ getStartFamilyRequest(param) }, mStatFamily)
+        mRepository.launch({ getStartFamily(param) }, mStatFamily)
     }
 
     // 主播日历流水
@@ -695,7 +695,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         // Zero or a negative roomId omits the room filter.
         if (roomId > 0)
             param.put("roomId", roomId.toString())
-        mRepository.launch({ getStatAnchorListRequest(param) }, mStatFamilyList)
+        mRepository.launch({ getStatAnchorList(param) }, mStatFamilyList)
     }
 
     // 房间日历流水
@@ -708,7 +708,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
             param.put("roomId", roomId.toString())
         // Anchor and room calendar lists both post to mStatFamilyList, so the later response
         // replaces the earlier one.
-        mRepository.launch({ getStatRoomListRequest(param) }, mStatFamilyList)
+        mRepository.launch({ getStatRoomList(param) }, mStatFamilyList)
     }
 
     // 主播流水
@@ -720,13 +720,13 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         param.put("roomId", roomId.toString())
         param.put("pageNum", pageNum.toString())
         param.put("pageSize", "40")
-        mRepository.launch({ getAnchorListRequest(param) }, mAnchorList)
+        mRepository.launch({ getAnchorList(param) }, mAnchorList)
     }
 
     // 贡献值的主播列表
     fun getWinAnchorList() {
         val param = AppHttpParam.getParam()
-        mRepository.launch({ getWinAnchorListRequest(param) }, mWinAnchorList)
+        mRepository.launch({ getWinAnchorList(param) }, mWinAnchorList)
     }
 
     // 获取底部菜单列表
@@ -737,18 +737,18 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
     // 获取家族首页综合排行榜
     fun getListUserFamilyRank() {
         val param = AppHttpParam.getParam()
-        mRepository.launch({ getListUserFamilyRankRequest(param) }, mConsumeState)
+        mRepository.launch({ getListUserFamilyRank(param) }, mConsumeState)
     }
 
     // 快速加入房间
     fun getFastAccessRoomId() {
         val param = AppHttpParam.getParam()
-        mRepository.launch({ getFastAccessRoomIdRequest(param) }, mQuickRoomId)
+        mRepository.launch({ getFastAccessRoomId(param) }, mQuickRoomId)
     }
 
     fun setBlacklist(uid: Long) {
         val param = AppHttpParam.getParam()
         param.put("toUid", uid.toString())
-        mRepository.launch({ setBlacklistRequest(param) }, mBlacklist)
+        mRepository.launch({ setBlacklist(param) }, mBlacklist)
     }
 }

@@ -8,7 +8,7 @@ import com.mobile.service.api.room.StatFamilyItem
 /**
  * 家族房间统计信息列表
  */
-suspend fun getStatRoomList(param: Map<String, String?>): BaseResponse<List<StatFamilyItem>?> {
+suspend fun getStatRoomList(param: Map<String, String>): BaseResponse<List<StatFamilyItem>> {
     // This uses the same StatFamilyItem type as the anchor statistics, but a different endpoint.
     // The list may be null and the map is forwarded unchanged.
     val apiService = AC.get(RoomApiService::class.java)

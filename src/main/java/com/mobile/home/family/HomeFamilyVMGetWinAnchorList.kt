@@ -8,7 +8,7 @@ import com.mobile.service.api.home.HomeApiService
 /**
  * 获取家族主播列表
  */
-suspend fun getWinAnchorList(param: Map<String,String?>):BaseResponse<List<FriendData>?>{
+suspend fun getWinAnchorList(param: Map<String?, String?>):BaseResponse<List<FriendData>>{
     // The function name differs from the service method it calls, queryAnchorList. The list may be
     // null, and the parameters are passed unchanged.
     val apiService = AC.get(HomeApiService::class.java)

@@ -7,7 +7,7 @@ import com.mobile.service.api.home.HomeApiService
 /**
  * 执行任命
  */
-suspend fun partyAdminAppoint(param: Map<String,String?>): BaseResponse<Boolean?> {
+suspend fun partyAdminAppoint(param: Map<String,String?>): BaseResponse<Boolean> {
     // The Boolean payload is nullable, so callers should not treat null as false without checking
     // the response.
     val apiService = AC.get(HomeApiService::class.java)

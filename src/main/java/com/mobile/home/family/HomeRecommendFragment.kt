@@ -453,7 +453,7 @@ class HomeRecommendFragment : MVVMBaseFragment<HomeFamilyVM>() {
                 )
             }
 
-            popupView?.setMListener(object : HomeLanguagePop.OnItemClickedListener {
+            popupView?.mListener = object : HomeLanguagePop.OnItemClickedListener {
                 override fun onItemClicked(type: Int) {
                     // Starts from the stored value, so a name that matches none of the branches
                     // below saves the current setting again unchanged.
@@ -493,7 +493,7 @@ class HomeRecommendFragment : MVVMBaseFragment<HomeFamilyVM>() {
                         SC.get(IHomeModuleSvr::class.java).startMainByLanguage(context!!)
                     }, 500)
                 }
-            })
+            }
             // The popup opens 10dp below the language button.
             val yoff = DensityUtil.dip2px(BaseApp.gContext, 10f)
             popupView!!.showOnAnchor(mViewBinding.homeBtnLanguage, 2, 0, 0, yoff)

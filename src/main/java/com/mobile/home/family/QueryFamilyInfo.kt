@@ -9,7 +9,7 @@ import com.mobile.service.api.home.HomeApiService
  * Passes the map through unchanged as the request parameters; the body arrives wrapped in
  * BaseResponse.
  */
-suspend fun queryFamilyInfo(param: Map<String, String>): BaseResponse<FamilyInfo> {
+suspend fun queryFamilyInfo(param: Map<String?, String?>): BaseResponse<FamilyInfo> {
     val service = AC.get(HomeApiService::class.java)
     return service.queryFamilyInfo(param)
 }

@@ -9,7 +9,7 @@ import com.mobile.service.api.home.HomeApiService
  * Uses queryFamilyNewList rather than queryFamilyList, and results come back as FamilyItem
  * entries, not FamilyData.
  */
-suspend fun queryFamilyListNew(param: Map<String, String>): BaseResponse<List<FamilyItem>> {
+suspend fun queryFamilyListNew(param: Map<String, String>): BaseResponse<List<FamilyItem>>? {
     val service = AC.get(HomeApiService::class.java)
     return service.queryFamilyNewList(param)
 }

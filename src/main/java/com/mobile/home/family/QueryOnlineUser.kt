@@ -9,7 +9,7 @@ import com.mobile.service.api.room.RoomApiService
  * Unlike most neighbours, this goes through RoomApiService, and its results are PlayerInfo
  * entries.
  */
-suspend fun queryOnlineUser(param: Map<String, String>): BaseResponse<List<PlayerInfo>> {
+suspend fun queryOnlineUser(param: Map<String, String>): BaseResponse<List<PlayerInfo>>? {
     val service = AC.get(RoomApiService::class.java)
     return service.queryOnlineUser(param)
 }

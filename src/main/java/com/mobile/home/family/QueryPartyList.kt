@@ -8,7 +8,7 @@ import com.mobile.service.api.home.RoomHomeItem
 /**
  * The name says party, but this calls queryRoomList and returns RoomHomeItem entries.
  */
-suspend fun queryPartyList(param: Map<String, String>): BaseResponse<List<RoomHomeItem>> {
+suspend fun queryPartyList(param: Map<String?, String?>): BaseResponse<List<RoomHomeItem>>? {
     val service = AC.get(HomeApiService::class.java)
     return service.queryRoomList(param)
 }

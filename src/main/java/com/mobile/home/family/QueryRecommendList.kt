@@ -9,7 +9,7 @@ import com.mobile.service.api.home.RoomHomeItem
  * Shares the RoomHomeItem result type with queryPartyList; only the service endpoint differs
  * between them.
  */
-suspend fun queryRecommendList(param: Map<String, String>): BaseResponse<List<RoomHomeItem>> {
+suspend fun queryRecommendList(param: Map<String, String>): BaseResponse<List<RoomHomeItem>>? {
     val service = AC.get(HomeApiService::class.java)
     return service.queryRecommendList(param)
 }

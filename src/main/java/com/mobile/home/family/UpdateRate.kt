@@ -7,6 +7,6 @@ import com.mobile.service.api.home.HomeApiService
 /**
  * Forwards the map unchanged to updateRate, separate from the room rate endpoint.
  */
-internal suspend fun updateRate(param:Map<String,String>):BaseResponse<Boolean>  {
+internal suspend fun updateRate(param:Map<String,String>):BaseResponse<Boolean>?  {
 	return AC.get(HomeApiService::class.java).updateRate(param)
 }

@@ -9,7 +9,7 @@ import com.mobile.service.api.room.RecordDetail
  * Returns the service's BaseResponse directly, so callers must check it for failure or empty lists
  * themselves.
  */
-suspend fun getConsumeRecordDetail(param: Map<String, String>): BaseResponse<List<RecordDetail>> {
+suspend fun getConsumeRecordDetail(param: Map<String?, String?>): BaseResponse<List<RecordDetail>> {
     val service = AC.get(HomeApiService::class.java)
     return service.getConsumeRecordDetail(param)
 }

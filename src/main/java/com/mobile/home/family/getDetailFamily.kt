@@ -9,7 +9,7 @@ import com.mobile.service.api.user.UserApiService
  * Family details come from UserApiService, not HomeApiService; param is forwarded without
  * validation.
  */
-suspend fun getDetailFamily(param: Map<String, String>): BaseResponse<FamilyDetailBean> {
+suspend fun getDetailFamily(param: MutableMap<String?, String?>): BaseResponse<FamilyDetailBean>? {
     val service = AC.get(UserApiService::class.java)
     return service.getDetailFamily(param)
 }

@@ -9,8 +9,7 @@ import com.mobile.service.api.user.UserApiService
  * Long.
  */
 suspend fun getFastAccessRoomId(
-    param: Map<String, String>
-): BaseResponse<Long> {
+    param: MutableMap<String?, String?>): BaseResponse<Long> {
     val service = AC.get(UserApiService::class.java)
     val response = service.getFastAccessRoomId(param)
     return response

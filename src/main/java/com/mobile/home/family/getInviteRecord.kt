@@ -8,7 +8,7 @@ import com.mobile.service.api.room.ConsumeData
 /**
  * Despite the function name, this calls getAnchorData, whose result type is ConsumeData.
  */
-suspend fun getInviteRecord(param: Map<String, String>): BaseResponse<ConsumeData> {
+suspend fun getInviteRecord(param: Map<String?, String?>): BaseResponse<ConsumeData> {
     val service = AC.get(HomeApiService::class.java)
     return service.getAnchorData(param)
 }

@@ -100,7 +100,7 @@ class HomeMeetFragment : MVVMBaseFragment<HomeFriendVM>() {
         super.initDataObserver()
         mType = arguments!!.getInt("tabId", 0)
         getListData()
-        mViewModel.getMFriendListState().observe(this, {
+        mViewModel.mFriendListState.observe(this, {
             // An empty result leaves the adapter unchanged; the empty state is handled in
             // onEmpty/onError instead.
             if (!ListUtils.isListEmpty(it)) {
@@ -206,7 +206,7 @@ class HomeMeetFragment : MVVMBaseFragment<HomeFriendVM>() {
                 }
             }
 
-            mAdapter!!.setMListener(object : HomeFriendAdapter.OnLoveClickedListener {
+            mAdapter!!.mListener = object : HomeFriendAdapter.OnLoveClickedListener {
                 override fun onLoveClicked(item: FriendData, index: Int) {
                     // A user already talked to opens the chat instead, unless a strike-up is still
                     // in progress.
@@ -229,7 +229,7 @@ class HomeMeetFragment : MVVMBaseFragment<HomeFriendVM>() {
 
                     }
                 }
-            })
+            }
         } else {
             // Page 1 replaces the list; later pages append to it.
             if (mPageNum == 1) {

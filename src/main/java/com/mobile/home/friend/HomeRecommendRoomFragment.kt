@@ -52,7 +52,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
      */
     private fun addBanner() {
         val item = RoomHomeItem()
-        item.setHolderType(3)
+        item.holderType = 3
         if (hasHotRoom) {
             if (homeRoomAdapter.data.size > 7) {
                 homeRoomAdapter.addData(7, item)
@@ -70,7 +70,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
 
     private fun addOtherList() {
         addRecRoom()
-        getMViewModel().queryAnchorList()
+        mViewModel.queryAnchorList()
         addBanner()
     }
 
@@ -114,8 +114,8 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
 
 
         }
-        getMViewModel().queryRecommendList()
-        getMViewModel().getRoomHeatList(mPageNum)
+        mViewModel.queryRecommendList()
+        mViewModel.getRoomHeatList(mPageNum)
         // Runs before any response arrives, so the banner is appended to whatever the adapter
         // holds at this point.
         addOtherList()
@@ -125,9 +125,8 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
     override fun initDataObserver() {
         super.initDataObserver()
         // 热门房间列表
-        getMViewModel().mChamberListHotState.observe(this) { chamberList ->
-            roomHomeItem.roomRecList = arrayListOf()
-            roomHomeItem.roomRecList?.addAll(chamberList)
+        mViewModel.mChamberListHotState.observe(this) { chamberList ->
+            roomHomeItem.roomRecList = ArrayList(chamberList)
             roomHomeItem.holderType = 0
             // Reuses index 0 when it already holds the hot-room strip, so a refresh replaces it
             // instead of stacking a second strip.
@@ -141,7 +140,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
 
         }
         // 房间列表
-        getMViewModel().mChamberListState.observe(this) { chamberList ->
+        mViewModel.mChamberListState.observe(this) { chamberList ->
             roomList.clear()
             // A page shorter than 40 items is taken as the last page and stops load-more.
             if (chamberList.size < 40) {
@@ -163,11 +162,10 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
 
         }
         // 主播列表
-        getMViewModel().mAnchorList.observe(this) { anchorList ->
+        mViewModel.mAnchorList.observe(this) { anchorList ->
             val item = RoomHomeItem()
-                item.recommendedAnchor = arrayListOf()
-                item.recommendedAnchor?.addAll(anchorList)
-                item.setHolderType(2)
+                item.recommendedAnchor = ArrayList(anchorList)
+                item.holderType = 2
 
                 if (!setAnchor) {
                     // With more than three room rows the anchor row goes after the third room,
@@ -195,8 +193,8 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
             if (it == 0) {
                 mPageNum = 1
                 setAnchor = false
-                getMViewModel().getRoomHeatList(mPageNum)
-                getMViewModel().queryRecommendList()
+                mViewModel.getRoomHeatList(mPageNum)
+                mViewModel.queryRecommendList()
                 mViewBinding.homeSrlRoom.setNoMoreData(false)
             }
         }
@@ -225,7 +223,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
         // and appends.
         mViewBinding.homeSrlRoom.setOnLoadMoreListener {
             mPageNum += 1
-            getMViewModel().getRoomHeatList(mPageNum)
+            mViewModel.getRoomHeatList(mPageNum)
         }
     }
 }

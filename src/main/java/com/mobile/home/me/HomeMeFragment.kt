@@ -79,17 +79,17 @@ class HomeMeFragment : MVVMBaseFragment<HomeMeVM>() {
     }
 
     override fun initDataObserver() {
-        getMViewModel().queryWalletInfo()
+        mViewModel.queryWalletInfo()
         // The posted value is ignored; the current user is read again from the session each time
         // this key fires.
         LiveDataBus.with("USER_INFO_KEY").observe(this) {
             updateView(SC.get(IUserSvr::class.java).userSession.userInfo)
         }
-        getMViewModel().mWalletInfoState.observe(this) {
+        mViewModel.mWalletInfoState.observe(this) {
             updateWalletView(it)
         }
-        getMViewModel().queryUserTask()
-        getMViewModel().mTaskInfoState.observe(this) {
+        mViewModel.queryUserTask()
+        mViewModel.mTaskInfoState.observe(this) {
             // The red dot is shown when at least one normal task has status 3; an empty list hides
             // it.
             val hasTask = it.normalList.any { task ->
@@ -101,7 +101,7 @@ class HomeMeFragment : MVVMBaseFragment<HomeMeVM>() {
         // then writes the pending count onto the family entry. Both branches require success == 0,
         // so the write at anchorPosition + 1 only happens after the insertion has put the family
         // entry there.
-        getMViewModel().mHandleNum.observe(this) { handleNum ->
+        mViewModel.mHandleNum.observe(this) { handleNum ->
             if (!hasFamily && handleNum.success == 0) {
                 homeCommentAdapter.addData(
                     anchorPosition,
@@ -127,9 +127,9 @@ class HomeMeFragment : MVVMBaseFragment<HomeMeVM>() {
         super.onResume()
         // These are queried on every resume so the wallet, profile and family counts refresh when
         // returning from the screens opened here.
-        getMViewModel().queryUserInfo()
-        getMViewModel().queryWalletInfo()
-        getMViewModel().getHandleNum()
+        mViewModel.queryUserInfo()
+        mViewModel.queryWalletInfo()
+        mViewModel.getHandleNum()
         // The comparison of two equal literals is always false, so this block never runs as
         // written; hasCard keeps the card entry from being inserted again on every resume if it
         // ever does. The entry goes two slots before the end, ahead of the last two items.
@@ -221,11 +221,11 @@ class HomeMeFragment : MVVMBaseFragment<HomeMeVM>() {
             dialog.show(childFragmentManager, "HomeMeTaskDialog")
             // The callback re-queries tasks when the dialog finishes, so the red dot reflects work
             // done inside it.
-            dialog.setCallback(object : HomeMeTaskDialog.Callback {
+            dialog.callback = object : HomeMeTaskDialog.Callback {
                 override fun finish() {
-                    getMViewModel().queryUserTask()
+                    mViewModel.queryUserTask()
                 }
-            })
+            }
         }
         mViewBinding.userVip.setOnClickListener {
             activity?.run {
@@ -239,8 +239,8 @@ class HomeMeFragment : MVVMBaseFragment<HomeMeVM>() {
     }
 
     override fun setView() {
-        getMViewModel().getMineRoom()
-        getMViewModel().mMyRoomInfo.observe(this) {
+        mViewModel.getMineRoom()
+        mViewModel.mMyRoomInfo.observe(this) {
             // This stores the id of the user's own room for the "my room" item; it stays 0 until
             // the room query answers.
             myRoomId = it.roomId.toLong()

@@ -21,11 +21,11 @@ import com.mobile.service.api.user.WalletInfo
 
 class HomeMeVM : DefaultViewModel<BaseRepository>() {
 
-    val mTaskInfoState: MutableLiveData<TaskInfo?> = MutableLiveData()
+    val mTaskInfoState: MutableLiveData<TaskInfo> = MutableLiveData()
     var mTaskDayData: MutableLiveData<CallState> = MutableLiveData()
-    var mHandleNum: MutableLiveData<HandleNum?> = MutableLiveData()
+    var mHandleNum: MutableLiveData<HandleNum> = MutableLiveData()
 
-    val mWalletInfoState: MutableLiveData<WalletInfo?> = MutableLiveData()
+    val mWalletInfoState: MutableLiveData<WalletInfo> = MutableLiveData()
 
     val mBannerState: MutableLiveData<List<BannerInfo>?> = MutableLiveData()
 
@@ -40,7 +40,7 @@ class HomeMeVM : DefaultViewModel<BaseRepository>() {
         SC.get(IUserSvr::class.java).userMgr.taskCtrl.getHandleNum(mHandleNum)
     }
 
-    val mMyRoomInfo: MutableLiveData<FamilyInfo?> = MutableLiveData()
+    val mMyRoomInfo: MutableLiveData<FamilyInfo> = MutableLiveData()
 
     fun getMineRoom() {
         SC.get(IRoomSvr::class.java).mgr.getMineRoom(mMyRoomInfo)

@@ -82,12 +82,12 @@ class RoomApplyMicListDialog : MVVMBaseDialogFragment<RoomVM>() {
             mViewModel.applyMicInfos.size
         )
         // Reads chairPlayers[0] directly, so the list must be non-empty before setView runs.
-        mViewBinding.btnApplication.visibility = if (mViewModel.chairPlayers[0].uid == 0L || mViewModel.isFamilyAdmin || mViewModel.isOnChair ) View.GONE else View.VISIBLE
+        mViewBinding.btnApplication.visibility = if (mViewModel.chairPlayers[0].uid == 0L || mViewModel.isFamilyAdmin() || mViewModel.isOnChair() ) View.GONE else View.VISIBLE
     }
 
     private fun setAdapter(data: MutableList<PlayerInfo>) {
         if (mAdapter == null) {
-            mAdapter = RoomApplyMicAdapter(data, mViewModel.isFamilyAdmin)
+            mAdapter = RoomApplyMicAdapter(data, mViewModel.isFamilyAdmin())
             // vertical, not reversed
             mViewBinding.roomRvMicApply.layoutManager = WrapContentLLManager(context, 1, false)
             mViewBinding.roomRvMicApply.adapter = mAdapter

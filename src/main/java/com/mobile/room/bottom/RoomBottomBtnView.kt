@@ -69,7 +69,7 @@ class RoomBottomBtnView(context: Context, attributeSet: AttributeSet) : MVVMBase
         mList!!.add(BottomBtnBean(R.drawable.room_btn_gift, 3))
         if (WebConfig.animalPark.isNotEmpty()) mList!!.add(BottomBtnBean(R.drawable.room_btn_animal_park, 4))
         if (WebConfig.playMiner.isNotEmpty()) mList!!.add(BottomBtnBean(R.drawable.room_btn_play_miner, 5))
-        if (mViewModel.isUserFamilyAdmin) mList!!.add(BottomBtnBean(R.drawable.room_rotate_isopen, 6))
+        if (mViewModel.isUserFamilyAdmin()) mList!!.add(BottomBtnBean(R.drawable.room_rotate_isopen, 6))
         mList!!.add(BottomBtnBean(R.drawable.room_icon_btn_invite_family, 7))
         if (WebConfig.image.isNotEmpty()) mList!!.add(BottomBtnBean(R.drawable.room_icon_bottom_photo, 8))
     }

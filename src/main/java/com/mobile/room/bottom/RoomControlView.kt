@@ -98,7 +98,7 @@ class RoomControlView : MVVMBaseLinearLayout<RoomVM> {
 
     override fun setListener() {
         super.setListener()
-        mViewBinding.mRoomBottomBtnView.setCallback(object : RoomBottomBtnView.Callback {
+        mViewBinding.mRoomBottomBtnView.callback = object : RoomBottomBtnView.Callback {
             override fun gift() {
                 clickCallback?.gift()
             }
@@ -110,8 +110,8 @@ class RoomControlView : MVVMBaseLinearLayout<RoomVM> {
             override fun photo() {
                 // Muting is checked before membership, so a muted user gets the muted message even
                 // if they are a family member.
-                if (!mViewModel.isMuteTalk) {//未禁言
-                    if (mViewModel.isFamilyMember) startPhoto() else BaseToast.show(context.getString(R.string.room_admin_can_send_photo))
+                if (!mViewModel.isMuteTalk()) {//未禁言
+                    if (mViewModel.isFamilyMember()) startPhoto() else BaseToast.show(context.getString(R.string.room_admin_can_send_photo))
                 } else {
                     BaseToast.show(context.getString(R.string.cant_send_msg))
                 }
@@ -134,7 +134,7 @@ class RoomControlView : MVVMBaseLinearLayout<RoomVM> {
             }
 
             override fun inviteFamily() {
-                FamilyInviteDialog(mViewModel.roomFamilyId).show(
+                FamilyInviteDialog(mViewModel.getRoomFamilyId()).show(
                     activity.supportFragmentManager,
                     "FamilyInviteDialog"
                 )
@@ -153,14 +153,14 @@ class RoomControlView : MVVMBaseLinearLayout<RoomVM> {
                     "CommonWebDialog"
                 )
             }
-        })
+        }
 
         mViewBinding.voice.setOnClickListener {
             switchVoice()
         }
-        mViewBinding.quickReplyView.setItemClickCallback(object : ChatQuickReplyView.ItemClickCallback {
+        mViewBinding.quickReplyView.itemClickCallback = object : ChatQuickReplyView.ItemClickCallback {
             override fun finish(bean: ChatQuickReplyBean) {
-                if (!mViewModel.isMuteTalk) {
+                if (!mViewModel.isMuteTalk()) {
                     // Type 0 is text, 1 is voice with its length, 2 is an image. Any other type is
                     // ignored.
                     when (bean.type) {
@@ -172,7 +172,7 @@ class RoomControlView : MVVMBaseLinearLayout<RoomVM> {
                     BaseToast.show(context.getString(R.string.cant_send_msg))
                 }
             }
-        })
+        }
         mViewBinding.mRoomRecordView.setRecordDataCallback(object : RoomRecordView.RecordDataCallback {
             // The recorded content string is sent as the voice source, along with its duration.
             override fun finish(duration: Int, mSentContent: String) {
@@ -216,7 +216,7 @@ class RoomControlView : MVVMBaseLinearLayout<RoomVM> {
      * The callback is forwarded to the bottom button view, which decides when to call it.
      */
     fun setShowAllCallback(showAllCallback: RoomBottomBtnView.ShowAllCallback) {
-        mViewBinding.mRoomBottomBtnView.setShowAllCallback(showAllCallback)
+        mViewBinding.mRoomBottomBtnView.showAllCallback = showAllCallback
     }
 
     /**

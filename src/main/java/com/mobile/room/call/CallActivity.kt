@@ -45,7 +45,7 @@ class CallActivity : MVVMBaseActivity<CallVM>() {
         val isCaller = intent.getBooleanExtra("isCaller", true)
     if(uid.isEmpty()) {
         // No uid given: reuse the existing call view and attach it to this activity
-        mBaseCallView = BaseCallViewUtil.getBaseView()
+        mBaseCallView = BaseCallViewUtil.baseView
         mViewBinding.item.addView(mBaseCallView)
         // Rebinds the reused view to this activity so it works against the current context.
         mBaseCallView!!.refreshContext(this)

@@ -33,7 +33,7 @@ class CallVM : DefaultViewModel<BaseRepository>() {
         val param = AppHttpParam.getParam()
         // The call type comes from AgoraCallManager's current state when this runs, not from an
         // argument, so it must be called while that state still describes this call.
-        param["type"] = AgoraCallManager.getMCallType().toString() + ""
+        param["type"] = AgoraCallManager.mCallType.toString() + ""
         param["uid"] = getUid().toString() + ""
         param["targetUid"] = otherId
         param["msgId"] = msgId

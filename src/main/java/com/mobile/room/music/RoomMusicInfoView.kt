@@ -68,7 +68,7 @@ class RoomMusicInfoView(context: Context, attributeSet: AttributeSet) :
         super.setListener()
         mViewBinding.musicLin.setOnClickListener {
             mFamilyInfo?.let {
-                val iMusicModuleSvr: IMusicModuleSvr = SC[IMusicModuleSvr::class.java]
+                val iMusicModuleSvr: IMusicModuleSvr = SC.get(IMusicModuleSvr::class.java)
                 iMusicModuleSvr.starMusicView(musicInfo, it.familyId > 0, activity.supportFragmentManager)
             }
         }

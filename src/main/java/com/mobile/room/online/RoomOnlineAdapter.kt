@@ -9,7 +9,7 @@ import com.mobile.common.utils.InfoUtil
 import com.mobile.room.R
 import com.mobile.service.api.room.PlayerInfo
 
-class RoomOnlineAdapter(data: MutableList<PlayerInfo>) :
+class RoomOnlineAdapter(data: MutableList<PlayerInfo>?) :
     BaseQuickAdapter<PlayerInfo, BaseViewHolder>(
         R.layout.room_item_online_list, data
     ) {

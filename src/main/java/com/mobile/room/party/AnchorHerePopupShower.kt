@@ -20,7 +20,7 @@ class AnchorHerePopupShower(
                 // 锚定到对应麦位
                 val popWindow = AnchorHerePopWIndow(activity, true)
                 popWindow.showOnAnchor(
-                    activity.mViewBinding.mPartyChairRecyclerView.mViewList[seatNo.element - 1],
+                    activity.mViewBinding.mPartyChairRecyclerView.getMViewList()[seatNo.element - 1],
                     1,
                     4,
                     0, DensityUtil.dip2px(BaseApp.gContext, 5f)

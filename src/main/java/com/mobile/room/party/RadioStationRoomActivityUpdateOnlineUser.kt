@@ -6,7 +6,7 @@ fun RadioStationRoomActivity.updateOnlineUserState() {
     mViewBinding.mPartyChairRecyclerView.setSeatData(users)
     if (!hasSit) {
         // The seat view list goes to the gift view only once; later calls just refresh seat data.
-        mGiftView!!.setSitViewList(mViewBinding.mPartyChairRecyclerView.mViewList)
+        mGiftView!!.setSitViewList(mViewBinding.mPartyChairRecyclerView.getMViewList())
         hasSit = true
     }
 }

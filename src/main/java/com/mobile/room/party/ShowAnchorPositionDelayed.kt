@@ -25,7 +25,7 @@ suspend fun showAnchorPositionDelayed(seatNo: Ref.IntRef, activity: PartyRoomAct
             if (seatNo.element > 0) {
                 pop = AnchorHerePopWIndow(activity, true)
                 pop.showOnAnchor(
-                    activity.mViewBinding.mPartyChairRecyclerView.mViewList[seatNo.element - 1],
+                    activity.mViewBinding.mPartyChairRecyclerView.getMViewList()[seatNo.element - 1],
                     1,
                     4,
                     0,

@@ -13,8 +13,8 @@ suspend fun updateOnlineUserSit(activity: PartyRoomActivity) {
     )
 
     // The gift view gets the seat views only once, and not while a PK is running.
-    if (!activity.hasSit && !activity.mViewModel.pkRoomInfo.isPk) {
-        activity.mGiftView!!.setSitViewList(activity.mViewBinding.mPartyChairRecyclerView.mViewList)
+    if (!activity.hasSit && !activity.mViewModel.pKRoomInfo.isPk) {
+        activity.mGiftView!!.setSitViewList(activity.mViewBinding.mPartyChairRecyclerView.getMViewList())
         activity.hasSit = true
     }
 

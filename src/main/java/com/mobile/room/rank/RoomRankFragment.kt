@@ -25,7 +25,7 @@ class RoomRankFragment : MVVMBaseFragment<RoomRankVM>() {
     private var tabId = 0
     private var dayId = 0
 
-    private fun setAdapter(data:MutableList<HomeRankData>) {
+    private fun setAdapter(data: List<HomeRankData>) {
         // The RecyclerView is set up only on the first data delivery; later deliveries just
         // replace the adapter's list.
         if (adapter == null) {

@@ -52,7 +52,7 @@ class RoomDiceHolder : RoomTalkHolder {
                     holder.getView<AvatarView>(R.id.meAvatar)
                 else
                     holder.getView<AvatarView>(R.id.otherAvatar))
-            var userImg = item.talkBean.avatar
+            var userImg: String? = item.talkBean.avatar
             if (item.cloudCustomData?.userInfo != null) {
                 userImg = if (item.cloudCustomData?.userInfo?.avatarStatus == 0)
                     item.cloudCustomData?.userInfo?.lastAvatar
@@ -171,7 +171,7 @@ class RoomDiceHolder : RoomTalkHolder {
                 holder.getView<AvatarView>(R.id.otherAvatar))
         val userNick = (if (item.isSelf && !isParty) holder.getView<TextView>(R.id.meNick)
         else holder.getView<TextView>(R.id.otherNick))
-        var userImg = item.talkBean.avatar
+        var userImg: String? = item.talkBean.avatar
         if (item.cloudCustomData?.userInfo != null) {
             userImg = if (item.cloudCustomData?.userInfo?.avatarStatus == 0)
                 item.cloudCustomData?.userInfo?.lastAvatar

@@ -226,7 +226,7 @@ class RoomImageHolder : RoomTalkHolder {
      * Opens the photo viewer with a one-item list starting at position 0, so the size check always
      * passes; a null path is still wrapped and sent.
      */
-    private fun showBigPhoto(context: Context, path: String?) {
+    private fun showBigPhoto(context: Context, path: String) {
         val photoList = ArrayList<PhotoData>()
         photoList.add(PhotoData(path))
         var currentPos = 0

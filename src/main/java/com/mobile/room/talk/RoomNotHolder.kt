@@ -23,8 +23,7 @@ import com.opensource.svgaplayer.SVGAImageView
  */
 class RoomNotHolder : RoomTalkHolder {
 
-    override val resId: Int
-        get() = R.layout.room_item_talk_text
+    override fun getResId(): Int = R.layout.room_item_talk_text
 
     /**
      * Saved in updateView so the attach and recycle callbacks pick the same side that was bound.

@@ -10,8 +10,7 @@ import com.module.room.api.talk.RoomTalkHolder
  */
 class RoomSystemHolder : RoomTalkHolder {
 
-    override val resId: Int
-        get() = R.layout.room_item_talk_system
+    override fun getResId(): Int = R.layout.room_item_talk_system
 
     private var mIsParty = false
 

@@ -15,7 +15,7 @@ class RoomTalkAdapter(data: List<RoomMessage>, private var mIsParty: Boolean = f
         val sparseArray = RoomTalkManager.getTalkHolderSparseArray()
         val size = sparseArray.size()
         for (i in 0 until size) {
-            addItemType(sparseArray.keyAt(i), sparseArray.valueAt(i).resId)
+            addItemType(sparseArray.keyAt(i), sparseArray.valueAt(i).getResId())
         }
     }
 

@@ -58,7 +58,7 @@ class RoomTipHolder : RoomTalkHolder {
         holder.setGone(R.id.roomRotatePanJoin, false)
         // Routes not listed fall through to the plain nickname and content layout; if building it
         // throws, the row text is cleared instead.
-        when (item.getTalkBean().route) {
+        when (item.talkBean.route) {
             "RotatePanNotice" -> {
                 val name: View = holder.getView(R.id.name)
                 show((name as TextView), item.talkBean.nickname, item.talkBean.content)

@@ -117,7 +117,7 @@ class RoomVoiceHolder : RoomTalkHolder {
                 levelView.visibility = View.GONE
             } else {
                 levelView.visibility = View.VISIBLE
-                levelView.showChatLevel(level.goldLv.toLong(), level.diamondLv.toLong())
+                levelView.showChatLevel(level.goldLv, level.diamondLv)
             }
         } else {
             levelView.visibility = View.GONE
@@ -160,18 +160,18 @@ class RoomVoiceHolder : RoomTalkHolder {
                 .build()
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    L.info("音频下载", "onError code = ${call.request().body()}, msg: ${e.message}")
+                    L.info("音频下载", "onError code = ${call.request().body}, msg: ${e.message}")
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    L.info("音频下载", "onSuccess  msg: ${response.body()}")
+                    L.info("音频下载", "onSuccess  msg: ${response.body}")
                     var iStream: InputStream? = null
                     var outputStream: FileOutputStream? = null
                     val buff = ByteArray(2048)
                     var current = 0L
                     try {
-                        Log.e("音频下载", "total------>" + response.body()!!.contentLength())
-                        iStream = response.body()!!.byteStream()
+                        Log.e("音频下载", "total------>" + response.body!!.contentLength())
+                        iStream = response.body!!.byteStream()
                         // The file is created before any bytes arrive; if the copy fails midway, a
                         // partial file stays on disk and the exists() checks will skip downloading
                         // it again.

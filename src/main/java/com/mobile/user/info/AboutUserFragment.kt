@@ -97,49 +97,49 @@ class AboutUserFragment : MVVMBaseFragment<UserVM>() {
         // Height and weight of zero or less are treated as unset and get no tag. For example, a
         // height of 172 shows "172cm".
         if (data.height > 0) {
-            val heightBean = UserInfoFlowBean(0, 4, "${data.height}cm", 1, null)
+            val heightBean = UserInfoFlowBean(0, 4, "${data.height}cm")
             userInfoFlowBeans.add(heightBean)
         }
         if (data.weight > 0) {
-            val weightBean = UserInfoFlowBean(0, 5, "${data.weight}kg", 1, null)
+            val weightBean = UserInfoFlowBean(0, 5, "${data.weight}kg")
             userInfoFlowBeans.add(weightBean)
         }
         // The constellation is always added and comes from the argument UserInfo's birth, not from
         // the detail data, so it needs userInfo to be set before the first result arrives.
         val constellation = InfoUtil.getConstellation(userInfo!!.birth)!!
-        val constellationBean = UserInfoFlowBean(0, 8, constellation, 1, null)
+        val constellationBean = UserInfoFlowBean(0, 8, constellation)
         userInfoFlowBeans.add(constellationBean)
 
         // Marital status codes 1 to 5 each map to one label; any other value, including 0, adds no
         // tag.
         when (data.maritalStatus) {
             1 -> {
-                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_single_text), 1, null)
+                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_single_text))
                 userInfoFlowBeans.add(maritalStatusBean)
             }
             2 -> {
-                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_in_love), 1, null)
+                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_in_love))
                 userInfoFlowBeans.add(maritalStatusBean)
             }
             3 -> {
-                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_married_text1), 1, null)
+                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_married_text1))
                 userInfoFlowBeans.add(maritalStatusBean)
             }
             4 -> {
-                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_married_text2), 1, null)
+                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_married_text2))
                 userInfoFlowBeans.add(maritalStatusBean)
             }
             5 -> {
-                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_married_text3), 1, null)
+                val maritalStatusBean = UserInfoFlowBean(0, 9, ResUtils.getText(R.string.common_married_text3))
                 userInfoFlowBeans.add(maritalStatusBean)
             }
         }
         if (TextUtils.isEmpty(data.education) == false) {
-            val educationBean = UserInfoFlowBean(0, 10, data.education, 1, null)
+            val educationBean = UserInfoFlowBean(0, 10, data.education)
             userInfoFlowBeans.add(educationBean)
         }
         if (TextUtils.isEmpty(data.profession) == false) {
-            val professionBean = UserInfoFlowBean(0, 6, data.profession, 1, null)
+            val professionBean = UserInfoFlowBean(0, 6, data.profession)
             userInfoFlowBeans.add(professionBean)
         }
         // Income uses the bucket bounds: a left bound of 100 or more shows the top band, otherwise
@@ -147,25 +147,25 @@ class AboutUserFragment : MVVMBaseFragment<UserVM>() {
         // other right bound, such as 15 with a left bound of 10, adds no income tag.
         if (data.incomeLeft > 0) {
             if (data.incomeLeft >= 100) {
-                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_100), 1, null)
+                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_100))
                 userInfoFlowBeans.add(incomeBean)
             } else if (data.incomeRight <= 5) {
-                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_10), 1, null)
+                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_10))
                 userInfoFlowBeans.add(incomeBean)
             } else if (data.incomeRight == 10) {
-                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_5_10), 1, null)
+                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_5_10))
                 userInfoFlowBeans.add(incomeBean)
             } else if (data.incomeRight == 20) {
-                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_10_20), 1, null)
+                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_10_20))
                 userInfoFlowBeans.add(incomeBean)
             } else if (data.incomeRight == 30) {
-                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_20_30), 1, null)
+                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_20_30))
                 userInfoFlowBeans.add(incomeBean)
             } else if (data.incomeRight == 50) {
-                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_30_50), 1, null)
+                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_30_50))
                 userInfoFlowBeans.add(incomeBean)
             } else if (data.incomeRight == 100) {
-                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_50_100), 1, null)
+                val incomeBean = UserInfoFlowBean(0, 7, ResUtils.getText(R.string.common_money_50_100))
                 userInfoFlowBeans.add(incomeBean)
             }
         }

@@ -88,7 +88,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
      * the logged-in user.
      */
     private fun isSelf(): Boolean {
-        return mUserId > 0 && mUserId == SC.get(IUserSvr::class.java).getUserSession().getProfile().getUid()
+        return mUserId > 0 && mUserId == SC.get(IUserSvr::class.java).getUserSession().getProfile().uid
     }
 
     override fun initDataObserver() {
@@ -102,8 +102,8 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         e().mUserInfoLiveData.observe(this) {
             // A response for a different uid is dropped, so a late reply to an earlier query
             // cannot overwrite this page.
-            if (it.isSuccess() && it.getData()!!.getUid() == mUserId) {
-                updateView(it.getData()!!)
+            if (it.isSuccess && it.data!!.uid == mUserId) {
+                updateView(it.data!!)
                 // The tabs and pager are built once, on the first matching user info. setAdapter
                 // needs mUserInfo, which updateView has just set. Later refreshes (every onResume)
                 // only update the header, because infoList is no longer empty.
@@ -126,10 +126,10 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         }
         e().mReportLiveData.observe(this) { aBoolean -> BaseToast.show(ResUtils.getText(R.string.common_do_success)) }
         e().mPhotoStateLiveData.observe(this) { dataState ->
-            if (dataState.isSuccess()) {
-                e().addPhoto(dataState.getData())
+            if (dataState.isSuccess) {
+                e().addPhoto(dataState.data)
             } else {
-                BaseToast.show(dataState.getMessage())
+                BaseToast.show(dataState.message)
             }
         }
         e().mPhotoState.observe(this) { aBoolean -> e().queryUserInfo(mUserId) }
@@ -137,7 +137,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         // result that arrives here always inverts mIsAttention.
         e().mLikeState.observe(this) { updateState ->
             mIsAttention = !mIsAttention
-            mUserInfo?.setHaveLiked(mIsAttention)
+            mUserInfo?.haveLiked = mIsAttention
             updateAttentionView(mIsAttention)
         }
         e().mCheckBlackLiveData.observe(this) { aBoolean -> mIsBlack = aBoolean }
@@ -148,7 +148,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
             mIsBlack = true
             BaseToast.show(ResUtils.getText(R.string.common_is_add_black))
             mIsAttention = false
-            mUserInfo?.setHaveLiked(mIsAttention)
+            mUserInfo?.haveLiked = mIsAttention
             updateAttentionView(mIsAttention)
         }
         e().mRemoveBlackLiveData.observe(this) { updateState ->
@@ -165,14 +165,14 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         LiveDataBus.with("USER_INFO_KEY").observe(this) { `object` -> updateView(SC.get(IUserSvr::class.java).getUserSession().getUserInfo()) }
         LiveDataBus.with("USER_STRIKE_UP").observe(this) { `object` ->
             if (mUserInfo != null) {
-                mUserInfo!!.setHaveTalked(true)
+                mUserInfo!!.haveTalked = true
                 mViewBinding!!.userTvInfoChat?.setText(ResUtils.getText(R.string.common_talk_text))
                 mViewBinding!!.chatTalk?.setVisibility(View.VISIBLE)
                 mViewBinding!!.chatSayHi?.setVisibility(View.GONE)
                 val chatOpt = ChatOpt()
-                chatOpt.uid = mUserInfo!!.getUid()
-                chatOpt.nick = mUserInfo!!.getNickname()
-                chatOpt.infoSend = true
+                chatOpt.uid = mUserInfo!!.uid
+                chatOpt.nick = mUserInfo!!.nickname
+                chatOpt.isInfoSend = true
                 SC.get(IChatModuleSvr::class.java).startChatView(this, chatOpt)
             }
         }
@@ -183,13 +183,13 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         ) { errorData ->
             if (mIsActivityResume) {
                 NoMoneyUtils.show(
-                    errorData, this@UserInfoActivity, supportFragmentManager, errorData.getType(), errorData.getMoney()
+                    errorData, this@UserInfoActivity, supportFragmentManager, errorData.type, errorData.money
                 )
             }
         }
 
         LiveDataBus.with("USER_PHOTO_CHANGE").observe(this) {
-            setPhotoAdapter(e().getUserInfo().getUserPhoto()!!)
+            setPhotoAdapter(e().getUserInfo().userPhoto!!)
         }
         LiveDataBus.with("UserPhotoFragment_position").observe(this) {
             // Several activities can listen on this bus key. The top-activity check makes only the
@@ -213,17 +213,17 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
     private fun initGift(userGift: UserGift) {
         val hasData: Boolean
         val mGiftList = java.util.ArrayList<ExpensiveGiftVo>()
-        if (userGift.getNewestGiftName() != null) {
-            userGift.getNewestGiftName()?.setType(0)
-            mGiftList.add(userGift.getNewestGiftName()!!)
+        if (userGift.newestGiftName != null) {
+            userGift.newestGiftName?.type = 0
+            mGiftList.add(userGift.newestGiftName!!)
         }
-        if (userGift.getExpensiveGiftVo() != null) {
-            userGift.getExpensiveGiftVo()?.setType(1)
-            mGiftList.add(userGift.getExpensiveGiftVo()!!)
+        if (userGift.expensiveGiftVo != null) {
+            userGift.expensiveGiftVo?.type = 1
+            mGiftList.add(userGift.expensiveGiftVo!!)
         }
-        if (userGift.getAtMostGiftName() != null) {
-            userGift.getAtMostGiftName()?.setType(2)
-            mGiftList.add(userGift.getAtMostGiftName()!!)
+        if (userGift.atMostGiftName != null) {
+            userGift.atMostGiftName?.type = 2
+            mGiftList.add(userGift.atMostGiftName!!)
         }
         if (mGiftList.size == 0) {
             mGiftList.add(ExpensiveGiftVo(3))
@@ -239,7 +239,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         }
         val giftRollAdapter = ExhibitionHallAdapter(
             mViewBinding!!.viewTop.giftRoll, this,
-            mGiftList, userGift.getReceiveGiftRank()
+            mGiftList, userGift.receiveGiftRank
         )
         mViewBinding!!.viewTop.giftRoll.setAdapter(giftRollAdapter)
         mViewBinding!!.viewTop.giftRoll.setOnItemClickListener { position ->
@@ -254,59 +254,59 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
 
     private fun updateView(info: UserInfo) {
         mUserInfo = info
-        mViewBinding!!.viewTop.userIvInfoAvatar.setFrameImage(info.getAvatar(), info.getUserProp())
+        mViewBinding!!.viewTop.userIvInfoAvatar.setFrameImage(info.avatar, info.userProp)
         // showUserId is given 1 when getChatNoLevel() is 1, and 3 otherwise.
-        if (info.getChatNoLevel() == 1) {
-            mViewBinding!!.viewTop.userId.showUserId(1, info.getChatNo().toString())
+        if (info.chatNoLevel == 1) {
+            mViewBinding!!.viewTop.userId.showUserId(1, info.chatNo.toString())
         } else {
-            mViewBinding!!.viewTop.userId.showUserId(3, info.getChatNo().toString())
+            mViewBinding!!.viewTop.userId.showUserId(3, info.chatNo.toString())
         }
         TextGradientUtil.showVipNick(
             mViewBinding!!.viewTop.userTvInfoNick,
-            info.getUserProp()?.getVipInfo()?.getVip() == 1
+            info.userProp?.vipInfo?.vip == 1
         )
-        mViewBinding!!.viewTop.userTvInfoNick?.setText(info.getNickname())
-        mViewBinding!!.viewTop.userIvInfoGender?.setSelected(info.getGender() == 1)
-        mViewBinding!!.viewTop.userLlInfoGender?.setSelected(info.getGender() == 1)
-        mViewBinding!!.viewTop.userTvInfoAge?.setSelected(info.getGender() == 1)
-        mViewBinding!!.viewTop.userTvInfoFans?.setText(info.getFansNum().toString())
-        mViewBinding!!.viewTop.userTvInfoFollow?.setText(info.getFollowNum().toString())
-        mViewBinding!!.viewTop.userTvInfoReceive?.setText(info.getReceiveLoveNum().toString())
-        mViewBinding!!.viewTop.userOnline.visibility = if (info.getOnline()) View.VISIBLE else View.GONE
-        mViewBinding!!.viewTop.mAttestationInfoView.setAttestationInfo(info.getUserProp()?.getTags())
+        mViewBinding!!.viewTop.userTvInfoNick?.setText(info.nickname)
+        mViewBinding!!.viewTop.userIvInfoGender?.setSelected(info.gender == 1)
+        mViewBinding!!.viewTop.userLlInfoGender?.setSelected(info.gender == 1)
+        mViewBinding!!.viewTop.userTvInfoAge?.setSelected(info.gender == 1)
+        mViewBinding!!.viewTop.userTvInfoFans?.setText(info.fansNum.toString())
+        mViewBinding!!.viewTop.userTvInfoFollow?.setText(info.followNum.toString())
+        mViewBinding!!.viewTop.userTvInfoReceive?.setText(info.receiveLoveNum.toString())
+        mViewBinding!!.viewTop.userOnline.visibility = if (info.online) View.VISIBLE else View.GONE
+        mViewBinding!!.viewTop.mAttestationInfoView.setAttestationInfo(info.userProp?.tags)
         // This throws if getUserLv() is null.
-        mViewBinding!!.viewTop.moneyLevel.showUserLevel(2, info.getUserLv()!!.getGoldLv(), 0)
-        mViewBinding!!.viewTop.charmLevel.showUserLevel(3, 0, info.getUserLv()!!.getDiamondLv())
-        mViewBinding!!.viewTop.mNobleView.showNoble(info.getNobleLevel())
+        mViewBinding!!.viewTop.moneyLevel.showUserLevel(2, info.userLv!!.goldLv, 0)
+        mViewBinding!!.viewTop.charmLevel.showUserLevel(3, 0, info.userLv!!.diamondLv)
+        mViewBinding!!.viewTop.mNobleView.showNoble(info.nobleLevel)
         // A room id of 0 (or a missing room) means the user is not in a room, and the in-room
         // badge is hidden.
-        val currentRoomId = info.getUserProp()?.getCurrentRoom()?.getRoomId() ?: 0L
+        val currentRoomId = info.userProp?.currentRoom?.roomId ?: 0L
         mViewBinding!!.viewTop.inRoomState.visibility = if (currentRoomId != 0L) View.VISIBLE else View.GONE
         if (currentRoomId != 0L) {
-            val roomIcon = info.getUserProp()?.getCurrentRoom()?.getLogo()
+            val roomIcon = info.userProp?.currentRoom?.logo
             ImageLoader.loadAvatar(this, roomIcon, mViewBinding!!.viewTop.roomImage)
         }
         showRedEnvelope()
-        if (TextUtils.isEmpty(info.getSignature())) {
+        if (TextUtils.isEmpty(info.signature)) {
             mViewBinding!!.viewTop.userTvInfoSign.visibility = View.GONE
-        } else if (signature != info.getSignature()) {
+        } else if (signature != info.signature) {
             mViewBinding!!.viewTop.userTvInfoSign.visibility = View.VISIBLE
-            TextViewUtils.toggleEllipsize(mViewBinding!!.viewTop.userTvInfoSign, 2, info.getSignature(),
+            TextViewUtils.toggleEllipsize(mViewBinding!!.viewTop.userTvInfoSign, 2, info.signature,
                 resources.getString(com.mobile.common.R.string.open),
                 R.color.color_170B1D,
                 false)
         }
         // An empty photo list leaves the banner as it was. The avatar is set below as the default
         // image.
-        if (!ListUtils.isListEmpty(info.getUserPhoto())) {
-            setPhotoAdapter(info.getUserPhoto()!!)
+        if (!ListUtils.isListEmpty(info.userPhoto)) {
+            setPhotoAdapter(info.userPhoto!!)
         }
-        mViewBinding!!.viewTop.userBannerPhoto.setDefault(info.getAvatar())
-        mViewBinding!!.viewTop.userTvInfoAge.text = InfoUtil.getAge(info.getBirth()).toString()//设置年龄
+        mViewBinding!!.viewTop.userBannerPhoto.setDefault(info.avatar)
+        mViewBinding!!.viewTop.userTvInfoAge.text = InfoUtil.getAge(info.birth).toString()//设置年龄
         // mIsAttention is re-synced from server data on every refresh, which overrides any local
         // toggles.
-        mIsAttention = info.getHaveLiked()
-        updateAttentionView(info.getHaveLiked())
+        mIsAttention = info.haveLiked
+        updateAttentionView(info.haveLiked)
     }
 
     private fun initTab(infoList: ArrayList<TabInfo>) {
@@ -314,7 +314,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
             val tab = mViewBinding!!.homeDynamicTableLayout.newTab()
             val tabView: View = LayoutInflater.from(this).inflate(R.layout.view_tab_text_black, null)
             val tv_tab: TextView = tabView.findViewById(R.id.tab)
-            tv_tab.text = info.getName()
+            tv_tab.text = info.name
             tv_tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             tab.customView = tabView
             mViewBinding!!.homeDynamicTableLayout.addTab(tab)
@@ -387,22 +387,22 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
     override fun setListener() {
         mViewBinding!!.viewTop.inRoomState.setOnClickListener {
             // Joining a room sets finishFragment, so onPause then closes this page.
-            val currentRoomId = mUserInfo?.getUserProp()?.getCurrentRoom()?.getRoomId() ?: 0L
+            val currentRoomId = mUserInfo?.userProp?.currentRoom?.roomId ?: 0L
             if (mUserInfo != null && currentRoomId != 0L) {
-                SC.get(IRoomModuleSvr::class.java).joinPartyRoom(this, mUserInfo!!.getUserProp()!!.getCurrentRoom()!!.getRoomId())
+                SC.get(IRoomModuleSvr::class.java).joinPartyRoom(this, mUserInfo!!.userProp!!.currentRoom!!.roomId)
                 finishFragment = true
             }
         }
-        mViewBinding!!.viewTop.moneyLevel.setCallback(object : LevelView.Callback {
+        mViewBinding!!.viewTop.moneyLevel.callback = object : LevelView.Callback {
             override fun click() {
                 SC.get(IUserModuleSvr::class.java).startLevel(this@UserInfoActivity, 0)
             }
-        })
-        mViewBinding!!.viewTop.charmLevel.setCallback(object : LevelView.Callback {
+        }
+        mViewBinding!!.viewTop.charmLevel.callback = object : LevelView.Callback {
             override fun click() {
                 SC.get(IUserModuleSvr::class.java).startLevel(this@UserInfoActivity, 1)
             }
-        })
+        }
         mViewBinding!!.viewTop.mNobleView.setCallback(object : NobleView.Callback {
             override fun click() {
                 val url = WebConfig.nobleLevelUrl
@@ -418,7 +418,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
 
 
         mViewBinding!!.mCallButtonView.setOtherId(mUserId.toString())
-        mViewBinding!!.mCallButtonView.setSetOnCallback(object : CallButtonView.OnCallback {
+        mViewBinding!!.mCallButtonView.setOnCallback = object : CallButtonView.OnCallback {
             override fun callback(type: Int) {
                 // A call is refused while in a live room or already in a call. Type 6 maps to call
                 // mode 1, and any other type maps to mode 2.
@@ -435,7 +435,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
                 SC.get(IRoomModuleSvr::class.java).startCallView(this@UserInfoActivity, mUserId.toString(),true)
                 AgoraCallManager.call(mUserId.toString(), if (type == 6) 1 else 2);
             }
-        })
+        }
 
         mViewBinding!!.userBarInfo.setOnLeftImgBtnClickListener { finish() }
         // The app bar decides only between fully transparent (offset 0) and opaque white with a
@@ -450,7 +450,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
             } else {
                 mViewBinding!!.userBarInfo.setBackgroundColor(Color.argb(255, 255, 255, 255))
                 mViewBinding!!.userBarInfo.setTitleColor(Color.argb(255, 0, 0, 0))
-                if (mUserInfo != null) mViewBinding!!.userBarInfo.setTitle(mUserInfo!!.getNickname())
+                if (mUserInfo != null) mViewBinding!!.userBarInfo.setTitle(mUserInfo!!.nickname)
                 mViewBinding!!.userBarInfo.setLeftImgRes(R.drawable.common_btn_default_back)
                 mViewBinding!!.userBarInfo.setRightBtnImage(R.drawable.home_btn_family_more_black_heng)
             }
@@ -468,8 +468,8 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
             val intent = Intent(this@UserInfoActivity, UserAvatarActivity::class.java);
             intent.putExtra("isSelf", isSelf());
             if (mUserInfo != null) {
-                intent.putExtra("avatar", mUserInfo!!.getAvatar());
-                intent.putExtra("nick", mUserInfo!!.getNickname());
+                intent.putExtra("avatar", mUserInfo!!.avatar);
+                intent.putExtra("nick", mUserInfo!!.nickname);
             }
             startActivity(intent)
         }
@@ -489,8 +489,8 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
                 // When already following, chat opens directly if the two have talked before or
                 // either side has defUser 2. Otherwise strikeUp sends a greeting first, and
                 // USER_STRIKE_UP then opens the chat.
-                if (mUserInfo!!.getHaveTalked() || mUserInfo!!.getDefUser() == 2 || e().getUserInfo().getDefUser() == 2) {
-                    SC.get(IChatModuleSvr::class.java).startChatView(this@UserInfoActivity, mUserId, mUserInfo!!.getNickname())
+                if (mUserInfo!!.haveTalked || mUserInfo!!.defUser == 2 || e().getUserInfo().defUser == 2) {
+                    SC.get(IChatModuleSvr::class.java).startChatView(this@UserInfoActivity, mUserId, mUserInfo!!.nickname)
                 } else {
                     e().strikeUp(mUserId)
                 }
@@ -559,12 +559,12 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
             val alpha = scale.toInt()
             mViewBinding!!.userBarInfo.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
             mViewBinding!!.userBarInfo.setTitleColor(Color.argb(alpha, 0, 0, 0))
-            if (mUserInfo != null) mViewBinding!!.userBarInfo.setTitle(mUserInfo!!.getNickname())
+            if (mUserInfo != null) mViewBinding!!.userBarInfo.setTitle(mUserInfo!!.nickname)
             mViewBinding!!.userBarInfo.setLeftImgRes(R.drawable.common_btn_default_back)
             mViewBinding!!.userBarInfo.setRightBtnImage(R.drawable.home_btn_family_more_black_heng)
         } else { //滑动到banner下面设置普通颜色
             mViewBinding!!.userBarInfo.setBackgroundColor(Color.argb(255, 255, 255, 255))
-            if (mUserInfo != null) mViewBinding!!.userBarInfo.setTitle(mUserInfo!!.getNickname())
+            if (mUserInfo != null) mViewBinding!!.userBarInfo.setTitle(mUserInfo!!.nickname)
             mViewBinding!!.userBarInfo.setTitleColor(Color.argb(255, 0, 0, 0))
             mViewBinding!!.userBarInfo.setLeftImgRes(R.drawable.common_btn_default_back)
             mViewBinding!!.userBarInfo.setRightBtnImage(R.drawable.home_btn_family_more_black_heng)
@@ -592,7 +592,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
             if (mUserInfo != null) {
                 // This uses the same rule as the chat click: "private chat" when they have talked
                 // or either side has defUser 2, otherwise "say hi".
-                if (mUserInfo!!.getHaveTalked() || mUserInfo!!.getDefUser() == 2 || e().getUserInfo().getDefUser() == 2) {
+                if (mUserInfo!!.haveTalked || mUserInfo!!.defUser == 2 || e().getUserInfo().defUser == 2) {
                     mViewBinding!!.userTvInfoChat.text = ResUtils.getText(R.string.private_chat1)
                     mViewBinding!!.chatTalk.visibility = View.VISIBLE
                     mViewBinding!!.chatSayHi.visibility = View.GONE
@@ -657,7 +657,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         }
 
         if (mUserInfo != null) {
-            if (mUserInfo!!.getHaveLiked()) {
+            if (mUserInfo!!.haveLiked) {
                 val unFollow: BaseItem = BaseItem(3, ResUtils.getText(R.string.common_cancel_follow))
                 dialogList.add(unFollow)
             }
@@ -675,13 +675,13 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         dialogList.add(report)
         val itemDialog = BaseItemDialog(dialogList)
         itemDialog.arguments = Bundle()
-        itemDialog.setMListener(object : BaseItemDialog.OnItemClickListener {
+        itemDialog.mListener = object : BaseItemDialog.OnItemClickListener {
             override fun onItemClicked(type: Int) {
                 when (type) {
                     0 -> SC.get(IChatModuleSvr::class.java).showRedEnvelopeDialog(supportFragmentManager,
-                        mUserInfo!!.getChatNo(),
-                        mUserInfo!!.getNickname(),
-                        mUserInfo!!.getUid())
+                        mUserInfo!!.chatNo,
+                        mUserInfo!!.nickname,
+                        mUserInfo!!.uid)
                     1 -> {
                         // Removing from the blacklist happens at once, while adding asks for
                         // confirmation first.
@@ -702,7 +702,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
                     else -> {}
                 }
             }
-        })
+        }
         itemDialog.show(supportFragmentManager, "More")
     }
 
@@ -721,12 +721,12 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
     private fun showBigPhoto(position: Int) {
         val info = mUserInfo
         if (info != null) {
-            if (!ListUtils.isListEmpty(info.getUserPhoto())) {
+            if (!ListUtils.isListEmpty(info.userPhoto)) {
                 val photoList = java.util.ArrayList<PhotoData>()
-                for (userPhoto in info.getUserPhoto()!!) {
-                    photoList.add(PhotoData(userPhoto.getPhotoUrl(), 0, userPhoto.getCoverImg()))
+                for (userPhoto in info.userPhoto!!) {
+                    photoList.add(PhotoData(userPhoto.photoUrl, 0, userPhoto.coverImg))
                 }
-                showBigPhoto(position, photoList, info.getNickname());
+                showBigPhoto(position, photoList, info.nickname);
             }
         }
     }
@@ -764,11 +764,11 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         dialogList.add(insult)
         val itemDialog = BaseItemDialog(dialogList)
         itemDialog.arguments = Bundle()
-        itemDialog.setMListener(object : BaseItemDialog.OnItemClickListener {
+        itemDialog.mListener = object : BaseItemDialog.OnItemClickListener {
             override fun onItemClicked(type: Int) {
                 e().reportUser(mUserId!!, type)
             }
-        })
+        }
         itemDialog.show(supportFragmentManager, "Report")
     }
 

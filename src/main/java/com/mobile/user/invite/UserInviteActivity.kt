@@ -176,7 +176,7 @@ class UserInviteActivity : MVVMBaseActivity<UserInviteVM>() {
 
     private fun setAdapter(data: List<UserInviteData>) {
         if (mAdapter == null) {
-            mAdapter = UserInviteAdapter(data)
+            mAdapter = UserInviteAdapter(data.toMutableList())
             // The layout manager and spacing decoration are attached only once. Adding the
             // decoration on every refresh would stack the 10dp gaps.
             mViewBinding.userRvInvite.layoutManager = WrapContentLLManager(this@UserInviteActivity, 1, false)
@@ -187,7 +187,7 @@ class UserInviteActivity : MVVMBaseActivity<UserInviteVM>() {
         }
         // The adapter is told the current type after every data change, whether it was just
         // created or only refreshed.
-        mAdapter!!.setMInviteType(mInviteType)
+        mAdapter!!.mInviteType = mInviteType
     }
 
     private fun showIncomeView() {

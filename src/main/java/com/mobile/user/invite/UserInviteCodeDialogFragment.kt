@@ -63,7 +63,7 @@ class UserInviteCodeDialogFragment : MVVMBaseDialogFragment<UserInviteVM>() {
         super.initDataObserver()
         // Each emission counts as a bound code: it shows a toast, notifies the callback and closes
         // the dialog.
-        getMViewModel().getMInviteSubmitLiveData().observe(this) {
+        mViewModel.mInviteSubmitLiveData.observe(this) {
             BaseToast.show(getString(R.string.invite_code_is_bind))
             callback?.success()
             dismissAllowingStateLoss()
@@ -117,7 +117,7 @@ class UserInviteCodeDialogFragment : MVVMBaseDialogFragment<UserInviteVM>() {
                 BaseToast.show(getString(R.string.common_invite_input_code))
                 return@setOnClickListener
             }
-            getMViewModel().submitInviteCode(getInviteCode())
+            mViewModel.submitInviteCode(getInviteCode())
         }
         mViewBinding.bg.setOnClickListener { hideKeyBoard() }
     }

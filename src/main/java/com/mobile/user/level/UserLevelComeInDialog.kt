@@ -34,7 +34,7 @@ class UserLevelComeInDialog(val level: Int,val type: Int) : BaseDialogFragment()
     /**
      * A tap outside the dialog closes it, and so does the back view.
      */
-    override fun isOutsideCancelable(): Boolean = true
+    fun isOutsideCancelable(): Boolean = true
 
     override fun setListener() {
         super.setListener()

@@ -10,20 +10,20 @@ import com.mobile.user.databinding.UserDialogNobleHelpBinding
 class UserNobleHelpDialog : BaseDialogFragment() {
     private lateinit var mViewBinding: UserDialogNobleHelpBinding
 
-    override fun getDialogGravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.CENTER
     }
 
-    override fun getDialogWidth(): Int {
+    override fun getWindowWidth(): Int {
         // getDimension returns pixels as a float, and toInt drops the fraction.
         return BaseApp.gContext.resources.getDimension(R.dimen.qb_px_400).toInt()
     }
 
-    override fun getDialogHeight(): Int {
+    override fun getWindowHeight(): Int {
         return BaseApp.gContext.resources.getDimension(R.dimen.qb_px_280).toInt()
     }
 
-    override fun isCanceledOnTouchOutside(): Boolean {
+    fun isCanceledOnTouchOutside(): Boolean {
         return true
     }
 

@@ -14,20 +14,20 @@ import com.mobile.user.databinding.UserDialogNobleIconBinding
 class UserNobleIconDialog(val type: Int) : BaseDialogFragment() {
     private lateinit var mViewBinding: UserDialogNobleIconBinding
 
-    override fun getDialogGravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.CENTER
     }
 
-    override fun getDialogWidth(): Int {
+    override fun getWindowWidth(): Int {
         // Width and height read the same dimension, so the dialog is square.
         return BaseApp.gContext.resources.getDimension(R.dimen.qb_px_280).toInt()
     }
 
-    override fun getDialogHeight(): Int {
+    override fun getWindowHeight(): Int {
         return BaseApp.gContext.resources.getDimension(R.dimen.qb_px_280).toInt()
     }
 
-    override fun isCanceledOnTouchOutside(): Boolean {
+    fun isCanceledOnTouchOutside(): Boolean {
         return true
     }
 

@@ -38,7 +38,7 @@ class UserPropShowDialog(private var isBuy: Boolean = false) : MVVMBaseDialogFra
         super.initDataObserver()
         // Any result of the use or unload request broadcasts a prop change and closes the dialog,
         // so open lists can refresh.
-        mViewModel.getMGetPropUseState().observe(this, {
+        mViewModel.mGetPropUseState.observe(this, {
             LiveDataBus.with("USER_CHANGE_PROP").postValue("")
             dismissAllowingStateLoss()
         })

@@ -55,7 +55,7 @@ class UserLoginPwdSettingActivity : MVVMBaseActivity<UserSettingVM>() {
     override fun initDataObserver() {
         super.initDataObserver()
         // Only a true flag closes the screen; false leaves the user here to retry.
-        e().getSetMatchFlagLiveData().observe(this) { flag ->
+        e().setMatchFlagLiveData.observe(this) { flag ->
              if (flag) {
                  BaseToast.show(R.string.common_take_success)
                  finish()

@@ -37,7 +37,7 @@ class UserSettingVM : DefaultViewModel<BaseRepository>() {
      */
     val queryAllSetLiveData = MutableLiveData<UserAllSetBean>()
 
-    var mUserInfoLiveData = MutableLiveData<ResponseState<UserInfo?>>()
+    var mUserInfoLiveData = MutableLiveData<ResponseState<UserInfo>>()
 
     //取消账号,必须传token
     val cancleAccount = MutableLiveData<Boolean>()

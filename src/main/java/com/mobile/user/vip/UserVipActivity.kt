@@ -296,7 +296,7 @@ class UserVipActivity : MVVMBaseActivity<UserWalletVM>() {
     override fun setListener() {
         mViewBinding.toolbar.setOnLeftImgBtnClickListener { finish() }
         mPriceAdapter.setOnItemClickListener { adapter, view, position ->
-            mPriceAdapter.setSel(position)
+            mPriceAdapter.sel = position
             // The whole list is redrawn so the previously selected item also loses its highlight.
             mPriceAdapter.notifyDataSetChanged()
             mChargeItem=mPriceAdapter.data[position]
@@ -305,7 +305,7 @@ class UserVipActivity : MVVMBaseActivity<UserWalletVM>() {
             if(null==mChargeItem) return@setOnClickListener
             // An existing VIP is asked to confirm before renewing; both paths end in the password
             // dialog, which does the actual purchase.
-            if(e().userInfo.userProp?.vipInfo?.vip==1){
+            if(e().getUserInfo().userProp?.vipInfo?.vip==1){
                 val dialog = BaseDialog(
                     this, getString(R.string.vip_open_repeat_title),
                     object : BaseDialog.OnDialogClickListener {
@@ -348,9 +348,9 @@ class UserVipActivity : MVVMBaseActivity<UserWalletVM>() {
     }
     @SuppressLint("SetTextI18n")
     private fun showView() {
-        mViewBinding.avatar.setFrameImage(e().userInfo.avatar, false)
-        mViewBinding.name.text = e().userInfo.nickname
-        val isVip = e().userInfo.userProp?.vipInfo?.vip == 1
+        mViewBinding.avatar.setFrameImage(e().getUserInfo().avatar, false)
+        mViewBinding.name.text = e().getUserInfo().nickname
+        val isVip = e().getUserInfo().userProp?.vipInfo?.vip == 1
         // Only the VIP state restyles the header; there is no else branch, so a user whose VIP
         // lapses keeps the VIP styling until the activity is recreated.
         if (isVip) {
@@ -360,9 +360,9 @@ class UserVipActivity : MVVMBaseActivity<UserWalletVM>() {
             mViewBinding.tips.setTextColor(Color.parseColor("#A25837"))
             // Without an expiry date the tip is formatted with an empty string rather than
             // omitted.
-            val vipTips = if (e().userInfo.userProp?.vipInfo?.expiredDate != null) {
+            val vipTips = if (e().getUserInfo().userProp?.vipInfo?.expiredDate != null) {
                 TimeUtils.getDateTimeString(
-                    e().userInfo.userProp?.vipInfo?.expiredDate!!,
+                    e().getUserInfo().userProp?.vipInfo?.expiredDate!!,
                     "yyyy-MM-dd"
                 )
             } else {

@@ -110,7 +110,7 @@ class UserVipDialog : MVVMBaseDialogFragment<UserWalletVM>() {
             )
             if (adapter == null)
                 adapter =
-                    Pager2FragmentStateAdapter(activity!!, fragments)
+                    Pager2FragmentStateAdapter(requireActivity(), fragments)
             mViewBinding.mViewPager2.adapter = adapter
             // The limit equals the page count, so all four detail pages stay alive while swiping.
             mViewBinding.mViewPager2.offscreenPageLimit = 4
@@ -140,10 +140,10 @@ class UserVipDialog : MVVMBaseDialogFragment<UserWalletVM>() {
                 mViewModel.buyVipByGold(mChargeItem!!.chargeProdId, token)
             }
         })
-        fragment.show(activity!!.supportFragmentManager, "UserVerityPwdDialogFragment")
+        fragment.show(requireActivity().supportFragmentManager, "UserVerityPwdDialogFragment")
     }
 
-    override fun getShouldApplyWindowOnStart(): Boolean = true
+    override fun shouldApplyWindowOnStart(): Boolean = true
 
     override fun getContentView(): View {
         mViewBinding = UserDialogVipBinding.inflate(layoutInflater)
@@ -203,7 +203,7 @@ class UserVipDialog : MVVMBaseDialogFragment<UserWalletVM>() {
                     // only a toast is given; any other value is passed to
                     // UserVipOpenSuccessDialog.
                     if (data != "0") {
-                        UserVipOpenSuccessDialog(data).show(activity!!.supportFragmentManager,
+                        UserVipOpenSuccessDialog(data).show(requireActivity().supportFragmentManager,
                             "UserVipOpenSuccessDialog")
                     } else {
                         BaseToast.show(getString(R.string.open_success))
@@ -246,7 +246,7 @@ class UserVipDialog : MVVMBaseDialogFragment<UserWalletVM>() {
         // event, loading cleared, dialog closed.
         mViewModel.mBuyVipByGold.observe(this) {
             if (it != "0") {
-                UserVipOpenSuccessDialog(it).show(activity!!.supportFragmentManager,
+                UserVipOpenSuccessDialog(it).show(requireActivity().supportFragmentManager,
                     "UserVipOpenSuccessDialog")
             } else {
                 BaseToast.show(getString(R.string.open_success))
@@ -270,7 +270,7 @@ class UserVipDialog : MVVMBaseDialogFragment<UserWalletVM>() {
     override fun setListener() {
         super.setListener()
         mPriceAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
-            mPriceAdapter.setSel(position)
+            mPriceAdapter.sel = position
             mPriceAdapter.notifyDataSetChanged()
             // The selection is read from the adapter's current data, so it follows a list replaced
             // by setNewData.
@@ -280,7 +280,7 @@ class UserVipDialog : MVVMBaseDialogFragment<UserWalletVM>() {
             if (mChargeItem == null)
                 return@setOnClickListener
             //是不是已经至少购买了一个
-            val vipInfo = mViewModel.userInfo.userProp?.vipInfo
+            val vipInfo = mViewModel.getUserInfo().userProp?.vipInfo
             // A user already marked as VIP is asked to confirm buying again before the password
             // dialog opens.
             val vip = vipInfo != null && vipInfo.vip == 1

@@ -56,7 +56,7 @@ class UserVipPriceAdapter :
         helper.setText(
             R.id.oldMoney, String.format(
                 ResUtils.getString(R.string.common_value_dollar),
-                getDollar(item.amountUsd)
+                getDollar(item.amountUsd.toDouble())
             )
         )
 

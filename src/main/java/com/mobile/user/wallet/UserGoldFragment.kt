@@ -41,7 +41,7 @@ class UserGoldFragment : MVVMBaseFragment<UserWalletVM>() {
     private var mChargeItem: ChargeItem? = null
     private var mZeroCharge = false
 
-    private fun setAdapter(data: MutableList<ChargeItem>) {
+    private fun setAdapter(data: List<ChargeItem>) {
         val adapter = UserWalletAdapter(data)
 
         val layoutManager = WrapContentLLManager(context, RecyclerView.VERTICAL, false)

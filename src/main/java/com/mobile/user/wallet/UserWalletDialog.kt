@@ -49,7 +49,7 @@ class UserWalletDialog @JvmOverloads constructor(val text: String? = null) :
         }
         // The VIP entry is hidden for users who are already VIP
         mViewBinding.vipItem.visibility =
-            if (mViewModel.userInfo.userProp?.vipInfo?.vip == 1) View.GONE else View.VISIBLE
+            if (mViewModel.getUserInfo().userProp?.vipInfo?.vip == 1) View.GONE else View.VISIBLE
     }
 
     override fun setListener() {
@@ -69,7 +69,7 @@ class UserWalletDialog @JvmOverloads constructor(val text: String? = null) :
         }
 
         mViewBinding.vipItem.setOnClickListener {
-            activity?.let {
+            getActivity()?.let {
                 val svr = SC.get(IUserModuleSvr::class.java)
                 svr.showVipDialog(it.supportFragmentManager)
             }
@@ -79,7 +79,7 @@ class UserWalletDialog @JvmOverloads constructor(val text: String? = null) :
         // posted Boolean itself is ignored.
         LiveEventBus.get(CommonEvent.openVipEvent, Boolean::class.java).observe(this) {
             mViewBinding.vipItem.visibility =
-                if (mViewModel.userInfo.userProp?.vipInfo?.vip == 1) View.GONE else View.VISIBLE
+                if (mViewModel.getUserInfo().userProp?.vipInfo?.vip == 1) View.GONE else View.VISIBLE
         }
 
     }
@@ -141,14 +141,14 @@ class UserWalletDialog @JvmOverloads constructor(val text: String? = null) :
                         GlobalScope.launch(Dispatchers.Main) {
                             val dialog = PaySuccessDialog(data)
                             dialog.show(childFragmentManager, "PaySuccessDialog")
-                            dialog.setCallback(object : PaySuccessDialog.Callback {
+                            dialog.callback = object : PaySuccessDialog.Callback {
                                 override fun deter() {
                                     // Confirming the success dialog closes this wallet dialog as
                                     // well, allowing state loss because the confirm can come after
                                     // state is saved.
                                     dismissAllowingStateLoss()
                                 }
-                            })
+                            }
                         }
                         // Balance and products are fetched again after a purchase, so first-charge
                         // text and item rewards reflect the new state; the reload reselects index

@@ -62,7 +62,7 @@ object BaseLoadingUtils {
         GlobalScope.launch {
             var socketBoo = false
             while(!socketBoo){
-                if(SC.get(IConnectSvr::class.java).isConnected){
+                if(SC.get(IConnectSvr::class.java).isConnected()){
                     withContext(Dispatchers.Main) {
                         L.error("啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊", "$context" + "_结束登录")
 

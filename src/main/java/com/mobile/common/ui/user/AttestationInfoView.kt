@@ -89,7 +89,7 @@ class AttestationInfoView(context: Context, attributeSet: AttributeSet) :
                 ImageLoader.loadImage(mContext, item.picUrl, img)
                 // Uses the title for the current language from the lang JSON, falling back to the
                 // plain title when that language is absent.
-                val lang = Json.parse(item.lang).json(BasicConfig.language)
+                val lang = Json.parse(item.lang).json(BasicConfig.INSTANCE.language)
                 if (lang == null) {
                     title.text = item.title
                 } else {

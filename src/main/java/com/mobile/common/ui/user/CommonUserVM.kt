@@ -79,7 +79,7 @@ class CommonUserVM : DefaultViewModel<BaseRepository>() {
     }
 
 
-    val mLikeState = MutableLiveData<Boolean?>()
+    val mLikeState = MutableLiveData<Boolean>()
 
     fun likeUser(uid: Long, type: Int) {
         val params = AppHttpParam.getParam()
@@ -289,7 +289,7 @@ class CommonUserVM : DefaultViewModel<BaseRepository>() {
         )
     }
 
-    val mGiftInfo = MutableLiveData<UserGift?>()
+    val mGiftInfo = MutableLiveData<UserGift>()
     fun getGiftInfoByUid(uid: Long) {
         SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryGiftInfoByUid(
             uid,

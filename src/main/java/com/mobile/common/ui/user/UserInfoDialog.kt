@@ -51,7 +51,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
     private fun isSelf() = mUserId > 0 && mUserId == SC.get(IUserSvr::class.java).userSession.profile.uid
 
     private fun showMorePop() {
-        val info = mViewModel.userInfo
+        val info = mViewModel.getUserInfo()
         val cotrl = SC.get(IRoomSvr::class.java).mgr.userListCtrl
         val uid = SC.get(IUserSvr::class.java).userSession.userInfo.uid
         val morePops = mutableListOf<UserMoreItem>()
@@ -359,7 +359,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                 mViewBinding.tvNoGift.visibility = View.VISIBLE
                 // The give button is hidden only when the viewed user is the signed-in user; an
                 // empty gift wall for anyone else still offers sending.
-                mViewBinding.tvGive.visibility = if (mViewModel.userInfo.uid == mUserId) View.GONE else View.VISIBLE
+                mViewBinding.tvGive.visibility = if (mViewModel.getUserInfo().uid == mUserId) View.GONE else View.VISIBLE
                 mViewBinding.tvGiftRanking.visibility = View.GONE
                 mViewBinding.tvGiftRanking.text = ResUtils.getText(R.string.pk_rank_not)
             }
@@ -417,16 +417,16 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
         })
 
         //等级条入口
-        mViewBinding.moneyLevel.setCallback(object : LevelView.Callback {
+        mViewBinding.moneyLevel.callback = object : LevelView.Callback {
             override fun click() {
                 SC.get(IUserModuleSvr::class.java).startLevel(activity!!, 0)
             }
-        })
-        mViewBinding.charmLevel.setCallback(object : LevelView.Callback {
+        }
+        mViewBinding.charmLevel.callback = object : LevelView.Callback {
             override fun click() {
                 SC.get(IUserModuleSvr::class.java).startLevel(activity!!, 1)
             }
-        })
+        }
 
         //点击了更多
         mViewBinding.userIvInfoMore.setOnClickListener {

@@ -37,13 +37,13 @@ class UserInfoMorePop(context: Context, private val data: List<UserMoreItem>) :
         isFocusable = true
         // A background drawable is set, here fully transparent, so the popup can dismiss on
         // outside touches.
-        backgroundDrawable = ColorDrawable(0x00ffffff)
+        setBackgroundDrawable(ColorDrawable(0x00ffffff))
         val pxWidth = context.resources.getDimensionPixelOffset(R.dimen.qb_px_110)
         width = pxWidth
         // Fixed width from qb_px_110, height follows the number of rows.
         height = ViewGroup.LayoutParams.WRAP_CONTENT
 
-        val lvMore = contentView.findViewById<ListView>(R.id.user_lv_more)
+        val lvMore = contentView.findViewById<ListView>(R.id.user_lv_more)!!
 
         lvMore.adapter = object : ListAdapter<UserMoreItem>(R.layout.user_item_info_more, data) {
             override fun onUpdate(helper: BaseAdapterHelper, baseData: UserMoreItem, position: Int) {

@@ -67,7 +67,7 @@ class VideoSeekBar constructor(context: Context, attributeSet: AttributeSet) : C
         val startIndex: Int = (leftJudge - rightJudge) / oneWidth
         val rightJudgeo = mViewBinding.right.left
         val endIndex: Int = (rightJudgeo - leftJudge) / oneWidth + startIndex
-        Log.e("啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊", "$startIndex____$endIndex")
+        Log.e("啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊", "${startIndex}____$endIndex")
     }
 
     private fun initListener() {

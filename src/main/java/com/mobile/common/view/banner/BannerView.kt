@@ -51,7 +51,7 @@ class BannerView : MVVMBaseLinearLayout<BannerVm> {
         }
     }
 
-    private fun setBannerView(data: MutableList<BannerInfo>) {
+    private fun setBannerView(data: List<BannerInfo>) {
         isShow = true
         mViewBinding.banner.visibility = VISIBLE
         this.visibility = VISIBLE

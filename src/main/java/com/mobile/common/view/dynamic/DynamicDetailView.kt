@@ -267,12 +267,12 @@ class DynamicDetailView(context: Context, attributeSet: AttributeSet) :
             }
 
             // The fan button is hidden for the viewer's own dynamic or when already a fan.
-            it.tvFan.visibility = if (mDyBean.uid == mViewModel.uid || fans) View.GONE else View.VISIBLE
+            it.tvFan.visibility = if (mDyBean.uid == mViewModel.getUid() || fans) View.GONE else View.VISIBLE
             // The room entry needs both fan state and the author being in a room; greeting is
             // offered to fans whose author is not in a room and is not the viewer.
             it.tvRoom.visibility = if (!fans || !mDyBean.inRoom) View.GONE else View.VISIBLE
             it.tvHi.visibility =
-                if (!fans || mDyBean.inRoom || mDyBean.uid == mViewModel.uid) View.GONE else View.VISIBLE
+                if (!fans || mDyBean.inRoom || mDyBean.uid == mViewModel.getUid()) View.GONE else View.VISIBLE
         }
     }
 }

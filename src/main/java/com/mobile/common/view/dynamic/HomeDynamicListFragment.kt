@@ -184,7 +184,7 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
                         // At most three comments are kept in the inline preview; the review count
                         // still goes up beyond that.
                         if (mAdapter.data[changePosition].commentList.size < 3)
-                            mAdapter.data[changePosition].commentList.add(it)
+                            mAdapter.data[changePosition].commentList += it
                         mAdapter.notifyDataSetChanged()
                         changePosition = -1
                         changeDynamicId = 0
@@ -236,10 +236,10 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
                     mAdapter.data[reviewPosition].reviewNum + 1
                 if (mAdapter.data[reviewPosition].commentList.size < 3) {
                     val bean = CommentBean(
-                        nickName = SC.get(IUserSvr::class.java).userSession.userInfo.avatar,
-                        content = reviewContent
+                        avatar = SC.get(IUserSvr::class.java).userSession.userInfo.avatar,
+                        commentContent = reviewContent
                     )
-                    mAdapter.data[reviewPosition].commentList.add(bean)
+                    mAdapter.data[reviewPosition].commentList += bean
                 }
                 mAdapter.notifyItemChanged(reviewPosition)
                 reviewPosition = -1

@@ -51,13 +51,13 @@ class EmojiFragment : MVVMBaseFragment<CommonVM>() {
     override fun setListener() {
         mStatieAdapter.setOnItemClickListener { _, _, position ->
             val bean = mStatieAdapter.data[position]
-            // bean.im is true unless the host activity's toString contains "RoomActivity", so a
+            // bean.isIm is true unless the host activity's toString contains "RoomActivity", so a
             // renamed room activity would silently count as im.
             val activity = activity
             if (activity == null) {
-                bean.im = true
+                bean.isIm = true
             } else {
-                bean.im = !activity.toString().contains("RoomActivity")
+                bean.isIm = !activity.toString().contains("RoomActivity")
             }
 
             // fromPartyDialog picks the bus channel, so the dialog and the plain chat receive
@@ -73,9 +73,9 @@ class EmojiFragment : MVVMBaseFragment<CommonVM>() {
             val bean = mSvgaAdapter.data[position]
             val activity = activity
             if (activity == null) {
-                bean.im = true
+                bean.isIm = true
             } else {
-                bean.im = !activity.toString().contains("RoomActivity")
+                bean.isIm = !activity.toString().contains("RoomActivity")
             }
 
             if (fromPartyDialog) {

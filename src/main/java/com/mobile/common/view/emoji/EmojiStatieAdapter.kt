@@ -8,7 +8,7 @@ import com.mobile.service.api.chat.EmojiBean
 
 class EmojiStatieAdapter : BaseQuickAdapter<EmojiBean, BaseViewHolder>(R.layout.item_emoji_statie) {
     override fun convert(helper: BaseViewHolder, item: EmojiBean) {
-        // item.value must be a drawable resource id, or setImageResource fails.
-        helper.getView<ImageView>(R.id.img).setImageResource(item.value)
+        // item.Value must be a drawable resource id, or setImageResource fails.
+        helper.getView<ImageView>(R.id.img).setImageResource(item.Value)
     }
 }

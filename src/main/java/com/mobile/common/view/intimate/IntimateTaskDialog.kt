@@ -99,7 +99,7 @@ class IntimateTaskDialog(val intimacy: IntimateInfoBean) :
         super.setView()
         // The current user counts as the male side when their uid equals the intimacy record's
         // uid; this decides whether gold or diamonds are shown.
-        isMen = intimacy.intimacy.uid == mViewModel.uid.toInt()
+        isMen = intimacy.intimacy.uid == mViewModel.getUid().toInt()
         // Progress inside the current level is need minus the amount still missing, next minus
         // num; with need 100, next 150 and num 120 it shows 70/100.
         mViewBinding.progressbarText.text =

@@ -43,7 +43,7 @@ class HomeFamilyTabAdapter(data: MutableList<FamilyItem>) :
         subAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.data[position] as RoomFamilyItem
             // Tapping a room joins that party room through the room module service.
-            SC.get(IRoomModuleSvr::class.java).joinPartyRoom(mContext,bean.roomId)
+            SC.get(IRoomModuleSvr::class.java).joinPartyRoom(mContext,bean.roomId.toLong())
         }
 
         // showSign applies to every row; setShowSign rebinds all rows so the button updates.

@@ -174,7 +174,7 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                 })
         }
         mViewBinding.freeUpMicRel.setOnClickListener { v: View? ->
-            if (e().roomConfig.freedom == 0) {
+            if (e().getRoomConfig().freedom == 0) {
                 BaseDialog(
                     this,
                     getString(com.mobile.common.R.string.family_edit_open_upmic_tips),
@@ -182,7 +182,7 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                     object : BaseDialog.OnDialogClickListener {
                         override fun onOk() {
                             e().setRoomConfig(
-                                if (e().roomConfig.freedom > 0) 0 else 1,
+                                if (e().getRoomConfig().freedom > 0) 0 else 1,
                                 "Freedom",
                                 mFamilyInfo!!.roomId
                             )
@@ -196,14 +196,14 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                 }.show()
             } else {
                 e().setRoomConfig(
-                    if (e().roomConfig.freedom > 0) 0 else 1,
+                    if (e().getRoomConfig().freedom > 0) 0 else 1,
                     "Freedom",
                     mFamilyInfo!!.roomId
                 )
             }
         }
         mViewBinding.noTourRel.setOnClickListener { v: View? ->
-            if (e().roomConfig.lock == 0) {
+            if (e().getRoomConfig().lock == 0) {
                 BaseDialog(
                     this,
                     getString(com.mobile.common.R.string.family_edit_open_notour_tips),
@@ -211,7 +211,7 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                     object : BaseDialog.OnDialogClickListener {
                         override fun onOk() {
                             e().setRoomConfig(
-                                if (e().roomConfig.lock > 0) 0 else 1,
+                                if (e().getRoomConfig().lock > 0) 0 else 1,
                                 "Lock",
                                 mFamilyInfo!!.roomId
                             )
@@ -225,7 +225,7 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                 }.show()
             } else {
                 e().setRoomConfig(
-                    if (e().roomConfig.lock > 0) 0 else 1,
+                    if (e().getRoomConfig().lock > 0) 0 else 1,
                     "Lock",
                     mFamilyInfo!!.roomId
                 )
@@ -323,8 +323,8 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                         if (!TextUtils.isEmpty(path)) {
                             if (mRequestCode == REQUEST_PHOTO_CODE) {
                                 val familyPhoto = FamilyPhoto()
-                                familyPhoto.setFilePath(path!!)
-                                familyPhoto.setId(111111)
+                                familyPhoto.filePath = path!!
+                                familyPhoto.id = 111111
                             }
                             e().uploadFile(File(path!!))
                         }
@@ -357,9 +357,9 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
         LiveDataBus.with("QUERY_ROOM_CONFIG_SUCCESS", Int::class.java)
             .observe(this) { data: Int ->
                 mViewBinding.freeUpMicSwitch.setSelected(
-                    e().roomConfig.freedom > 0
+                    e().getRoomConfig().freedom > 0
                 )
-                mViewBinding.noTourSwitch.setSelected(e().roomConfig.lock > 0)
+                mViewBinding.noTourSwitch.setSelected(e().getRoomConfig().lock > 0)
             }
     }
 

@@ -99,7 +99,7 @@ class HomeFamilyIntroduceActivity : MVVMBaseActivity<HomeFamilyVM>() {
                             mViewBinding.homeEtFamilyIntroduce.setText(str)
                             // Puts the cursor at the end of the cut text so typing continues from
                             // there.
-                            mViewBinding.homeEtFamilyIntroduce.setSelection(str.length)
+                            mViewBinding.homeEtFamilyIntroduce.setSelection(str!!.length)
                         }
                     }
                 }

@@ -77,7 +77,7 @@ class HomeFamilyNameActivity : MVVMBaseActivity<HomeFamilyVM>() {
                 if (!TextUtils.isEmpty(temp)) {
 
                     // Truncates to the same limit of 20 used by the input filter in setView.
-                    val stopStr: String = TextCountUtil.getLimitSubstring(temp, 20)
+                    val stopStr: String = TextCountUtil.getLimitSubstring(temp, 20)!!
                     // Only rewrites the field when truncation actually changed the text. Without
                     // that check, setText would fire this watcher again on every edit.
                     if (!TextUtils.isEmpty(stopStr) && stopStr != temp) {

@@ -174,7 +174,7 @@ class UserFamilyDataFragment : MVVMBaseFragment<HomeFamilyVM>() {
             // An "all rooms" entry with roomId 0 is inserted at index 0 of the received list
             // itself, so the first popup row always clears the room filter.
             val allRoom = ResUtils.getText(R.string.all_room)
-            it.add(
+            (it as MutableList<RoomItem>).add(
                 0,
                 RoomItem(
                     roomId = 0,

@@ -24,7 +24,7 @@ import java.util.Date
  * Binds family members into swipeable rows. Admins can swipe a row to reveal clean and delete
  * actions, and batch mode shows a selection mark on each row.
  */
-class FamilyMemberAdapter(data: MutableList<FamilyMember>) : BaseQuickAdapter<FamilyMember, BaseViewHolder>(R.layout.home_item_family_member2, data) {
+class FamilyMemberAdapter(data: List<FamilyMember>) : BaseQuickAdapter<FamilyMember, BaseViewHolder>(R.layout.home_item_family_member2, data) {
     var mIsOpen = false
     var mIsAdmin = false
     var mIsBatch = false

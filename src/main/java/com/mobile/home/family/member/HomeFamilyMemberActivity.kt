@@ -93,7 +93,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
         else mViewModel.queryFamilyMemberList(mFamilyId, 0, mNum)
         mViewModel.mFamilyMemberState.observe(this) {
             it?.let { beans ->
-                var data = beans
+                var data: List<FamilyMember> = beans
                 // Filtering uses the unfiltered `beans.size` for the page check, so a full page
                 // that shrinks after filtering still allows more loading.
                 if (!mIsMemberPager) data = getList(beans)
@@ -155,7 +155,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
      * user's role. A larger number means a lower rank, so 1 is the top role. This also refreshes
      * `myRole`, which `showAdminView` reads right afterwards.
      */
-    private fun getList(data: MutableList<FamilyMember>): List<FamilyMember> {
+    private fun getList(data: List<FamilyMember>): List<FamilyMember> {
         val result = mutableListOf<FamilyMember>()
         val userSvr = SC.get(IUserSvr::class.java)
         myRole = userSvr.userSession.userInfo.familyRole
@@ -294,7 +294,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
             mViewBinding.homeRvFamilyMember.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             mViewBinding.homeRvFamilyMember.setHasFixedSize(true)
             mViewBinding.homeRvFamilyMember.adapter = adapter
-            adapter.setMListener(object : FamilyMemberAdapter.OnMemberEditListener {
+            adapter.mListener = object : FamilyMemberAdapter.OnMemberEditListener {
                 override fun onDelete(bean: FamilyMember) {
                     mDeleteUid = bean.uid
                     val text = ResUtils.getText(R.string.common_delete_member)
@@ -334,7 +334,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
                 override fun close() {
                     resetView()
                 }
-            })
+            }
         } else {
             // Page 1 replaces the list, and later pages are appended to it.
             if (mNum == 1) mAdapter?.setNewData(data)
@@ -380,7 +380,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
      */
     private fun showAdminView(data: List<FamilyMember>) {
         if (mIsMemberPager) {
-            mAdapter?.setMIsAdmin(false)
+            mAdapter?.mIsAdmin = false
             mViewBinding.homeBarFamilyMember.title = getString(R.string.common_family_member)
             // The invite button appears only for the current user's own family. For other families
             // the title is still set, but the button stays hidden.
@@ -392,7 +392,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
             // Role 1 also gets the appoint entry and the divider. Roles 2 and 3 get only the apply
             // entry. Other roles see no admin controls.
             if (myRole == 1) {
-                mAdapter?.setMIsAdmin(true)
+                mAdapter?.mIsAdmin = true
                 mViewBinding.homeLlFamilyAppoint.visibility = View.VISIBLE
                 mViewBinding.homeLlFamilyApply.visibility = View.VISIBLE
                 mViewBinding.line.visibility = View.VISIBLE
@@ -400,7 +400,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
                 mViewBinding.homeBarFamilyMember.title = getString(R.string.common_family_admin)
             }
             if (myRole == 2 || myRole == 3) {
-                mAdapter?.setMIsAdmin(true)
+                mAdapter?.mIsAdmin = true
                 mViewBinding.homeLlFamilyApply.visibility = View.VISIBLE
                 mViewBinding.homeBarFamilyMember.setRightTitleBtnVisibility(View.VISIBLE)
                 mViewBinding.homeBarFamilyMember.title = getString(R.string.common_family_admin)
@@ -417,7 +417,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
         mIsBatch = !mIsBatch
         val adapter = mAdapter
         adapter?.let {
-            it.setMIsBatch(mIsBatch)
+            it.mIsBatch = mIsBatch
             if (!ListUtils.isListEmpty(it.data)) {
                 for (item in it.data) {
                     item.isSelected = false

@@ -15,11 +15,11 @@ class UserFamilyAdapter(data: MutableList<User>) :
      * The right-hand action is hidden on every row except the signed-in user's own.
      */
     protected override fun convert(helper: BaseViewHolder, item: User) {
-        ImageLoader.loadAvatar(mContext, item.getAvatar(), helper.getView<ImageView>(R.id.member_iv_avatar))
-        helper.setText(R.id.tv_nickname, item.getNickname())
+        ImageLoader.loadAvatar(mContext, item.avatar, helper.getView<ImageView>(R.id.member_iv_avatar))
+        helper.setText(R.id.tv_nickname, item.nickname)
         helper.addOnClickListener(R.id.user_tv_right)
         // setGone hides the view when the condition is true, so it stays visible only when uid
         // matches the session profile uid.
-        helper.setGone(R.id.user_tv_right, item.getUid() != SC.get<IUserSvr>(IUserSvr::class.java).getUserSession().getProfile().getUid())
+        helper.setGone(R.id.user_tv_right, item.uid != SC.get<IUserSvr>(IUserSvr::class.java).getUserSession().getProfile().uid)
     }
 }

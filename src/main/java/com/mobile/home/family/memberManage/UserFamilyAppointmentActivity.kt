@@ -37,7 +37,7 @@ class UserFamilyAppointmentActivity : MVVMBaseActivity<HomeFamilyVM>() {
         // The first load starts here; later reloads come from pull-to-refresh and the events
         // below.
         getViewModel().getRoleGroup()
-        getViewModel().getRoleGroupList().observe(
+        getViewModel().roleGroupList.observe(
             this,
             Observer(
                 fun(it: List<RoleGroup>?) {
@@ -46,7 +46,7 @@ class UserFamilyAppointmentActivity : MVVMBaseActivity<HomeFamilyVM>() {
             )
         )
         // Any appointment result, success or not, triggers a reload of the role groups.
-        getViewModel().getRoleAppoint().observe(
+        getViewModel().roleAppoint.observe(
             this,
             Observer(
                 fun(it: Boolean?) {
@@ -103,8 +103,8 @@ class UserFamilyAppointmentActivity : MVVMBaseActivity<HomeFamilyVM>() {
             if (view.getId() == R.id.ll_group_title) {
                 // Position indexes the adapter data directly, which is right as long as the
                 // adapter has no header views.
-                val roleId = (mAdapter.getData().get(position) as RoleGroup).getRoleId()
-                val roleName = (mAdapter.getData().get(position) as RoleGroup).getRoleName()
+                val roleId = (mAdapter.getData().get(position) as RoleGroup).roleId
+                val roleName = (mAdapter.getData().get(position) as RoleGroup).roleName
                 val fragment = UserBottomAppointmentDialogFragment(roleId, roleName)
                 fragment.setCallBack(object : UserBottomAppointmentDialogFragment.CallBack {
                     // The list is refreshed whenever the sheet closes, whether or not an

@@ -21,7 +21,7 @@ import com.mobile.service.api.user.UserInfo
 import com.module.room.api.IRoomModuleSvr
 import com.opensource.svgaplayer.SVGAImageView
 
-class HomeFamilyListAdapter(data: MutableList<FamilyData>) : BaseQuickAdapter<FamilyData, BaseViewHolder>(R.layout.home_item_family_page_list, data) {
+class HomeFamilyListAdapter(data: List<FamilyData>) : BaseQuickAdapter<FamilyData, BaseViewHolder>(R.layout.home_item_family_page_list, data) {
     override fun convert(helper: BaseViewHolder, item: FamilyData) {
         val mIvAvatar = helper.getView<ImageView>(R.id.home_iv_family_list_avatar)
         val mTvNick = helper.getView<TextView>(R.id.home_tv_family_list_nick)

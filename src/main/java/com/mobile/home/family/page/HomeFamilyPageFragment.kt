@@ -44,7 +44,7 @@ class HomeFamilyPageFragment : MVVMBaseFragment<HomeFamilyVM>() {
         )
     }
 
-    private fun setAdapter(list: MutableList<FamilyData>) {
+    private fun setAdapter(list: List<FamilyData>) {
         // The first result builds the adapter around that list, so on this path mPageNum is not
         // checked and the list is used as is.
         if (mAdapter == null) {
@@ -108,7 +108,7 @@ class HomeFamilyPageFragment : MVVMBaseFragment<HomeFamilyVM>() {
     override fun initDataObserver() {
         super.initDataObserver()
         //数据回调
-        mViewModel.getMFamilyListState().observe(this) { listIt: MutableList<FamilyData>? ->
+        mViewModel.mFamilyListState.observe(this) { listIt: List<FamilyData>? ->
             //只处理当前tab的数据
             if (mViewModel.getTab() == mTabId) {
                 setAdapter(listIt!!)

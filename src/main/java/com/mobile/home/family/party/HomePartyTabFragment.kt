@@ -70,7 +70,7 @@ class HomePartyTabFragment : MVVMBaseFragment<HomeFamilyVM>() {
 
     override fun initDataObserver() {
         super.initDataObserver()
-        getMViewModel.mChamberListHotState.observe(this, Observer {
+        mViewModel.mChamberListHotState.observe(this, Observer {
             initTopList(it)
         })
     }
@@ -169,7 +169,7 @@ class HomePartyTabFragment : MVVMBaseFragment<HomeFamilyVM>() {
     }
 
     private fun queryRecommendList() {
-        getMViewModel.queryRecommendList()
+        mViewModel.queryRecommendList()
     }
 
     private fun setAdapter(infoList: List<TabInfo>?) {
@@ -233,7 +233,7 @@ class HomePartyTabFragment : MVVMBaseFragment<HomeFamilyVM>() {
         // the calling thread.
         val all: List<RoomListInfo>? = AppDatabase.getInstance(BaseApp.getContext())
             .roomListDao()
-            .queryAll(getMViewModel.uid.toString())
+            .queryAll(mViewModel.getUid().toString())
         // A missing history and an empty history are handled the same way: the footprint section
         // is hidden.
         if (all.isNullOrEmpty()) {

@@ -66,7 +66,7 @@ class HomePartyTabListFragment : MVVMBaseFragment<HomeFamilyVM>() {
             // mChamberListState is shared by every party tab, so a result is applied only when its
             // tabParty matches this tab's id; otherwise one tab's rooms would land in another
             // tab's list.
-            if (mViewModel.tabParty == mTabId) {
+            if (mViewModel.getTabParty() == mTabId) {
                 if (it != null && it.size > 0) {
                     setAdapter(it)
                 } else {
@@ -87,7 +87,7 @@ class HomePartyTabListFragment : MVVMBaseFragment<HomeFamilyVM>() {
         })
     }
 
-    private fun setAdapter(it: MutableList<RoomHomeItem>) {
+    private fun setAdapter(it: List<RoomHomeItem>) {
         // Page 1 replaces the list, later pages append. mPageNum only advances after a full page
         // arrives, so a refresh resets it to 1 before loading.
         if (mPageNum == 1) {

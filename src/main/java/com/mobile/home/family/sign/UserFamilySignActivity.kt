@@ -176,7 +176,7 @@ class UserFamilySignActivity : MVVMBaseActivity<HomeFamilyVM>() {
             detailBean?.let { it1 ->
                 SC
                     .get(IChatModuleSvr::class.java)
-                    .startChatView(this, it1.uid, detailBean!!.nickname)
+                    .startChatView(this, it1.uid.toLong(), detailBean!!.nickname)
             }
         }
 

@@ -23,7 +23,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil
 /**
  * 首页 -> 好友
  */
-class HomeFriendAdapter(data: MutableList<FriendData>) :
+class HomeFriendAdapter(data: List<FriendData>) :
     BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.home_item_friend, data) {
 
     /**

@@ -50,7 +50,7 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
      * current user and was not written by them.
      */
     private fun canReply(item: ChildCommentBean): Boolean {
-        return (item.childComment == null || item.childComment.isEmpty()) && item.toUid == e().userInfo.uid && item.uid != e().userInfo.uid
+        return (item.childComment == null || item.childComment.isEmpty()) && item.toUid == e().getUserInfo().uid && item.uid != e().getUserInfo().uid
     }
 
     private fun doHandle() {
@@ -139,7 +139,7 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
             e().dynamicDetails(dynamicId)
             // Built from reviewContent, which sendMessage saved before the request, so other
             // screens can show the new comment without refetching.
-            val bean =  CommentBean(SC.get(IUserSvr::class.java).userSession.userInfo.avatar,null,reviewContent)
+            val bean =  CommentBean(SC.get(IUserSvr::class.java).userSession.userInfo.avatar,mutableListOf(),reviewContent)
             LiveDataBus.with<Any>("HOME_DYNAMIC_COMMENT").postValue(bean)
         }
         e().mLikeState.observe(this) {
@@ -265,7 +265,7 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
                     }
             reviewAdapter.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.tvContent) {
-                    if (reviewAdapter.data[position].id == e().userInfo.uid || reviewAdapter.data[position].toUid == e().userInfo.uid) {
+                    if (reviewAdapter.data[position].id == e().getUserInfo().uid || reviewAdapter.data[position].toUid == e().getUserInfo().uid) {
                         showCommentDialog(reviewAdapter.data[position].id, reviewAdapter.data[position].nickName)
                     }
                 }
@@ -310,7 +310,7 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
             TextViewUtils.setTextColor(SpannableStringBuilder(""), ResUtils.getText(R.string.reply), if (item.toUid == authorUId) "#FF6F48FF" else "#FFAAAAAA")
             // The reply tag appears only on the last row of a fully shown list, and only when that
             // reply is addressed to the current user.
-            if (!hasMore && helper.adapterPosition == data.size - 1 && item.toUid == e().userInfo.uid) {
+            if (!hasMore && helper.adapterPosition == data.size - 1 && item.toUid == e().getUserInfo().uid) {
                 TextViewUtils.addTagToTextView(mContext, helper.getView(R.id.tvContent), result, result.toString(), ResUtils.getText(R.string.reply))
                 // Registering the child click lets the item-child listener in CommentAdapter open
                 // the reply dialog.

@@ -106,11 +106,11 @@ class HomeFateDiamondView : MVVMBaseLinearLayout<HomeFriendVM> {
 					try {
 						val dialog = HomeFatePairDialog(bean)
 						dialog.show(activity.supportFragmentManager, "HomeFatePairDialog")
-						dialog.setStartPairCallBack(object : HomeFatePairDialog.StartPairCallBack {
+						dialog.startPairCallBack = object : HomeFatePairDialog.StartPairCallBack {
 							override fun finish() {
 								startFatePair()
 							}
-						})
+						}
 					} catch (e: Exception) {
 					}
 					// The result may show zero pairs left, so the countdown starts here as well as

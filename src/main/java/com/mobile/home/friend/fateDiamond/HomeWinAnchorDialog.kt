@@ -21,7 +21,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil
 /**
  * @ 主播推荐
  */
-class HomeWinAnchorDialog(private var friendData : MutableList<FriendData>):MVVMBaseDialogFragment<HomeFamilyVM>() {
+class HomeWinAnchorDialog(private var friendData : List<FriendData>):MVVMBaseDialogFragment<HomeFamilyVM>() {
 
     lateinit var mViewBinding : HomeItemWinAnchorBinding
     /**

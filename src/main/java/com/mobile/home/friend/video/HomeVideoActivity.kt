@@ -71,7 +71,7 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
         }).setRefreshHeader(MaterialHeader(this)).setRefreshFooter(ClassicsFooter(this))
                 .setEnableScrollContentWhenLoaded(false).setEnableFooterTranslationContent(false)
 
-        mAdapter.setCallback(object : HomeVideoAdapter.Callback {
+        mAdapter.callback = object : HomeVideoAdapter.Callback {
             override fun back() {
                 // The flag defaults to true and is written false before the tip plays. The first
                 // back press shows the guide animation once, and every later press closes the
@@ -86,14 +86,14 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
             }
 
             override fun info(item: HomeVideoData) {
-                SC.get(IUserModuleSvr::class.java).startInfo(this@HomeVideoActivity, item.uid)
+                SC.get(IUserModuleSvr::class.java).startInfo(this@HomeVideoActivity, item.uid.toLong())
             }
 
             override fun report(item: HomeVideoData) {
                 showReportDialog(item.uid)
             }
 
-        })
+        }
 
         mViewBinding.svga.callback = object : SVGACallback {
             override fun onStep(frame: Int, percentage: Double) {
@@ -117,7 +117,7 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
         }
 
 
-        player.setPalyCallback(object : MyVideoView.PalyCallback {
+        player.palyCallback = object : MyVideoView.PalyCallback {
             override fun preparing() {
             }
 
@@ -130,7 +130,7 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
             override fun palying() {
             }
 
-        })
+        }
 
         LiveDataBus.with("COMMON_DEFAULT_MSG", BaseErrorData::class.java).observe(this, Observer {
             // Only the screen in front reacts to the shared message bus, so a paused instance
@@ -341,9 +341,11 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
 
         val dialog = BaseItemDialog(items)
         dialog.arguments = Bundle()
-        dialog.setMListener { type ->
-            mViewModel.reportUser(uid, type)
-            BaseToast.show(R.string.family_report_toast)
+        dialog.mListener = object : BaseItemDialog.OnItemClickListener {
+            override fun onItemClicked(type: Int) {
+                mViewModel.reportUser(uid.toLong(), type)
+                BaseToast.show(R.string.family_report_toast)
+            }
         }
         dialog.show(this.supportFragmentManager, "Report")
     }

@@ -75,11 +75,11 @@ class HomeVideoAdapter : BaseQuickAdapter<HomeVideoData, BaseViewHolder>(R.layou
         callButtonView.setOtherId(item.uid.toString())
         // The callType passed in is ignored; every tap goes through the same live and calling
         // checks in startCall.
-        callButtonView.setSetOnCallback(object : CallButtonView.OnCallback {
+        callButtonView.setOnCallback = object : CallButtonView.OnCallback {
             override fun callback(callType: Int) {
                 startCall(item.uid.toString())
             }
-        })
+        }
     }
 
     /**

@@ -47,11 +47,11 @@ class HomeVideoListAdapter : BaseQuickAdapter<HomeVideoData, BaseViewHolder>(R.l
 
         val callButtonView = helper.getView<CallButtonView>(R.id.call)
         callButtonView.setOtherId(item.uid.toString())
-        callButtonView.setSetOnCallback(object : CallButtonView.OnCallback {
+        callButtonView.setOnCallback = object : CallButtonView.OnCallback {
             override fun callback(callType: Int) {
                 startCall(item.uid.toString())
             }
-        })
+        }
     }
 
 }

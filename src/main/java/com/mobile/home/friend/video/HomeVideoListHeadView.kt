@@ -26,7 +26,7 @@ import com.zhihu.matisse.MimeType
 
 /**
  * Header item that lets a verified user pick one local video and pass it to the editor; its
- * visibility and click flow read mViewModel.userInfo.
+ * visibility and click flow read mViewModel.getUserInfo().
  */
 class HomeVideoListHeadView : MVVMBaseLinearLayout<HomeFriendVM> {
 
@@ -72,10 +72,10 @@ class HomeVideoListHeadView : MVVMBaseLinearLayout<HomeFriendVM> {
     override fun onResume() {
         super.onResume()
         // Hidden once the first photo is already a video; otherwise shown only for gender 2
-        if (mViewModel.userInfo != null && mViewModel.userInfo!!.userPhoto.size > 0 && mViewModel.userInfo!!.userPhoto[0].type == 1) {
+        if (mViewModel.getUserInfo() != null && mViewModel.getUserInfo()!!.userPhoto.size > 0 && mViewModel.getUserInfo()!!.userPhoto[0].type == 1) {
             mViewBinding.item.visibility = View.GONE
         } else
-            if (mViewModel.userInfo!!.gender == 2) {
+            if (mViewModel.getUserInfo()!!.gender == 2) {
                 mViewBinding.item.visibility = View.VISIBLE
             } else {
                 mViewBinding.item.visibility = View.GONE
@@ -86,10 +86,10 @@ class HomeVideoListHeadView : MVVMBaseLinearLayout<HomeFriendVM> {
         super.setListener()
         mViewBinding.item.setOnClickListener {
             // Users without realPerson > 0 get the verification dialog instead of the picker.
-            if (mViewModel.userInfo != null && mViewModel.userInfo!!.realPerson > 0) {
+            if (mViewModel.getUserInfo() != null && mViewModel.getUserInfo()!!.realPerson > 0) {
                 // A first photo of type 1 counts as an uploaded video, so a second upload is
                 // refused with a toast.
-                if (mViewModel.userInfo != null && mViewModel.userInfo!!.userPhoto.size > 0 && mViewModel.userInfo!!.userPhoto[0].type == 1) {
+                if (mViewModel.getUserInfo() != null && mViewModel.getUserInfo()!!.userPhoto.size > 0 && mViewModel.getUserInfo()!!.userPhoto[0].type == 1) {
                     BaseToast.show(R.string.isupload_video)
                     return@setOnClickListener
                 }
@@ -100,7 +100,7 @@ class HomeVideoListHeadView : MVVMBaseLinearLayout<HomeFriendVM> {
                 fragment.show(activity.supportFragmentManager, "UserVideoDialogFragment")
                 // The callback is set after show(); deter() launches the picker for
                 // REQUEST_VIDEO_CODE, whose result comes back through onActivityResult above.
-                fragment.setCallback(object : UserVideoDialogFragment.Callback {
+                fragment.callback = object : UserVideoDialogFragment.Callback {
                     override fun deter() {
                         Matisse.from(activity)
                             .choose(MimeType.ofVideo())
@@ -112,7 +112,7 @@ class HomeVideoListHeadView : MVVMBaseLinearLayout<HomeFriendVM> {
                             .forResult(REQUEST_VIDEO_CODE)
 
                     }
-                })
+                }
 
             } else {
                 BaseDialog(

@@ -36,10 +36,10 @@ class CallInviteDialog(var mMsgConfig: UserMsgConfig, var uid: Long) :
             mViewModel.mGetinviteBtnState.observe(this@CallInviteDialog) {
                 // Without the price data there is no gold value to send, so the result is ignored
                 // and the dialog stays open.
-                if (call.gold == null) return@observe
+                if (call.getGold() == null) return@observe
                 SendCallImUtil.sendCallInvite(
                     uid.toString(),
-                    if (callType == 5) call.gold!!.videoGold else call.gold!!.voiceGold,
+                    if (callType == 5) call.getGold()!!.videoGold else call.getGold()!!.voiceGold,
                     callType
                 )
                 dismissAllowingStateLoss()
@@ -57,19 +57,19 @@ class CallInviteDialog(var mMsgConfig: UserMsgConfig, var uid: Long) :
         mViewBinding.apply {
             inviteVideo.setOnClickListener {
                 // A videoGold of -1 or below leaves the video invite doing nothing when tapped.
-                if (call.gold != null && call.gold!!.videoGold > -1 && FastClickUtils.isFastClick()) {
+                if (call.getGold() != null && call.getGold()!!.videoGold > -1 && FastClickUtils.isFastClick()) {
                     callType = 5
                     mViewModel.getinviteBtn(uid.toString(), callType)
                 }
             }
             inviteVoice.setOnClickListener {
-                if (call.gold != null && call.gold!!.voiceGold > -1 && FastClickUtils.isFastClick()) {
+                if (call.getGold() != null && call.getGold()!!.voiceGold > -1 && FastClickUtils.isFastClick()) {
                     callType = 6
                     mViewModel.getinviteBtn(uid.toString(), callType)
                 }
             }
-            call.otherId = uid.toString()
-            call.setSetOnCallback(object : CallButtonView.OnCallback {
+            call.setOtherId(uid.toString())
+            call.setOnCallback = object : CallButtonView.OnCallback {
                 override fun callback(type: Int) {
                     // The call only proceeds while attached to a context and when isFastClick
                     // returns true.
@@ -96,7 +96,7 @@ class CallInviteDialog(var mMsgConfig: UserMsgConfig, var uid: Long) :
                     AgoraCallManager.call(uid.toString(), callType)
                     dismissAllowingStateLoss()
                 }
-            })
+            }
             cancel.setOnClickListener {
                 dismissAllowingStateLoss()
             }

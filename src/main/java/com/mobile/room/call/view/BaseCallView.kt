@@ -108,13 +108,13 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
             // Only the caller pays, so only the caller loads the wallet at setup.
             BaseCallHttpUtil.queryWalletInfo()
         }
-        BaseCallHttpUtil.setCallHttpCallback(object : BaseCallHttpUtil.IHttpCallback {
+        BaseCallHttpUtil.callHttpCallback = object : BaseCallHttpUtil.IHttpCallback {
 
             override fun payVideoMoney_onFailed(code: Int, errorMsg: String) {
                 BaseToast.show(errorMsg)
                 AgoraCallManager.mIsCalling = false
                 AgoraCallManager.endCall()
-                if (!BaseCallViewUtil.isFloatWindow()) { //非悬浮
+                if (!BaseCallViewUtil.isFloatWindow) { //非悬浮
                     SC.get(IRoomModuleSvr::class.java).startCallEndView(mContext!!,otherUid,true,
                             if(AgoraCallManager.mCallType == 6) mCallPriceBean!!.voiceGold else  mCallPriceBean!!.videoGold)
                 }
@@ -138,7 +138,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
                 mViewBinding.mCallLiveInfoView.upDataGold(data)
             }
 
-        })
+        }
     }
 
     //通话价格
@@ -287,7 +287,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
 
             }
 
-            override fun onUserVoiceVolumeChanged(volumeMap: MutableMap<String, Int>) {
+            override fun onUserVoiceVolumeChanged(volumeMap: Map<String, Int>) {
                 //对方的声音大小
                 if (volumeMap[otherUid] != null) {
                     mViewBinding.mCallVoiceUserInfoView.startVoiceOther()
@@ -297,7 +297,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
                     mCallFloatWindowView?.stopVoiceOther()
                 }
                 //自己的声音大小
-                if (volumeMap[mViewModel.uid.toString()] != null  ) {
+                if (volumeMap[mViewModel.getUid().toString()] != null  ) {
                     mViewBinding.mCallVoiceUserInfoView.startVoice()
                 }else{
                     mViewBinding.mCallVoiceUserInfoView.stopVoice()
@@ -499,8 +499,8 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
         // Only the caller reports the duration, the talk time and the diamonds received.
         if (isCaller){
             //上报通话时长
-            mViewModel.getCallEndTime(otherUid,mViewBinding.mCallLiveInfoView.getLiveTimeMin(),msgId)
-            SendCallImUtil.sendCallTalkTime(otherUid,mViewBinding.mCallLiveInfoView.getLiveTime(),motherDiamondNum)
+            mViewModel.getCallEndTime(otherUid,mViewBinding.mCallLiveInfoView.liveTimeMin,msgId)
+            SendCallImUtil.sendCallTalkTime(otherUid,mViewBinding.mCallLiveInfoView.liveTime,motherDiamondNum)
         }
     }
 

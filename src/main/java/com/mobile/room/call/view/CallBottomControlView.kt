@@ -85,7 +85,7 @@ class CallBottomControlView(context: Context, attributeSet: AttributeSet) : Line
 
             // Listeners on "CALL_MIC_STATE" get the local flag, which can still be false right
             // after a re-open request.
-            LiveEventBus.get("CALL_MIC_STATE", Boolean::class.javaPrimitiveType).post(isOpenMic)
+            LiveEventBus.get("CALL_MIC_STATE", Boolean::class.java).post(isOpenMic)
         }
 
         mViewBinding.mBeauty.setOnClickListener {
@@ -118,7 +118,7 @@ class CallBottomControlView(context: Context, attributeSet: AttributeSet) : Line
                 mCameraType = 0
             }
             AgoraCallManager.switchCamera(mCameraType)
-            LiveEventBus.get("CALL_SWITCH_CAMERA", Int::class.javaPrimitiveType)
+            LiveEventBus.get("CALL_SWITCH_CAMERA", Int::class.java)
                 .post(mCameraType)
             mViewBinding.mSwitchCamera.isSelected = isForwardCamera
         }
@@ -144,7 +144,7 @@ class CallBottomControlView(context: Context, attributeSet: AttributeSet) : Line
                 isCool = true
                 mViewBinding.leftLin.visibility = INVISIBLE
             }
-            LiveEventBus.get("CALL_COOL",Boolean::class.javaPrimitiveType).post(isCool)
+            LiveEventBus.get("CALL_COOL",Boolean::class.java).post(isCool)
             mViewBinding.mCool.isSelected = isCool
         }
     }
@@ -180,7 +180,7 @@ class CallBottomControlView(context: Context, attributeSet: AttributeSet) : Line
             mViewBinding.mMic.isSelected = false
             isOpenMic = false
         }
-        LiveEventBus.get("CALL_MIC_STATE", Boolean::class.javaPrimitiveType)
+        LiveEventBus.get("CALL_MIC_STATE", Boolean::class.java)
             .post(isOpenMic)
 
         /** 相机：查看权限状态 */
@@ -214,7 +214,7 @@ class CallBottomControlView(context: Context, attributeSet: AttributeSet) : Line
     fun setMicState(state: Boolean) {
         isOpenMic = state
         mViewBinding.mMic.isSelected = isOpenMic
-        LiveEventBus.get("CALL_MIC_STATE", Boolean::class.javaPrimitiveType)
+        LiveEventBus.get("CALL_MIC_STATE", Boolean::class.java)
             .post(isOpenMic)
     }
 

@@ -103,11 +103,11 @@ class CallFloatWindowView(context: Context) :
     fun setListener() {
         // Registers this window's timer callback, so the time label is updated with the elapsed
         // seconds on each interval.
-        BaseCallViewUtil.setFloatTimerCallback(object : BaseCallViewUtil.ITimerCallback {
+        BaseCallViewUtil.floatTimerCallback = object : BaseCallViewUtil.ITimerCallback {
             override fun interval(currentTime: Int) {
                 mViewBinding.time.text = DateTimeUtil.formatSecondsTo00(currentTime)
             }
-        })
+        }
     }
 
     /** 设置页面展示数据 */

@@ -104,7 +104,7 @@ class CallLiveInfoView(context: Context, attributeSet: AttributeSet) : LinearLay
     }
 
 
-    val liveTimeMin:Int get() = BaseCallViewUtil.getCurrentTime()
+    val liveTimeMin:Int get() = BaseCallViewUtil.currentTime
 
     fun upDataGold(walletInfo: WalletInfo){
         mViewBinding.mCallerMoney.text=walletInfo.goldNum.toString()

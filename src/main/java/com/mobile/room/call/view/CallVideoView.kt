@@ -93,7 +93,7 @@ class CallVideoView(context: Context, attributeSet: AttributeSet) : RelativeLayo
             mViewBinding.smallVideo.addView(AgoraCallManager.myVideoView)
             //获取token后打开摄像头和麦克风
             otherUid?.apply{
-                SC.get(IUserSvr::class.java).userMgr.loginCtrl.rtcToken(0,AgoraCallManager.channel_name,otherUid,object : DefaultCallBack<String>() {
+                SC.get(IUserSvr::class.java).userMgr.loginCtrl.rtcToken(0,AgoraCallManager.channel_name,otherUid,object : DefaultCallBack<String> {
                     override fun onSuccess(data: String) {
                         CallPermissionsUtil.openCameraAndMic(context,data)
                     }
@@ -112,7 +112,7 @@ class CallVideoView(context: Context, attributeSet: AttributeSet) : RelativeLayo
             removeChildView(AgoraCallManager.otherVideoView)
             mViewBinding.bigVideo.addView(AgoraCallManager.otherVideoView)
             otherUid?.apply {
-                AgoraCallManager.startRemoteView(otherUid,otherVideoView = AgoraCallManager.otherVideoView)
+                AgoraCallManager.startRemoteView(otherUid,videoView = AgoraCallManager.otherVideoView)
             }
         }
     }

@@ -164,7 +164,7 @@ class PartyRoomControlView constructor(context: Context, attributeSet: Attribute
 
     override fun setListener() {
         super.setListener()
-        mViewBinding.mRoomBottomBtnView.setCallback(object : RoomBottomBtnView.Callback {
+        mViewBinding.mRoomBottomBtnView.callback = object : RoomBottomBtnView.Callback {
 
             override fun quickreply() {
                 mViewBinding.quickReplyView.show(null)
@@ -173,9 +173,9 @@ class PartyRoomControlView constructor(context: Context, attributeSet: Attribute
             override fun photo() {
                 // Muted users are stopped first, so the family-member check only matters for users
                 // who may still talk.
-                if (mViewModel.isMuteTalk) {
+                if (mViewModel.isMuteTalk()) {
                     BaseToast.show(getContext().getString(R.string.cant_send_msg));
-                } else if (mViewModel.isFamilyMember) {
+                } else if (mViewModel.isFamilyMember()) {
                     startPhoto()
                 } else {
                     BaseToast.show(getContext().getString(R.string.room_admin_can_send_photo))
@@ -208,16 +208,16 @@ class PartyRoomControlView constructor(context: Context, attributeSet: Attribute
 
             }
 
-        })
+        }
 
         mViewBinding.voice.setOnClickListener {
             switchVoice()
         }
 
-        mViewBinding.quickReplyView.setItemClickCallback(object : ChatQuickReplyView.ItemClickCallback {
+        mViewBinding.quickReplyView.itemClickCallback = object : ChatQuickReplyView.ItemClickCallback {
             override fun finish(bean: ChatQuickReplyBean) {
                 // Quick replies obey the same mute rule as typed messages and photos.
-                if (mViewModel.isMuteTalk) {
+                if (mViewModel.isMuteTalk()) {
                     BaseToast.show(getContext().getString(R.string.cant_send_msg));
                 } else {
                     // Type 0 is text, 1 is voice with its length, 2 is an image URL; any other
@@ -235,7 +235,7 @@ class PartyRoomControlView constructor(context: Context, attributeSet: Attribute
                     }
                 }
             }
-        })
+        }
 
         // The recorder reports the recorded content and its duration; they are passed to
         // sendGroupVoice in the opposite order.
@@ -271,7 +271,7 @@ class PartyRoomControlView constructor(context: Context, attributeSet: Attribute
     }
 
     fun setShowAllCallback(showAllCallback: RoomBottomBtnView.ShowAllCallback) {
-        mViewBinding.mRoomBottomBtnView.setShowAllCallback(showAllCallback)
+        mViewBinding.mRoomBottomBtnView.showAllCallback = showAllCallback
     }
 
     /**

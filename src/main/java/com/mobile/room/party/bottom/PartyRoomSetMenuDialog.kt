@@ -31,7 +31,7 @@ import com.module.home.api.IHomeModuleSvr
 import com.module.room.api.IRoomModuleSvr
 import com.pelridor.xchat_framework.util.util.SpUtils
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import unnamed.PartyRoomGiftListDialog
+import com.mobile.room.party.gift.PartyRoomGiftListDialog
 
 class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
     private lateinit var mViewBinding: PartyDialogSettingBinding
@@ -60,7 +60,7 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
 
         // The null check here guards only this block; later lines read roomConfig directly, so
         // setView is expected to run only after a room config exists.
-        if (mViewModel.isFamilyAdmin && mViewModel.roomConfig != null) {
+        if (mViewModel.isFamilyAdmin() && mViewModel.roomConfig != null) {
             dataList.add(
                 BottomBtnBean(
                     R.drawable.party_icon_set_room_setting,
@@ -102,7 +102,7 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
                 R.drawable.party_icon_set_room_voice_close,
                 5,
                 getString(R.string.party_admin_set_voice),
-                !mViewModel.isMuteVoice
+                !mViewModel.isMuteVoice()
             )
         )
         //房主
@@ -117,7 +117,7 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
                 )
             )
         }
-        if (mViewModel.isFamilyAdmin) {
+        if (mViewModel.isFamilyAdmin()) {
 
             // The room-time item is withheld when roomType is 2; the mic-down prompt below also
             // uses roomType 2 to choose its other text.
@@ -204,7 +204,7 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
                             SC.get(IHomeModuleSvr::class.java).startParthEdit(requireContext(), mFamilyInfo!!)
                             dismiss()
                         } else {
-                            BaseToast.show(getText(R.string.today_fate_nopeople2))
+                            BaseToast.show(getString(R.string.today_fate_nopeople2))
                         }
                     }
                     2 -> {
@@ -448,7 +448,7 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
         val dataList = mutableListOf<BottomBtnBean>()
         mViewBinding.rlFunction.layoutManager = GridLayoutManager(context, 4)
         mViewBinding.rlFunction.adapter = mFAdapter
-        if (mViewModel.isFamilyAdmin && mViewModel.roomConfig != null) {
+        if (mViewModel.isFamilyAdmin() && mViewModel.roomConfig != null) {
             //GoldCount 开关
             dataList.add(
                 BottomBtnBean(
@@ -478,7 +478,7 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
                 SpUtils.get(requireContext(), "showGift", true) as Boolean
             )
         )
-        if (mViewModel.isFamilyAdmin && mViewModel.roomConfig != null) {
+        if (mViewModel.isFamilyAdmin() && mViewModel.roomConfig != null) {
             dataList.add(
                 BottomBtnBean(
                     R.drawable.party_icon_clear,
@@ -489,7 +489,7 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
             // PK is offered only when roomType is 1 and the user is the room's uid or the compere,
             // and only inside the admin block.
             if(mViewModel.roomConfig.roomType == 1 &&
-                (mViewModel.roomInfo.uid == mViewModel.uid || mViewModel.isCompere )) {
+                (mViewModel.roomInfo.uid == mViewModel.uid || mViewModel.isCompere() )) {
                 //PK
                 dataList.add(
                     BottomBtnBean(
@@ -546,7 +546,7 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
             // A bundled drawable is used when no image url is set; otherwise the url is loaded as
             // an avatar.
             if (item.imgUrl.isEmpty()) {
-                mViewModel.isOnChair
+                mViewModel.isOnChair()
 
                 img.setImageResource(item.img)
             } else {

@@ -72,7 +72,7 @@ class PartyChairRecyclerView(context: Context, attributeSet: AttributeSet) :
         }
         val item = BaseItemDialog(menuList)
         item.arguments = Bundle()
-        item.setMListener(object : BaseItemDialog.OnItemClickListener {
+        item.mListener = object : BaseItemDialog.OnItemClickListener {
             override fun onItemClicked(type: Int) {
                 when (type) {
                     1 -> {
@@ -96,7 +96,7 @@ class PartyChairRecyclerView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        })
+        }
         item.show(activity.supportFragmentManager, "showAdminMenu")
     }
 
@@ -144,7 +144,7 @@ class PartyChairRecyclerView(context: Context, attributeSet: AttributeSet) :
                     else -> {
                         // A family admin who is also the owner gets the menu without the sit
                         // option; other admins get it with that option.
-                        if (mViewModel.isFamilyAdmin) {
+                        if (mViewModel.isFamilyAdmin()) {
                             if (SC.get(IUserSvr::class.java).userSession.userInfo.uid == mViewModel.roomOwner.uid) {
                                 showAdminMenu(userInfo, false)
                             } else {
@@ -255,7 +255,7 @@ class PartyChairRecyclerView(context: Context, attributeSet: AttributeSet) :
         }
         // Bails out before indexing mInfoList, whose position is assumed to line up with the chair
         // at the same position in mViewList.
-        if(mInfoList==null or mInfoList.isNullOrEmpty()){
+        if(mInfoList==null || mInfoList.isNullOrEmpty()){
             return
         }
         if (hasSound) {

@@ -170,14 +170,14 @@ class PartyPKRecyclerView(context: Context, attributeSet: AttributeSet) : MVVMBa
 
     private fun showAdminMenu(userInfo: PlayerInfo, isSelfMenu: Boolean) {
         val list = arrayListOf<BaseItem>()
-        list.add(BaseItem(id = 1, str = ResUtils.getText(R.string.party_admin_upmic_menu_invite)))
+        list.add(BaseItem(1, ResUtils.getText(R.string.party_admin_upmic_menu_invite)))
         if (userInfo.seatStatus == 2) {
-            list.add(BaseItem(id = 2, str = ResUtils.getText(R.string.party_admin_upmic_menu_unlock)))
+            list.add(BaseItem(2, ResUtils.getText(R.string.party_admin_upmic_menu_unlock)))
         } else {
-            list.add(BaseItem(id = 2, str = ResUtils.getText(R.string.party_admin_upmic_menu_lock)))
+            list.add(BaseItem(2, ResUtils.getText(R.string.party_admin_upmic_menu_lock)))
         }
         if (isSelfMenu) {
-            list.add(BaseItem(id = 3, str = ResUtils.getText(R.string.party_admin_upmic_menu_upmic)))
+            list.add(BaseItem(3, ResUtils.getText(R.string.party_admin_upmic_menu_upmic)))
         }
         BaseItemDialog(list).apply {
             arguments = Bundle()
@@ -345,7 +345,7 @@ class PartyPKRecyclerView(context: Context, attributeSet: AttributeSet) : MVVMBa
 
     fun showMuteText() {
         if (mViewModel.isCompere()) {
-            if (mViewModel.getPKRoomInfo().isMute) {
+            if (mViewModel.pKRoomInfo.isMute) {
                 mViewBinding.tvRight.text = ResUtils.getText(R.string.pk_recovery)
             } else mViewBinding.tvRight.text = ResUtils.getText(R.string.pk_mute)
         }

@@ -177,7 +177,7 @@ class PartyRadioRecyclerView(context: Context, attributeSet: AttributeSet) :MVVM
 
         // When freedom is above 0 the user takes the seat at once. Otherwise an apply request is
         // posted for an admin to handle.
-        if(mViewModel.getRoomConfig().freedom >0){
+        if(mViewModel.roomConfig.freedom >0){
             if (userInfo.seatStatus != 2) {
                 upMic(userInfo.seatNo)
             } else {

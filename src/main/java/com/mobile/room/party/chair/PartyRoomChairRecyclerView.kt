@@ -67,7 +67,7 @@ class PartyRoomChairRecyclerView(context: Context, attributeSet: AttributeSet) :
                     } else {
                         if (getMViewModel().isFamilyAdmin()) {
                             showAdminMenu(userInfo)
-                        } else if (getMViewModel().getRoomConfig().getFreedom() > 0) {
+                        } else if (getMViewModel().roomConfig.freedom > 0) {
                             // seatStatus 2 is treated as a locked seat throughout this class.
                             // Locked seats cannot be taken or applied for.
                             if (userInfo.seatStatus != 2)
@@ -98,7 +98,7 @@ class PartyRoomChairRecyclerView(context: Context, attributeSet: AttributeSet) :
         menus.add(BaseItem(3, ResUtils.getText(R.string.party_admin_upmic_menu_upmic)))
         val mItemDialog = BaseItemDialog(menus)
         mItemDialog.arguments = Bundle()
-        mItemDialog.setMListener(object : BaseItemDialog.OnItemClickListener {
+        mItemDialog.mListener = object : BaseItemDialog.OnItemClickListener {
             override fun onItemClicked(type: Int) {
                 when (type) {
                     1 ->
@@ -117,7 +117,7 @@ class PartyRoomChairRecyclerView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        })
+        }
         mItemDialog.show((activity).supportFragmentManager, "showAdminMenu")
     }
 

@@ -15,8 +15,7 @@ class PartyRoomGiftListFragment : MVVMBaseFragment<RoomVM>() {
     private lateinit var mAdapter: PartyRoomGiftListAdapter
     private var mType = 0
     private var mPageNum: Int = 1
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             mViewBinding = PartyFragmentGiftListBinding.inflate(layoutInflater)
             return mViewBinding.root
         }

@@ -94,7 +94,7 @@ class PartyRoomRankDialogFragment : MVVMBaseDialogFragment<RoomRankVM>() {
         return mViewBinding.root
     }
 
-    override fun isEarlyInit(): Boolean {
+    fun isEarlyInit(): Boolean {
         return true
     }
 

@@ -88,12 +88,12 @@ class PartyRoomRankFragment : MVVMBaseFragment<RoomRankVM>() {
         }
     }
 
-    private fun setAdapter(mData: MutableList<HomeRankData>) {
+    private fun setAdapter(mData: List<HomeRankData>) {
         // The list is configured once on the first result; later results only replace the adapter
         // data.
         if (adapter == null) {
             adapter = RoomRankAdapter(mData).apply {
-                setTabId(tabId)
+                this.tabId = this@PartyRoomRankFragment.tabId
             }
             val layout = WrapContentLLManager(context, LinearLayoutManager.VERTICAL, false)
             mViewBinding.roomRvRank.addItemDecoration(

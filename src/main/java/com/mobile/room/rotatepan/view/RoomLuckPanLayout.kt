@@ -83,11 +83,11 @@ class RoomLuckPanLayout : MVVMBaseRelativeLayout<RoomVM> {
                         it.user.avatar, it.user.nickname, it.goldNum
                     )
                     resultDialog.show(activity.supportFragmentManager, "RoomRotatePanResultDialog")
-                    resultDialog.setCallback(object : RoomRotatePanResultDialog.Callback {
+                    resultDialog.callback = object : RoomRotatePanResultDialog.Callback {
                         override fun dismiss() {
                             mViewBinding.rotatePan.removeAllData()
                         }
-                    })
+                    }
                 }
             }
         LiveDataBus.with("ROOM_ROTATE_PAN_ONOFF", Int::class.java).observe(activity) {

@@ -89,7 +89,7 @@ class RoomRotatePanOnOffView : MVVMBaseLinearLayout<RoomVM> {
         mIsClickOnOff = false
         RoomRotatePanOpenTipsDialog(isOpen).apply {
             show(this@RoomRotatePanOnOffView.activity.supportFragmentManager, "RoomRotatePanOpenTipsDialog")
-            setCallback(object : RoomRotatePanOpenTipsDialog.Callback {
+            callback = object : RoomRotatePanOpenTipsDialog.Callback {
                 override fun dismiss() {
                     // isOpen is read when the dialog is dismissed, not when it was built, so a
                     // state change in between picks the new branch; values other than 0 or 1 do
@@ -118,7 +118,7 @@ class RoomRotatePanOnOffView : MVVMBaseLinearLayout<RoomVM> {
                         mViewModel.queryOnOffRotate()
                     }
                 }
-            })
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mobile.service.api.call
 
-import android.app.Application
+import android.content.Context
 import android.media.MediaPlayer
 import com.base.core.BaseApp
 import com.jaldavia.service.api.R
@@ -16,7 +16,7 @@ object CallBelling {
      * Captured once when the object is first touched, so BaseApp.gContext must already be set by
      * then.
      */
-    private var mContext: Application = BaseApp.gContext
+    private var mContext: Context = BaseApp.gContext
     private var mRingPlayer: MediaPlayer? = null
 
     private fun start(resMP3: Int) {

@@ -28,7 +28,7 @@ object CallConstants {
     const val AUDIENCE = 3//本机用户
 
     /**
-     * Media type values sent as CallMessage.mediaType.
+     * Media type values sent as CallMessage.callType.
      */
     const val CALL_TYPE_VIDEO = 5 //拨打视频电话
     const val CALL_TYPE_VOICE = 6 //拨打语音电话

@@ -31,12 +31,12 @@ object SendCallImUtil {
         val message = ChatCustomData<CallMessage>()
         val callMsg = CallMessage(
             content = content,
-            diamond = diamond,
-            callType = type,
-            uid = uid,
-            receiveId = receiveUid,
+            rewardDiamond = diamond,
+            type = type,
+            senderId = uid,
+            receiverId = receiveUid,
             gold = gold,
-            mediaType = callType,
+            callType = callType,
             initiator = initiator
         )
         message.data = callMsg

@@ -17,10 +17,11 @@ fun addToList(item: GiftBannerBean) {
 /**
  * Returns the live shared list, not a copy, and reads it without the lock.
  */
-fun getListItems(): List<GiftBannerBean> {
-    L.info("全服数据 ${GlobalData.list.size}")
-    return GlobalData.list
-}
+val listItems: List<GiftBannerBean>
+    get() {
+        L.info("全服数据 ${GlobalData.list.size}")
+        return GlobalData.list
+    }
 
 /**
  * Guards only against an empty list; a position outside the range still throws. Runs without the

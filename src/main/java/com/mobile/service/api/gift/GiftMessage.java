@@ -112,6 +112,10 @@ public class GiftMessage implements Serializable {
         return clickEffect;
     }
 
+    public boolean getClickEffect() {
+        return clickEffect;
+    }
+
     public void setClickEffect(boolean clickEffect) {
         this.clickEffect = clickEffect;
     }
@@ -346,6 +350,10 @@ public class GiftMessage implements Serializable {
         return vggEffect;
     }
 
+    public boolean getVggEffect() {
+        return vggEffect;
+    }
+
     public void setVggEffect(boolean vggEffect) {
         this.vggEffect = vggEffect;
     }
@@ -375,6 +383,10 @@ public class GiftMessage implements Serializable {
     }
 
     public boolean isLuckEffect() {
+        return luckEffect;
+    }
+
+    public boolean getLuckEffect() {
         return luckEffect;
     }
 

@@ -70,7 +70,8 @@ data class FamilyData(
      * The row's view type is taken straight from type, so each value it can hold (1, 2 or 3 per
      * the field notes) needs a matching layout registered with the adapter.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int {
+        return type
+    }
 
 }

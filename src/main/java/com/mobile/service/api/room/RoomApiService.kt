@@ -124,6 +124,10 @@ interface RoomApiService {
     @GET("/api/stat/room/list")
     suspend fun getStatRoomList(@QueryMap body: Map<String, String>): BaseResponse<List<StatFamilyItem>>
 
+    // 家族统计汇总（startTime、endTime、familyId、roomId）
+    @GET("/api/stat/family/data")
+    suspend fun getStatFamily(@QueryMap body: Map<String, String?>): BaseResponse<StatFamily>?
+
     //主播列表
     @GET("/api/stat/room/anchor/list")
     suspend fun getAnchorList(@QueryMap body: Map<String, String>): BaseResponse<List<AnchorVo>>
@@ -157,20 +161,20 @@ interface RoomApiService {
      * 获取声网Token
      */
     @GET("/api/room/pk/getAgoraToken")
-    suspend fun getAgoraToken(@QueryMap body: Map<String, String>): BaseResponse<String?>
+    suspend fun getAgoraToken(@QueryMap body: Map<String, String>): BaseResponse<String>
 
     /**
      * 获取房间PK数据
      */
     @GET("/api/room/pk/getRoomPkData")
-    suspend fun getRoomPkData(@QueryMap body: Map<String, String>): BaseResponse<List<RoomPkData>?>?
+    suspend fun getRoomPkData(@QueryMap body: Map<String, String>): BaseResponse<List<RoomPkData>>?
 
 
     /**
      * 获取PK详情
      */
     @GET("/api/room/pk/getRoomPkDetails")
-    suspend fun getRoomPkDetails(@QueryMap body: Map<String, String>): BaseResponse<List<PKDetailsVo>?>
+    suspend fun getRoomPkDetails(@QueryMap body: Map<String, String>): BaseResponse<List<PKDetailsVo>>
 
     // 结束PK
     @FormUrlEncoded
@@ -189,35 +193,35 @@ interface RoomApiService {
 
     // 快捷邀请PK可邀请PK的房间列表
     @GET("/api/room/pk/getInviteRoomList")
-    suspend fun getInviteRoomList(@QueryMap body: Map<String, String>): BaseResponse<List<InviteRoomVo>?>?
+    suspend fun getInviteRoomList(@QueryMap body: Map<String, String>): BaseResponse<List<InviteRoomVo>>?
 
     // 获取房间收礼榜单
     @GET("/api/rank/room/listReceive")
-    suspend fun queryGiftReceive(@QueryMap body: Map<String, String>): BaseResponse<List<HomeRankData>?>?
+    suspend fun queryGiftReceive(@QueryMap body: Map<String, String>): BaseResponse<List<HomeRankData>>?
 
     // 获取房间送礼榜单
     @GET("/api/rank/room/listSend")
-    suspend fun queryGiftSend(@QueryMap body: Map<String, String>): BaseResponse<List<HomeRankData>?>?
+    suspend fun queryGiftSend(@QueryMap body: Map<String, String>): BaseResponse<List<HomeRankData>>?
 
     // 获取房间在线用户
     @GET("/api/room/listUser")
-    suspend fun queryOnlineUser(@QueryMap body: Map<String, String>): BaseResponse<List<PlayerInfo>?>?
+    suspend fun queryOnlineUser(@QueryMap body: Map<String, String>): BaseResponse<List<PlayerInfo>>?
 
     // 获取房间麦上用户
     @GET("/api/room/listMicUser")
-    suspend fun queryChairUser(@QueryMap body: Map<String, String>): BaseResponse<List<PlayerInfo>?>?
+    suspend fun queryChairUser(@QueryMap body: Map<String, String>): BaseResponse<List<PlayerInfo>>?
 
     // 获取麦序用户
     @GET("/api/room/queue/listApply")
-    suspend fun queryApplyList(@QueryMap body: Map<String, String>): BaseResponse<List<PlayerInfo>?>?
+    suspend fun queryApplyList(@QueryMap body: Map<String, String>): BaseResponse<List<PlayerInfo>>?
 
     // 获取派对座位用户
     @GET("/api/room/listSeatUser")
-    suspend fun queryPartySeatUser(@QueryMap body: Map<String, String>): BaseResponse<List<PlayerInfo>?>?
+    suspend fun queryPartySeatUser(@QueryMap body: Map<String, String>): BaseResponse<List<PlayerInfo>>?
 
     // 获取派对管理员
     @GET("/api/chamber/role/user/list")
-    suspend fun queryPartyAdminList(@QueryMap body: Map<String, String>): BaseResponse<List<ManageData>?>?
+    suspend fun queryPartyAdminList(@QueryMap body: Map<String, String>): BaseResponse<List<ManageData>>?
 
     // 申請麥權限 派對
     @FormUrlEncoded
@@ -236,61 +240,61 @@ interface RoomApiService {
 
     // 查询是否可以上麦
     @GET("/api/room/queue/checkWhetherMaySeat")
-    suspend fun checkWhetherMaySeat(@QueryMap body: Map<String, String>): BaseResponse<Boolean?>?
+    suspend fun checkWhetherMaySeat(@QueryMap body: Map<String, String>): BaseResponse<Boolean>?
 
 
     // 查询派对转盘状态
     @GET("/api/goldCircle/getStatus")
-    suspend fun queryRotateStatus(@QueryMap body: Map<String, String>): BaseResponse<RotatePanStatusBean?>?
+    suspend fun queryRotateStatus(@QueryMap body: Map<String, String>): BaseResponse<RotatePanStatusBean>?
 
     // 获取派对转盘User
     @GET("/api/goldCircle/listUser")
-    suspend fun queryRotateUserList(@QueryMap body: Map<String, String>): BaseResponse<List<RotatePanUserBean>?>?
+    suspend fun queryRotateUserList(@QueryMap body: Map<String, String>): BaseResponse<List<RotatePanUserBean>>?
 
     // 派对转盘是否开启
     @GET("/api/goldCircle/onoff")
-    suspend fun queryOnOffRotate(@QueryMap body: Map<String, String>): BaseResponse<Int?>?
+    suspend fun queryOnOffRotate(@QueryMap body: Map<String, String>): BaseResponse<Int>?
 
     // 加入派对转盘
     @GET("/api/goldCircle/join")
-    suspend fun queryJoinRotate(@QueryMap body: Map<String, String>): BaseResponse<Boolean?>?
+    suspend fun queryJoinRotate(@QueryMap body: Map<String, String>): BaseResponse<Boolean>?
 
     // 开启转盘
     @GET("/api/goldCircle/start")
-    suspend fun queryStartRotate(@QueryMap body: Map<String, String>): BaseResponse<Boolean?>?
+    suspend fun queryStartRotate(@QueryMap body: Map<String, String>): BaseResponse<Boolean>?
 
     // 设置倒计时
     @FormUrlEncoded
     @POST("/api/room/setCountDown")
-    suspend fun setCountDown(@FieldMap body: Map<String, String>): BaseResponse<Boolean?>?
+    suspend fun setCountDown(@FieldMap body: Map<String, String>): BaseResponse<Boolean>?
 
     // 获取版本信息
     @GET("/api/system/version")
-    suspend fun getVersion(@QueryMap body: Map<String, String>): BaseResponse<VersionBean?>?
+    suspend fun getVersion(@QueryMap body: Map<String, String>): BaseResponse<VersionBean>?
 
 
     // 房间礼物总金币
     @GET("/api/room/totalGiftGold")
-    suspend fun getRoomTotalGiftGold(@QueryMap body: Map<String, String>): BaseResponse<TotalGiftGold?>?
+    suspend fun getRoomTotalGiftGold(@QueryMap body: Map<String, String>): BaseResponse<TotalGiftGold>?
 
     // VIP贵宾席等级列表
     @GET("/api/guard/getGuardList")
-    suspend fun getGuardList(@QueryMap body: Map<String, String>): BaseResponse<List<GuardListBean>?>?
+    suspend fun getGuardList(@QueryMap body: Map<String, String>): BaseResponse<List<GuardListBean>>?
 
     // 当前无VIP贵宾席等级列表
     @GET("/api/guard/getWuGuardList")
-    suspend fun getWuGuardList(@QueryMap body: Map<String, String>): BaseResponse<List<GuardListBean>?>?
+    suspend fun getWuGuardList(@QueryMap body: Map<String, String>): BaseResponse<List<GuardListBean>>?
 
     // 获取VIP贵宾席配置
     @GET("/api/guard/getGuardConf")
-    suspend fun getGuardConf(@QueryMap body: Map<String, String>): BaseResponse<GuardConfDataBean?>?
+    suspend fun getGuardConf(@QueryMap body: Map<String, String>): BaseResponse<GuardConfDataBean>?
 
     // 购买贵宾席
     @FormUrlEncoded
     @POST("/api/guard/buyGuard")
-    suspend fun buyGuard(@FieldMap body: Map<String, String>): BaseResponse<Boolean?>?
+    suspend fun buyGuard(@FieldMap body: Map<String, String>): BaseResponse<Boolean>?
 
     // 贵宾席排行榜
     @GET("/api/guard/getGuardJackRank")
-    suspend fun getGuardJackRank(@QueryMap body: Map<String, String>): BaseResponse<List<GuardJackRank>?>?
+    suspend fun getGuardJackRank(@QueryMap body: Map<String, String>): BaseResponse<List<GuardJackRank>>?
 }

@@ -74,7 +74,7 @@ interface UserApiService {
 
     @FormUrlEncoded
     @POST(" /api/prop/my/unload")
-    suspend fun unloadProp(@FieldMap body: Map<String?, String?>): BaseResponse<Any?>?
+    suspend fun unloadProp(@FieldMap body: Map<String?, String?>): BaseResponse<Any>?
 
     @GET("/api/prop/my/use")
     suspend fun getPropUse(@QueryMap body: Map<String, String>): BaseResponse<Any>?
@@ -100,7 +100,7 @@ interface UserApiService {
 
     @FormUrlEncoded
     @POST("/api/combine/sign/audit")
-    suspend fun signAudit(@FieldMap body: Map<String?, String?>): BaseResponse<PendingItem?>
+    suspend fun signAudit(@FieldMap body: Map<String, String>): BaseResponse<PendingItem>
 
     /**
      * Declared without "?", so a null body fails the call in the same way as getAppBoot.
@@ -111,7 +111,7 @@ interface UserApiService {
     //黄金商城兑换商品接口
     @FormUrlEncoded
     @POST("/api/prop/gold/mallExchange")
-    suspend fun mallExchange(@FieldMap body: Map<String?, String?>): BaseResponse<ExchangeBean?>?
+    suspend fun mallExchange(@FieldMap body: Map<String, String>): BaseResponse<ExchangeBean>?
 
     //谷歌 开放渠道
     @GET("/acc/tokenSignIn")
@@ -176,7 +176,12 @@ interface UserApiService {
      * uses the same spelling.
      */
     @GET("/api/user/purse/getPayonner")
-    suspend fun queryPayoneer(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserPayoneer?>
+    suspend fun queryPayoneer(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserPayoneer>
+
+    //保存 Payoneer 收款账户
+    @FormUrlEncoded
+    @POST("/api/user/purse/savePayonner")
+    suspend fun savePayonner(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String>?
 
     /**
      * The nullable outer type lets a missing body come back as null instead of throwing. Callers
@@ -199,7 +204,7 @@ interface UserApiService {
 
     @FormUrlEncoded
     @POST("/api/user/purse/withdraw")
-    suspend fun withdrawMoney(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Int?>
+    suspend fun withdrawMoney(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Int>
 
     /**
      * Like getSystemInit, this path has no leading "/" and resolves against the base URL path,
@@ -207,7 +212,7 @@ interface UserApiService {
      */
     @FormUrlEncoded
     @POST("api/user/purse/goldExchangeSilver")
-    suspend fun getGoldExchangeSilver(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Any?>
+    suspend fun getGoldExchangeSilver(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Any>
 
     @FormUrlEncoded
     @POST("/api/user/purse/exchangeGold")
@@ -219,26 +224,26 @@ interface UserApiService {
 
     @FormUrlEncoded
     @POST("/api/user/photo/delPhoto")
-    suspend fun delPhoto(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean?>
+    suspend fun delPhoto(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean>
 
     @FormUrlEncoded
     @POST("/api/user/photo/sortPhoto")
-    suspend fun sortPhoto(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String?>
+    suspend fun sortPhoto(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String>
 
     @FormUrlEncoded
     @POST("/api/user/photo/upload")
-    suspend fun uploadPhoto(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String?>
+    suspend fun uploadPhoto(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String>
 
     @FormUrlEncoded
     @POST("/api/user/realPerson/pushAudit")
-    suspend fun pushAudit(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String?>
+    suspend fun pushAudit(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String>
 
     @GET("/api/user/setting/getPhone")
-    suspend fun queryUserPhone(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserPhoneData?>
+    suspend fun queryUserPhone(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserPhoneData>
 
 
     @GET("/api/user/setting/getSetting")
-    suspend fun queryAllSet(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserAllSetBean?>
+    suspend fun queryAllSet(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserAllSetBean>
 
     @GET("/api/combine/role/group")
     suspend fun getRoleGroup(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<RoleGroup>>
@@ -248,7 +253,7 @@ interface UserApiService {
 
     @FormUrlEncoded
     @POST("/api/combine/role/appoint")
-    suspend fun appointRole(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean>
+    suspend fun appointRole(@FieldMap body: Map<String, String>): BaseResponse<Boolean>
 
     @FormUrlEncoded
     @POST("/api/chamber/role/appoint")
@@ -256,7 +261,7 @@ interface UserApiService {
 
     @FormUrlEncoded
     @POST("/api/combine/audit/submit")
-    suspend fun auditSubmit(@FieldMap body: MutableMap<String?, String?>): BaseResponse<PendingItem?>
+    suspend fun auditSubmit(@FieldMap body: Map<String, String>): BaseResponse<PendingItem>
 
     @FormUrlEncoded
     @POST("/api/combine/role/delete")
@@ -264,72 +269,72 @@ interface UserApiService {
 
     @FormUrlEncoded
     @POST("/api/user/like")
-    suspend fun follow(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean?>
+    suspend fun follow(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean>
 
     @FormUrlEncoded
     @POST("/api/user/operator/feedback")
-    suspend fun feedback(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean?>
+    suspend fun feedback(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean>
 
     @FormUrlEncoded
     @POST("/api/user/operator/report")
-    suspend fun reportUser(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String?>
+    suspend fun reportUser(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String>
 
     @GET("/api/user/setting/getMessagePrice")
-    suspend fun queryMessagePrice(@QueryMap body: MutableMap<String?, String?>): BaseResponse<Int?>
+    suspend fun queryMessagePrice(@QueryMap body: MutableMap<String?, String?>): BaseResponse<Int>
 
     @FormUrlEncoded
     @POST("/api/user/setting/setMessagePrice")
-    suspend fun setMessagePrice(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean?>
+    suspend fun setMessagePrice(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean>
 
     @GET("/api/user/talkConf")
-    suspend fun queryUserConfig(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserMsgConfig?>
+    suspend fun queryUserConfig(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserMsgConfig>
 
     @FormUrlEncoded
     @POST("/api/user/setting/matchFlag")
-    suspend fun setMatchFlag(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean?>
+    suspend fun setMatchFlag(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean>
 
     @FormUrlEncoded
     @POST("/api/user/saveInfo")
-    suspend fun saveInfo(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean?>
+    suspend fun saveInfo(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean>
 
     /**
      * The room id is a Long, so it must be kept as Long when passed on. Narrowing it to Int can
      * overflow for ids above 2147483647.
      */
     @GET("/api/room/getFastAccessRoomId")
-    suspend fun getFastAccessRoomId(@QueryMap body: MutableMap<String?, String?>): BaseResponse<Long?>
+    suspend fun getFastAccessRoomId(@QueryMap body: MutableMap<String?, String?>): BaseResponse<Long>
 
     //绑定邀请码
     @FormUrlEncoded
     @POST("/api/user/invite/bind")
-    suspend fun bindInviteCode(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean?>
+    suspend fun bindInviteCode(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean>
 
     @GET("/api/user/invite/getInfo")
-    suspend fun queryInviteInfo(@QueryMap body: MutableMap<String?, String?>): BaseResponse<InviteInfo?>
+    suspend fun queryInviteInfo(@QueryMap body: MutableMap<String?, String?>): BaseResponse<InviteInfo>
 
     @GET("/api/user/invite/inviteIncome")
-    suspend fun queryInviteIncome(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserInviteIncome?>
+    suspend fun queryInviteIncome(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserInviteIncome>
 
     @GET("/api/user/invite/listRank")
-    suspend fun queryInviteRank(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<UserInviteData>?>
+    suspend fun queryInviteRank(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<UserInviteData>>
 
     @GET("/api/user/invite/inviteUsers")
-    suspend fun queryInviteUsers(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserInviteIncome?>
+    suspend fun queryInviteUsers(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserInviteIncome>
 
     @GET("/api/gift/getGiftInfoByUid")
-    suspend fun getGiftInfoByUid(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserGift?>
+    suspend fun getGiftInfoByUid(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserGift>
     @GET("/api/rank/global/list")
-    suspend fun getGlobalList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<HomeRankData>?>
+    suspend fun getGlobalList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<HomeRankData>>
     @FormUrlEncoded
     @POST("/api/user/purse/delPayonner")
-    suspend fun delPayonner(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean?>
+    suspend fun delPayonner(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean>
 
     @FormUrlEncoded
     @POST("/api/user/setting/setLoginPassword")
-    suspend fun setLoginPassword(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean?>
+    suspend fun setLoginPassword(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Boolean>
 
     @GET("/api/rank/global/listUserFamilyRank")
-    suspend fun getListUserFamilyRank(@QueryMap body: MutableMap<String?, String?>): BaseResponse<HomeTopRank?>
+    suspend fun getListUserFamilyRank(@QueryMap body: MutableMap<String?, String?>): BaseResponse<HomeTopRank>
 
 
     @GET("/acc/checkSmsCode")
@@ -337,54 +342,54 @@ interface UserApiService {
 
     // 广场动态列表
     @GET("/api/dynamic/dynamicList")
-    suspend fun dynamicList(@QueryMap body: Map<String, String?>): BaseResponse<MutableList<DynamicBean>?>
+    suspend fun dynamicList(@QueryMap body: Map<String, String?>): BaseResponse<MutableList<DynamicBean>>
     //我的动态列表
     @GET("/api/dynamic/dynamicListByUser")
-    suspend fun dynamicListByUser(@QueryMap body: Map<String, String?>): BaseResponse<MutableList<DynamicBean>?>
+    suspend fun dynamicListByUser(@QueryMap body: Map<String, String?>): BaseResponse<MutableList<DynamicBean>>
 
     // 广场动态详情
     @GET("/api/dynamic/dynamicDetails")
-    suspend fun dynamicDetails(@QueryMap body: Map<String, String?>): BaseResponse<DynamicBean?>
+    suspend fun dynamicDetails(@QueryMap body: Map<String, String?>): BaseResponse<DynamicBean>
 
     // 广场动态点赞
     @FormUrlEncoded
     @POST("/api/dynamic/dynamicHandle")
-    suspend fun dynamicHandle(@FieldMap body: Map<String, String?>): BaseResponse<Int?>
+    suspend fun dynamicHandle(@FieldMap body: Map<String, String?>): BaseResponse<Int>
 
     // 广场动态发布
     @FormUrlEncoded
     @POST("/api/dynamic/publishDynamic")
-    suspend fun publishDynamic(@FieldMap body: Map<String, String?>): BaseResponse<Boolean?>
+    suspend fun publishDynamic(@FieldMap body: Map<String, String?>): BaseResponse<Boolean>
 
     // 广场动态评论
     @FormUrlEncoded
     @POST("/api/dynamic/reviewDynamic")
-    suspend fun reviewDynamic(@FieldMap body: Map<String, String?>): BaseResponse<Boolean?>
+    suspend fun reviewDynamic(@FieldMap body: Map<String, String?>): BaseResponse<Boolean>
 
     // 广场动态二级评论
     @GET("/api/dynamic/reviewList")
-    suspend fun reviewList(@QueryMap body: Map<String, String?>): BaseResponse<MutableList<ChildCommentBean>?>
+    suspend fun reviewList(@QueryMap body: Map<String, String?>): BaseResponse<MutableList<ChildCommentBean>>
 
     // PK排行榜
     @GET("/api/room/pk/getRank")
-    suspend fun getRank(@QueryMap body: Map<String?, String?>): BaseResponse<PKHomeRankData?>
+    suspend fun getRank(@QueryMap body: Map<String?, String?>): BaseResponse<PKHomeRankData>
 
     // 重置声望
     @FormUrlEncoded
     @POST("/api/room/user/resetPrestige")
-    suspend fun resetPrestige(@FieldMap body: Map<String?, String?>): BaseResponse<Boolean?>
+    suspend fun resetPrestige(@FieldMap body: Map<String?, String?>): BaseResponse<Boolean>
 
     // 举报动态
     @FormUrlEncoded
     @POST("/api/dynamic/reportDynamic")
-    suspend fun reportDynamic(@FieldMap body: Map<String, String?>): BaseResponse<Boolean?>
+    suspend fun reportDynamic(@FieldMap body: Map<String, String?>): BaseResponse<Boolean>
 
     /**
      * The returned string is passed through as the server gives it. A null body or null data
      * yields null, not an empty string.
      */
     @GET("/api/video/rtcToken")
-    suspend fun rtcToken(@QueryMap body: MutableMap<String?, String?>): BaseResponse<String?>
+    suspend fun rtcToken(@QueryMap body: MutableMap<String?, String?>): BaseResponse<String>
 
     /**
      * This returns a Call instead of suspending, so it can be used outside a coroutine. The caller
@@ -393,51 +398,51 @@ interface UserApiService {
      */
     @FormUrlEncoded
     @POST("/api/system/cos/token")
-    fun getCosToken(@FieldMap body: MutableMap<String?, String?>): @JvmSuppressWildcards Call<BaseResponse<AppCosToken?>>
+    fun getCosToken(@FieldMap body: MutableMap<String?, String?>): @JvmSuppressWildcards Call<BaseResponse<AppCosToken>>
 
     //亲密度
     @GET("/api/user/initmacy/getInfo")
-    suspend fun getInitmacyInfo(@QueryMap body: MutableMap<String?, String?>): BaseResponse<IntimateInfoBean?>?
+    suspend fun getInitmacyInfo(@QueryMap body: MutableMap<String?, String?>): BaseResponse<IntimateInfoBean>?
 
     @GET("/api/user/initmacy/getReward")
-    suspend fun getInitmacyOpenBox(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<IntimateOpenBoxBean?>?>?
+    suspend fun getInitmacyOpenBox(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<IntimateOpenBoxBean?>>?
 
     //公会首页-
     @FormUrlEncoded
     @POST("/api/combine/mine")
-    suspend fun getMineFamily(@FieldMap body: MutableMap<String?, String?>): BaseResponse<FamilyDetailBean?>?
+    suspend fun getMineFamily(@FieldMap body: MutableMap<String?, String?>): BaseResponse<FamilyDetailBean>?
 
     //公会首页-
     @FormUrlEncoded
     @POST("/api/combine/detail")
-    suspend fun getDetailFamily(@FieldMap body: MutableMap<String?, String?>): BaseResponse<FamilyDetailBean?>?
+    suspend fun getDetailFamily(@FieldMap body: MutableMap<String?, String?>): BaseResponse<FamilyDetailBean>?
 
     //获取vip 列表
     @GET("/api/chargeProd/listVip")
-    suspend fun getChargeVipList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<ChargeVipItem?>?>?
+    suspend fun getChargeVipList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<ChargeVipItem?>>?
 
     //开始谷歌支付---》支付状态返回
     @FormUrlEncoded
     @POST("/api/charge/googlePay/createOrder")
-    suspend fun createOrder(@FieldMap body: MutableMap<String?, String?>): BaseResponse<ChargeProduct?>?
+    suspend fun createOrder(@FieldMap body: MutableMap<String?, String?>): BaseResponse<ChargeProduct>?
 
     //开始谷歌支付---》checkpay
     @FormUrlEncoded
     @POST("api/system/pay/callback")
-    suspend fun checkGooglePayWay(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Int?>
+    suspend fun checkGooglePayWay(@FieldMap body: MutableMap<String?, String?>): BaseResponse<Int>
 
     //开始谷歌支付---》开始检查
     @FormUrlEncoded
     @POST("/api/charge/googlePay/checkOrder")
-    suspend fun checkOrder(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String?>
+    suspend fun checkOrder(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String>
 
     //获取充值，钻石，黄金列表
     @GET("/api/chargeProd/listProd")
-    suspend fun queryChargeList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<ChargeItem?>?>
+    suspend fun queryChargeList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<ChargeItem?>>
 
     //获取充值首页-在线客服
     @GET("/api/chargeProd/guide")
-    suspend fun getGuide(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserGuideBean?>
+    suspend fun getGuide(@QueryMap body: MutableMap<String?, String?>): BaseResponse<UserGuideBean>
 
     //获取短信验证码
     @GET("/acc/sms")
@@ -446,7 +451,7 @@ interface UserApiService {
     //用金币购买vip
     @FormUrlEncoded
     @POST("/api/user/vip/buyVipByGold")
-    suspend fun buyVipByGold(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String?>
+    suspend fun buyVipByGold(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String>
 
     /**
      * getRegion, getCountry and getgetCountryRegion below take no nullable entries. An empty map
@@ -467,21 +472,21 @@ interface UserApiService {
 
     @FormUrlEncoded
     @POST("/api/user/setting/getUserRandomNickName")
-    suspend fun getUserRandomNickName(@FieldMap body: MutableMap<String?, String?>): BaseResponse<RandomNickData?>
+    suspend fun getUserRandomNickName(@FieldMap body: MutableMap<String?, String?>): BaseResponse<RandomNickData>
 
 
     //setting
     // 查询交易密码状态
     @GET("/api/user/setting/getTransactionPwd")
-    suspend fun queryTransactionPwd(@QueryMap body: MutableMap<String?, String?>): BaseResponse<Boolean?>
+    suspend fun queryTransactionPwd(@QueryMap body: MutableMap<String?, String?>): BaseResponse<Boolean>
 
     @FormUrlEncoded
     @POST("/api/user/setting/setTransactionPwd")
-    suspend fun setTransactionPwd(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean?>
+    suspend fun setTransactionPwd(@FieldMap body: MutableMap<String?, String?>): BaseResponse<@JvmSuppressWildcards Boolean>
 
     @FormUrlEncoded
     @POST("/api/user/setting/checkPwd")
-    suspend fun checkTranPwd(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String?>
+    suspend fun checkTranPwd(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String>
 
     /**
      * This one returns a non-null Boolean, unlike most setting endpoints here. A null "data" value
@@ -505,7 +510,7 @@ interface UserApiService {
     //选择渠道
     @FormUrlEncoded
     @POST("/api/system/sms/platform")
-    suspend fun getCodePlatform(@FieldMap body: Map<String, String?>): BaseResponse<String?>
+    suspend fun getCodePlatform(@FieldMap body: Map<String, String?>): BaseResponse<String>
 
 
     /**
@@ -519,7 +524,7 @@ interface UserApiService {
     //登出
     @FormUrlEncoded
     @POST("/acc/logout")
-    suspend fun logout(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String?>?
+    suspend fun logout(@FieldMap body: MutableMap<String?, String?>): BaseResponse<String>?
 
 
 }

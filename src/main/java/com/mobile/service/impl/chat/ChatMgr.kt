@@ -14,7 +14,11 @@ import com.mobile.service.api.BaseErrorData
 import com.mobile.service.api.app.AppDatabase
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.call.bean.CallRedEnvelope
+import com.mobile.chat.ConversationAddOneDataBase
+import com.base.http.api.AC
+import com.mobile.service.api.chat.ChatApiService
 import com.mobile.service.api.chat.ChatConversationOnlyOneBean
+import com.mobile.service.api.gift.GiftApiService
 import com.mobile.service.api.chat.ChatCustomData
 import com.mobile.service.api.chat.ChatElementData
 import com.mobile.service.api.chat.ChatMsgData
@@ -103,7 +107,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
             BaseApp.gContext,
             IM_SDK_APP_ID,
             config,
-            InitImCallback()
+            InitImListener()
         )
 
         //监听消息
@@ -231,22 +235,14 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
     }
 
     /**
-     * Fetches an RTC token and logs into RTM with its rtmToken. A failure is ignored, so the IM
-     * login below still goes ahead.
+     * Fetches the RTM token; RtmTokenCallback hands it to AgoraCallManager.init, which logs into
+     * RTM. A failure is ignored, so the IM login below still goes ahead.
      */
     private fun RTMToken(uid: String) {
         SC.get(IUserSvr::class.java).userMgr.loginCtrl.rtcToken(
             1,
             "", "",
-            object :
-                IDataCallback<GetRTCTokenBean>() {
-                override fun onSuccess(data: GetRTCTokenBean) {
-                    SC.get(IRtcEngineManager::class.java).rtmLogin(uid, data.rtmToken, RtmTokenCallback(uid))
-                }
-
-                override fun onFailure(code: Int, errorMsg: String) {
-                }
-            })
+            RtmTokenCallback(uid))
     }
 
     override fun isFriend(uid: Long): Boolean {
@@ -562,9 +558,10 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
 
     override fun submitInviteCode(inviteCode: String) {
         L.info(TAG, "sendNormalGiftMessage giftMessage: " + Gson().toJson(inviteCode))
+        val param = AppHttpParam.getParam().apply { put("inviteCode", inviteCode) }
         request(
-            submitInviteCodeBlock(AppHttpParam.getParam().apply { put("inviteCode", inviteCode) })
-            , submitInviteCodeCallback()
+            { com.mobile.service.impl.chat.submitInviteCode(param) }
+            , InviteCodeCallBack()
         )
     }
 
@@ -585,7 +582,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
     override fun grabRedpacket(redPacketId: String, status: MutableLiveData<SendPacketBean>) {
         val param = AppHttpParam.getParam()
         param.put("redpacketId", redPacketId)
-        request(grabRedpacketBlock(param), grabRedpacketCallback(redPacketId, status))
+        request({ GrabRedpacketRequest(param)() }, GrabRedpacketCallback(redPacketId, status))
     }
 
     /**
@@ -782,7 +779,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
             override fun onSuccess() {
                 L.info(TAG, "readMsg onSuccess")
                 GlobalScope.launch {
-                    readMsgBlock(this@ChatMgr)
+                    queryUnreadMsgCount()
                 }
             }
 
@@ -798,7 +795,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
             override fun onSuccess() {
                 L.info(TAG, "readAllContactMsg onSuccess")
                 GlobalScope.launch {
-                    readAllContactMsgBlock(this@ChatMgr)
+                    queryUnreadMsgCount()
                 }
             }
 
@@ -821,7 +818,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
             override fun onSuccess() {
                 L.info(TAG, "readGroupMsg onSuccess")
                 GlobalScope.launch {
-                    readGroupMsgBlock()
+                    queryUnreadMsgCount()
                 }
             }
 
@@ -875,7 +872,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
      */
     internal fun sendGiftMessageType(giftMessage: GiftMessage, data: ChatMsgData) {
         val customData = ChatCustomData<GiftMessage>()
-        giftMessage.rewardDiamond = data.getRewardDiamond()
+        giftMessage.rewardDiamond = data.rewardDiamond
         customData.data = giftMessage
         if (giftMessage.isClickEffect) {
             customData.route = "sendGiftDoubleMsgRoute"
@@ -895,7 +892,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
         param.put("giftNum", giftMessage.giftNum.toString())
         param.put("type", giftMessage.type.toString())
         param.put("propId", propId.toString())
-        request(sendNormalGiftMessageBlock(param), sendNormalGiftMessageCallback(giftMessage, this))
+        request({ AC.get(ChatApiService::class.java).sendMessage(param) }, GiftSendCallBack(giftMessage, this))
     }
 
     private fun sendLuckGiftMessage(giftMessage: GiftMessage, propId: Long) {
@@ -906,7 +903,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
         param.put("giftNum", giftMessage.giftNum.toString())
         param.put("type", giftMessage.type.toString())
         param.put("propId", propId.toString())
-        request(sendLuckGiftMessageBlock(param), sendLuckGiftMessageCallback(giftMessage, this))
+        request({ AC.get(GiftApiService::class.java).sendLuckGift(param) }, GiftSendCallBack(giftMessage, this))
     }
 
 
@@ -915,7 +912,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
      * retried with the profile uid and userSig from the user session, and every other code is
      * ignored.
      */
-    private fun notLogin(code: Int) {
+    fun notLogin(code: Int) {
         if (code == 6014) {
             V2TIMManager.getInstance().login(
                 SC.get(IUserSvr::class.java).getUserSession().profile.uid.toString(),
@@ -963,7 +960,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
 
     private fun getDataBaseHistory(readUid: String, page: Int, isMore: Boolean, callRedEnvelope: CallRedEnvelope?) {
         GlobalScope.launch {
-            getDataBaseHistoryBlock(readUid, this@ChatMgr, page, callRedEnvelope, isMore)
+            GetDataBaseHistoryTask(readUid, this@ChatMgr, page, callRedEnvelope, isMore)()
         }
     }
 
@@ -985,7 +982,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
             val elem = msg.customElem
             // Custom messages always get the default room data here, so fromWinAnchor is applied
             // only for text messages.
-            msg.setCloudCustomData(JsonParserUtil.toJson<RoomCloudCustomDataBean>(getRoomCloudCustomData()))
+            msg.setCloudCustomData(JsonParserUtil.toJson(getRoomCloudCustomData()))
             //礼物消息设置
             val jsonRoot = Json(String(elem.data))
             val header = jsonRoot.str("route")
@@ -1110,7 +1107,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
             readUid = "group_" + groupID!!
         }
         val result = AppDatabase.getInstance(BaseApp.getContext()).chatListDao().delete(readUid)
-        L.info(TAG, "deleteRecentContacts onSuccess$result____$readUid")
+        L.info(TAG, "deleteRecentContacts onSuccess${result}____$readUid")
     }
 
     /**
@@ -1229,6 +1226,28 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
 
         }
         return data
+    }
+
+    /**
+     * The stored conversation list, posted as "CHAT_CONVERSATION_LIST" by the chat list loader.
+     */
+    private fun queryConversationListBlock() {
+        ConversationAddOneDataBase.firstGetDbData()
+    }
+
+    /**
+     * The IM's total unread count, shown as the chat tab badge.
+     */
+    private fun queryUnreadMsgCountBlock(count: Long) {
+        LiveDataBus.with("CHAT_UNREAD_MSG_COUNT", Long::class.java).postValue(count)
+    }
+
+    /**
+     * A room message went out: the room screens show it like any other sent message.
+     */
+    private fun sendGroupAllMessageOnSuccessBlock(message: V2TIMMessage) {
+        LiveDataBus.with("CHAT_SEND_MSG_SUCCESS").postValue(message)
+        LiveEventBus.get("CHAT_SEND_MSG_SUCCESS", V2TIMMessage::class.java).post(message)
     }
 
     @Throws(JSONException::class)

@@ -4,9 +4,9 @@ import com.dalvenix.core.log.L
 import com.tencent.imsdk.v2.V2TIMCallback
 
 class DeleteRecentContactsCallback(
-    private val userId: String, private val chatMgr: ChatMgr,
+    private val userId: String?, private val chatMgr: ChatMgr,
     private val type: Int,
-    private val extra: String
+    private val extra: String?
 ) : V2TIMCallback {
     /**
      * The local database row is removed only after the SDK deletion succeeds, then the unread

@@ -33,7 +33,7 @@ internal class GetDataBaseHistoryTask(
         L.info("查聊天", "数据库：$readUid")
         // Page selection is left to the DAO; the result may be null, which yields an empty list.
         val msg = AppDatabase.getInstance(BaseApp.getContext()).chatMessageDao()
-            .queryAll(chatMgr.getUid(), readUid, page)
+            .queryAll(chatMgr.uid, readUid, page)
         val dbMessageList = arrayListOf<V2TIMMessage>()
         if (msg != null) {
             msg.forEach { chatDatabase ->
@@ -105,7 +105,7 @@ internal class GetDataBaseHistoryTask(
                                     ).chatMessageDao()
                                         .insertMessage(chatMessageInfo)
                                     // 从本地保存的红包记录中移除该红包
-                                    var ids: String = SpUtils.get(BaseApp.getContext(), chatMgr.getUid() + "sp_red_envelope", "") as String
+                                    var ids: String = SpUtils.get(BaseApp.getContext(), chatMgr.uid + "sp_red_envelope", "") as String
                                     // Stored ids are comma separated, each "packetId-suffix"; only
                                     // the part before the first dash is compared. An empty string
                                     // splits to one empty id, which is kept.
@@ -126,7 +126,7 @@ internal class GetDataBaseHistoryTask(
                                         // inside the loop, each saving the list built so far.
                                         SpUtils.put(
                                             BaseApp.getContext(),
-                                            chatMgr.getUid() + "sp_red_envelope",
+                                            chatMgr.uid + "sp_red_envelope",
                                             sbId
                                         )
                                         LiveDataBus.with<String>("IMREDENVELOPE").postValue("0")

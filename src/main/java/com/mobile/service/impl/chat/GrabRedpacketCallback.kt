@@ -23,7 +23,7 @@ class GrabRedpacketCallback(
     override fun onSuccess(data: SendPacketBean) {
         // The server bean's flags are overwritten so observers can tell success apart from the
         // failure beans.
-        data.isSuccess = true
+        data.success = true
         data.errMsg = ""
         liveData.postValue(data)
     }

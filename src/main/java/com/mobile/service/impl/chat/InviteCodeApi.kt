@@ -7,6 +7,6 @@ import com.mobile.service.api.user.UserApiService
 /**
  * Suspends until the bind-invite-code request returns.
  */
-internal suspend fun submitInviteCode(param: Map<String?, String?>): BaseResponse<Boolean> {
+internal suspend fun submitInviteCode(param: MutableMap<String?, String?>): BaseResponse<Boolean> {
     return AC.get(UserApiService::class.java).bindInviteCode(param)
 }

@@ -4,6 +4,7 @@ import com.base.core.UriProvider
 import com.base.core.base.LiveDataBus
 import com.base.core.connect.DefaultSocketProfile
 import com.base.core.connect.ISocketProfile
+import com.base.core.connect.SocketManager
 import com.base.core.connect.SocketManager.IMNoticeMsgListener
 import com.base.core.im.ICommonListener
 import com.base.core.im.IConnectListener
@@ -130,7 +131,7 @@ class ConnectManager {
     private fun imLogin() {
         L.info(TAG, "imLogin ---> uid = " + uid)
         val imProCallBack: IMProCallBack = object :
-            IMProCallBack {
+            IMProCallBack() {
             override fun onError(errorCode: Int, errorMsg: String) {
                 L.info(
                     TAG,
@@ -171,7 +172,7 @@ class ConnectManager {
                     if (errno != 100100 && errno != 100101) {
                         CoreUtils.runInMainThreadDelay(
                             { imLogin() },
-                            mReConnectTIme
+                            mReConnectTIme.toLong()
                         )
                     }
                     if (null != imNoticeMsgListener) {

@@ -335,7 +335,7 @@ class SocketImPush : SocketManager.IMNoticeMsgListener {
                             GiftBannerBean("broadcastsNotice", 0, "", "", "", 0, 0, 0, "", it)
                         // Here the banner is stored before it is posted; the reward branch below
                         // does the reverse.
-                        giftBanner.addToList()
+                        addToList(giftBanner)
                         LiveDataBus.with("broadcastsNotice", GiftBannerBean::class.java)
                             .postValue(giftBanner)
                         // Items are spaced 100 ms apart. Five items are all posted about 0.4 s
@@ -371,7 +371,7 @@ class SocketImPush : SocketManager.IMNoticeMsgListener {
                             // Reward banners reuse the luckGiftNotice key.
                             LiveDataBus.with("luckGiftNotice", GiftBannerBean::class.java)
                                 .postValue(giftBannerBean)
-                            giftBannerBean.addToList()
+                            addToList(giftBannerBean)
                             delay(100)
                         }
                     } catch (e: Exception) {
@@ -438,7 +438,7 @@ class SocketImPush : SocketManager.IMNoticeMsgListener {
                     }
                     3 -> {
                         // The channel is left only when interflowEndTimeStamp is exactly 0.
-                        if (pkNotice.interflowEndTimeStamp == 0L) {
+                        if (pkNotice.interflowEndTimeStamp == 0) {
                             SC.get(IRoomSvr::class.java).mgr.leaveChannelEx()
                         }
                     }

@@ -32,7 +32,7 @@ class GiftMgr(private val mGiftSession: IGiftSession) : DefaultRepository(), IGi
     }
 
     private fun getRoomId(): Long {
-        return SC.get(IRoomSvr::class.java).getSession().getRoomInfo().getRoomId()
+        return SC.get(IRoomSvr::class.java).getSession().getRoomInfo().roomId
     }
 
     private fun sendLuckGift(msg: GiftMessage, propId: Long) {
@@ -60,10 +60,10 @@ class GiftMgr(private val mGiftSession: IGiftSession) : DefaultRepository(), IGi
             // The wallet is set to the balance the server returns instead of being computed
             // locally, because the lucky outcome changes the amount spent.
             override fun onSuccess(data: ChatMsgData) {
-                SC.get(IUserSvr::class.java).getUserSession().getWalletInfo().setGoldNum(data.getBalance())
+                SC.get(IUserSvr::class.java).getUserSession().getWalletInfo().goldNum = data.balance
                 // The luck count must be stored on the message before it is serialised, so that
                 // receivers see the result.
-                msg.setLuckTimes(data.getLuckTimes())
+                msg.setLuckTimes(data.luckTimes)
                 if (msg.isClickEffect) {
                     LiveDataBus.with("CHAT_SEND_ROOM_GIFT_DOUBLE_MESSAGE").postValue(msg)
                 }

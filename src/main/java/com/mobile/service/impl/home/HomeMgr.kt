@@ -87,7 +87,7 @@ class HomeMgr : DefaultRepository(), IHomeMgr {
         data.giftNum = 1
         data.rewardDiamond = rewardDiamond
         data.giftId = giftData.giftId
-        data.heart = true
+        data.isHeart = true
         data.giftName = giftData.giftName
         data.picUrl = giftData.picUrl
         data.vggUrl = giftData.vggUrl

@@ -60,17 +60,21 @@ class RoomMgr(private val mRoomSession: RoomSession, private val mHandler: Worke
 
     private val mTalkCtrl: TalkCtrl = TalkCtrl(mRoomSession, mHandler)
 
-    override val chairCtrl: ChairCtrl
-        get() = mChairCtrl
+    override fun getChairCtrl(): ChairCtrl {
+        return mChairCtrl
+    }
 
-    override val settingCtrl: SettingCtrl
-        get() = mSettingCtrl
+    override fun getSettingCtrl(): SettingCtrl {
+        return mSettingCtrl
+    }
 
-    override val userListCtrl: UserListCtrl
-        get() = mUserListCtrl
+    override fun getUserListCtrl(): UserListCtrl {
+        return mUserListCtrl
+    }
 
-    override val talkCtrl: TalkCtrl
-        get() = mTalkCtrl
+    override fun getTalkCtrl(): TalkCtrl {
+        return mTalkCtrl
+    }
 
     private val mCtrlList = ArrayList<IBaseCtrl>()
 
@@ -376,24 +380,24 @@ class RoomMgr(private val mRoomSession: RoomSession, private val mHandler: Worke
                                 // language uses the en_US name with the zh_HK thumbnail.
                                 when (BasicConfig.INSTANCE.language) {
                                     "zh" -> {
-                                        L.info("获取游戏！！！！！4 " + mg_info.name.zh_CN)
+                                        L.info("获取游戏！！！！！4 " + mg_info.name.`zh-CN`)
                                         bean = BottomBtnBean(
-                                            mg_info.thumbnail332x332.zh_CN,
-                                            mg_info.mg_id, mg_info.name.zh_CN
+                                            mg_info.thumbnail332x332.`zh-CN`,
+                                            mg_info.mg_id, mg_info.name.`zh-CN`
                                         )
                                     }
                                     "zhhk" -> {
-                                        L.info("获取游戏！！！！！3 " + mg_info.name.zh_HK)
+                                        L.info("获取游戏！！！！！3 " + mg_info.name.`zh-HK`)
                                         bean = BottomBtnBean(
-                                            mg_info.thumbnail332x332.zh_HK,
-                                            mg_info.mg_id, mg_info.name.zh_HK
+                                            mg_info.thumbnail332x332.`zh-HK`,
+                                            mg_info.mg_id, mg_info.name.`zh-HK`
                                         )
                                     }
                                     else -> {
-                                        L.info("获取游戏！！！！！2 " + mg_info.name.en_US)
+                                        L.info("获取游戏！！！！！2 " + mg_info.name.`en-US`)
                                         bean = BottomBtnBean(
-                                            mg_info.thumbnail332x332.zh_HK,
-                                            mg_info.mg_id, mg_info.name.en_US
+                                            mg_info.thumbnail332x332.`zh-HK`,
+                                            mg_info.mg_id, mg_info.name.`en-US`
                                         )
                                     }
                                 }

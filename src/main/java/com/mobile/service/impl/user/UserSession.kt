@@ -13,26 +13,38 @@ class UserSession : IUserSession {
      * cleared elsewhere.
      */
     private var mData: Data? = null
-    override var userInfo: UserInfo
-        get() = mData!!.mUserInfo
-        set(userInfo) {
-            mData!!.mUserInfo = userInfo
-        }
-    override var walletInfo: WalletInfo
-        get() = mData!!.mWalletInfo
-        set(info) {
-            mData!!.mWalletInfo = info
-        }
-    override var userDetailInfo: UserDetailInfo
-        get() = mData!!.mUserDetailInfo
-        set(info) {
-            mData!!.mUserDetailInfo = info
-        }
-    override var profile: UserProfile
-        get() = mData!!.mUserProfile
-        set(profile) {
-            mData!!.mUserProfile = profile
-        }
+    override fun getUserInfo(): UserInfo {
+        return mData!!.mUserInfo
+    }
+
+    fun setUserInfo(userInfo: UserInfo) {
+        mData!!.mUserInfo = userInfo
+    }
+
+    override fun getWalletInfo(): WalletInfo {
+        return mData!!.mWalletInfo
+    }
+
+    fun setWalletInfo(info: WalletInfo) {
+        mData!!.mWalletInfo = info
+    }
+
+    override fun getUserDetailInfo(): UserDetailInfo {
+        return mData!!.mUserDetailInfo
+    }
+
+    fun setUserDetailInfo(info: UserDetailInfo) {
+        mData!!.mUserDetailInfo = info
+    }
+
+    override fun getProfile(): UserProfile {
+        return mData!!.mUserProfile
+    }
+
+    fun setProfile(profile: UserProfile) {
+        mData!!.mUserProfile = profile
+    }
+
     /**
      * 释放数据
      */

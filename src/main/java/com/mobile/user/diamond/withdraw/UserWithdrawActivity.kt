@@ -43,7 +43,7 @@ class UserWithdrawActivity : MVVMBaseActivity<UserDiamondVM>() {
         }
 
         //兑换成功
-        mViewModel.getMMoneyState().observe(this) {
+        mViewModel.mMoneyState.observe(this) {
             // Tell other screens the exchange finished before this screen closes.
             LiveDataBus.with("USER_CASH_EXCHANGE").postValue(0)
             BaseToast.show(ResUtils.getText(R.string.common_do_success))
@@ -51,7 +51,7 @@ class UserWithdrawActivity : MVVMBaseActivity<UserDiamondVM>() {
         }
 
         //查询p卡信息【添加/删除/添加成功】
-        mViewModel.getMPayoneerLiveData().observe(this) {
+        mViewModel.mPayoneerLiveData.observe(this) {
             // A null result means no account is bound. Submit stays disabled in that case, so a
             // withdrawal can only start once an account is shown.
             if (it != null) {
@@ -75,7 +75,7 @@ class UserWithdrawActivity : MVVMBaseActivity<UserDiamondVM>() {
         }
 
         //删除account
-        mViewModel.getMDeleteLiveData().observe(this) {
+        mViewModel.mDeleteLiveData.observe(this) {
             if (it) {
                 mViewBinding.userFlAddWithDraw.visibility = View.VISIBLE
                 mViewBinding.userRlWithDrawInfo.visibility = View.GONE

@@ -75,7 +75,7 @@ class UserAvatarActivity : BaseActivity() {
 
         val dialog = BaseItemDialog(ArrayList(items))
         dialog.arguments= Bundle()
-        dialog.setMListener(object : BaseItemDialog.OnItemClickListener {
+        dialog.mListener = object : BaseItemDialog.OnItemClickListener {
             // Any type other than 1 is treated as a save request.
             override fun onItemClicked(type: Int) {
                 if (type == 1) {
@@ -89,7 +89,7 @@ class UserAvatarActivity : BaseActivity() {
                     savePhoto()
                 }
             }
-        })
+        }
         dialog.show(supportFragmentManager, "More")
     }
 

@@ -347,7 +347,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
         data.add(BaseItem(1, string, nameColor))
         val dialog = BaseItemDialog(data)
         dialog.arguments = Bundle()
-        dialog.setMListener(object : BaseItemDialog.OnItemClickListener {
+        dialog.mListener = object : BaseItemDialog.OnItemClickListener {
             override fun onItemClicked(type: Int) {
                 // The click hops onto the main dispatcher before starting Matisse, because the
                 // picker opens an Activity.
@@ -359,7 +359,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
                     }
                 }
             }
-        })
+        }
         dialog.show(supportFragmentManager, "showChoiceDialog")
     }
 
@@ -987,7 +987,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
      * Returns null when the asset is not a JSON string list. Debug builds crash so the bad asset
      * is noticed.
      */
-    private fun getAssetsFileToList(json: String): List<String>? {
+    private fun getAssetsFileToList(json: String): MutableList<String>? {
         val json = Utils.readAssets(BaseApp.gContext, json)
         try {
             val list = JsonParser.parseJsonList(json, String::class.java)

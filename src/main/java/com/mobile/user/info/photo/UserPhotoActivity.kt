@@ -44,8 +44,8 @@ class UserPhotoActivity : MVVMBaseActivity<UserVM>() {
     private fun deletePhoto() {
         // Both bounds are checked, so a position from the intent that is out of range deletes
         // nothing.
-        if (viewModel.userInfo.userPhoto.size > mPosition && mPosition >= 0) {
-            val userPhoto = viewModel.userInfo.userPhoto[mPosition]
+        if (viewModel.getUserInfo().userPhoto.size > mPosition && mPosition >= 0) {
+            val userPhoto = viewModel.getUserInfo().userPhoto[mPosition]
             mPhotoId = userPhoto.pid
             viewModel.deletePhoto(mPhotoId)
         }
@@ -56,8 +56,8 @@ class UserPhotoActivity : MVVMBaseActivity<UserVM>() {
      */
     private fun savePhoto() {
         // Only the upper bound is checked here.
-        if (viewModel.userInfo.userPhoto.size > mPosition) {
-            val userPhoto = viewModel.userInfo.userPhoto[mPosition]
+        if (viewModel.getUserInfo().userPhoto.size > mPosition) {
+            val userPhoto = viewModel.getUserInfo().userPhoto[mPosition]
             Glide.with(this)
                 .asBitmap()
                 .load(userPhoto.photoUrl)
@@ -145,7 +145,7 @@ class UserPhotoActivity : MVVMBaseActivity<UserVM>() {
         val dialog: BaseItemDialog = BaseItemDialog(items)
         val bundle = Bundle()
         dialog.arguments = bundle
-        dialog.setMListener(object : BaseItemDialog.OnItemClickListener {
+        dialog.mListener = object : BaseItemDialog.OnItemClickListener {
             override fun onItemClicked(type: Int) {
                 when (type) {
                     1 -> {
@@ -160,7 +160,7 @@ class UserPhotoActivity : MVVMBaseActivity<UserVM>() {
                     else -> savePhoto()
                 }
             }
-        })
+        }
         dialog.show(supportFragmentManager, "More")
     }
 
@@ -175,7 +175,7 @@ class UserPhotoActivity : MVVMBaseActivity<UserVM>() {
         // mPosition for the start page.
         mPosition = intent.getIntExtra("position", 0)
         mIsEdit = intent.getBooleanExtra("isEdit", false)
-        setPhotoAdapter(viewModel.userInfo.userPhoto)
+        setPhotoAdapter(viewModel.getUserInfo().userPhoto)
         viewModel.mUserInfoLiveData.observe(this, {
             // Dropping the adapter makes the next setPhotoAdapter call build a new pager from the
             // fresh photo list instead of only calling notifyDataSetChanged on the stale one.
@@ -188,8 +188,8 @@ class UserPhotoActivity : MVVMBaseActivity<UserVM>() {
             // delete was started here is ignored.
             if (it && mPhotoId > 0) {
                 //删除成功 重新刷新界面
-                if (viewModel.userInfo.userPhoto.size <= 1) {
-                    viewModel.userInfo.userPhoto.clear()
+                if (viewModel.getUserInfo().userPhoto.size <= 1) {
+                    (viewModel.getUserInfo().userPhoto as MutableList).clear()
                     finish()
                 } else {
                     // With two pages before the delete only one remains, so the position is reset
@@ -200,7 +200,7 @@ class UserPhotoActivity : MVVMBaseActivity<UserVM>() {
                     // Old fragments are removed before the query, so the rebuilt adapter from the
                     // user info observer does not reuse pages of the deleted photo.
                     mAdapter!!.removeAllFragment()
-                    viewModel.queryUserInfo(viewModel.userInfo.uid)
+                    viewModel.queryUserInfo(viewModel.getUserInfo().uid)
                 }
                 // Other screens listening on this key learn that the photo list changed, both when
                 // this screen closes and when it stays open.

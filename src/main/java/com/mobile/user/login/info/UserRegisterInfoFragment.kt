@@ -388,7 +388,7 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
             }
         }
         val mUserCountryDialogFragment = UserCountryDialogFragment(
-           sequence, region,"",object :
+           sequence ?: "", region,"",object :
                 UserCountryDialogFragment.Callback {
                 override fun data(
                     countryName: String,
@@ -560,13 +560,13 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
                     var city = ""
                     var cityId = ""
                     if (!it.regionList.isNullOrEmpty()){
-                        if (it.regionList[0]!=null){
-                           region = it.regionList[0].name
+                        if (it.regionList!![0]!=null){
+                           region = it.regionList!![0].name
                            regionId = it.regionList!![0]?.id.toString()
-                            if (!it.regionList[0].cityList.isNullOrEmpty()){
-                                if (it.regionList[0].cityList[0]!=null){
-                                    city= it.regionList[0].cityList[0].name
-                                    cityId = it.regionList[0].cityList[0].id.toString()
+                            if (!it.regionList!![0].cityList.isNullOrEmpty()){
+                                if (it.regionList!![0].cityList!![0]!=null){
+                                    city= it.regionList!![0].cityList!![0].name
+                                    cityId = it.regionList!![0].cityList!![0].id.toString()
                                 }
                             }
                         }

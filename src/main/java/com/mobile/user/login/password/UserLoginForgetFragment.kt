@@ -40,7 +40,7 @@ class UserLoginForgetFragment : MVVMBaseFragment<UserSettingVM>() {
         super.initDataObserver()
         // Any value from setMatchFlagLiveData is treated as success: it sends the same page signal
         // as the back button and shows a toast.
-        mVM.setMatchFlagLiveData.observe(this) {
+        mViewModel.setMatchFlagLiveData.observe(this) {
             LiveDataBus.with("USER_LOGIN_PAGE").setValue(1)
             BaseToast.show(R.string.common_do_success)
         }
@@ -135,7 +135,7 @@ class UserLoginForgetFragment : MVVMBaseFragment<UserSettingVM>() {
             }
             // The trimmed password is sent; the result arrives through setMatchFlagLiveData, not
             // here.
-            mVM.setLoginPassword(2, getPassword(), "", phone, mPlace)
+            mViewModel.setLoginPassword(2, getPassword(), "", phone, mPlace)
         }
     }
 

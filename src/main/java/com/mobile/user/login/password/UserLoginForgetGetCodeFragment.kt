@@ -91,7 +91,7 @@ class UserLoginForgetGetCodeFragment : MVVMBaseFragment<UserVM>() {
         mViewModel.getCountry()
         // A country saved under COUNTRY_KEY wins; only when nothing is saved is the country taken
         // from PhoneInfoUtils. If no entry matches, mPlace keeps its default of "Vietnam".
-        mViewModel.getGetCountryData().observe(this) { data ->
+        mViewModel.getCountryData.observe(this) { data ->
             if (SpUtils.get(BaseApp.getContext(),
                     UserLoginPhoneFragment.COUNTRY_KEY, "").toString().isNotEmpty()) {
                 for (i in data) {
@@ -133,7 +133,7 @@ class UserLoginForgetGetCodeFragment : MVVMBaseFragment<UserVM>() {
             }
         }
 
-        mViewModel.getMSmsCodeLiveData().observe(this) {
+        mViewModel.mSmsCodeLiveData.observe(this) {
             // The progress dismissal is posted before the result is checked, so it is sent on
             // failure as well as success.
             LiveDataBus.with("USER_LOGIN_DISMISS_PROCESS").postValue(0)
@@ -157,7 +157,7 @@ class UserLoginForgetGetCodeFragment : MVVMBaseFragment<UserVM>() {
                 BaseToast.show(it.message)
             }
         }
-        mViewModel.getMCheckSmsCode().observe(this, Observer {
+        mViewModel.mCheckSmsCode.observe(this, Observer {
             // The phone number and chosen place are handed over on the bus before switching the
             // page, so the next page can read them.
             var phonePlace = PhonePlaceBean(

@@ -303,7 +303,7 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
                 // startTimer's first tick comes after one second, so the starting value is drawn
                 // now.
                 updateAuthCodeView(mTime)
-                mHandler.postDelayed({
+                handler.postDelayed({
                     mViewBinding.userEtLoginAuth.requestFocus()
                     ImeUtil.showIME(activity, mViewBinding.userEtLoginAuth)
                 }, 200)
@@ -498,7 +498,7 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
             override fun onCodeSendSuccess() {
                 startTimer()
                 updateAuthCodeView(mTime)
-                mHandler.postDelayed({
+                handler.postDelayed({
                     mViewBinding.userEtLoginAuth.requestFocus()
                     ImeUtil.showIME(activity, mViewBinding.userEtLoginAuth)
                 }, 200)
@@ -525,7 +525,7 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
         initAgree()
         // The 200 ms delay lets the view settle before the phone field takes focus and the
         // keyboard is shown.
-        mHandler.postDelayed({
+        handler.postDelayed({
             mViewBinding.userEtLoginPhone.requestFocus()
             ImeUtil.showIME(activity, mViewBinding.userEtLoginPhone)
         }, 200)

@@ -64,8 +64,8 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
         super.initDataObserver()
         // The query is sent before the observers are attached. The answer is still shown because
         // LiveData hands its latest value to an observer that attaches later.
-        getMViewModel().queryAuthInfo()
-        getMViewModel().mAuthState.observe(this, Observer {
+        mViewModel.queryAuthInfo()
+        mViewModel.mAuthState.observe(this, Observer {
             if (it != null){
                 mAuthState = it.status
                 // Only statuses 0 to 3 change the view. Any other value is stored in mAuthState
@@ -86,7 +86,7 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
                 }
             }
         })
-        getMViewModel().mPhotoStateLiveData.observe(this, Observer {
+        mViewModel.mPhotoStateLiveData.observe(this, Observer {
             // Every upload result closes the loader, whether it succeeded or failed. This is the
             // closing half of showLoading in the crop branch and of onLoading.
             onDismissLoading()
@@ -99,7 +99,7 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
                     data.avatar =it.data as String
                     // The avatar upload chains into a profile save. When that save succeeds,
                     // mPhotoState fires and the auth status is queried again.
-                    getMViewModel().saveInfo(data, false)
+                    mViewModel.saveInfo(data, false)
                 }else if (mType == 3){//上传头像
                     // An empty path counts as a failed upload even when the call reports success,
                     // so nothing is posted to the bus.
@@ -123,10 +123,10 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
         LiveDataBus.with("USER_UPLOAD_FILE",Uri::class.java).observe(this, Observer {
             handlerPhoto(it)
         })
-        getMViewModel().mPhotoState.observe(this, Observer {
+        mViewModel.mPhotoState.observe(this, Observer {
             BaseToast.show(ResUtils.getText(R.string.common_do_success))
             // The status is queried again so the view matches the server after the save.
-            getMViewModel().queryAuthInfo()
+            mViewModel.queryAuthInfo()
             println("查询认证状态")
         })
 
@@ -205,7 +205,7 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
                         if (!TextUtils.isEmpty(photoFile)){
                             // The upload only starts when the file path resolves, but the loader
                             // is shown either way.
-                            getMViewModel().uploadFile(File(photoFile!!))
+                            mViewModel.uploadFile(File(photoFile!!))
                         }
                         showLoading()
                     }
@@ -313,7 +313,7 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
                 val file = File(path)
                 // A missing rotated file is skipped without a message.
                 if (file.exists()) {
-                    getMViewModel().uploadFile(file)
+                    mViewModel.uploadFile(file)
                 }
             }
             override fun onError(module: String?, errCode: Int, errMsg: String) {

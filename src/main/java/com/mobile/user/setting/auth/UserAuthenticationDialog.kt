@@ -52,7 +52,7 @@ class UserAuthenticationDialog : MVVMBaseDialogFragment<UserVM>() {
         }
 
         // Any photo state update, success or not, closes the dialog.
-        getMViewModel<UserVM>().mPhotoState.observe(this) {
+        mViewModel.mPhotoState.observe(this) {
             dismiss()
         }
     }
@@ -113,7 +113,7 @@ class UserAuthenticationDialog : MVVMBaseDialogFragment<UserVM>() {
                 }
 
                 else -> {
-                    getMViewModel<UserVM>().submitAuthPhoto(realName, idCard, facePhoto, oppositePhoto)
+                    mViewModel.submitAuthPhoto(realName, idCard, facePhoto, oppositePhoto)
                 }
             }
         }

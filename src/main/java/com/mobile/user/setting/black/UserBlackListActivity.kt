@@ -48,7 +48,7 @@ class UserBlackListActivity : MVVMBaseActivity<UserVM>() {
             mViewBinding.userRvBlack.adapter = mAdapter
             mAdapter!!.setOnItemClickListener { _, _, position ->
                 val svr = SC.get(IUserModuleSvr::class.java)
-                svr.startInfo(this, mAdapter!!.data[position].getBlacklistUid())
+                svr.startInfo(this, mAdapter!!.data[position].blacklistUid)
             }
             mAdapter!!.mListener = object : UserBlackAdapter.OnRemoveBlackUserListener {
                 override fun onRemove(item: UserBlackData) {

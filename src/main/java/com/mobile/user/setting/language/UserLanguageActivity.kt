@@ -94,7 +94,7 @@ class UserLanguageActivity : MVVMBaseActivity<UserSettingVM>() {
         Config.getInstance(BaseApp.getContext(), "Sukie").setString("user_default_language",language)
         val languageHelper = LanguageHelper()
         languageHelper.setAppLanguage(BaseApp.getContext())
-        BasicConfig.setLanguage(language)
+        BasicConfig.INSTANCE.setLanguage(language)
 
         // Closing all activities at 200 ms and starting main at 500 ms keeps the new main screen
         // from being finished by the stack clear.

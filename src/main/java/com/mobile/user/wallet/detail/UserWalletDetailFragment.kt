@@ -40,7 +40,7 @@ class UserWalletDetailFragment : MVVMBaseFragment<UserWalletVM>() {
         // sent before the first page loads does not reach the adapter.
         LiveDataBus.with("USER_GOLD_DETAIL", Boolean::class.java).observe(this) { isDetail ->
             mAdapter?.also { adapter ->
-                adapter.setMIsDetail(isDetail)
+                adapter.mIsDetail = isDetail
                 adapter.notifyDataSetChanged()
             }
         }
@@ -68,7 +68,7 @@ class UserWalletDetailFragment : MVVMBaseFragment<UserWalletVM>() {
 
     }
 
-    private fun setAdapter(data: MutableList<WalletGoldDetail>) {
+    private fun setAdapter(data: List<WalletGoldDetail>) {
         // The RecyclerView is set up once, on the first result; later results go to the existing
         // adapter.
         if (null == mAdapter) {

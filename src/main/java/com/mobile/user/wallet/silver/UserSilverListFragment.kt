@@ -87,7 +87,7 @@ class UserSilverListFragment : MVVMBaseFragment<UserWalletVM>() {
         }
     }
 
-    private fun setAdapter(data: MutableList<PropList>) {
+    private fun setAdapter(data: List<PropList>) {
         // Page 1 replaces the list and later pages append to it.
         if (mPageNum == 1) {
             adapter.setNewData(data)

@@ -198,9 +198,9 @@ class UserSilverPropFragment : MVVMBaseFragment<UserWalletVM>() {
         // VIP status may change after setView, so this repeats the same check. The item is hidden
         // only when vipInfo.vip is exactly 1.
         LiveEventBus.get(CommonEvent.openVipEvent, Boolean::class.java).observe(this) {
-            mViewBinding.vipItem.visibility = if (mViewModel.userInfo.userProp != null &&
-                mViewModel.userInfo.userProp?.vipInfo != null &&
-                mViewModel.userInfo.userProp?.vipInfo?.vip == 1
+            mViewBinding.vipItem.visibility = if (mViewModel.getUserInfo().userProp != null &&
+                mViewModel.getUserInfo().userProp?.vipInfo != null &&
+                mViewModel.getUserInfo().userProp?.vipInfo?.vip == 1
             ) {
                 View.GONE
             } else {
@@ -215,9 +215,9 @@ class UserSilverPropFragment : MVVMBaseFragment<UserWalletVM>() {
 
     override fun setView() {
         // A missing userProp or vipInfo counts as non-VIP, which leaves the item visible.
-        mViewBinding.vipItem.visibility = if (mViewModel.userInfo.userProp != null &&
-            mViewModel.userInfo.userProp?.vipInfo != null &&
-            mViewModel.userInfo.userProp?.vipInfo?.vip == 1
+        mViewBinding.vipItem.visibility = if (mViewModel.getUserInfo().userProp != null &&
+            mViewModel.getUserInfo().userProp?.vipInfo != null &&
+            mViewModel.getUserInfo().userProp?.vipInfo?.vip == 1
         ) {
             View.GONE
         } else {

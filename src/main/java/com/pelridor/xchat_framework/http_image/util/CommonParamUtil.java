@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.pelridor.xchat_framework.util.config.BasicConfig;
-import com.pelridor.xchat_framework.util.util.VersionUtil;
+import com.dalvenix.core.util.VersionUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -152,7 +152,7 @@ class FamilyPhotoActivity : MVVMBaseActivity<HomeFamilyInfoVM>() {
         val bundle = Bundle()
 
         mDialog.arguments = bundle
-        mDialog.setMListener(object : BaseItemDialog.OnItemClickListener {
+        mDialog.mListener = object : BaseItemDialog.OnItemClickListener {
             override fun onItemClicked(position: Int) {
                 // The positions match the BaseItem ids 1 and 2. Every other id, including 3, goes
                 // to the else branch.
@@ -184,7 +184,7 @@ class FamilyPhotoActivity : MVVMBaseActivity<HomeFamilyInfoVM>() {
                     }
                 }
             }
-        })
+        }
         mDialog.show(supportFragmentManager, "More")
     }
 

@@ -43,7 +43,7 @@ class FamilyRankDialogFragment : BaseDialogFragment() {
     /**
      * A tap outside the dialog closes it as well as the close button.
      */
-    override fun isCanceledOnTouchOutside(): Boolean {
+    fun isCanceledOnTouchOutside(): Boolean {
         return true
     }
 }

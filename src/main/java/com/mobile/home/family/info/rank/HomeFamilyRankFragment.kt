@@ -20,8 +20,8 @@ class HomeFamilyRankFragment : MVVMBaseFragment<HomeFamilyInfoVM>() {
     private var mAdapter: HomeRankDateAdapter? = null
 
     private var mFamilyId: Long = 0L
-    private var mDayData: MutableList<HomeRankData>? = null
-    private var mWeekData: MutableList<HomeRankData>? = null
+    private var mDayData: List<HomeRankData>? = null
+    private var mWeekData: List<HomeRankData>? = null
     /**
      * 0 selects the day ranking and 1 the week ranking; the same value is passed to the query.
      */
@@ -105,7 +105,7 @@ class HomeFamilyRankFragment : MVVMBaseFragment<HomeFamilyInfoVM>() {
     /**
      * 设置数据
      */
-    private fun setAdapter(data: MutableList<HomeRankData>) {
+    private fun setAdapter(data: List<HomeRankData>) {
         // The first call builds the list and its click handler once; later calls only swap the
         // data in the same adapter.
         if (mAdapter == null) {

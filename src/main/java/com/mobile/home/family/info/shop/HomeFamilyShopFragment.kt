@@ -66,7 +66,7 @@ class HomeFamilyShopFragment : MVVMBaseFragment<HomeFamilyInfoVM>() {
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            mAdapter.setSel(position)
+            mAdapter.sel = position
             mAdapter.notifyDataSetChanged()
             // Compares the user's own family with the shown one: a member gets the exchange dialog
             // for the tapped prop, anyone else the join prompt.

@@ -18,7 +18,7 @@ import com.mobile.service.api.home.FamilyMember
  * Binds family members for appointment; batch mode swaps each row's delete button for a selection
  * icon, and rows whose role equals mRole get a fixed selected icon.
  */
-class FamilyMemberAppointAdapter(data: MutableList<FamilyMember>) :
+class FamilyMemberAppointAdapter(data: List<FamilyMember>) :
     BaseQuickAdapter<FamilyMember, BaseViewHolder>(R.layout.home_item_family_member_appoint, data) {
     /**
      * Role value whose members show the fixed selected icon instead of the toggle selector.
@@ -46,27 +46,27 @@ class FamilyMemberAppointAdapter(data: MutableList<FamilyMember>) :
             ivSelect.setVisibility(View.GONE)
             deleteText.setVisibility(View.VISIBLE)
         }
-        tvRegion.setText(item.getRegion())
+        tvRegion.setText(item.region)
         // The selector is reset on every bind so a recycled row that had the fixed icon does not
         // keep it.
         ivSelect.setImageResource(R.drawable.home_selector_family_member)
-        ivSelect.setSelected(item.isSelected())
+        ivSelect.setSelected(item.isSelected)
         // Overrides the selector set just above, so this check must stay after it.
-        if (item.getRole() == mRole) {
+        if (item.role == mRole) {
             ivSelect.setImageResource(R.drawable.home_icon_family_member_issel)
         }
-        tvAge.setText(InfoUtil.getAge(item.getBirth()).toString())
-        imageView.setFrameImage(item.getAvatar(), item.getUserProp())
+        tvAge.setText(InfoUtil.getAge(item.birth).toString())
+        imageView.setFrameImage(item.avatar, item.userProp)
         // The tag holds the bound member so onViewAttachedToWindow can reload the frame without a
         // position lookup.
         imageView.setTag(item)
-        ImageLoader.loadAvatar(regionCover.getContext(), item.getCountryImage(), regionCover)
-        tvNick.setText(item.getNickname())
-        ivGender.setSelected(item.getGender() == 1)
+        ImageLoader.loadAvatar(regionCover.getContext(), item.countryImage, regionCover)
+        tvNick.setText(item.nickname)
+        ivGender.setSelected(item.gender == 1)
         // Relative span such as "5 minutes ago", measured from now against createTime.
-        val timeText: CharSequence = DateUtils.getRelativeTimeSpanString(item.getCreateTime())
+        val timeText: CharSequence = DateUtils.getRelativeTimeSpanString(item.createTime)
         time.setText(String.format(ResUtils.getText(R.string.common_time_apply), timeText.toString()))
-        all.setText(item.getPrestige().toString())
+        all.setText(item.prestige.toString())
         // The click is dropped when no listener is set.
         deleteText.setOnClickListener(View.OnClickListener { if (mListener != null) mListener!!.onDelete(item) })
     }
@@ -80,7 +80,7 @@ class FamilyMemberAppointAdapter(data: MutableList<FamilyMember>) :
         try {
             val imageView = holder.getView<AvatarView>(R.id.home_iv_family_member_avatar) as AvatarView
             val member = imageView.getTag() as FamilyMember
-            imageView.setFrameImage(member.getAvatar(), member.getUserProp())
+            imageView.setFrameImage(member.avatar, member.userProp)
         } catch (e: Exception) {
         }
     }

@@ -10,11 +10,11 @@ import com.mobile.service.api.home.FamilyMember
 /**
  * Edit list shows only the avatar, always without the user prop frame.
  */
-class FamilyMemberAppointEditAdapter(data: MutableList<FamilyMember>) :
+class FamilyMemberAppointEditAdapter(data: List<FamilyMember>) :
     BaseQuickAdapter<FamilyMember, BaseViewHolder>(R.layout.home_item_family_member_appoint_edit, data) {
     protected override fun convert(helper: BaseViewHolder, item: FamilyMember) {
         val imageView = helper.getView<AvatarView>(R.id.home_iv_family_member_avatar) as AvatarView
         val ivSelect = helper.getView<ImageView>(R.id.home_iv_family_member_select) as ImageView
-        imageView.setFrameImage(item.getAvatar(), false)
+        imageView.setFrameImage(item.avatar, false)
     }
 }

@@ -88,14 +88,14 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
         if (mAdapter == null) {
             mAdapter = FamilyMemberAppointAdapter(list).also {
                 initRecyclerView(mViewBinding!!.homeRvFamilyAppoint, it)
-                it.setMListener(object :FamilyMemberAppointAdapter.OnMemberDeleteListener{
+                it.mListener = object :FamilyMemberAppointAdapter.OnMemberDeleteListener{
                     override fun onDelete(bean: FamilyMember) {
                         mDeleteUid = bean.uid
                         // Role code 7 is sent to remove the member from this position; mDeleteUid
                         // records which member was removed.
                         e().appoint(7, bean.uid, bean)
                     }
-                })
+                }
             }
         }else {
             mAdapter?.setNewData(list)
@@ -106,13 +106,13 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
         if (mAdapter2 == null) {
             mAdapter2 = FamilyMemberAppointAdapter(list).also {
                 initRecyclerView(mViewBinding!!.homeRvFamilyAppoint2, it)
-                it.setMListener(object :FamilyMemberAppointAdapter.OnMemberDeleteListener{
+                it.mListener = object :FamilyMemberAppointAdapter.OnMemberDeleteListener{
 
                     override fun onDelete(bean: FamilyMember) {
                         mDeleteUid = bean.uid
                         e().appoint(7, bean.uid, bean)
                     }
-                })
+                }
             }
         }else {
             mAdapter2?.setNewData(list)
@@ -296,8 +296,8 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
         mViewBinding!!.homeFamilyRecyclerView.visibility = View.VISIBLE
         mIsBatch = true
         mAdapter3?.let {
-            it.setMIsBatch(true)
-            it.setMRole(mRole)
+            it.mIsBatch = true
+            it.mRole = mRole
             it.notifyDataSetChanged()
         }
         mViewBinding!!.homeFlFamilyAppointEdit.visibility = View.VISIBLE
@@ -317,7 +317,7 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
                 for (familyMember in it.data) {
                     familyMember.isSelected = false
                 }
-                it.setMIsBatch(false)
+                it.mIsBatch = false
                 it.notifyDataSetChanged()
             }
         }

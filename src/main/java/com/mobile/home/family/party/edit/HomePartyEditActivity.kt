@@ -149,7 +149,7 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
         }
         // After any room-config change, the config is queried again. The switches update only when
         // QUERY_ROOM_CONFIG_SUCCESS arrives.
-        mViewModel!!.getMSetRoomConfigState().observe(this) { state ->
+        mViewModel!!.mSetRoomConfigState.observe(this) { state ->
             if (mFamilyInfo != null) {
                 val mgr: IRoomMgr = SC.get(IRoomSvr::class.java).mgr
                 mgr.queryRoomConfig(mFamilyInfo!!.roomId.toString())
@@ -167,7 +167,7 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
             mViewBinding.swUpMic.setSelected(freedom > 0)
             mViewBinding.swUpPK.setSelected(roomPk > 0)
         }
-        mViewModel!!.getMFamilyInfoUpdateState().observe(
+        mViewModel!!.mFamilyInfoUpdateState.observe(
             this
         ) { state ->
             if (mFamilyInfo != null && !TextUtils.isEmpty(mPhotoAvatar)) {
@@ -179,7 +179,7 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
             }
         }
         // A null result is ignored so the current info and view are kept.
-        mViewModel!!.getMPartyInfoState().observe(this) { familyInfo ->
+        mViewModel!!.mPartyInfoState.observe(this) { familyInfo ->
             if (familyInfo == null) return@observe
             mFamilyInfo = familyInfo
             // The chat group info is synced with the room's logo and name. A null logo or name is
@@ -194,7 +194,7 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
             updateInfoView(familyInfo)
             LiveDataBus.with("HOME_FAMILY_INFO_UPDATE").postValue(familyInfo)
         }
-        mViewModel!!.getMFamilyAvatarState().observe(
+        mViewModel!!.mFamilyAvatarState.observe(
             this
         ) { state ->
             if (state.isSuccess) {
@@ -251,7 +251,7 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
             mAdapter.notifyDataSetChanged()
         }
         // A sign-status change can alter who is an admin, so the admin list is fetched again.
-        mViewModel!!.getMSignStatus().observe(this) {
+        mViewModel!!.mSignStatus.observe(this) {
             queryPartyAdminList()
         }
     }

@@ -40,7 +40,7 @@ class HomePartyOnlineUserAdapter : BaseQuickAdapter<PlayerInfo, BaseViewHolder>(
         genderText.text = InfoUtil.getAge(item.birth).toString()
         // City is preferred, with region as the fallback when city is null or empty.
         regionText.text = if (item.city.isNullOrEmpty()) item.region else item.city
-        ImageLoader.loadAvatar(mContext, item.getCountryImage(), regionIcon)
+        ImageLoader.loadAvatar(mContext, item.countryImage, regionIcon)
         when (type) {
             "addAdmin" -> {
                 upmicing.visibility = View.GONE

@@ -9,7 +9,7 @@ import com.mobile.common.utils.ImageLoader
 import com.mobile.home.R
 import com.mobile.service.api.home.RoomHomeItem
 
-class HomePartyRecommendAdapter(data: MutableList<RoomHomeItem>) : BaseQuickAdapter<RoomHomeItem, BaseViewHolder>(R.layout.home_item_family_recommend,data){
+class HomePartyRecommendAdapter(data: List<RoomHomeItem>) : BaseQuickAdapter<RoomHomeItem, BaseViewHolder>(R.layout.home_item_family_recommend,data){
 
     override fun convert(helper: BaseViewHolder, item: RoomHomeItem) {
         helper.setText(R.id.user_tv_room_name, item.roomName)

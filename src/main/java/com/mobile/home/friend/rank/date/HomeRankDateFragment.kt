@@ -86,7 +86,7 @@ class HomeRankDateFragment : MVVMBaseFragment<HomeFriendVM>() {
 
     }
 
-    private fun setAdapter(itBA: MutableList<HomeRankData>) {
+    private fun setAdapter(itBA: List<HomeRankData>) {
         adapter.setNewData(itBA)
 
         // The listener is set again on every data update; the new one replaces the old one.

@@ -16,7 +16,7 @@ import com.mobile.service.api.room.BlackBean
 /**
  * Binds one blacklist entry per row; the list passed in is the adapter's backing data.
  */
-class BlackUserAdapter(data: MutableList<BlackBean>) :
+class BlackUserAdapter(data: List<BlackBean>) :
     BaseQuickAdapter<BlackBean, BaseViewHolder>(R.layout.common_item_black, data) {
     override fun convert(helper: BaseViewHolder, item: BlackBean) {
         val ivAvatar = helper.getView<ImageView>(R.id.iv_avatar)

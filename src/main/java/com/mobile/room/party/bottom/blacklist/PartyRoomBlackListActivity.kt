@@ -48,7 +48,7 @@ class PartyRoomBlackListActivity : MVVMBaseActivity<RoomVM>() {
             val inflate = LayoutInflater.from(this)
                 .inflate(R.layout.view_tab_black_list, null)
             val v = inflate.findViewById<TextView>(R.id.tab)
-            v.text = mTypeInfos[i].getName()
+            v.text = mTypeInfos[i].name
             v.setTextSize(Dimension.SP, 14f)
             tab.customView = inflate
             mViewBinding.homeFragPartyTableLayout.addTab(tab)
@@ -87,7 +87,7 @@ class PartyRoomBlackListActivity : MVVMBaseActivity<RoomVM>() {
         for (i in 0 until size) {
             val bundle = Bundle()
             // The fragment reads this key to decide which list to load.
-            bundle.putInt("tabId", mTypeInfos[i].getId())
+            bundle.putInt("tabId", mTypeInfos[i].id)
             pagerContents.add(
                 BaseFragmentPageAdapter.PagerContent(
                     PartyRoomBlackListFragment::class.java,

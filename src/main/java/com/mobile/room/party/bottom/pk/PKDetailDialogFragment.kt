@@ -96,7 +96,8 @@ class PKDetailDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
      * Pads the list in place to at least three rows with empty scores, so the caller's list is
      * mutated; longer lists pass through unchanged.
      */
-    private fun getListData(roomPkSendScoreList: MutableList<RoomPkScore>): List<RoomPkScore> {
+    private fun getListData(scores: List<RoomPkScore>): List<RoomPkScore> {
+        val roomPkSendScoreList = scores.toMutableList()
         //补位
         if (roomPkSendScoreList.size < 3) {
             for (i in 0 until 3 - roomPkSendScoreList.size) {

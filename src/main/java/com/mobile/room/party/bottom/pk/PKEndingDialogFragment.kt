@@ -295,7 +295,7 @@ class PKEndingDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
         startCountDownTime()
         // Only the host or the room owner sees the again button, so only they can start another
         // round.
-        if (mViewModel.isCompere||mViewModel.roomOwner.uid==mViewModel.uid){
+        if (mViewModel.isCompere()||mViewModel.roomOwner.uid==mViewModel.uid){
             mViewBinding.tvAgain.visibility = View.VISIBLE
         }else{
             mViewBinding.tvAgain.visibility = View.GONE

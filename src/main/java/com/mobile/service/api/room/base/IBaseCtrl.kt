@@ -19,11 +19,12 @@ interface IBaseCtrl {
 
     fun onLeaveRoom() {}
 
-    fun getUid(): Long {
-        // Reads the uid of the current user's profile on every call, so it follows account
-        // changes.
-        return SC.get(IUserSvr::class.java).userSession.profile.uid
-    }
+    val uid: Long
+        get() {
+            // Reads the uid of the current user's profile on every call, so it follows account
+            // changes.
+            return SC.get(IUserSvr::class.java).userSession.profile.uid
+        }
 
     fun createUpdateQueue(roomId: Long, uid: Long, route: String): Json {
         val json = Json()

@@ -17,12 +17,12 @@ import io.agora.rtc2.RtcEngine
  */
 class AudioCtrl(override var mRoomSession: IRoomSession, override var mHandler: WorkerHandler) :
     DefaultRepository(), IAudioCtrl, IChairObserver {
-    private val mLiveService = SC[ILiveSvr::class.java]
+    private val mLiveService = SC.get(ILiveSvr::class.java)
 
     init {
         // The live service takes this room's worker handler, so its work runs on the same handler
         // as the room controllers.
-        mLiveService.handler = mHandler
+        mLiveService.setHandler(mHandler)
     }
 
     private fun isMaster(playerId: Long): Boolean {

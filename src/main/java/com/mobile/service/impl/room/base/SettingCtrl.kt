@@ -19,7 +19,7 @@ class SettingCtrl(override var mRoomSession: IRoomSession, override var mHandler
     DefaultRepository(), ISettingCtrl {
 
     override fun updateRoomType(type: Int) {
-        var userInfo = SC[IUserSvr::class.java].userSession.userInfo
+        var userInfo = SC.get(IUserSvr::class.java).userSession.userInfo
         val talkBean = RoomTalkBean()
         var content = ""
         // Type 2 posts the audio-mode notice; every other value posts the talk-mode notice.

@@ -158,7 +158,7 @@ class TalkCtrl(
                 mRoomTalkList?.let {
                     mRoomTalkList.forEach {
                         try {
-                            val s = it.message
+                            val s = it!!.message
                             val jsonObject = JSONObject(s)
                             val v2TimMessage = Gson().fromJson(it.message, V2TIMMessage::class.java)
                             // 获取 "messageBaseElements" 对应的 JSONArray
@@ -201,7 +201,7 @@ class TalkCtrl(
                 }
                 // An empty result posts 0 and returns before the clear, so even page 1 leaves the
                 // current list untouched when nothing is read.
-                if (ListUtils.isListEmpty<RoomMessage>(websiteList)) {
+                if (ListUtils.isListEmpty(websiteList)) {
                     LiveDataBus.with("ROOM_TALK_ALL_MESSAGE").postValue(0)
                     return@launch
                 }

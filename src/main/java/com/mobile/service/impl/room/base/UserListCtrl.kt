@@ -233,7 +233,7 @@ class UserListCtrl(
     override fun queryApplyMicUser() {
         val params = AppHttpParam.getParam()
         params["roomId"] = mRoomSession.roomTicket.roomId.toString()
-        launchRequest({ AC.get(RoomApiService::class.java).queryApplyList(params) }, object : DefaultCallBack<List<PlayerInfo>>() {
+        launchRequest({ AC.get(RoomApiService::class.java).queryApplyList(params) }, object : DefaultCallBack<List<PlayerInfo>> {
             override fun onSuccess(data: List<PlayerInfo>) {
                 mMicRetryCount = 1
 
@@ -270,7 +270,7 @@ class UserListCtrl(
         } else {
             params.put("roomId", mRoomSession.roomTicket.roomId.toString())
         }
-        launchRequest({ AC.get(RoomApiService::class.java).queryOnlineUser(params) }, object : DefaultCallBack<List<PlayerInfo>>() {
+        launchRequest({ AC.get(RoomApiService::class.java).queryOnlineUser(params) }, object : DefaultCallBack<List<PlayerInfo>> {
             override fun onSuccess(data: List<PlayerInfo>) {
                 L.error(TAG, "queryOnlineUser onSuccess , data: " + Gson().toJson(data))
                 mOnlineRetryCount = 1
@@ -309,7 +309,7 @@ class UserListCtrl(
         } else {
             params.put("roomId", mRoomSession.roomTicket.roomId.toString())
         }
-        launchRequest({ AC.get(RoomApiService::class.java).queryPartyAdminList(params) }, object : DefaultCallBack<List<ManageData>>() {
+        launchRequest({ AC.get(RoomApiService::class.java).queryPartyAdminList(params) }, object : DefaultCallBack<List<ManageData>> {
             override fun onSuccess(data: List<ManageData>) {
                 L.error(TAG, "queryPartyAdminList onSuccess code: " + data.size)
                 var list: ArrayList<PlayerInfo> = arrayListOf()
@@ -381,7 +381,7 @@ class UserListCtrl(
     }
 
     override fun updateOnlineMore(state: Boolean) {
-        mRoomSession.roomJoinInfo.onlineMore = state
+        mRoomSession.roomJoinInfo.isOnlineMore = state
     }
 
     override fun queryPartySeatUser() {
@@ -393,7 +393,7 @@ class UserListCtrl(
 
             val params = AppHttpParam.getParam()
             params.put("roomId", mRoomSession.roomTicket.roomId.toString())
-            launchRequest({ AC.get(RoomApiService::class.java).queryPartySeatUser(params) }, object : DefaultCallBack<List<PlayerInfo>>() {
+            launchRequest({ AC.get(RoomApiService::class.java).queryPartySeatUser(params) }, object : DefaultCallBack<List<PlayerInfo>> {
                 override fun onSuccess(data: List<PlayerInfo>) {
                     // Locks the chair list held by the room service's session while it is cleared
                     // and refilled, so readers holding the same lock never see it half-filled.
@@ -447,7 +447,7 @@ class UserListCtrl(
     override fun queryRoomPKSeatUser() {
         val params = AppHttpParam.getParam()
         params.put("roomId", mRoomSession.roomTicket.roomId.toString())
-        launchRequest({ AC.get(RoomApiService::class.java).getRoomPkData(params) }, object : DefaultCallBack<List<RoomPkData>>() {
+        launchRequest({ AC.get(RoomApiService::class.java).getRoomPkData(params) }, object : DefaultCallBack<List<RoomPkData>> {
             override fun onSuccess(data: List<RoomPkData>) {
                 mPartySeatUserRetryCount = 1
 

@@ -71,7 +71,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 ResponseState(
                     data = response.body()!!.data,
                     code = response.body()!!.code,
-                    errorMsg = response.body()!!.message
+                    message = response.body()!!.message
                 )
             )
         } else {
@@ -83,7 +83,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 ResponseState(
                     data = UserProfile(),
                     code = response.body()!!.code,
-                    errorMsg = response.body()!!.message
+                    message = response.body()!!.message
                 )
             )
         }
@@ -101,7 +101,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
     private fun queryUserRegisterReward() {
         request({
             AC.get(AppApiService::class.java).queryReward(AppHttpParam.getParam())
-        }, object : DefaultCallBack<UserRegisterReward>() {
+        }, object : DefaultCallBack<UserRegisterReward> {
             override fun onFailed(code: Int, errorMsg: String) {
                 L.info(
                     TAG,
@@ -162,8 +162,8 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
         if (!TextUtils.isEmpty(mUserSession.profile.accessToken)) {
             val params = AppHttpParam.getParam()
             params.put("accessToken", getTicket());
-            launchRequest({
-                return@launchRequest AC.get(UserApiService::class.java).logout(params)
+            launch({
+                return@launch AC.get(UserApiService::class.java).logout(params)
             })
         }
         AppHttpParam.setToken("")
@@ -178,7 +178,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
         params.put("accessToken", token);
         request({
             return@request AC.get(UserApiService::class.java).refreshToken(params)
-        }, object : DefaultCallBack<UserProfile>() {
+        }, object : DefaultCallBack<UserProfile> {
             override fun onFailed(code: Int, errorMsg: String) {
                 L.info(TAG, "requestSmsCode onFailed code: $code, errorMsg: $errorMsg")
                 state.postValue(CallState(code, errorMsg))
@@ -206,7 +206,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
         params.put("type", type.toString())
         request({
             return@request AC.get(UserApiService::class.java).querySmsCode(params)
-        }, object : DefaultCallBack<String>() {
+        }, object : DefaultCallBack<String> {
             override fun onFailed(code: Int, errorMsg: String) {
                 L.info(TAG, "requestSmsCode onFailed code: $code, errorMsg: $errorMsg")
                 state.postValue(CallState(code, errorMsg))
@@ -329,7 +329,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
         params.put("inviteCode", data.inviteCode)
         request({
             AC.get(UserApiService::class.java).saveInfo(params)
-        }, object : DefaultCallBack<Boolean>() {
+        }, object : DefaultCallBack<Boolean> {
             override fun onFailed(code: Int, errorMsg: String) {
                 L.info(TAG, "saveInfo onFailed code: $code, errorMsg: $errorMsg")
                 state.postValue(CallState(code, errorMsg))
@@ -380,7 +380,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 override fun onFailure(call: Call<BaseResponse<UserProfile>>, t: Throwable) {
                     L.info(TAG, "startFacebookLogin onFailed code: 400, errorMsg: 请求失败")
                     state.postValue(ResponseState(data = UserProfile(), code = 400,
-                        errorMsg = "请求失败"))
+                        message = "请求失败"))
                 }
 
                 override fun onResponse(
@@ -411,7 +411,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 override fun onFailure(call: Call<BaseResponse<UserProfile>>, t: Throwable) {
                     L.info(TAG, "startPhoneLogin onFailed code: 400, errorMsg: 请求失败")
                     state.postValue(ResponseState(data = UserProfile(), code = 400,
-                        errorMsg = "请求失败"))
+                        message = "请求失败"))
                 }
 
                 override fun onResponse(
@@ -440,7 +440,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 override fun onFailure(call: Call<BaseResponse<UserProfile>>, t: Throwable) {
                     L.info(TAG, "startLineLogin onFailed code: 400, errorMsg: 请求失败")
                     state.postValue(ResponseState(data = UserProfile(), code = 400,
-                        errorMsg = "请求失败"))
+                        message = "请求失败"))
                 }
 
                 override fun onResponse(
@@ -477,7 +477,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 override fun onFailure(call: Call<BaseResponse<UserProfile>>, t: Throwable) {
                     L.info(TAG, "startPhoneLogin onFailed code: 400, errorMsg: 请求失败")
                     state.postValue(ResponseState(data = UserProfile(), code = 400,
-                        errorMsg = "请求失败"))
+                        message = "请求失败"))
                 }
 
                 override fun onResponse(
@@ -514,7 +514,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 override fun onFailure(call: Call<BaseResponse<UserProfile>>, t: Throwable) {
                     L.info(TAG, "startPwdLogin onFailed code: 400, errorMsg: 请求失败")
                     state.postValue(ResponseState(data = UserProfile(), code = 400,
-                        errorMsg = "请求失败"))
+                        message = "请求失败"))
                 }
 
                 override fun onResponse(

@@ -30,15 +30,15 @@ class UserCountryDialogFragment(
     private var mCurrRegionIndex: Int = 0   // 当前选中地区位置
     private var mCurrCityIndex: Int = 0  // 当前选中城市位置
 
-    override val shouldApplyWindowOnStart: Boolean get() = true
-    override val gravity: Int get() = Gravity.BOTTOM
+    override fun shouldApplyWindowOnStart(): Boolean = true
+    override fun getGravity(): Int = Gravity.BOTTOM
     /**
      * The height comes from a dimension resource read through the application context, not from
      * this fragment's own resources.
      */
-    override fun windowHeight(): Int = BaseApp.gContext.resources.getDimension(R.dimen.qb_px_237).toInt()
+    override fun getWindowHeight(): Int = BaseApp.gContext.resources.getDimension(R.dimen.qb_px_237).toInt()
 
-    override val windowWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getContentView(): View {
         mViewBinding = UserDialogFragmentCountBinding.inflate(layoutInflater)
@@ -60,12 +60,12 @@ class UserCountryDialogFragment(
                 // 刷新地区列表
                 mCurrCountryIndex = position
                 if (countryList == null) {
-                    mViewBinding.right.setData(ArrayList())
+                    mViewBinding.right.setData(ArrayList<Any>())
                 } else {
                     // Only a null region list clears the region wheel; an empty list still goes to
                     // setRegionData.
                     if (countryList!![position].regionList == null) {
-                        mViewBinding.right.setData(ArrayList())
+                        mViewBinding.right.setData(ArrayList<Any>())
                     } else {
                         setRegionData(false)
                     }
@@ -95,7 +95,7 @@ class UserCountryDialogFragment(
                 // With no cities for the new region, the wheel is emptied and hidden. The confirm
                 // handler then reports an empty city name and id.
                 if (countryList == null || countryList!![mCurrCountryIndex].regionList == null || countryList!![mCurrCountryIndex].regionList!![position].cityList.isNullOrEmpty()) {
-                    mViewBinding.city.setData(ArrayList())
+                    mViewBinding.city.setData(ArrayList<Any>())
                     mViewBinding.city.visibility = View.GONE
                 } else {
                     setCityData(false)

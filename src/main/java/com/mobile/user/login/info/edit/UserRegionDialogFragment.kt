@@ -89,14 +89,14 @@ class UserRegionDialogFragment(private var mCurrentBean: CountryBean) : BaseDial
                 RecyclerView.VERTICAL,
                 false
             )
-        val countryAdapter = UserInfoCountryAdapter(data).apply {
+        val countryAdapter = UserInfoCountryAdapter(data.toMutableList()).apply {
             // The highlight is matched by the country text, so the current entry is found only if
             // its label equals one of the localized labels above.
-            setMCurrentItem(mCurrentBean.country)
+            mCurrentItem = mCurrentBean.country
         }
         countryAdapter.setOnItemClickListener { _, _, position ->
             countryAdapter.apply {
-                setMCurrentItem(this.data[position].country)
+                mCurrentItem = this.data[position].country
             }
             // The adapter data is cast back to CountryBean. The list passed in holds only
             // CountryBean, so the cast holds.

@@ -13,9 +13,7 @@ class HomeDetailRunAdapter(data: MutableList<RoomGit>) : BaseQuickAdapter<RoomGi
     override fun convert(helper: BaseViewHolder, item: RoomGit) {
         ImageLoader.loadAvatar(mContext, item.avatar, helper.getView<ImageView>(R.id.rv_avatar))
         helper.setText(R.id.family_tv_nick_name, item.nickName)
-        // The count comes from getTotalGold rather than a raw field, so the shown number follows
-        // whatever that method derives.
-        helper.setText(R.id.tv_num, ResUtils.getString(R.string.user_num) + item.getTotalGold().toString())
+        helper.setText(R.id.tv_num, ResUtils.getString(R.string.user_num) + item.totalGold.toString())
         var string = ResUtils.getString(R.string.gif_give)
         var string2 = ResUtils.getString(R.string.gif_for)
         // Reads as "<give> <gift> <for> <target>" with single spaces; a null gift or target prints

@@ -94,7 +94,7 @@ class SendGroupImUtil {
                         // receiver gets a per-receiver luckTimes; the copy then holds just that
                         // receiver's single key, so listeners never see other receivers' counts.
                         if (giftMessage.isLuckEffect && giftMessage.luckTimes != null && giftMessage.luckTimes[it] != null) {
-                            this.luckTimes = hashMapOf<String, Any>().run {
+                            this.luckTimes = hashMapOf<String, Int>().run {
                                 put(it, giftMessage.luckTimes[it]!!) //幸运礼物数量
                                 this
                             }

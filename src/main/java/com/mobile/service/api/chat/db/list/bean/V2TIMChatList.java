@@ -38,6 +38,10 @@ public class V2TIMChatList {
         this.conversation = conversation;
     }
 
+    public Conversation getConversation() {
+        return conversation;
+    }
+
     //会话ID
     public String getConversationID() {
         // A null conversation gives null, while a known conversation of neither type 1 nor 2 gives

@@ -1,8 +1,0 @@
-package com.mobile.service.api.home
-
-/**
- * Service wrapper that exposes a single home manager through the read-only mgr property.
- */
-interface IHomeSvr {
-    val mgr: IHomeMgr
-}

@@ -1,0 +1,40 @@
+package com.base.core
+
+import android.app.Activity
+import android.os.Looper
+import com.base.core.base.LiveDataBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The event bus and the activity stack that the app's screens rely on. */
+@RunWith(RobolectricTestRunner::class)
+class FrameworkJobsTest {
+
+    @Test
+    fun liveDataBusDeliversAPostToTheKeysObserversWhateverTypeTheyAskFor() {
+        val seen = ArrayList<String>()
+        LiveDataBus.with("FRAMEWORK_TEST_KEY", String::class.java).observeForever { seen.add(it) }
+        LiveDataBus.with("FRAMEWORK_TEST_KEY").postValue("hello")
+        LiveDataBus.with("OTHER_KEY").postValue("not for us")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("hello"), seen)
+    }
+
+    @Test
+    fun activityStackTracksTheTopAndFinishesAll() {
+        val first = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val second = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertSame(second, BaseApp.gStack.topActivity)
+
+        BaseApp.gStack.finishAllActivity()
+        assertTrue(first.isFinishing && second.isFinishing)
+        assertNull(BaseApp.gStack.topActivity)
+    }
+}

@@ -1,0 +1,49 @@
+package com.mobile.common
+
+import android.app.Activity
+import android.content.Intent
+import com.dalvenix.core.util.Config
+import com.dalvenix.core.util.JsonParserUtil
+import com.mobile.service.api.user.UserProfile
+import com.mobile.stubserver.StubServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
+
+/**
+ * The README's start command (not part of the test suite: the name matches no test pattern):
+ * starts the stand-in server, runs the app from BaseApplication and the launcher intent under
+ * Robolectric and prints the screens that open. `-Dstart.uid=<uid>` starts with a saved profile
+ * of that user (then the main screen opens instead of login).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        println("stand-in server: " + StubServer.start(ServerSocket(0).use { it.localPort }))
+        try {
+            System.getProperty("start.uid")?.let { uid ->
+                Config.getInstance(RuntimeEnvironment.getApplication()).setString(
+                    "USER_PROFILE_KEY",
+                    JsonParserUtil.toJson(UserProfile().apply { this.uid = uid.toLong(); accessToken = "token-$uid" })
+                )
+            }
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().packageName)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+            println("screen: " + splash.javaClass.simpleName)
+            val next = shadowOf(splash).nextStartedActivity ?: return
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<out Activity>
+            val screen = Robolectric.buildActivity(type, next).setup().get()
+            println("screen: " + screen.javaClass.simpleName)
+        } finally {
+            StubServer.stop()
+        }
+    }
+}

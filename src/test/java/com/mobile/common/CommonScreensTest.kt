@@ -1,0 +1,132 @@
+package com.mobile.common
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.base.core.service.SC
+import com.mobile.common.audio.AudioPlayer
+import com.mobile.common.audio.TUIConfig
+import com.mobile.common.base.VersionDialog
+import com.mobile.common.photo.CommonShowPhotoActivity
+import com.mobile.common.photo.PhotoData
+import com.mobile.common.service.SocketLiveService
+import com.mobile.common.web.CommonWebActivity
+import com.mobile.common.web.CommonWebFragment
+import com.mobile.common.web.JSInterface
+import com.mobile.service.api.user.IUserSvr
+import com.mobile.service.api.user.UserProfile
+import com.mobile.service.impl.user.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * Jobs of the common screens that need no server: web page + JS bridge, photo viewer, forced
+ * update, voice recording, keep-alive service.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommonScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun photoIntent() = Intent(app, CommonShowPhotoActivity::class.java)
+        .putExtra("photoList", arrayListOf(PhotoData("https://p.test/1.jpg"), PhotoData("https://p.test/2.jpg"), PhotoData("https://p.test/3.jpg")))
+        .putExtra("position", 0)
+
+    @Test
+    fun webPageOpensWithItsParametersAndTheBridgeAnswersUidAndTicket() {
+        val session = SC.get(IUserSvr::class.java).getUserSession() as UserSession
+        session.profile = UserProfile().apply { accessToken = "ticket-1"; uid = 1001 }
+
+        CommonConstant.start(app, "https://page.test/rule?x=1", CommonWebActivity::class.java)
+        val activity = Robolectric.buildActivity(CommonWebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = (activity.supportFragmentManager.fragments.single() as CommonWebFragment).getWeb()
+
+        assertEquals("https://page.test/rule?x=1&chatNo=${session.userInfo.chatNo}&app=1", shadowOf(web).lastLoadedUrl)
+        val bridge = shadowOf(web).getJavascriptInterface("androidJsObj") as JSInterface
+        assertEquals("1001", bridge.getUid())
+        assertEquals("ticket-1", bridge.getTicket())
+    }
+
+    @Test
+    fun photoViewerPagesThroughTheList() {
+        val activity = Robolectric.buildActivity(CommonShowPhotoActivity::class.java, photoIntent()).setup().get()
+        val pager = find(activity.window.decorView, ViewPager::class.java)
+
+        assertEquals(3, pager.adapter!!.count)
+        assertEquals(0, pager.currentItem)
+        pager.currentItem = 2
+        assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun forcedUpdateCannotBeDismissedWhileOptionalUpdateCan() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val forced = VersionDialog(activity, false, "https://download.test/app.apk")
+        forced.show()
+        forced.onBackPressed()
+        assertTrue(forced.isShowing)
+        assertEquals(View.GONE, forced.findViewById<View>(R.id.common_tv_version_next)!!.visibility)
+        forced.findViewById<TextView>(R.id.common_tv_version_update)!!.performClick()
+        assertEquals("https://download.test/app.apk", shadowOf(app).nextStartedActivity.dataString)
+        assertTrue(forced.isShowing)
+
+        val optional = VersionDialog(activity, true, "https://download.test/app.apk")
+        optional.show()
+        optional.findViewById<TextView>(R.id.common_tv_version_next)!!.performClick()
+        assertFalse(optional.isShowing)
+    }
+
+    @Test
+    fun voiceRecordingStopsWithItsDuration() {
+        TUIConfig.init(app)
+        var success: Boolean? = null
+        AudioPlayer.getInstance().startRecord { success = it }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500))
+        AudioPlayer.getInstance().stopRecord()
+
+        assertEquals(true, success)
+        assertEquals(1500, AudioPlayer.getInstance().duration)
+        assertTrue(AudioPlayer.getInstance().path.endsWith(".m4a"))
+    }
+
+    @Test
+    fun keepAliveServiceStartsWithTheFirstScreenAndGoesForegroundInTheBackground() {
+        val service = Robolectric.buildService(SocketLiveService::class.java).create().startCommand(0, 1).get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, SocketLiveService::class.java), service.onBind(Intent())
+        )
+        val screen = Robolectric.buildActivity(CommonShowPhotoActivity::class.java, photoIntent()).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SocketLiveService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        screen.pause().stop()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T {
+        if (type.isInstance(view)) return type.cast(view)!!
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) {
+                try {
+                    return find(view.getChildAt(i), type)
+                } catch (e: NoSuchElementException) {
+                }
+            }
+        }
+        throw NoSuchElementException(type.simpleName)
+    }
+}

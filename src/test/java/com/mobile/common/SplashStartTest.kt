@@ -1,0 +1,81 @@
+package com.mobile.common
+
+import android.content.Intent
+import android.os.Looper
+import com.base.core.service.SC
+import com.dalvenix.core.util.Config
+import com.dalvenix.core.util.JsonParserUtil
+import com.mobile.home.MainActivity
+import com.mobile.service.api.connect.IConnectSvr
+import com.mobile.service.api.user.UserProfile
+import com.mobile.stubserver.StubServer
+import com.mobile.user.login.UserLoginActivity
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
+
+/**
+ * The start: the launcher intent opens SplashActivity, which goes to login without a saved
+ * profile, and with one connects the socket to the stand-in server, logs in to IM and opens the
+ * main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.start(ServerSocket(0).use { it.localPort })
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            StubServer.stop()
+        }
+    }
+
+    private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+    @Test
+    fun withoutSavedProfileSplashOpensLogin() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+
+        assertEquals(UserLoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun savedProfileOpensMainAfterSocketAndImLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        Config.getInstance(app).setString(
+            "USER_PROFILE_KEY", JsonParserUtil.toJson(UserProfile().apply { accessToken = "token-1001"; uid = 1001 })
+        )
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        val main = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((!SC.get(IConnectSvr::class.java).isConnected() || V2TIMManager.getInstance().loginUser != "1001")
+            && System.currentTimeMillis() < deadline
+        ) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(SC.get(IConnectSvr::class.java).isConnected())
+        assertEquals("1001", V2TIMManager.getInstance().loginUser)
+
+        val mainActivity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        assertEquals(5, mainActivity.fragments.size())
+    }
+}

@@ -1,0 +1,773 @@
+// Stand-in for the app's backend (part of StubServer): the one HTTP handler for every /api/... and
+// /acc/... path. It answers in the envelope BaseResponse reads ({code: 200 = success, message, data})
+// from what earlier calls wrote into the Store: the path names the kind of record (users, profiles,
+// rooms, follows, messages, wallets, posts), its verb whether the call reads, writes or deletes, and
+// the API description (ApiTable) the shape of the data. No payment succeeds here: there is no payment
+// provider, so charges fail and every balance stays at zero.
+package com.mobile.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class ApiHandler implements HttpHandler {
+    static final int OK = 200;
+    static final int NEED_LOGIN = -111;
+    static final int NO_BALANCE = 10305;
+    static final int NO_PAYMENT = 10501;
+    static final int BAD_CODE = 10003;
+    static final int BAD_LOGIN = 10010;
+    static final int NO_THIRD_PARTY = 10020;
+    static final int BAD_REQUEST = 10400;
+
+    /** Parameters every request carries (AppHttpParam); they are not stored as record fields. */
+    private static final Set<String> COMMON = new HashSet<>(Arrays.asList(
+            "appVersion", "build", "os", "ticket", "uid", "accessToken", "language"));
+    /** Parameters that name another user. */
+    private static final List<String> USER_KEYS = Arrays.asList(
+            "queryUid", "targetUid", "toUid", "receiveUid", "likeUid", "blackUid", "userId", "anchorUid", "fid");
+    private static final List<String> ROOM_KEYS = Arrays.asList("roomId", "familyId", "partyId", "chamberId");
+    private static final List<String> POST_KEYS = Arrays.asList("dynamicId", "id");
+    /** Parameters that carry a price: a write with one of them spends from the wallet. */
+    private static final List<String> PRICE_KEYS = Arrays.asList("giftId", "gold", "price", "amount", "diamond", "goldNum");
+
+    private static final Set<String> DELETE = new HashSet<>(Arrays.asList("del", "delete", "remove", "disband"));
+    private static final Set<String> WRITE = new HashSet<>(Arrays.asList(
+            "add", "set", "save", "update", "upload", "create", "bind", "publish", "apply", "send", "buy",
+            "exchange", "like", "join", "start", "handle", "appoint", "submit", "report", "review", "interest",
+            "switch", "sign", "grab", "invite", "push", "sort", "up", "below", "feedback", "withdraw", "use",
+            "stop", "talk", "reset", "audit", "expend", "play", "unload", "exit", "quit", "kick", "cancel",
+            "escape", "detach", "onoff", "quick"));
+    private static final Set<String> READ = new HashSet<>(Arrays.asList(
+            "get", "list", "query", "mine", "detail", "search", "check", "in", "my"));
+    private static final Set<String> READ_NOUNS = new HashSet<>(Arrays.asList(
+            "info", "list", "status", "detail", "data", "rank", "price", "config", "conf"));
+
+    enum Action { READ, WRITE, DELETE }
+
+    private final Store store;
+    private final ApiTable table;
+    private final RoomSocket socket;
+    private final Gson gson = new Gson();
+
+    ApiHandler(Store store, ApiTable table, RoomSocket socket) {
+        this.store = store;
+        this.table = table;
+        this.socket = socket;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        JsonElement reply;
+        int status = 200;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            ApiTable.Endpoint endpoint = table.find(path);
+            if (endpoint == null) {
+                status = 404;
+                reply = envelope(404, "no such endpoint: " + path, JsonNull.INSTANCE);
+            } else if (!endpoint.enveloped) {
+                reply = new JsonObject();
+            } else {
+                reply = answer(path, exchange.getRequestMethod(), params, endpoint);
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            reply = envelope(500, String.valueOf(e), JsonNull.INSTANCE);
+        }
+        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    JsonObject answer(String path, String method, Map<String, String> params, ApiTable.Endpoint endpoint) {
+        String lower = path.toLowerCase(Locale.ROOT);
+        String segment = path.substring(path.lastIndexOf('/') + 1);
+        if (lower.startsWith("/acc/") || lower.contains("/sms/")) {
+            return session(lower, params, endpoint);
+        }
+        Long caller = store.uidOf(params.get("ticket"));
+        boolean system = lower.startsWith("/api/system/") && !lower.contains("makefriend");
+        if (caller == null && !system) {
+            return envelope(NEED_LOGIN, "please login", JsonNull.INSTANCE);
+        }
+        if (system) {
+            return ok(empty(endpoint.shape));
+        }
+        Action action = actionOf(segment, method, endpoint.shape);
+        if (action == Action.READ && segment.toLowerCase(Locale.ROOT).contains("token")) {
+            // A media or game token: issued fresh for the caller on each request.
+            JsonPrimitive token = new JsonPrimitive(store.randomHex(16));
+            if (endpoint.shape == ApiTable.Shape.STRING) {
+                return ok(token);
+            }
+            if (endpoint.shape == ApiTable.Shape.OBJECT) {
+                JsonObject o = new JsonObject();
+                o.add("token", token);
+                return ok(o);
+            }
+        }
+        String kind = kindOf(lower);
+        switch (kind) {
+            case Store.ROOMS:
+                return rooms(caller, segment, action, params, endpoint.shape);
+            case Store.FOLLOWS:
+                return follows(caller, lower, action, params, endpoint.shape);
+            case Store.MESSAGES:
+                return messages(caller, lower, action, params, endpoint.shape);
+            case Store.WALLETS:
+                return wallets(caller, lower, action, params, endpoint.shape);
+            case Store.POSTS:
+                return posts(caller, lower, action, params, endpoint.shape);
+            default:
+                return profiles(caller, segment, action, params, endpoint.shape);
+        }
+    }
+
+    // ---- sign-in and session (/acc/...) ----
+
+    private JsonObject session(String lower, Map<String, String> params, ApiTable.Endpoint endpoint) {
+        String phone = params.getOrDefault("phone", "");
+        if (lower.contains("sms") && !lower.contains("check") && endpoint.shape == ApiTable.Shape.STRING) {
+            if (phone.isEmpty()) {
+                return envelope(BAD_REQUEST, "phone is required", JsonNull.INSTANCE);
+            }
+            return ok(new JsonPrimitive(store.issueSmsCode(phone)));
+        }
+        if (lower.contains("checksmscode")) {
+            return store.takeSmsCode(phone, params.get("smsCode")) ? ok(new JsonPrimitive(true))
+                    : envelope(BAD_CODE, "wrong verification code", JsonNull.INSTANCE);
+        }
+        if (lower.endsWith("/signup")) {
+            if (!store.takeSmsCode(phone, params.get("smsCode"))) {
+                return envelope(BAD_CODE, "wrong verification code", JsonNull.INSTANCE);
+            }
+            List<JsonObject> found = store.where(Store.USERS, "phone", phone);
+            boolean created = found.isEmpty();
+            JsonObject user = created ? createUser(phone, params.getOrDefault("country", "")) : found.get(0);
+            return login(user, created);
+        }
+        if (lower.endsWith("/pwdlogin")) {
+            String password = params.getOrDefault("password", "");
+            List<JsonObject> found = new ArrayList<>(store.where(Store.USERS, "phone", phone));
+            found.addAll(store.where(Store.USERS, "chatNo", params.getOrDefault("chatNo", "")));
+            for (JsonObject user : found) {
+                if (user.has("password") && user.get("password").getAsString().equals(password) && !password.isEmpty()) {
+                    return login(user, false);
+                }
+            }
+            return envelope(BAD_LOGIN, "wrong account or password", JsonNull.INSTANCE);
+        }
+        if (lower.endsWith("/refreshtoken")) {
+            Long uid = store.uidOf(params.get("accessToken"));
+            if (uid == null) {
+                return envelope(NEED_LOGIN, "please login", JsonNull.INSTANCE);
+            }
+            store.revoke(params.get("accessToken"));
+            return login(store.get(Store.USERS, uid), false);
+        }
+        if (lower.endsWith("/logout")) {
+            store.revoke(params.get("accessToken"));
+            store.revoke(params.get("ticket"));
+            return ok(new JsonPrimitive(""));
+        }
+        if (lower.endsWith("/cancel")) {
+            Long uid = store.uidOf(params.get("ticket"));
+            if (uid == null) {
+                return envelope(NEED_LOGIN, "please login", JsonNull.INSTANCE);
+            }
+            store.get(Store.USERS, uid).addProperty("cancelled", true);
+            store.revokeAll(uid);
+            return ok(new JsonPrimitive(true));
+        }
+        if (lower.endsWith("/cancel-withdraw")) {
+            Long uid = store.uidOf(params.get("ticket"));
+            if (uid == null) {
+                return envelope(NEED_LOGIN, "please login", JsonNull.INSTANCE);
+            }
+            store.get(Store.USERS, uid).remove("cancelled");
+            return ok(new JsonPrimitive(true));
+        }
+        // Google, Facebook and LINE sign-in need those providers to vouch for the token.
+        return envelope(NO_THIRD_PARTY, "third-party sign-in is not available", JsonNull.INSTANCE);
+    }
+
+    private JsonObject createUser(String phone, String country) {
+        long uid = store.nextId();
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("phone", phone);
+        user.addProperty("chatNo", uid);
+        store.put(Store.USERS, uid, user);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("uid", uid);
+        profile.addProperty("chatNo", uid);
+        profile.addProperty("country", country);
+        store.put(Store.PROFILES, uid, profile);
+        return user;
+    }
+
+    private JsonObject login(JsonObject user, boolean newUser) {
+        long uid = user.get("uid").getAsLong();
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", uid);
+        data.addProperty("accessToken", store.issueToken(uid));
+        data.addProperty("userSig", store.randomHex(16));
+        data.addProperty("newUser", newUser);
+        data.addProperty("phone", user.get("phone").getAsString());
+        data.add("user", profileView(uid));
+        return ok(data);
+    }
+
+    // ---- profiles ----
+
+    private JsonObject profiles(long caller, String segment, Action action, Map<String, String> params,
+                                ApiTable.Shape shape) {
+        if (action == Action.READ) {
+            if (shape == ApiTable.Shape.LIST) {
+                JsonArray list = new JsonArray();
+                String text = first(params, Arrays.asList("searchText", "keyword", "key"));
+                for (JsonObject p : store.all(Store.PROFILES)) {
+                    long uid = p.get("uid").getAsLong();
+                    if (uid != caller && (text == null || p.toString().contains(text))) {
+                        list.add(profileView(uid));
+                    }
+                }
+                return ok(list);
+            }
+            String target = first(params, USER_KEYS);
+            JsonObject view = profileView(target == null ? caller : Long.parseLong(target));
+            return ok(shape == ApiTable.Shape.OBJECT || shape == ApiTable.Shape.ANY ? orNull(view)
+                    : shape == ApiTable.Shape.BOOL ? new JsonPrimitive(view != null && view.has(noun(segment)))
+                    : empty(shape));
+        }
+        JsonObject profile = store.get(Store.PROFILES, caller);
+        JsonObject user = store.get(Store.USERS, caller);
+        for (Map.Entry<String, JsonElement> e : fields(params).entrySet()) {
+            // Sign-in data goes to the account, what others may see to the profile.
+            if (e.getKey().equals("password") || e.getKey().equals("phone")) {
+                user.add(e.getKey(), e.getValue());
+            } else if (action == Action.DELETE) {
+                profile.remove(e.getKey());
+            } else {
+                profile.add(e.getKey(), e.getValue());
+            }
+        }
+        return ok(shape == ApiTable.Shape.OBJECT ? profileView(caller) : done(shape, null));
+    }
+
+    /** A user as others see them: the profile plus the counts the follows give. */
+    private JsonObject profileView(long uid) {
+        JsonObject profile = store.get(Store.PROFILES, uid);
+        if (profile == null) {
+            return null;
+        }
+        JsonObject view = profile.deepCopy();
+        String id = String.valueOf(uid);
+        int fans = 0;
+        int follows = 0;
+        for (JsonObject f : store.where(Store.FOLLOWS, "type", "follow")) {
+            fans += id.equals(f.get("target").getAsString()) ? 1 : 0;
+            follows += id.equals(f.get("uid").getAsString()) ? 1 : 0;
+        }
+        view.addProperty("fansNum", fans);
+        view.addProperty("followNum", follows);
+        view.addProperty("online", socket.isOnline(uid));
+        return view;
+    }
+
+    // ---- rooms ----
+
+    private JsonObject rooms(long caller, String segment, Action action, Map<String, String> params,
+                             ApiTable.Shape shape) {
+        String lowerSegment = segment.toLowerCase(Locale.ROOT);
+        String roomId = first(params, ROOM_KEYS);
+        JsonObject room = roomId != null ? store.get(Store.ROOMS, roomId) : null;
+        if (action == Action.WRITE && lowerSegment.startsWith("create")) {
+            long id = store.nextId();
+            JsonObject created = fields(params);
+            created.addProperty("roomId", id);
+            created.addProperty("familyId", id);
+            created.addProperty("roomNo", id);
+            created.addProperty("uid", caller);
+            created.addProperty("createTime", System.currentTimeMillis());
+            store.put(Store.ROOMS, id, created);
+            return ok(shape == ApiTable.Shape.OBJECT ? roomView(created) : done(shape, id));
+        }
+        if (action == Action.WRITE) {
+            if (room != null && (lowerSegment.startsWith("set") || lowerSegment.startsWith("update"))) {
+                if (!room.get("uid").getAsString().equals(String.valueOf(caller))) {
+                    return envelope(BAD_REQUEST, "only the owner may change the room", JsonNull.INSTANCE);
+                }
+                for (Map.Entry<String, JsonElement> e : fields(params).entrySet()) {
+                    room.add(e.getKey(), e.getValue());
+                }
+            }
+            return ok(shape == ApiTable.Shape.OBJECT ? orNull(room == null ? null : roomView(room)) : done(shape, null));
+        }
+        if (action == Action.DELETE) {
+            if (room != null && room.get("uid").getAsString().equals(String.valueOf(caller))) {
+                store.remove(Store.ROOMS, roomId);
+            }
+            return ok(done(shape, null));
+        }
+        if (room == null && roomId == null) {
+            // No room named: the caller's own room.
+            List<JsonObject> own = store.where(Store.ROOMS, "uid", String.valueOf(caller));
+            room = own.isEmpty() ? null : own.get(0);
+        }
+        switch (shape) {
+            case LIST: {
+                JsonArray list = new JsonArray();
+                if (lowerSegment.matches(".*(user|member|seat|mic|apply|admin).*")) {
+                    if (roomId != null) {
+                        for (Long uid : socket.members(roomId)) {
+                            JsonObject view = profileView(uid);
+                            if (view != null) {
+                                list.add(view);
+                            }
+                        }
+                    }
+                } else {
+                    for (JsonObject r : store.all(Store.ROOMS)) {
+                        list.add(roomView(r));
+                    }
+                }
+                return ok(list);
+            }
+            case OBJECT:
+            case ANY:
+                return ok(orNull(room == null ? null : roomView(room)));
+            case BOOL:
+                return ok(new JsonPrimitive(room != null));
+            case NUMBER: {
+                if (lowerSegment.contains("id")) {
+                    List<JsonObject> all = store.all(Store.ROOMS);
+                    return ok(new JsonPrimitive(all.isEmpty() ? 0 : all.get(0).get("roomId").getAsLong()));
+                }
+                return ok(new JsonPrimitive(store.all(Store.ROOMS).size()));
+            }
+            default:
+                return ok(empty(shape));
+        }
+    }
+
+    JsonObject roomView(JsonObject room) {
+        JsonObject view = room.deepCopy();
+        int online = socket.members(room.get("roomId").getAsString()).size();
+        view.addProperty("onlineNum", online);
+        return view;
+    }
+
+    // ---- follows (follow, black list, intimacy, contact history, room interest) ----
+
+    private JsonObject follows(long caller, String lower, Action action, Map<String, String> params,
+                               ApiTable.Shape shape) {
+        String type = lower.contains("blacklist") ? "black"
+                : lower.contains("initmacy") || lower.contains("intimacy") ? "intimacy"
+                : lower.contains("history") ? "history"
+                : lower.contains("interest") ? "interest" : "follow";
+        String target = first(params, type.equals("interest") ? ROOM_KEYS : USER_KEYS);
+        String id = caller + ":" + type + ":" + target;
+        if (action != Action.READ) {
+            if (target == null) {
+                return envelope(BAD_REQUEST, "no target given", JsonNull.INSTANCE);
+            }
+            if (action == Action.DELETE) {
+                store.remove(Store.FOLLOWS, id);
+            } else {
+                JsonObject relation = fields(params);
+                relation.addProperty("uid", String.valueOf(caller));
+                relation.addProperty("target", target);
+                relation.addProperty("type", type);
+                relation.addProperty("time", System.currentTimeMillis());
+                store.put(Store.FOLLOWS, id, relation);
+            }
+            return ok(done(shape, null));
+        }
+        if (shape == ApiTable.Shape.LIST) {
+            JsonArray list = new JsonArray();
+            boolean fans = lower.contains("fans");
+            boolean friends = lower.contains("friend");
+            for (JsonObject relation : store.where(Store.FOLLOWS, "type", type)) {
+                String from = relation.get("uid").getAsString();
+                String to = relation.get("target").getAsString();
+                String other = fans ? (to.equals(String.valueOf(caller)) ? from : null)
+                        : (from.equals(String.valueOf(caller)) ? to : null);
+                if (other == null) {
+                    continue;
+                }
+                if (friends && store.get(Store.FOLLOWS, other + ":" + type + ":" + caller) == null) {
+                    continue;
+                }
+                JsonObject view = profileView(Long.parseLong(other));
+                if (view != null) {
+                    list.add(view);
+                }
+            }
+            return ok(list);
+        }
+        JsonObject relation = target == null ? null : store.get(Store.FOLLOWS, id);
+        return ok(shape == ApiTable.Shape.BOOL ? new JsonPrimitive(relation != null)
+                : shape == ApiTable.Shape.OBJECT ? orNull(relation) : empty(shape));
+    }
+
+    // ---- messages (one-to-one messages, call records, notices) ----
+
+    private JsonObject messages(long caller, String lower, Action action, Map<String, String> params,
+                                ApiTable.Shape shape) {
+        if (action == Action.WRITE) {
+            JsonObject refused = spend(caller, params);
+            if (refused != null) {
+                return refused;
+            }
+            long id = store.nextId();
+            JsonObject message = fields(params);
+            message.addProperty("msgId", id);
+            message.addProperty("uid", String.valueOf(caller));
+            String target = first(params, USER_KEYS);
+            message.addProperty("to", target == null ? "" : target);
+            message.addProperty("time", System.currentTimeMillis());
+            store.put(Store.MESSAGES, id, message);
+            if (shape == ApiTable.Shape.OBJECT) {
+                JsonObject data = message.deepCopy();
+                data.addProperty("balance", wallet(caller).get("goldNum").getAsLong());
+                return ok(data);
+            }
+            return ok(done(shape, id));
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject m : store.all(Store.MESSAGES)) {
+            if (m.get("to").getAsString().equals(String.valueOf(caller))
+                    || (!lower.contains("/push/") && m.get("uid").getAsString().equals(String.valueOf(caller)))) {
+                mine.add(m);
+            }
+        }
+        if (shape == ApiTable.Shape.LIST) {
+            JsonArray list = new JsonArray();
+            mine.forEach(list::add);
+            return ok(list);
+        }
+        return ok(shape == ApiTable.Shape.NUMBER ? new JsonPrimitive(mine.size())
+                : shape == ApiTable.Shape.OBJECT ? JsonNull.INSTANCE : empty(shape));
+    }
+
+    // ---- wallets ----
+
+    private JsonObject wallets(long caller, String lower, Action action, Map<String, String> params,
+                               ApiTable.Shape shape) {
+        if (action == Action.READ) {
+            return ok(shape == ApiTable.Shape.OBJECT || shape == ApiTable.Shape.ANY ? wallet(caller) : empty(shape));
+        }
+        if (lower.contains("pay") || lower.contains("charge") || lower.contains("order")) {
+            return envelope(NO_PAYMENT, "payment is not available", JsonNull.INSTANCE);
+        }
+        if (action == Action.DELETE) {
+            return ok(done(shape, null));
+        }
+        JsonObject refused = spend(caller, params.isEmpty() ? params : withDefaultPrice(params));
+        return refused != null ? refused : ok(shape == ApiTable.Shape.OBJECT ? wallet(caller) : done(shape, null));
+    }
+
+    private static Map<String, String> withDefaultPrice(Map<String, String> params) {
+        Map<String, String> p = new LinkedHashMap<>(params);
+        if (first(p, PRICE_KEYS) == null) {
+            p.put("price", "1");
+        }
+        return p;
+    }
+
+    JsonObject wallet(long uid) {
+        JsonObject w = store.get(Store.WALLETS, uid);
+        if (w == null) {
+            w = new JsonObject();
+            w.addProperty("uid", uid);
+            w.addProperty("goldNum", 0L);
+            w.addProperty("silverNum", 0L);
+            w.addProperty("diamondNum", 0.0);
+            w.addProperty("prestigeNum", 0L);
+            store.put(Store.WALLETS, uid, w);
+        }
+        return w;
+    }
+
+    /** null when the caller can pay the call's price (then it is paid), else the refusal. */
+    private JsonObject spend(long caller, Map<String, String> params) {
+        if (first(params, PRICE_KEYS) == null) {
+            return null;
+        }
+        long cost = Math.max(1, number(params.get("price"), number(params.get("gold"), number(params.get("amount"), 1))))
+                * Math.max(1, number(params.get("giftNum"), number(params.get("num"), 1)));
+        JsonObject w = wallet(caller);
+        long gold = w.get("goldNum").getAsLong();
+        if (gold < cost) {
+            return envelope(NO_BALANCE, "Insufficient Balance", JsonNull.INSTANCE);
+        }
+        w.addProperty("goldNum", gold - cost);
+        return null;
+    }
+
+    // ---- posts (dynamics and their comments) ----
+
+    private JsonObject posts(long caller, String lower, Action action, Map<String, String> params,
+                             ApiTable.Shape shape) {
+        String postId = first(params, POST_KEYS);
+        JsonObject post = postId == null ? null : store.get(Store.POSTS, postId);
+        if (action == Action.WRITE) {
+            if (lower.contains("publish") || lower.contains("review")) {
+                long id = store.nextId();
+                JsonObject created = fields(params);
+                created.addProperty("id", id);
+                if (lower.contains("review")) {
+                    created.addProperty("commentId", id);
+                } else {
+                    created.addProperty("dynamicId", id);
+                }
+                created.addProperty("uid", caller);
+                created.addProperty("time", System.currentTimeMillis());
+                JsonObject author = profileView(caller);
+                if (author != null) {
+                    created.add("nickname", author.get("nickname"));
+                    created.add("avatar", author.get("avatar"));
+                }
+                store.put(Store.POSTS, id, created);
+                return ok(done(shape, id));
+            }
+            if (post != null && lower.contains("handle")) {
+                int praise = post.has("praiseNum") ? post.get("praiseNum").getAsInt() + 1 : 1;
+                post.addProperty("praiseNum", praise);
+                return ok(shape == ApiTable.Shape.NUMBER ? new JsonPrimitive(praise) : done(shape, null));
+            }
+            return ok(done(shape, null));
+        }
+        if (action == Action.DELETE) {
+            if (post != null && post.get("uid").getAsString().equals(String.valueOf(caller))) {
+                store.remove(Store.POSTS, postId);
+            }
+            return ok(done(shape, null));
+        }
+        if (shape == ApiTable.Shape.LIST) {
+            JsonArray list = new JsonArray();
+            boolean comments = lower.contains("review");
+            String author = first(params, USER_KEYS);
+            if (author == null && lower.contains("byuser")) {
+                author = String.valueOf(caller);
+            }
+            for (JsonObject p : store.all(Store.POSTS)) {
+                boolean isComment = p.has("commentId");
+                if (comments ? isComment && p.has("dynamicId") && p.get("dynamicId").getAsString().equals(postId)
+                        : !isComment && (author == null || p.get("uid").getAsString().equals(author))) {
+                    list.add(p);
+                }
+            }
+            return ok(list);
+        }
+        return ok(shape == ApiTable.Shape.OBJECT ? orNull(post) : empty(shape));
+    }
+
+    // ---- helpers ----
+
+    static Action actionOf(String segment, String method, ApiTable.Shape shape) {
+        if (shape == ApiTable.Shape.LIST || shape == ApiTable.Shape.MAP) {
+            return Action.READ;
+        }
+        List<String> words = words(segment);
+        String verb = words.isEmpty() ? "" : words.get(0);
+        if (DELETE.contains(verb)) {
+            return Action.DELETE;
+        }
+        boolean get = method.equalsIgnoreCase("GET");
+        if (WRITE.contains(verb)) {
+            for (String w : words.subList(1, words.size())) {
+                if (get && READ_NOUNS.contains(w)) {
+                    return Action.READ;
+                }
+            }
+            return Action.WRITE;
+        }
+        if (READ.contains(verb)) {
+            return Action.READ;
+        }
+        return get ? Action.READ : Action.WRITE;
+    }
+
+    /** "getUserRandomNickName" → [get, user, random, nick, name]; "cancel-withdraw" → [cancel, withdraw]. */
+    static List<String> words(String segment) {
+        List<String> out = new ArrayList<>();
+        for (String part : segment.split("[-_]")) {
+            for (String w : part.split("(?<=[a-z0-9])(?=[A-Z])")) {
+                if (!w.isEmpty()) {
+                    out.add(w.toLowerCase(Locale.ROOT));
+                }
+            }
+        }
+        return out;
+    }
+
+    static String kindOf(String lower) {
+        if (lower.contains("/dynamic")) {
+            return Store.POSTS;
+        }
+        if (lower.contains("blacklist") || lower.contains("/like") || lower.contains("friend") && !lower.contains("makefriend")
+                || lower.contains("fans") || lower.contains("flow") || lower.contains("intimacy")
+                || lower.contains("initmacy") || lower.contains("interest") || lower.contains("history")) {
+            return Store.FOLLOWS;
+        }
+        if (lower.contains("makefriend") || lower.contains("/push/") || lower.contains("quickreply")
+                || lower.contains("/video/")) {
+            return Store.MESSAGES;
+        }
+        if (lower.contains("purse") || lower.contains("charge") || lower.contains("pay") || lower.contains("/prop")
+                || lower.contains("mall") || lower.contains("exchange") || lower.contains("vip") || lower.contains("guard")
+                || lower.contains("redpacket") || lower.contains("/gift/") || lower.contains("goldcircle")) {
+            return Store.WALLETS;
+        }
+        if (lower.contains("chamber") || lower.contains("/room") || lower.contains("family") || lower.contains("combine")
+                || lower.contains("party") || lower.contains("/stat/") || lower.contains("/game/")) {
+            return Store.ROOMS;
+        }
+        return Store.PROFILES;
+    }
+
+    /** The field a boolean read asks about: "getTransactionPwd" → "transactionPwd". */
+    private static String noun(String segment) {
+        String s = segment.replaceFirst("^(get|check|is|in)", "");
+        return s.isEmpty() ? s : Character.toLowerCase(s.charAt(0)) + s.substring(1);
+    }
+
+    private static JsonObject fields(Map<String, String> params) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (!COMMON.contains(e.getKey())) {
+                o.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        return o;
+    }
+
+    private static String first(Map<String, String> params, List<String> keys) {
+        for (String k : keys) {
+            String v = params.get(k);
+            if (v != null && !v.isEmpty() && !v.equals("0")) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static long number(String s, long fallback) {
+        try {
+            return s == null ? fallback : (long) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static JsonElement orNull(JsonObject o) {
+        return o == null ? JsonNull.INSTANCE : o;
+    }
+
+    /** The answer of a write that returns no record. */
+    private static JsonElement done(ApiTable.Shape shape, Object id) {
+        switch (shape) {
+            case BOOL:
+            case ANY:
+                return new JsonPrimitive(true);
+            case STRING:
+                return new JsonPrimitive(id == null ? "" : String.valueOf(id));
+            case NUMBER:
+                return new JsonPrimitive(id == null ? 0 : ((Number) id).longValue());
+            default:
+                return empty(shape);
+        }
+    }
+
+    /** Data for a read that finds nothing. */
+    private static JsonElement empty(ApiTable.Shape shape) {
+        switch (shape) {
+            case LIST:
+                return new JsonArray();
+            case MAP:
+            case OBJECT:
+                return new JsonObject();
+            case BOOL:
+                return new JsonPrimitive(false);
+            case NUMBER:
+                return new JsonPrimitive(0);
+            case STRING:
+                return new JsonPrimitive("");
+            default:
+                return JsonNull.INSTANCE;
+        }
+    }
+
+    static JsonObject ok(JsonElement data) {
+        return envelope(OK, "", data);
+    }
+
+    static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty() || raw.trim().startsWith("{")) {
+            if (raw != null && raw.trim().startsWith("{")) {
+                JsonObject o = JsonParser.parseString(raw).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                    into.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            }
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(key, value);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

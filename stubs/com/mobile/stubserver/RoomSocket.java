@@ -1,0 +1,256 @@
+// Stand-in for the app's backend (part of StubServer): the room WebSocket the app's ConnectManager /
+// SocketManager talk to. A request is {route, id, data, param}; the answer echoes id and route and
+// carries the result both as {code, message, data} and as res_data {errno, errmsg, data}, the two
+// shapes the app's callbacks read. "login" checks the ticket the HTTP side issued; enterRoom /
+// enterChatRoom / reconnectChatRoom join a room that the HTTP side created, exitRoom / exitChatRoom /
+// exitPublicRoom leave it, pollQueue / updateQueue keep the room's mic queue, heartbeat answers; any
+// other route inside a room is passed on to the room's members as "<route>Notice".
+package com.mobile.stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+final class RoomSocket extends WebSocketServer {
+    static final int ERR_LOGIN = 100100;
+    static final int ERR_NOT_LOGGED_IN = 100101;
+    static final int ERR_NO_ROOM = 10001;
+
+    /** What the server knows of one connection. */
+    private static final class Client {
+        Long uid;
+        String roomId;
+    }
+
+    private final Store store;
+    /** roomId → uids in the room. */
+    private final Map<String, Set<Long>> members = new ConcurrentHashMap<>();
+    /** roomId → mic position → uid. */
+    private final Map<String, Map<String, Long>> queues = new ConcurrentHashMap<>();
+    private final CountDownLatch started = new CountDownLatch(1);
+
+    RoomSocket(Store store, int port) {
+        super(new InetSocketAddress("127.0.0.1", port));
+        this.store = store;
+        setReuseAddr(true);
+    }
+
+    void awaitStarted() throws InterruptedException {
+        if (!started.await(10, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("WebSocket server did not start");
+        }
+    }
+
+    Set<Long> members(String roomId) {
+        Set<Long> set = members.get(roomId);
+        return set == null ? Collections.emptySet() : set;
+    }
+
+    boolean isOnline(long uid) {
+        for (WebSocket conn : getConnections()) {
+            Client c = conn.getAttachment();
+            if (c != null && c.uid != null && c.uid == uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onStart() {
+        started.countDown();
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        conn.setAttachment(new Client());
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        Client c = conn.getAttachment();
+        if (c != null) {
+            leave(c);
+        }
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        // A broken connection is closed by the library; nothing is kept for it.
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String text) {
+        JsonObject request;
+        try {
+            request = JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return;
+        }
+        Client client = conn.getAttachment();
+        String route = str(request, "route");
+        JsonObject data = request.has("data") && request.get("data").isJsonObject()
+                ? request.getAsJsonObject("data") : new JsonObject();
+        JsonElement id = request.get("id");
+        if (route.equals("heartbeat")) {
+            reply(conn, id, route, 0, "", new JsonObject());
+            return;
+        }
+        if (route.equals("login")) {
+            Long uid = store.uidOf(str(data, "ticket"));
+            if (uid == null || !String.valueOf(uid).equals(str(data, "uid"))) {
+                reply(conn, id, route, ERR_LOGIN, "login failed", JsonNull.INSTANCE);
+                return;
+            }
+            client.uid = uid;
+            JsonObject result = new JsonObject();
+            result.addProperty("uid", uid);
+            reply(conn, id, route, 0, "", result);
+            return;
+        }
+        if (client.uid == null) {
+            reply(conn, id, route, ERR_NOT_LOGGED_IN, "not logged in", JsonNull.INSTANCE);
+            return;
+        }
+        String roomId = data.has("roomId") ? str(data, "roomId") : client.roomId;
+        switch (route) {
+            case "enterRoom":
+            case "enterChatRoom":
+            case "reconnectChatRoom": {
+                JsonObject room = store.get(Store.ROOMS, roomId);
+                if (room == null) {
+                    reply(conn, id, route, ERR_NO_ROOM, "no such room", JsonNull.INSTANCE);
+                    return;
+                }
+                if (client.roomId != null && !client.roomId.equals(roomId)) {
+                    leave(client);
+                }
+                client.roomId = roomId;
+                members.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet()).add(client.uid);
+                JsonObject view = room.deepCopy();
+                view.addProperty("onlineNum", members(roomId).size());
+                reply(conn, id, route, 0, "", view);
+                JsonObject notice = new JsonObject();
+                notice.addProperty("roomId", roomId);
+                JsonObject profile = store.get(Store.PROFILES, client.uid);
+                notice.add("userVO", profile == null ? new JsonObject() : profile);
+                broadcast(roomId, "enterRoomNotice", null, notice, client.uid);
+                return;
+            }
+            case "exitRoom":
+            case "exitChatRoom":
+            case "exitPublicRoom": {
+                leave(client);
+                reply(conn, id, route, 0, "", new JsonObject());
+                return;
+            }
+            case "pollQueue":
+            case "updateQueue": {
+                if (roomId == null || store.get(Store.ROOMS, roomId) == null) {
+                    reply(conn, id, route, ERR_NO_ROOM, "no such room", JsonNull.INSTANCE);
+                    return;
+                }
+                Map<String, Long> queue = queues.computeIfAbsent(roomId, k -> new ConcurrentHashMap<>());
+                String key = str(data, "key");
+                long uid = data.has("uid") ? data.get("uid").getAsLong() : client.uid;
+                if (!key.isEmpty()) {
+                    queue.values().removeIf(u -> u == uid);
+                    queue.put(key, uid);
+                }
+                JsonObject result = new JsonObject();
+                queue.forEach((k, v) -> result.addProperty(k, v));
+                reply(conn, id, route, 0, "", result);
+                return;
+            }
+            default: {
+                if (roomId == null || !members(roomId).contains(client.uid)) {
+                    reply(conn, id, route, ERR_NO_ROOM, "not in a room", JsonNull.INSTANCE);
+                    return;
+                }
+                reply(conn, id, route, 0, "", data);
+                JsonObject payload = data.deepCopy();
+                payload.addProperty("uid", client.uid);
+                broadcast(roomId, route + "Notice", str(data, "customRoute"), payload, null);
+            }
+        }
+    }
+
+    private void leave(Client client) {
+        String roomId = client.roomId;
+        if (roomId == null || client.uid == null) {
+            return;
+        }
+        client.roomId = null;
+        members(roomId).remove(client.uid);
+        Map<String, Long> queue = queues.get(roomId);
+        if (queue != null) {
+            queue.values().removeIf(u -> u.equals(client.uid));
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("roomId", roomId);
+        notice.addProperty("uid", client.uid);
+        broadcast(roomId, "exitRoomNotice", null, notice, client.uid);
+    }
+
+    /** Sends a notice to every member of the room but skip (null: all). */
+    private void broadcast(String roomId, String route, String customRoute, JsonObject data, Long skip) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("route", route);
+        if (customRoute != null && !customRoute.isEmpty()) {
+            notice.addProperty("customRoute", customRoute);
+        }
+        notice.add("data", data);
+        String text = notice.toString();
+        List<WebSocket> targets = new ArrayList<>();
+        for (WebSocket conn : getConnections()) {
+            Client c = conn.getAttachment();
+            if (c != null && roomId.equals(c.roomId) && c.uid != null && !c.uid.equals(skip)) {
+                targets.add(conn);
+            }
+        }
+        for (WebSocket conn : targets) {
+            if (conn.isOpen()) {
+                conn.send(text);
+            }
+        }
+    }
+
+    private static void reply(WebSocket conn, JsonElement id, String route, int errno, String message, JsonElement data) {
+        JsonObject res = new JsonObject();
+        res.addProperty("errno", errno);
+        res.addProperty("errmsg", message);
+        res.add("data", data);
+        JsonObject out = new JsonObject();
+        if (id != null) {
+            out.add("id", id);
+        }
+        out.addProperty("route", route);
+        out.addProperty("code", errno == 0 ? ApiHandler.OK : errno);
+        out.addProperty("message", message);
+        out.add("data", data);
+        out.add("res_data", res);
+        if (conn.isOpen()) {
+            conn.send(out.toString());
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Tencent IM V2TIMOfflinePushInfo: the push notification text sent along with a message.
+package com.tencent.imsdk.v2;
+
+public class V2TIMOfflinePushInfo {
+    private String title;
+    private String desc;
+    private byte[] ext;
+    private boolean disablePush;
+
+    public String getTitle() { return title; }
+
+    public void setTitle(String title) { this.title = title; }
+
+    public String getDesc() { return desc; }
+
+    public void setDesc(String desc) { this.desc = desc; }
+
+    public byte[] getExt() { return ext; }
+
+    public void setExt(byte[] ext) { this.ext = ext; }
+
+    public void disablePush(boolean disable) { this.disablePush = disable; }
+
+    public boolean isDisablePush() { return disablePush; }
+}

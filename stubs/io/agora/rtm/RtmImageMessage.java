@@ -1,0 +1,6 @@
+// Stand-in for Agora RTM 1.x RtmImageMessage (io.agora.rtm): a type the RtmClientListener callbacks
+// carry; no peer messages arrive here.
+package io.agora.rtm;
+
+public class RtmImageMessage extends RtmFileMessage {
+}
