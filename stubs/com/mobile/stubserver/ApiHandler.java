@@ -40,6 +40,7 @@ final class ApiHandler implements HttpHandler {
     static final int BAD_LOGIN = 10010;
     static final int NO_THIRD_PARTY = 10020;
     static final int BAD_REQUEST = 10400;
+    static final int WRONG_PASSWORD = 10232;
 
     /** Parameters every request carries (AppHttpParam); they are not stored as record fields. */
     private static final Set<String> COMMON = new HashSet<>(Arrays.asList(
@@ -69,12 +70,14 @@ final class ApiHandler implements HttpHandler {
     private final Store store;
     private final ApiTable table;
     private final RoomSocket socket;
+    private final String baseUrl;
     private final Gson gson = new Gson();
 
-    ApiHandler(Store store, ApiTable table, RoomSocket socket) {
+    ApiHandler(Store store, ApiTable table, RoomSocket socket, String baseUrl) {
         this.store = store;
         this.table = table;
         this.socket = socket;
+        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -114,6 +117,14 @@ final class ApiHandler implements HttpHandler {
             return session(lower, params, endpoint);
         }
         Long caller = store.uidOf(params.get("ticket"));
+        String lowerSegment = segment.toLowerCase(Locale.ROOT);
+        if (lowerSegment.contains("random") && endpoint.shape == ApiTable.Shape.OBJECT) {
+            // Suggestions for a new profile (asked before the new user's ticket is in use).
+            return ok(suggestion(endpoint.type));
+        }
+        if (lowerSegment.contains("loginpassword")) {
+            return loginPassword(caller, params);
+        }
         boolean system = lower.startsWith("/api/system/") && !lower.contains("makefriend");
         if (caller == null && !system) {
             return envelope(NEED_LOGIN, "please login", JsonNull.INSTANCE);
@@ -162,8 +173,11 @@ final class ApiHandler implements HttpHandler {
             return ok(new JsonPrimitive(store.issueSmsCode(phone)));
         }
         if (lower.contains("checksmscode")) {
-            return store.takeSmsCode(phone, params.get("smsCode")) ? ok(new JsonPrimitive(true))
-                    : envelope(BAD_CODE, "wrong verification code", JsonNull.INSTANCE);
+            if (!store.takeSmsCode(phone, params.get("smsCode"))) {
+                return envelope(BAD_CODE, "wrong verification code", JsonNull.INSTANCE);
+            }
+            store.verifyPhone(phone);
+            return ok(new JsonPrimitive(true));
         }
         if (lower.endsWith("/signup")) {
             if (!store.takeSmsCode(phone, params.get("smsCode"))) {
@@ -246,6 +260,45 @@ final class ApiHandler implements HttpHandler {
         return ok(data);
     }
 
+    /** A suggested profile: a generated nickname for name fields, a picture address for URL fields. */
+    private JsonObject suggestion(Class<?> type) {
+        JsonObject o = new JsonObject();
+        String tag = store.randomHex(3);
+        for (java.lang.reflect.Field f : type.getDeclaredFields()) {
+            if (f.getType() == String.class) {
+                o.addProperty(f.getName(), f.getName().toLowerCase(Locale.ROOT).contains("url")
+                        ? baseUrl + "avatar/" + tag + ".png" : "user" + tag);
+            }
+        }
+        return o;
+    }
+
+    /**
+     * Sets the account's login password (newPwd). Signed in: when the account has one and an
+     * originalPwd is given, it must match. Not signed in: only for a phone just proved by
+     * /acc/checkSmsCode (forgot password).
+     */
+    private JsonObject loginPassword(Long caller, Map<String, String> params) {
+        JsonObject user = null;
+        String phone = params.getOrDefault("phone", "");
+        if (caller != null) {
+            user = store.get(Store.USERS, caller);
+            String original = params.getOrDefault("originalPwd", "");
+            if (user.has("password") && !original.isEmpty() && !user.get("password").getAsString().equals(original)
+                    && !store.takeVerifiedPhone(phone)) {
+                return envelope(BAD_LOGIN, "wrong password", JsonNull.INSTANCE);
+            }
+        } else if (store.takeVerifiedPhone(phone)) {
+            List<JsonObject> found = store.where(Store.USERS, "phone", phone);
+            user = found.isEmpty() ? null : found.get(0);
+        }
+        if (user == null) {
+            return envelope(NEED_LOGIN, "please login", JsonNull.INSTANCE);
+        }
+        user.addProperty("password", params.getOrDefault("newPwd", params.getOrDefault("password", "")));
+        return ok(new JsonPrimitive(true));
+    }
+
     // ---- profiles ----
 
     private JsonObject profiles(long caller, String segment, Action action, Map<String, String> params,
@@ -263,14 +316,32 @@ final class ApiHandler implements HttpHandler {
                 return ok(list);
             }
             String target = first(params, USER_KEYS);
-            JsonObject view = profileView(target == null ? caller : Long.parseLong(target));
-            return ok(shape == ApiTable.Shape.OBJECT || shape == ApiTable.Shape.ANY ? orNull(view)
-                    : shape == ApiTable.Shape.BOOL ? new JsonPrimitive(view != null && view.has(noun(segment)))
-                    : empty(shape));
+            long uid = target == null ? caller : Long.parseLong(target);
+            if (shape == ApiTable.Shape.OBJECT || shape == ApiTable.Shape.ANY) {
+                return ok(orNull(profileView(uid)));
+            }
+            // A single setting: "getMessagePrice" reads messagePrice.
+            JsonObject profile = store.get(Store.PROFILES, uid);
+            JsonElement value = profile == null ? null : profile.get(noun(segment));
+            switch (shape) {
+                case BOOL:
+                    return ok(new JsonPrimitive(value != null));
+                case NUMBER:
+                    return ok(new JsonPrimitive(value == null ? 0 : number(value.getAsString(), 0)));
+                case STRING:
+                    return ok(new JsonPrimitive(value == null ? "" : value.getAsString()));
+                default:
+                    return ok(empty(shape));
+            }
         }
         JsonObject profile = store.get(Store.PROFILES, caller);
         JsonObject user = store.get(Store.USERS, caller);
-        for (Map.Entry<String, JsonElement> e : fields(params).entrySet()) {
+        JsonObject written = fields(params);
+        if (action == Action.WRITE && segment.startsWith("set") && segment.length() > 3 && written.size() > 0) {
+            // "setTransactionPwd" sets transactionPwd (which "getTransactionPwd" then finds).
+            written.add(noun(segment.substring(3)), written.entrySet().iterator().next().getValue());
+        }
+        for (Map.Entry<String, JsonElement> e : written.entrySet()) {
             // Sign-in data goes to the account, what others may see to the profile.
             if (e.getKey().equals("password") || e.getKey().equals("phone")) {
                 user.add(e.getKey(), e.getValue());
@@ -290,6 +361,11 @@ final class ApiHandler implements HttpHandler {
             return null;
         }
         JsonObject view = profile.deepCopy();
+        for (String key : new ArrayList<>(view.keySet())) {
+            if (key.toLowerCase(Locale.ROOT).contains("pwd") || key.toLowerCase(Locale.ROOT).contains("password")) {
+                view.remove(key);
+            }
+        }
         String id = String.valueOf(uid);
         int fans = 0;
         int follows = 0;
@@ -320,6 +396,19 @@ final class ApiHandler implements HttpHandler {
             created.addProperty("createTime", System.currentTimeMillis());
             store.put(Store.ROOMS, id, created);
             return ok(shape == ApiTable.Shape.OBJECT ? roomView(created) : done(shape, id));
+        }
+        if (action == Action.WRITE && room != null && lowerSegment.contains("pwd")) {
+            String pwd = params.getOrDefault("roomPwd", params.getOrDefault("pwd", ""));
+            if (room.get("uid").getAsLong() == caller) {
+                // The owner locks the room with a password (an empty one unlocks it).
+                room.addProperty("pwd", pwd);
+                room.remove("opened");
+            } else if (pwd.equals(room.has("pwd") ? room.get("pwd").getAsString() : "")) {
+                Store.listAdd(room, "opened", caller);
+            } else {
+                return envelope(WRONG_PASSWORD, "wrong room password", new JsonPrimitive(false));
+            }
+            return ok(done(shape, null));
         }
         if (action == Action.WRITE) {
             if (room != null && (lowerSegment.startsWith("set") || lowerSegment.startsWith("update"))) {
@@ -365,8 +454,16 @@ final class ApiHandler implements HttpHandler {
             case OBJECT:
             case ANY:
                 return ok(orNull(room == null ? null : roomView(room)));
-            case BOOL:
+            case BOOL: {
+                if (room != null && (lowerSegment.contains("status") || lowerSegment.contains("kick"))) {
+                    int refusal = Store.roomAccess(room, caller);
+                    if (refusal != 0) {
+                        return envelope(refusal, refusal == Store.KICKED_OUT ? "kicked out of the room"
+                                : "the room needs a password", new JsonPrimitive(false));
+                    }
+                }
                 return ok(new JsonPrimitive(room != null));
+            }
             case NUMBER: {
                 if (lowerSegment.contains("id")) {
                     List<JsonObject> all = store.all(Store.ROOMS);
@@ -381,6 +478,8 @@ final class ApiHandler implements HttpHandler {
 
     JsonObject roomView(JsonObject room) {
         JsonObject view = room.deepCopy();
+        view.remove("opened");
+        view.remove("kicked");
         int online = socket.members(room.get("roomId").getAsString()).size();
         view.addProperty("onlineNum", online);
         return view;

@@ -30,11 +30,14 @@ final class ApiTable {
         final Shape shape;
         /** false when the answer is not wrapped in {code, message, data}. */
         final boolean enveloped;
+        /** The class of the data (for OBJECT: the bean whose fields the answer fills). */
+        final Class<?> type;
 
-        Endpoint(String path, Shape shape, boolean enveloped) {
+        Endpoint(String path, Shape shape, boolean enveloped, Class<?> type) {
             this.path = path;
             this.shape = shape;
             this.enveloped = enveloped;
+            this.type = type;
         }
     }
 
@@ -111,7 +114,7 @@ final class ApiTable {
                 enveloped = true;
                 data = ((ParameterizedType) answer).getActualTypeArguments()[0];
             }
-            endpoints.put(path, new Endpoint(path, shapeOf(data), enveloped));
+            endpoints.put(path, new Endpoint(path, shapeOf(data), enveloped, rawOf(data)));
         }
     }
 
@@ -151,12 +154,16 @@ final class ApiTable {
         return r;
     }
 
-    private static Shape shapeOf(Type t) {
+    private static Class<?> rawOf(Type t) {
         while (t instanceof WildcardType) {
             t = ((WildcardType) t).getUpperBounds()[0];
         }
-        Class<?> raw = t instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) t).getRawType()
+        return t instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) t).getRawType()
                 : t instanceof Class ? (Class<?>) t : Object.class;
+    }
+
+    private static Shape shapeOf(Type t) {
+        Class<?> raw = rawOf(t);
         if (Collection.class.isAssignableFrom(raw)) {
             return Shape.LIST;
         }

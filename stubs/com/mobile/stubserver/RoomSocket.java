@@ -137,6 +137,11 @@ final class RoomSocket extends WebSocketServer {
                     reply(conn, id, route, ERR_NO_ROOM, "no such room", JsonNull.INSTANCE);
                     return;
                 }
+                int refusal = Store.roomAccess(room, client.uid);
+                if (refusal != 0) {
+                    reply(conn, id, route, refusal, "may not enter the room", JsonNull.INSTANCE);
+                    return;
+                }
                 if (client.roomId != null && !client.roomId.equals(roomId)) {
                     leave(client);
                 }
@@ -184,8 +189,24 @@ final class RoomSocket extends WebSocketServer {
                 }
                 reply(conn, id, route, 0, "", data);
                 JsonObject payload = data.deepCopy();
-                payload.addProperty("uid", client.uid);
+                if (!payload.has("uid")) {
+                    payload.addProperty("uid", client.uid);
+                }
                 broadcast(roomId, route + "Notice", str(data, "customRoute"), payload, null);
+                if (route.equals("roomMemberKicked") && data.has("uid")) {
+                    // The kicked user leaves the room and may not come back.
+                    long kicked = data.get("uid").getAsLong();
+                    JsonObject room = store.get(Store.ROOMS, roomId);
+                    if (room != null) {
+                        Store.listAdd(room, "kicked", kicked);
+                    }
+                    for (WebSocket other : getConnections()) {
+                        Client c = other.getAttachment();
+                        if (c != null && c.uid != null && c.uid == kicked && roomId.equals(c.roomId)) {
+                            leave(c);
+                        }
+                    }
+                }
             }
         }
     }

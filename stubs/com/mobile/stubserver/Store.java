@@ -9,6 +9,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -24,6 +25,8 @@ final class Store {
     private final Map<String, Map<String, JsonObject>> kinds = new ConcurrentHashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Phones whose owner just proved them with an SMS code (for a password reset). */
+    private final Set<String> verifiedPhones = ConcurrentHashMap.newKeySet();
     private final AtomicLong ids = new AtomicLong(100000);
     private final SecureRandom random = new SecureRandom();
 
@@ -97,6 +100,49 @@ final class Store {
             return true;
         }
         return false;
+    }
+
+    void verifyPhone(String phone) {
+        verifiedPhones.add(phone);
+    }
+
+    boolean takeVerifiedPhone(String phone) {
+        return phone != null && verifiedPhones.remove(phone);
+    }
+
+    /** Whether the record's list field (e.g. a room's "kicked") holds the uid. */
+    static boolean listHas(JsonObject record, String field, long uid) {
+        if (record == null || !record.has(field)) {
+            return false;
+        }
+        for (JsonElement e : record.getAsJsonArray(field)) {
+            if (e.getAsLong() == uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void listAdd(JsonObject record, String field, long uid) {
+        if (!listHas(record, field, uid)) {
+            if (!record.has(field)) {
+                record.add(field, new com.google.gson.JsonArray());
+            }
+            record.getAsJsonArray(field).add(uid);
+        }
+    }
+
+    static final int KICKED_OUT = 10227;
+    static final int ROOM_LOCKED = 10231;
+
+    /** 0 when the user may enter the room; else why not (kicked out, or a password not yet given). */
+    static int roomAccess(JsonObject room, long uid) {
+        if (listHas(room, "kicked", uid)) {
+            return KICKED_OUT;
+        }
+        boolean owner = room.get("uid").getAsLong() == uid;
+        boolean locked = room.has("pwd") && !room.get("pwd").getAsString().isEmpty();
+        return locked && !owner && !listHas(room, "opened", uid) ? ROOM_LOCKED : 0;
     }
 
     String randomHex(int bytes) {

@@ -33,7 +33,7 @@ public final class StubServer {
         socket.start();
         socket.awaitStarted();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        api = new ApiHandler(store, table, socket);
+        api = new ApiHandler(store, table, socket, "http://127.0.0.1:" + port + "/");
         http.createContext("/", api);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);

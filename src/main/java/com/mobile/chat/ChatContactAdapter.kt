@@ -158,7 +158,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
         }
         nobleView.showNoble(item.nobleLevel)
         state.visibility = if (item.isOnline) View.VISIBLE else View.GONE
-        if (item.heartCD > 0 && item.intimateHeart == 0L) {
+        if (item.heartCD > 0 && item.intimateHeart == 0) {
             viewIntimate.visibility = if (item.heartCD > 0) View.VISIBLE else View.GONE
             viewIntimate.text = ResUtils.getText(R.string.today_fate)
         } else {

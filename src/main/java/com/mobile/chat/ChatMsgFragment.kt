@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import androidx.lifecycle.Observer
 
@@ -225,12 +226,12 @@ class ChatMsgFragment : MVVMBaseFragment<ChatVM>() {
             mContactAdapter = ChatContactAdapter()
             //获取好友界面头部
             mContactAdapter!!.addHeaderView(headView)
-            val layoutManager = WrapContentLLManager(context)
+            val layoutManager = WrapContentLLManager(context, LinearLayoutManager.VERTICAL, false)
             mViewBinding.chatRvMessage.addItemDecoration(SpacesItemDecoration(0, DensityUtil.dip2px(BaseApp.gContext, 1f)))
             mViewBinding.chatRvMessage.layoutManager = layoutManager
             mViewBinding.chatRvMessage.adapter = mContactAdapter
 
-            mContactAdapter!!.setMListener(object : ChatContactAdapter.OnOperateClickListener {
+            mContactAdapter!!.mListener = object : ChatContactAdapter.OnOperateClickListener {
                 override fun onOpen(pos: Int) {
                     // While one row is open, every visible row has swiping disabled so only one
                     // row can be open at a time; resetView re-enables them.
@@ -328,7 +329,7 @@ class ChatMsgFragment : MVVMBaseFragment<ChatVM>() {
                                 } else {
                                     chatOpt.uid = JavaUtil.str2long(item.groupID)
                                 }
-                                chatOpt.setGroup(true)
+                                chatOpt.isGroup = true
                                 //群聊,进入派对房间
                                 val svr = SC.get(IRoomModuleSvr::class.java)
                                 // Group conversations open a party room using the group id parsed
@@ -338,7 +339,7 @@ class ChatMsgFragment : MVVMBaseFragment<ChatVM>() {
                         }
                     }
                 }
-            })
+            }
         }
     }
 

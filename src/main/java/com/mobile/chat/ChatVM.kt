@@ -147,7 +147,7 @@ class ChatVM : DefaultViewModel<BaseRepository>() {
         //1. 拿到IM 自定义消息体 V2TIM_ELEM_TYPE_CUSTOM => callBean
         var callBean = getCustomData(item)
         //2. 往callBean填充自定义参数，这里是修改我们定义的红包状态
-        callBean.setRedPacketStatus(redPacketStatus)
+        callBean.redPacketStatus = redPacketStatus
         //3.设置包装自定义实体类
         var child = ChatCustomData<CallRedEnvelope>()
         // The route tells the message list how to parse the payload. It must stay
@@ -177,10 +177,9 @@ class ChatVM : DefaultViewModel<BaseRepository>() {
     /**
      * Uid of the user in the current session. It is the owner of every row ImSaveDb writes.
      */
-    fun getUid(): Long {
-        return SC.get<IUserSvr>(IUserSvr::class.java)
+    val uid: Long
+        get() = SC.get<IUserSvr>(IUserSvr::class.java)
             .userSession.userInfo.uid
-    }
 
     /**
      * Stores a snapshot of one C2C message for the current user, keyed by conversation and message
@@ -191,7 +190,7 @@ class ChatVM : DefaultViewModel<BaseRepository>() {
         otherUid: Long,
     ) {
         val model = ChatMessageInfo()
-        model.uid = getUid().toString()
+        model.uid = uid.toString()
         // Same "c2c_" prefix as the conversation id built in queryHistoryMessageList.
         model.readUid = "c2c_$otherUid"
         // The whole IM message object is stored as JSON, including its custom element and local

@@ -121,7 +121,7 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
             if (giftBannerList.isNotEmpty()) {
                 val webDialog = CommonWebDialog(giftBannerList)
                 webDialog.show(
-                    activity!!.supportFragmentManager,
+                    requireActivity().supportFragmentManager,
                     "CommonWebDialog"
                 )
             }
@@ -156,26 +156,26 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
                 return@setOnClickListener
             }
             if (mGiftInfo != null && mGiftInfo!!.priceType == 1) {
-                SC.get(IUserModuleSvr::class.java).showSilverDialog(activity!!.supportFragmentManager)
+                SC.get(IUserModuleSvr::class.java).showSilverDialog(requireActivity().supportFragmentManager)
             } else {
-                SC.get(IUserModuleSvr::class.java).startWalletDialog(activity!!.supportFragmentManager,null)
+                SC.get(IUserModuleSvr::class.java).startWalletDialog(requireActivity().supportFragmentManager,null)
             }
         }
         mViewBinding.giftIvGold.setOnClickListener {
             if (activity==null)return@setOnClickListener
             if (mGiftInfo != null && mGiftInfo!!.priceType == 1) {
-                SC.get(IUserModuleSvr::class.java).showSilverDialog(activity!!.supportFragmentManager)
+                SC.get(IUserModuleSvr::class.java).showSilverDialog(requireActivity().supportFragmentManager)
             } else {
-                SC.get(IUserModuleSvr::class.java).startWalletDialog(activity!!.supportFragmentManager,null)
+                SC.get(IUserModuleSvr::class.java).startWalletDialog(requireActivity().supportFragmentManager,null)
             }
         }
 
         mViewBinding.moneyIcon.setOnClickListener {
             if (activity==null)return@setOnClickListener
             if (mGiftInfo?.priceType == 1) {
-                SC.get(IUserModuleSvr::class.java).showSilverDialog(activity!!.supportFragmentManager)
+                SC.get(IUserModuleSvr::class.java).showSilverDialog(requireActivity().supportFragmentManager)
             } else {
-                SC.get(IUserModuleSvr::class.java).startWalletDialog(activity!!.supportFragmentManager,null)
+                SC.get(IUserModuleSvr::class.java).startWalletDialog(requireActivity().supportFragmentManager,null)
 
             }
         }

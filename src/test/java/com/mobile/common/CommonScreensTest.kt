@@ -53,7 +53,7 @@ class CommonScreensTest {
 
         CommonConstant.start(app, "https://page.test/rule?x=1", CommonWebActivity::class.java)
         val activity = Robolectric.buildActivity(CommonWebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val web = (activity.supportFragmentManager.fragments.single() as CommonWebFragment).getWeb()
+        val web = activity.supportFragmentManager.fragments.filterIsInstance<CommonWebFragment>().single().getWeb()
 
         assertEquals("https://page.test/rule?x=1&chatNo=${session.userInfo.chatNo}&app=1", shadowOf(web).lastLoadedUrl)
         val bridge = shadowOf(web).getJavascriptInterface("androidJsObj") as JSInterface

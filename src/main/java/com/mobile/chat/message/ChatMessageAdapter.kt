@@ -957,18 +957,18 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         if (!item.isSelf) { //点击呼叫
             if (callMessage.callType == 6) {
                 callVoiceOther.setOtherId(callMessage.senderId)
-                callVoiceOther.setSetOnCallback(object : CallButtonView.OnCallback {
+                callVoiceOther.setOnCallback = object : CallButtonView.OnCallback {
                     override fun callback(type: Int) {
                         startCall(callMessage)
                     }
-                })
+                }
             } else {
                 callVideoOther.setOtherId(callMessage.senderId)
-                callVideoOther.setSetOnCallback(object : CallButtonView.OnCallback {
+                callVideoOther.setOnCallback = object : CallButtonView.OnCallback {
                     override fun callback(type: Int) {
                         startCall(callMessage)
                     }
-                })
+                }
             }
         }
     }
@@ -1058,11 +1058,11 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
             } else {
                 voiceCallBtn.setInitiator(false)
             }
-            voiceCallBtn.setSetOnCallback(object : CallButtonView.OnCallback {
+            voiceCallBtn.setOnCallback = object : CallButtonView.OnCallback {
                 override fun callback(type: Int) {
                     startCall(b)
                 }
-            })
+            }
         } else {
             vidoCallBtn.setOtherId(if (SC.get(IUserSvr::class.java).userSession.userInfo.uid.toString() == b.senderId) b.receiverId else b.senderId)
             if (SC.get(IUserSvr::class.java).userSession.userInfo.uid.toString() == b.senderId && b.initiator) {
@@ -1072,11 +1072,11 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
             } else {
                 vidoCallBtn.setInitiator(false)
             }
-            vidoCallBtn.setSetOnCallback(object : CallButtonView.OnCallback {
+            vidoCallBtn.setOnCallback = object : CallButtonView.OnCallback {
                 override fun callback(type: Int) {
                     startCall(b)
                 }
-            })
+            }
         }
     }
 
@@ -1196,7 +1196,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         }
         // If neither branch assigns a path, the image element's own path is loaded, which may be
         // empty; the default drawable then fills the view.
-        ImageLoader.loadImage(chat_iv_other_photo.context, imagePath as Any,chat_iv_other_photo, R.drawable.common_icon_image_default)
+        ImageLoader.loadImage(chat_iv_other_photo.context, imagePath,chat_iv_other_photo, R.drawable.common_icon_image_default)
     }
 
     /**
@@ -1424,15 +1424,15 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         fun onShowGiftEffect(giftMessage: GiftMessage)
     }
 
-    interface ClaimGiftCallBack {
+    fun interface ClaimGiftCallBack {
         // 监听领取礼物
         fun send(giftId:Int)
     }
-    interface IntimateOpenBoxCallBack {
+    fun interface IntimateOpenBoxCallBack {
         // 监听亲密值宝箱领取
         fun send(orderId: String,openIntimatePosition:Int,bean:IntimateMessage)
     }
-    interface RedEnvelopeOpenCallBack {
+    fun interface RedEnvelopeOpenCallBack {
         // 监听红包领取
         fun send(bean: CallRedEnvelope,openIntimatePosition:Int)
     }

@@ -32,7 +32,7 @@ class OldContactHeadView @JvmOverloads constructor(context: Context, attrs: Attr
     val uid: String
         get() {
             val userSvr = SC.get(IUserSvr::class.java)
-            return userSvr.getUserSession().getUserInfo().getUid().toString()
+            return userSvr.getUserSession().getUserInfo().uid.toString()
         }
 
     /**

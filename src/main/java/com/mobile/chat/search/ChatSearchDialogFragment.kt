@@ -57,7 +57,7 @@ class ChatSearchDialogFragment(private val mSearchData: MutableList<V2TIMChatLis
         super.onDestroy()
         // Removing the pending search stops a debounced run from touching the binding after the
         // view is gone.
-        mHandler.removeCallbacks(mSearchRunnable)
+        handler.removeCallbacks(mSearchRunnable)
     }
 
     override fun shouldApplyWindowOnStart(): Boolean {
@@ -87,10 +87,10 @@ class ChatSearchDialogFragment(private val mSearchData: MutableList<V2TIMChatLis
             }
 
             override fun afterTextChanged(s: Editable?) {
-                mHandler.removeCallbacks(mSearchRunnable)
+                handler.removeCallbacks(mSearchRunnable)
                 // Debounce: each edit cancels the pending search, so filtering runs only after 500
                 // ms without typing.
-                mHandler.postDelayed(mSearchRunnable, 500)
+                handler.postDelayed(mSearchRunnable, 500)
                 mSearchTime = System.currentTimeMillis()
             }
 

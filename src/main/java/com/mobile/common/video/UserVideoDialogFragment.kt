@@ -33,7 +33,7 @@ class UserVideoDialogFragment : BaseDialogFragment() {
         return Gravity.BOTTOM
     }
 
-    override fun isBottomAnim(): Boolean {
+    fun isBottomAnim(): Boolean {
         return true
     }
 
@@ -68,7 +68,7 @@ class UserVideoDialogFragment : BaseDialogFragment() {
                         // to re-prompt.
                         if (never) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(mContext, permissions)
+                            XXPermissions.startPermissionActivity(requireContext(), permissions)
                         }
                     }
                 })

@@ -8,7 +8,7 @@ import com.mobile.service.api.room.StatFamily
 /**
  * 家族统计信息
  */
-suspend fun getStartFamily(param: Map<String,String?>): BaseResponse<StatFamily?> {
+suspend fun getStartFamily(param: Map<String,String?>): BaseResponse<StatFamily>? {
     // The function name says "Start", but it calls getStatFamily. The map is passed unchanged, and
     // the result may carry a null StatFamily.
     val apiService = AC.get(RoomApiService::class.java)

@@ -305,7 +305,7 @@ class HomeMeFragment : MVVMBaseFragment<HomeMeVM>() {
                 )
             } else if (title == R.string.my_chat_admin) {
                 val svr = SC.get(IChatModuleSvr::class.java)
-                svr.startChatCustomerService(mActivity)
+                svr.startChatCustomerService(requireActivity())
             } else if (title == R.string.common_setting_text) {
                 if (activity != null) {
                     val svr = SC.get(IUserModuleSvr::class.java)

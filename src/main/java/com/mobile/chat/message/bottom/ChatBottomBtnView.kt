@@ -21,7 +21,7 @@ class ChatBottomBtnView(context: Context, attributeSet: AttributeSet) :
     private var showAllCallback: ShowAllCallback? = null
     private lateinit var mViewBinding: ViewRecyclerviewBinding
     private var adapter: ChatBottomBtnAdapter? = null
-    private var mList: ArrayList<Int>? = null
+    private var mList: ArrayList<Any>? = null
     private var isShowAll = false
 
     /**

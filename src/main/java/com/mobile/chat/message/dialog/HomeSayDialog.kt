@@ -28,7 +28,7 @@ class HomeSayDialog : MVVMBaseDialogFragment<ChatVM>() {
      */
     private var selectPosition = 0
 
-    override val gravity: Int = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
     override fun getContentView(): View {
         mViewBinding = ChatDialogSayFriendBinding.inflate(layoutInflater)
         return mViewBinding.root
@@ -48,7 +48,7 @@ class HomeSayDialog : MVVMBaseDialogFragment<ChatVM>() {
         // Once the view model reports the send, the same text goes out through the chat service,
         // then the dialog closes.
         mViewModel.mSendMessageState.observe(this) {
-            SC[IChatSvr::class.java].charMgr.sendText(
+            SC.get(IChatSvr::class.java).charMgr.sendText(
                 toUid.toString(),
                 getSendContent()
             )

@@ -20,7 +20,7 @@ import com.mobile.chat.message.ChatMessageFragment
 class MessageFragmentDialog : MVVMBaseDialogFragment<ChatVM>() {
     private lateinit var mViewBinding: ChatDialogMsgBinding
 
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getWindowHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT

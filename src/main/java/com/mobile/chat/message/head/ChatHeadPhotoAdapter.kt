@@ -10,7 +10,7 @@ import com.mobile.service.api.user.UserPhoto
 /**
  * Binds each user photo to an avatar image in the chat header list.
  */
-class ChatHeadPhotoAdapter(data: MutableList<UserPhoto>) :
+class ChatHeadPhotoAdapter(data: List<UserPhoto>) :
     BaseQuickAdapter<UserPhoto, BaseViewHolder>(R.layout.chat_item_msg_head_photo, data) {
 
     override fun convert(helper: BaseViewHolder, item: UserPhoto) {

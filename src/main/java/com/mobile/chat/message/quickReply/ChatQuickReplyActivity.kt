@@ -51,11 +51,11 @@ class ChatQuickReplyActivity : MVVMBaseActivity<ChatVM>() {
             dialog.show(supportFragmentManager, "ChatQuickReplySetDialog")
             // The callback is set after show(); the list is reloaded from storage when the dialog
             // finishes, not patched in place.
-            dialog.setUpdataDataCallBack(object : ChatQuickReplySetDialog.UpdataDataCallBack {
+            dialog.updataDataCallBack = object : ChatQuickReplySetDialog.UpdataDataCallBack {
                 override fun finish() {
                     getData()
                 }
-            })
+            }
         }
     }
 
@@ -72,8 +72,8 @@ class ChatQuickReplyActivity : MVVMBaseActivity<ChatVM>() {
     private fun getData() {
         // Empty default means no saved replies yet, which gives an empty list and shows the empty
         // view.
-        val str = SpUtils[
-            BaseApp.getContext(), uid + QuickReply_Key, ""]
+        val str = SpUtils.get(
+            BaseApp.getContext(), uid + QuickReply_Key, "")
         Log.e("快捷回复", str as String)
         // A non-empty string is parsed as a JSON array of ChatQuickReplyBean.
         saveList = if (str.isNotEmpty()) {

@@ -154,7 +154,7 @@ class ChatQuickReplySetDialog : MVVMBaseDialogFragment<QuickReplyVM>() {
             // setView reads. Entries already stored are kept, and the new one ends up last.
             SpUtils.put(
                 BaseApp.getContext(),
-                uid + ChatQuickReplyActivity.quickReply_Key,
+                uid + ChatQuickReplyActivity.QuickReply_Key,
                 Gson().toJson(saveList)
             )
             // Listeners are told before the dialog dismisses, after the list is already persisted.
@@ -277,7 +277,7 @@ class ChatQuickReplySetDialog : MVVMBaseDialogFragment<QuickReplyVM>() {
                         if (result != temp) {
                             BaseToast.show(getString(R.string.text_count_is_exceed))
                             mViewBinding.typeEdit.setText(result)
-                            mViewBinding.typeEdit.setSelection(result.length)
+                            mViewBinding.typeEdit.setSelection(result!!.length)
                         }
                     }
                     // For sound and image, save looks active only when the type label and the
@@ -315,7 +315,7 @@ class ChatQuickReplySetDialog : MVVMBaseDialogFragment<QuickReplyVM>() {
         tabSel()
         val mHistoryCache = SpUtils.get(
             BaseApp.getContext(),
-            uid + ChatQuickReplyActivity.quickReply_Key, ""
+            uid + ChatQuickReplyActivity.QuickReply_Key, ""
         ) as String
         if (mHistoryCache.isEmpty()) {
             saveList = ArrayList()

@@ -23,17 +23,13 @@ import com.pelridor.xchat_framework.util.util.SpUtils
  */
 class OpenRedEnvelopDialog: MVVMBaseDialogFragment<ChatVM>() {
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val shouldApplyWindowOnStart: Boolean
-        get() = true
+    override fun shouldApplyWindowOnStart(): Boolean = true
 
-    override val windowHeight: Int
-        get() = BaseApp.gContext.resources.getDimension(R.dimen.qb_px_410).toInt()
+    override fun getWindowHeight(): Int = BaseApp.gContext.resources.getDimension(R.dimen.qb_px_410).toInt()
 
-    override val windowWidth: Int
-        get() = BaseApp.gContext.resources.getDimension(R.dimen.qb_px_290).toInt()
+    override fun getWindowWidth(): Int = BaseApp.gContext.resources.getDimension(R.dimen.qb_px_290).toInt()
 
 
     private lateinit var mViewBinding: DialogOpenEnvelopeBinding

@@ -23,14 +23,11 @@ import java.util.Locale
  */
 class RedEnvelopeDialog : MVVMBaseDialogFragment<ChatVM>() {
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val shouldApplyWindowOnStart: Boolean
-        get() = true
+    override fun shouldApplyWindowOnStart(): Boolean = true
 
     private var targetId: Long = 0
 

@@ -75,8 +75,7 @@ class ChatTipDialog(private val mMsgConfig: UserMsgConfig) : MVVMBaseDialogFragm
     return mViewBinding.root
   }
 
-  override val gravity: Int
-    get() = Gravity.CENTER
+  override fun getGravity(): Int = Gravity.CENTER
 
   override fun shouldApplyWindowOnStart(): Boolean {
     return true

@@ -384,7 +384,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
-    override fun isExpansion(): Boolean {
+    fun isExpansion(): Boolean {
         return true
     }
 

@@ -83,7 +83,7 @@ class VideoCompressUtils {
             // exception.
             return suspendCoroutine { continuation ->
                 // 执行 FFmpeg 命令
-                val session = FFmpegKit.executeWithArguments(cmd)
+                val session = FFmpegKit.execute(cmd.joinToString(" ") { "\"$it\"" })
 
                 // 获取执行结果
                 if (ReturnCode.isSuccess(session.returnCode)) {

@@ -24,7 +24,7 @@ class NobleRemindDialog(var banType: Int, var nobleLevel: Int)  : BaseDialogFrag
     }
 
     override fun setView() {
-        viewBinding.ivNobleBanSpeechLogo.setImageDrawable(ContextCompat.getDrawable(mContext, getDrawableId(nobleLevel)))
+        viewBinding.ivNobleBanSpeechLogo.setImageDrawable(ContextCompat.getDrawable(requireContext(), getDrawableId(nobleLevel)))
         viewBinding.tvNobleBanSpeechTxt.text = getNobleTxt(banType, nobleLevel)
     }
 

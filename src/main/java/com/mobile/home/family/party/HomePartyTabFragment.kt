@@ -262,7 +262,7 @@ class HomePartyTabFragment : MVVMBaseFragment<HomeFamilyVM>() {
                         )
                     } else {
                         SC.get(IRoomModuleSvr::class.java).joinPartyRoom(
-                            mActivity,
+                            requireActivity(),
                             footprintAdapter!!.data[position].roomId.toLong()
                         )
                     }

@@ -72,7 +72,7 @@ class HomeMeTaskDialog : MVVMBaseDialogFragment<HomeMeVM>() {
                         // Assumes a status 3 row was seen in the last task list; with none,
                         // currData is null and this throws.
                         val dialog1 = HomeSuccessTaskDialog(currData!!)
-                        dialog1.show(activity!!.supportFragmentManager, "HomeTaskSuccessDialog")
+                        dialog1.show(requireActivity().supportFragmentManager, "HomeTaskSuccessDialog")
                     }
                     // Re-queries so statuses refresh after a successful sign in, and tells the
                     // callback.
@@ -91,7 +91,7 @@ class HomeMeTaskDialog : MVVMBaseDialogFragment<HomeMeVM>() {
         mViewBinding.back.setOnClickListener { dismissAllowingStateLoss() }
         mViewBinding.deter.setOnClickListener {
             activity?.let {
-                SC.get(IUserModuleSvr::class.java).showVipDialog(activity!!.supportFragmentManager)
+                SC.get(IUserModuleSvr::class.java).showVipDialog(requireActivity().supportFragmentManager)
             }
         }
         mViewBinding.signIn.setOnClickListener {

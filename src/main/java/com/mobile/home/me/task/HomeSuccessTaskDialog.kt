@@ -52,7 +52,7 @@ class HomeSuccessTaskDialog(private val data: TaskDetailInfo) :
             // The VIP dialog needs the host activity's fragment manager, so it is skipped when
             // detached; the dialog still closes either way.
             if (activity != null) {
-                SC.get(IUserModuleSvr::class.java).showVipDialog(activity!!.supportFragmentManager)
+                SC.get(IUserModuleSvr::class.java).showVipDialog(requireActivity().supportFragmentManager)
             }
             dismissAllowingStateLoss()
         }

@@ -405,7 +405,7 @@ interface UserApiService {
     suspend fun getInitmacyInfo(@QueryMap body: MutableMap<String?, String?>): BaseResponse<IntimateInfoBean>?
 
     @GET("/api/user/initmacy/getReward")
-    suspend fun getInitmacyOpenBox(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<IntimateOpenBoxBean?>>?
+    suspend fun getInitmacyOpenBox(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<IntimateOpenBoxBean>>?
 
     //公会首页-
     @FormUrlEncoded
@@ -419,7 +419,7 @@ interface UserApiService {
 
     //获取vip 列表
     @GET("/api/chargeProd/listVip")
-    suspend fun getChargeVipList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<ChargeVipItem?>>?
+    suspend fun getChargeVipList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<ChargeVipItem>>?
 
     //开始谷歌支付---》支付状态返回
     @FormUrlEncoded
@@ -438,7 +438,7 @@ interface UserApiService {
 
     //获取充值，钻石，黄金列表
     @GET("/api/chargeProd/listProd")
-    suspend fun queryChargeList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<ChargeItem?>>
+    suspend fun queryChargeList(@QueryMap body: MutableMap<String?, String?>): BaseResponse<MutableList<ChargeItem>>
 
     //获取充值首页-在线客服
     @GET("/api/chargeProd/guide")

@@ -82,11 +82,11 @@ class ChatRechargeGuidView(context: Context, attrs: AttributeSet) :
                 rechargeGuidDialog.show(fm, "ChatRechargeGuidDialog")
                 // Closing the dialog re-queries the wallet so the guide reflects any recharge made
                 // there.
-                rechargeGuidDialog.setCallback(object : ChatRechargeGuidDialog.Callback {
+                rechargeGuidDialog.callback = object : ChatRechargeGuidDialog.Callback {
                     override fun back() {
                         queryUserWallet()
                     }
-                })
+                }
             }
         }
     }

@@ -1,0 +1,94 @@
+package com.mobile.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.base.core.service.SC
+import com.dalvenix.core.util.JsonParserUtil
+import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.connect.IConnectSvr
+import com.mobile.service.api.user.IUserSvr
+import com.mobile.service.api.user.UserProfile
+import com.mobile.service.impl.user.UserSession
+import com.mobile.stubserver.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * What the chat tests share: the stand-in server, users signed up on it and signed in the way
+ * LoginCtrl leaves a session (profile, request token, socket, IM login), screens opened as the app
+ * opens them, and waiting for the app's background work.
+ */
+object ChatTestKit {
+    private var started = false
+    private var phone = 13900000000L
+
+    fun startServer() {
+        if (!started) {
+            StubServer.start(ServerSocket(0).use { it.localPort })
+            started = true
+        }
+    }
+
+    fun newUser(): UserProfile =
+        JsonParserUtil.parseJsonObject(StubServer.signUp((phone++).toString()), UserProfile::class.java)
+
+    fun signIn(profile: UserProfile) {
+        val session = SC.get(IUserSvr::class.java).getUserSession() as UserSession
+        session.profile = profile
+        AppHttpParam.setToken(profile.accessToken)
+        AppHttpParam.setUid(profile.uid.toString())
+        SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
+        SC.get(IConnectSvr::class.java).connectImSocket()
+        SC.get(IChatSvr::class.java).getCharMgr().loginIm(profile.uid, profile.userSig)
+        waitUntil { SC.get(IConnectSvr::class.java).isConnected() && session.userInfo.uid == profile.uid }
+    }
+
+    /** A call to the stand-in server as the user whose ticket is in [params]; answers the body. */
+    fun post(path: String, params: Map<String, String>): String {
+        val body = params.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        val connection = URL(StubServer.webUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Runs the main looper and waits (up to 10 s) for the app's network, IM and socket answers. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next screen the app started, created and resumed. */
+    fun <T : Activity> openStarted(type: Class<T>): T {
+        var intent: Intent? = null
+        waitUntil {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        check(intent!!.component!!.className == type.name) { "started ${intent!!.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** A plain host screen holding [fragment], as MainActivity's pager holds the chat tab. */
+    fun host(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+}

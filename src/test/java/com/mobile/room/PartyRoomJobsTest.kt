@@ -1,0 +1,128 @@
+package com.mobile.room
+
+import androidx.fragment.app.FragmentActivity
+import com.base.core.service.SC
+import com.mobile.room.RoomTestSupport.createRoom
+import com.mobile.room.RoomTestSupport.openStarted
+import com.mobile.room.RoomTestSupport.post
+import com.mobile.room.RoomTestSupport.roomId
+import com.mobile.room.RoomTestSupport.signIn
+import com.mobile.room.RoomTestSupport.signUp
+import com.mobile.room.RoomTestSupport.waitUntil
+import com.mobile.room.databinding.PartyDialogLockPwdOpenBinding
+import com.mobile.room.party.PartyRoomActivity
+import com.mobile.room.party.RadioStationRoomActivity
+import com.mobile.room.party.bottom.lock.PartyRoomPwdOpenDialog
+import com.mobile.room.talk.RoomTalkAdapter
+import com.mobile.service.api.room.IRoomSvr
+import com.module.room.api.IRoomModuleSvr
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Entering and leaving rooms the way the home list does (IRoomModuleSvr.joinPartyRoom), against
+ * the stand-in server's HTTP API and room socket, and the room chat through the IM stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PartyRoomJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = RoomTestSupport.startServer()
+    }
+
+    private lateinit var home: FragmentActivity
+
+    @Before
+    fun openHome() {
+        // joinPartyRoom refuses a second tap within a second of the last one.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun join(roomId: Long) = SC.get(IRoomModuleSvr::class.java).joinPartyRoom(home, roomId)
+
+    @Test
+    fun joinAPartyRoomFromTheHomeListAndLeaveIt() {
+        val owner = signUp("5550101")
+        val roomId = createRoom(owner, "roomName" to "Evening talk")
+        signIn(signUp("5550102"))
+
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { room.mViewBinding.roomTvTitleParty.text.toString() == "Evening talk" }
+        assertEquals(roomId, roomId())
+
+        room.mViewBinding.roomIvCloseParty.performClick()
+        waitUntil { room.isFinishing && roomId() == 0L }
+    }
+
+    @Test
+    fun aLockedRoomAsksForThePasswordAndRefusesAWrongOne() {
+        val owner = signUp("5550201")
+        val roomId = createRoom(owner)
+        post("api/room/handleRoomPwd", mapOf("ticket" to owner.accessToken, "roomId" to "$roomId", "roomPwd" to "1234", "type" to "2"))
+        signIn(signUp("5550202"))
+
+        join(roomId)
+        var dialog: PartyRoomPwdOpenDialog? = null
+        waitUntil {
+            dialog = home.supportFragmentManager.findFragmentByTag("PartyRoomPwdOpenDialog") as PartyRoomPwdOpenDialog?
+            dialog?.view != null
+        }
+        val binding = PartyDialogLockPwdOpenBinding.bind(dialog!!.requireView())
+        binding.userEtVerityPwd.setText("9999")
+        ShadowToast.reset()
+        binding.tvSure.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(dialog!!.isAdded)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+
+        binding.userEtVerityPwd.setText("1234")
+        binding.tvSure.performClick()
+        openStarted(PartyRoomActivity::class.java)
+        assertEquals(roomId, roomId())
+    }
+
+    @Test
+    fun aTypeTwoRoomOpensAsARadioStation() {
+        val roomId = createRoom(signUp("5550301"), "roomType" to "2")
+        signIn(signUp("5550302"))
+
+        join(roomId)
+        openStarted(RadioStationRoomActivity::class.java)
+        waitUntil { SC.get(IRoomSvr::class.java).getSession().getRoomConfig().roomType == 2 }
+    }
+
+    @Test
+    fun aTextSentInTheRoomChatShowsInTheTalkList() {
+        val roomId = createRoom(signUp("5550401"))
+        signIn(signUp("5550402"))
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+
+        val control = room.mViewBinding.mRoomControlViewParty
+        control.getInputText().performClick()
+        control.getInput().setText("hello room")
+        control.getSend().performClick()
+
+        waitUntil {
+            val list = RoomTestSupport.find(room.mViewBinding.roomTalkVp, androidx.recyclerview.widget.RecyclerView::class.java)
+            val adapter = list?.adapter as RoomTalkAdapter?
+            adapter?.data?.any { it.talkBean.content == "hello room" } == true
+        }
+    }
+}

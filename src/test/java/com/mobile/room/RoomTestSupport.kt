@@ -1,0 +1,106 @@
+package com.mobile.room
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.base.core.service.SC
+import com.dalvenix.core.util.JsonParserUtil
+import com.google.gson.JsonParser
+import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.connect.IConnectSvr
+import com.mobile.service.api.room.IRoomSvr
+import com.mobile.service.api.user.IUserSvr
+import com.mobile.service.api.user.UserProfile
+import com.mobile.service.impl.user.UserSession
+import com.mobile.stubserver.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * What the room tests share: the stand-in server, a signed-in user (as LoginCtrl.saveUserProfile
+ * leaves it: session profile, request token, room socket, IM login), rooms made through the
+ * server's own create call, and waiting for the app's background work.
+ */
+object RoomTestSupport {
+    private var started = false
+
+    fun startServer() {
+        if (!started) {
+            StubServer.start(18730)
+            started = true
+        }
+    }
+
+    /** Signs [phone] up on the stand-in server; answers the profile the server issued. */
+    fun signUp(phone: String): UserProfile =
+        JsonParserUtil.parseJsonObject(StubServer.signUp(phone), UserProfile::class.java)
+
+    /** Makes [profile] the app's user and waits until the room socket and the user info are there. */
+    fun signIn(profile: UserProfile) {
+        val session = SC.get(IUserSvr::class.java).getUserSession() as UserSession
+        session.profile = profile
+        AppHttpParam.setToken(profile.accessToken)
+        AppHttpParam.setUid(profile.uid.toString())
+        SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
+        SC.get(IConnectSvr::class.java).connectImSocket()
+        SC.get(IChatSvr::class.java).getCharMgr().loginIm(profile.uid, profile.userSig)
+        waitUntil { SC.get(IConnectSvr::class.java).isConnected() && session.userInfo.uid == profile.uid }
+    }
+
+    /** Creates a room owned by [owner] through /api/chamber/create; answers its roomId. */
+    fun createRoom(owner: UserProfile, vararg fields: Pair<String, String>): Long {
+        val params = mapOf("ticket" to owner.accessToken, "uid" to owner.uid.toString(), "roomName" to "room of ${owner.uid}") + fields
+        return JsonParser.parseString(post("api/chamber/create", params)).asJsonObject
+            .getAsJsonObject("data").get("roomId").asLong
+    }
+
+    /** A call to the stand-in server as another user (by that user's ticket in [params]). */
+    fun post(path: String, params: Map<String, String>): String {
+        val body = params.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        val connection = URL(StubServer.webUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Runs the main looper and waits (up to 10 s) for the app's network and socket answers. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next screen the app started (waiting for it), created and resumed. */
+    fun <T : Activity> openStarted(type: Class<T>): T {
+        var intent: Intent? = null
+        waitUntil {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        check(intent!!.component!!.className == type.name) { "started ${intent!!.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun roomId(): Long = SC.get(IRoomSvr::class.java).getSession().getRoomInfo().roomId
+
+    fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        }
+        return null
+    }
+}

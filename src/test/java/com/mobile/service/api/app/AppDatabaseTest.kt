@@ -1,0 +1,87 @@
+package com.mobile.service.api.app
+
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import com.mobile.service.api.music.MusicInfo
+import com.mobile.service.api.room.roomdata.RoomListInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The app's Room database: the music and recent-room tables store and read back; a version-4 file
+ * migrates to a schema Room accepts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppDatabaseTest {
+
+    private fun music(id: Int, time: Long) = MusicInfo().apply {
+        musicId = id
+        title = "song $id"
+        path = "/music/$id.mp3"
+        duration = 180_000
+        uid = "42"
+        this.time = time
+    }
+
+    private fun room(id: Long, time: Long) = RoomListInfo().apply {
+        roomId = id
+        sudGameId = 0
+        title = "room $id"
+        uid = "42"
+        roomType = 1
+        this.time = time
+    }
+
+    @Test
+    fun musicAndRecentRoomsStoreAndReadBack() {
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        val music = db.musicDao()
+        music.insertMusicInfo(music(2, 20))
+        music.insertMusicInfo(music(1, 10))
+        music.insertMusicInfo(music(2, 30).apply { title = "renamed" })
+
+        assertEquals(listOf(1, 2), music.queryAll("42")!!.map { it.musicId })
+        assertEquals("renamed", music.queryMusicById(42, 2)!!.title)
+        music.delete(music(1, 0))
+        assertNull(music.queryMusicById(42, 1))
+
+        val rooms = db.roomListDao()
+        (1L..7L).forEach { rooms.insertRoomListInfo(room(it, it * 100)) }
+        rooms.insertRoomListInfo(room(3, 900))
+        // The five latest of this user, newest first; a room visited again moves to the front.
+        assertEquals(listOf(3L, 7L, 6L, 5L, 4L), rooms.queryAll("42")!!.map { it.roomId })
+        assertEquals(7, rooms.queryAll()!!.size)
+    }
+
+    @Test
+    fun aVersion4DatabaseMigratesToTheCurrentSchema() {
+        val context = RuntimeEnvironment.getApplication()
+        val file = context.getDatabasePath("migrate-test.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL("CREATE TABLE music (musicId INTEGER PRIMARY KEY NOT NULL, title TEXT, artist TEXT, path TEXT, albumPath TEXT, duration INTEGER NOT NULL, uid TEXT, position INTEGER NOT NULL)")
+            old.execSQL("CREATE TABLE ChatMessage (`updataId` TEXT NOT NULL, `msgID` TEXT, `uid` TEXT, `readUid` TEXT, `time` INTEGER NOT NULL, `message` TEXT, PRIMARY KEY(`updataId`))")
+            old.execSQL("CREATE TABLE ChatList (`c2cUserID` TEXT NOT NULL, `uid` TEXT, `time` INTEGER NOT NULL, `conversationType` INTEGER NOT NULL, `message` TEXT, `top` INTEGER NOT NULL, `stateBean` TEXT, PRIMARY KEY(`c2cUserID`))")
+            old.execSQL("CREATE TABLE ChatCache (`id` INTEGER NOT NULL, `hasCache` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            old.version = 4
+        }
+        // Built like AppDatabase.getInstance, with its migrations, on a file of version 4.
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "migrate-test.db")
+            .allowMainThreadQueries()
+            .addMigrations(
+                AppDatabase.musicAlbumPathMigration,
+                AppDatabase.musicAlbumImageMigration,
+                AppDatabase.roomListTableMigration
+            )
+            .build()
+        db.musicDao().insertMusicInfo(music(5, 1))
+        db.roomListDao().insertRoomListInfo(room(8, 1))
+
+        assertEquals("song 5", db.musicDao().queryMusicById(42, 5)!!.title)
+        assertEquals(listOf(8L), db.roomListDao().queryAll("42")!!.map { it.roomId })
+        db.close()
+    }
+}

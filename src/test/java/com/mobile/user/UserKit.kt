@@ -1,0 +1,78 @@
+package com.mobile.user
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.base.core.service.SC
+import com.dalvenix.core.util.JsonParserUtil
+import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.user.IUserSvr
+import com.mobile.service.api.user.UserProfile
+import com.mobile.service.impl.user.UserSession
+import com.mobile.stubserver.StubServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
+
+/** What the user part's tests share: the stand-in server, a signed-in user, waiting, screens. */
+object UserKit {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun startServer() {
+        StubServer.start(ServerSocket(0).use { it.localPort })
+    }
+
+    /** Signs [phone] up on the stand-in server and makes it the app's session, as a login does. */
+    fun signIn(phone: String): UserProfile {
+        val profile = JsonParserUtil.fromJson(StubServer.signUp(phone), UserProfile::class.java)
+        (SC.get(IUserSvr::class.java).getUserSession() as UserSession).profile = profile
+        AppHttpParam.setToken(profile.accessToken)
+        AppHttpParam.setUid(profile.uid.toString())
+        return profile
+    }
+
+    /** Runs the main looper until [done] holds (server answers come on other threads). */
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("timed out", done())
+    }
+
+    /** Builds the activity the app last started. */
+    fun <A : Activity> next(type: Class<A>): A {
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertTrue(intent.component!!.className, intent.component!!.className == type.name)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The content view of [activity], for its ViewBinding's bind(). */
+    fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+}
+
+/** The uid in a sign-up answer of the stand-in server. */
+fun uidOf(json: String): Long = com.google.gson.JsonParser.parseString(json).asJsonObject["uid"].asLong
+
+/** A small picture in the cache, as a picker hands one over. */
+fun pickedImage(name: String): android.net.Uri {
+    val file = java.io.File(UserKit.app.cacheDir, "$name.png")
+    file.outputStream().use {
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+    }
+    return android.net.Uri.fromFile(file)
+}
+
+/** Runs the cropper [activity] started for its result and hands the result back to it. */
+fun cropFor(activity: Activity) {
+    val started = shadowOf(activity).nextStartedActivityForResult
+    val crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, started.intent).setup().get()
+    shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+}

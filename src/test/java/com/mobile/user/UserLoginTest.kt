@@ -1,0 +1,173 @@
+package com.mobile.user
+
+import com.base.core.service.SC
+import com.google.gson.JsonParser
+import com.mobile.home.MainActivity
+import com.mobile.service.api.user.IUserSvr
+import com.mobile.stubserver.StubServer
+import com.mobile.user.UserKit.app
+import com.mobile.user.UserKit.next
+import com.mobile.user.UserKit.signIn
+import com.mobile.user.UserKit.waitFor
+import com.mobile.user.databinding.UserFragmentLoginForgetPwdSetBinding
+import com.mobile.user.databinding.UserFragmentLoginHomeBinding
+import com.mobile.user.databinding.UserFragmentLoginPwdBinding
+import com.mobile.user.databinding.UserFragmentRegisterInfoBinding
+import com.mobile.user.login.UserLoginActivity
+import com.mobile.user.login.home.UserLoginHomeFragment
+import com.mobile.user.login.info.UserRegisterInfoFragment
+import com.mobile.user.login.password.UserLoginForgetFragment
+import com.mobile.user.login.password.UserLoginForgetGetCodeFragment
+import com.mobile.user.login.password.UserPasswordFragment
+import com.mobile.user.login.phone.UserLoginPhoneFragment
+import com.mobile.user.setting.UserSettingVM
+import com.module.user.api.IUserModuleSvr
+import com.pelridor.xchat_framework.util.util.SpUtils
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Login, registration and password reset through the login host and its pages. */
+@RunWith(RobolectricTestRunner::class)
+class UserLoginTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() = UserKit.startServer()
+        @JvmStatic @AfterClass fun stop() = StubServer.stop()
+    }
+
+    private lateinit var login: UserLoginActivity
+
+    @Before
+    fun knownCountry() {
+        // A returning device: the phone page takes its country from the cache, not from the network.
+        SpUtils.put(app, UserLoginPhoneFragment.COUNTRY_KEY, "Vietnam")
+    }
+
+    private inline fun <reified F> page(): F? = login.supportFragmentManager.fragments.singleOrNull() as? F
+
+    private fun openPhonePage(): UserLoginPhoneFragment {
+        SC.get(IUserModuleSvr::class.java).startLogin(app)
+        login = next(UserLoginActivity::class.java)
+        UserFragmentLoginHomeBinding.bind(page<UserLoginHomeFragment>()!!.requireView()).userBtnLoginPhone.performClick()
+        return page()!!
+    }
+
+    private fun sendCode(page: UserLoginPhoneFragment, phone: String): String {
+        page.mViewBinding.userEtLoginPhone.setText(phone)
+        page.mViewBinding.userTvLoginAuth.performClick()
+        waitFor { page.mViewModel.mSmsCodeLiveData.value != null }
+        return page.mViewModel.mSmsCodeLiveData.value!!.message
+    }
+
+    /** An account with [password], signed out again; returns its ID (chatNo). */
+    private fun accountWithPassword(phone: String, password: String): String {
+        val chatNo = JsonParser.parseString(StubServer.signUp(phone)).asJsonObject["user"].asJsonObject["chatNo"].asString
+        signIn(phone)
+        val vm = UserSettingVM()
+        vm.setLoginPassword(0, password)
+        waitFor { vm.setMatchFlagLiveData.value != null }
+        SC.get(IUserSvr::class.java).getUserMgr().getLoginCtrl().logout()
+        return chatNo
+    }
+
+    private fun assertMainOpened(phone: String) {
+        waitFor { login.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(phone, SC.get(IUserSvr::class.java).getUserSession().getProfile().phone)
+    }
+
+    @Test
+    fun phoneAndServerSentSmsCodeLogInToTheMainScreen() {
+        StubServer.signUp("9100001")
+        val page = openPhonePage()
+        page.mViewBinding.userEtLoginAuth.setText(sendCode(page, "9100001"))
+        page.mViewBinding.userTvLogin.performClick()
+        assertMainOpened("9100001")
+    }
+
+    @Test
+    fun wrongSmsCodeShowsTheServersErrorAndStaysOnLogin() {
+        val page = openPhonePage()
+        sendCode(page, "9100002")
+        page.mViewBinding.userEtLoginAuth.setText("wrong")
+        page.mViewBinding.userTvLogin.performClick()
+        waitFor { login.mViewModel.mLoginLiveData.value != null }
+        assertFalse(login.mViewModel.mLoginLiveData.value!!.isSuccess)
+        assertEquals(login.mViewModel.mLoginLiveData.value!!.message, ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun phoneAndPasswordLogIn() {
+        accountWithPassword("9100003", "Abc12345")
+        val page = openPhonePage()
+        page.mViewBinding.userTvChangePwd.performClick()
+        page.mViewBinding.userEtLoginPhone.setText("9100003")
+        page.mViewBinding.userEtLoginPwd.setText("Abc12345")
+        page.mViewBinding.userTvLogin.performClick()
+        assertMainOpened("9100003")
+    }
+
+    @Test
+    fun idAndPasswordLogIn() {
+        val id = accountWithPassword("9100004", "Abc12345")
+        val page = openPhonePage()
+        page.mViewBinding.userTvChangePwd.performClick()
+        page.mViewBinding.userTvChange.performClick()
+        page.mViewBinding.userLlLoginUserId.setText(id)
+        page.mViewBinding.userEtLoginPwd.setText("Abc12345")
+        page.mViewBinding.userTvLogin.performClick()
+        assertMainOpened("9100004")
+    }
+
+    @Test
+    fun newUserFillsTheProfileSkipsThePasswordAndReachesTheMainScreen() {
+        val page = openPhonePage()
+        page.mViewBinding.userEtLoginAuth.setText(sendCode(page, "9100005"))
+        page.mViewBinding.userTvLogin.performClick()
+        waitFor { page<UserRegisterInfoFragment>() != null }
+        val info = UserFragmentRegisterInfoBinding.bind(page<UserRegisterInfoFragment>()!!.requireView())
+        // The random nickname and avatar the server suggests fill the page.
+        waitFor { info.userTvInfoSubmit.isEnabled }
+        info.userTvInfoSubmit.performClick()
+        waitFor { page<UserPasswordFragment>() != null }
+        UserFragmentLoginPwdBinding.bind(page<UserPasswordFragment>()!!.requireView()).userTvNextTime.performClick()
+        assertMainOpened("9100005")
+    }
+
+    @Test
+    fun forgottenPasswordIsResetWithAnSmsCodeAndTheNewOneLogsIn() {
+        accountWithPassword("9100006", "Old12345a")
+        val phonePage = openPhonePage()
+        phonePage.mViewBinding.userTvChangePwd.performClick()
+        phonePage.mViewBinding.userTvForgetPwd.performClick()
+        val codePage = page<UserLoginForgetGetCodeFragment>()!!
+        codePage.mViewBinding.userEtLoginPhone.setText("9100006")
+        codePage.mViewBinding.userTvLoginAuth.performClick()
+        waitFor { codePage.mViewModel.mSmsCodeLiveData.value != null }
+        codePage.mViewBinding.userEtLoginAuth.setText(codePage.mViewModel.mSmsCodeLiveData.value!!.message)
+        codePage.mViewBinding.userTvLogin.performClick()
+        waitFor { page<UserLoginForgetFragment>() != null }
+        val set = UserFragmentLoginForgetPwdSetBinding.bind(page<UserLoginForgetFragment>()!!.requireView())
+        set.userEtLoginPwd.setText("New12345a")
+        set.userEtLoginPwdAgain.setText("New12345a")
+        set.userTvLogin.performClick()
+        waitFor { page<UserLoginPhoneFragment>() != null }
+
+        val again = page<UserLoginPhoneFragment>()!!
+        again.mViewBinding.userTvChangePwd.performClick()
+        again.mViewBinding.userEtLoginPhone.setText("9100006")
+        again.mViewBinding.userEtLoginPwd.setText("New12345a")
+        again.mViewBinding.userTvLogin.performClick()
+        assertMainOpened("9100006")
+    }
+}

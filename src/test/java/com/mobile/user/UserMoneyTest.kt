@@ -1,0 +1,177 @@
+package com.mobile.user
+
+import android.os.Looper
+import android.view.View
+import com.base.core.service.SC
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mobile.stubserver.StubServer
+import com.mobile.user.UserKit.app
+import com.mobile.user.UserKit.content
+import com.mobile.user.UserKit.next
+import com.mobile.user.UserKit.signIn
+import com.mobile.user.UserKit.waitFor
+import com.mobile.user.databinding.UserActivityDiamondBinding
+import com.mobile.user.databinding.UserActivityInvitePosterBinding
+import com.mobile.user.databinding.UserActivityVipBinding
+import com.mobile.user.databinding.UserDialogFragmentInviteCodeBinding
+import com.mobile.user.databinding.UserDialogFragmentVerityPwdBinding
+import com.mobile.user.databinding.UserDialogSilverBinding
+import com.mobile.user.databinding.UserFragmentGoldBinding
+import com.mobile.user.diamond.UserDiamondActivity
+import com.mobile.user.invite.UserInviteCodeDialogFragment
+import com.mobile.user.invite.poster.UserInvitePosterActivity
+import com.mobile.user.setting.UserSettingVM
+import com.mobile.user.setting.trade.UserVerityPwdDialogFragment
+import com.mobile.user.shop.UserShopBuyDialog
+import com.mobile.user.shop.UserShopProFragment
+import com.mobile.user.shop.UserShopPropActivity
+import com.mobile.user.vip.UserVipActivity
+import com.mobile.user.wallet.UserGoldFragment
+import com.mobile.user.wallet.UserWalletActivity
+import com.mobile.user.wallet.silver.UserSilverDialog
+import com.module.user.api.IUserModuleSvr
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Wallet, VIP, silver, diamonds, the shop and invites: a new account has no money, nothing is paid. */
+@RunWith(RobolectricTestRunner::class)
+class UserMoneyTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() = UserKit.startServer()
+        @JvmStatic @AfterClass fun stop() = StubServer.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun tap(adapter: BaseQuickAdapter<*, *>, position: Int) =
+        adapter.onItemClickListener!!.onItemClick(adapter, View(app), position)
+
+    /** A signed-in account with the trade password 1234. */
+    private fun accountWithTradePassword(phone: String) {
+        signIn(phone)
+        val vm = UserSettingVM()
+        vm.setTransactionPwd("1234", "")
+        waitFor { vm.mSetTransactionLiveData.value != null }
+    }
+
+    /** Types the trade password into the check dialog shown under [manager]. */
+    private fun enterTradePassword(manager: androidx.fragment.app.FragmentManager) {
+        idle()
+        val dialog = manager.findFragmentByTag("UserVerityPwdDialogFragment") as UserVerityPwdDialogFragment
+        val d = UserDialogFragmentVerityPwdBinding.bind(dialog.requireView())
+        d.userEtVerityPwd.setText("1234")
+        d.tvSubmit.performClick()
+    }
+
+    @Test
+    fun walletListsRechargeItemsAndARechargeIsRefusedUnpaid() {
+        signIn("9500001")
+        SC.get(IUserModuleSvr::class.java).startWallet(app)
+        val wallet = next(UserWalletActivity::class.java)
+        idle()
+        val gold = wallet.supportFragmentManager.fragments.filterIsInstance<UserGoldFragment>().single()
+        waitFor { gold.mViewModel.mChargeItemState.value?.isNotEmpty() == true }
+        val g = UserFragmentGoldBinding.bind(gold.requireView())
+        tap(g.userRvWalletCharge.adapter as BaseQuickAdapter<*, *>, 0)
+        waitFor { gold.mViewModel.mCreateChargeState.value != null }
+        // The order goes to the billing stand-in, which answers unpaid.
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        assertNull(gold.childFragmentManager.findFragmentByTag("PaySuccessDialog"))
+        gold.mViewModel.queryWalletInfo()
+        waitFor { gold.mViewModel.mWalletInfoState.value != null }
+        assertEquals("0", g.userTvWalletGold.text.toString())
+    }
+
+    @Test
+    fun vipByGoldNeedsTheTradePasswordAndIsRefusedWithoutGold() {
+        accountWithTradePassword("9500002")
+        SC.get(IUserModuleSvr::class.java).startVip(app)
+        val vip = next(UserVipActivity::class.java)
+        val b = UserActivityVipBinding.bind(content(vip))
+        waitFor { (b.mRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        tap(b.mRecyclerView.adapter as BaseQuickAdapter<*, *>, 0)
+        b.buy.performClick()
+        enterTradePassword(vip.supportFragmentManager)
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        assertNull(vip.e().mBuyVipByGold.value)
+        assertNull(vip.supportFragmentManager.findFragmentByTag("UserVipOpenSuccessDialog"))
+        assertNotEquals(1, vip.e().getUserInfo().userProp?.vipInfo?.vip)
+    }
+
+    @Test
+    fun silverExchangeIsRefusedForMoreGoldThanTheBalance() {
+        signIn("9500003")
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        SC.get(IUserModuleSvr::class.java).showSilverDialog(host.supportFragmentManager)
+        idle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<UserSilverDialog>().single()
+        waitFor { dialog.mViewModel.mWalletInfoState.value != null }
+        val s = UserDialogSilverBinding.bind(dialog.requireView())
+        s.etInput.setText("10")
+        s.tvConfirm.performClick()
+        assertEquals(app.getString(R.string.no_money), ShadowToast.getTextOfLatestToast())
+        assertNull(host.supportFragmentManager.findFragmentByTag("UserVerityPwdDialogFragment"))
+    }
+
+    @Test
+    fun diamondsToGoldOffersTheRatesButNothingWithoutDiamonds() {
+        signIn("9500004")
+        SC.get(IUserModuleSvr::class.java).startDiamond(app)
+        val diamond = next(UserDiamondActivity::class.java)
+        val b = UserActivityDiamondBinding.bind(content(diamond))
+        waitFor { (b.userRvDiamondIncome.adapter?.itemCount ?: 0) == 6 }
+        tap(b.userRvDiamondIncome.adapter as BaseQuickAdapter<*, *>, 0)
+        idle()
+        assertNull(diamond.supportFragmentManager.findFragmentByTag("UserVerityPwdDialogFragment"))
+    }
+
+    @Test
+    fun shopListsPropsAndABuyIsRefusedWithoutGold() {
+        signIn("9500005")
+        SC.get(IUserModuleSvr::class.java).startPropStop(app)
+        val shop = next(UserShopPropActivity::class.java)
+        idle()
+        val page = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().first()
+        waitFor { page.mViewModel.mStopList.value?.isNotEmpty() == true }
+        val prop = page.mViewModel.mStopList.value!![0]
+        SC.get(IUserModuleSvr::class.java).showBuyPropDialog(shop.supportFragmentManager, prop)
+        idle()
+        val buy = shop.supportFragmentManager.fragments.filterIsInstance<UserShopBuyDialog>().single()
+        com.mobile.user.databinding.UserDialogPropBuyBinding.bind(buy.requireView()).buy.performClick()
+        waitFor { buy.mViewModel.mBuy.value != null }
+        assertNotEquals(0, buy.mViewModel.mBuy.value!!.code)
+        assertEquals(buy.mViewModel.mBuy.value!!.message, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun inviteCodeOfAnotherUserIsBoundAndThePosterShowsAQrCode() {
+        val inviter = uidOf(StubServer.signUp("9500006"))
+        signIn("9500007")
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        SC.get(IUserModuleSvr::class.java).showUserInviteCodeDialogFragment(host.supportFragmentManager)
+        idle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<UserInviteCodeDialogFragment>().single()
+        val d = UserDialogFragmentInviteCodeBinding.bind(dialog.requireView())
+        d.userEtInviteInput.setText(inviter.toString())
+        d.userTvInviteSubmit.performClick()
+        waitFor { !dialog.isAdded }
+        assertEquals(app.getString(R.string.invite_code_is_bind), ShadowToast.getTextOfLatestToast())
+
+        val poster = Robolectric.buildActivity(UserInvitePosterActivity::class.java,
+            android.content.Intent(app, UserInvitePosterActivity::class.java).putExtra("inviteCode", "ABC123")).setup().get()
+        assertNotNull(poster.bitmap)
+        assertNotNull(UserActivityInvitePosterBinding.bind(content(poster)).userIvInvitePosterCode.drawable)
+    }
+}

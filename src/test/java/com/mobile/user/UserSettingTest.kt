@@ -1,0 +1,231 @@
+package com.mobile.user
+
+import android.os.Looper
+import android.view.View
+import com.base.core.service.SC
+import com.mobile.home.MainActivity
+import com.mobile.service.api.user.IUserSvr
+import com.mobile.stubserver.StubServer
+import com.mobile.user.UserKit.app
+import com.mobile.user.UserKit.content
+import com.mobile.user.UserKit.next
+import com.mobile.user.UserKit.signIn
+import com.mobile.user.UserKit.waitFor
+import com.mobile.user.databinding.UserActivityAuthBinding
+import com.mobile.user.databinding.UserActivityCancellationBinding
+import com.mobile.user.databinding.UserActivityFeedbackBinding
+import com.mobile.user.databinding.UserActivityLanguageBinding
+import com.mobile.user.databinding.UserActivitySafetyPhoneBinding
+import com.mobile.user.databinding.UserActivitySettingBinding
+import com.mobile.user.databinding.UserActivitySettingLoginPwdBinding
+import com.mobile.user.databinding.UserActivitySettingPwdBinding
+import com.mobile.user.databinding.UserActivityTradePwdBinding
+import com.mobile.user.databinding.UserDialogAuthBinding
+import com.mobile.user.databinding.UserDialogFragmentMsgChargeBinding
+import com.mobile.user.login.UserLoginActivity
+import com.mobile.user.setting.UserCancellationActivity
+import com.mobile.user.setting.UserLoginPwdSettingActivity
+import com.mobile.user.setting.UserSettingActivity
+import com.mobile.user.setting.UserSettingPwdActivity
+import com.mobile.user.setting.auth.UserAuthActivity
+import com.mobile.user.setting.black.UserBlackListActivity
+import com.mobile.user.setting.feedback.UserFeedbackActivity
+import com.mobile.user.setting.language.UserLanguageActivity
+import com.mobile.user.setting.safety.UserSafetyPhoneActivity
+import com.mobile.user.setting.trade.UserTradePwdActivity
+import com.base.core.base.LiveDataBus
+import com.module.user.api.IUserModuleSvr
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** The settings screens, each opened from the settings page as the app opens it. */
+@RunWith(RobolectricTestRunner::class)
+class UserSettingTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() = UserKit.startServer()
+        @JvmStatic @AfterClass fun stop() = StubServer.stop()
+        private var phone = 9300000
+    }
+
+    private fun settings(): Pair<UserSettingActivity, UserActivitySettingBinding> {
+        signIn((++phone).toString())
+        SC.get(IUserModuleSvr::class.java).startSetting(app)
+        val settings = next(UserSettingActivity::class.java)
+        return settings to UserActivitySettingBinding.bind(content(settings))
+    }
+
+    private fun confirmDialog() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.common_tv_dialog_ok).performClick()
+
+    /** The SMS code the server sent for the page whose view model is [vm]. */
+    private fun code(vm: com.mobile.user.setting.UserSettingVM): String {
+        waitFor { vm.mSmsCodeLiveData.value != null }
+        return vm.mSmsCodeLiveData.value!!.message
+    }
+
+    @Test
+    fun logoutFromSettingsReturnsToLogin() {
+        signIn("9309001")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SC.get(IUserModuleSvr::class.java).startSetting(main)
+        val settings = next(UserSettingActivity::class.java)
+        UserActivitySettingBinding.bind(content(settings)).userBtnSetLogout.performClick()
+
+        assertTrue(settings.isFinishing && main.isFinishing)
+        assertEquals(UserLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(0L, SC.get(IUserSvr::class.java).getUserSession().getProfile().uid)
+    }
+
+    @Test
+    fun messagePriceChosenInTheDialogIsSavedAndShown() {
+        val (settings, b) = settings()
+        b.userFlSetMsg.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = UserDialogFragmentMsgChargeBinding.bind(
+            settings.supportFragmentManager.findFragmentByTag("UserMsgChargeDialogFragment")!!.requireView())
+        dialog.userTvMsgGold.performClick()
+        dialog.userTvMsgFinish.performClick()
+        waitFor { settings.e().mSetMessageLiveData.value == true }
+        assertEquals(String.format(app.getString(R.string.common_msg_gold), 50), b.userTvMsgCharge.text.toString())
+    }
+
+    @Test
+    fun clearCacheEmptiesTheCache() {
+        val junk = File(app.cacheDir, "junk.bin").apply { writeBytes(ByteArray(4096)) }
+        val (_, b) = settings()
+        b.userFlSetCache.performClick()
+        confirmDialog()
+        waitFor { !junk.exists() && b.userTvSetCache.text.isNotEmpty() }
+    }
+
+    @Test
+    fun languageChangeRestartsTheMainScreen() {
+        val (settings, b) = settings()
+        b.userFlSetLanguage.performClick()
+        val language = next(UserLanguageActivity::class.java)
+        val list = UserActivityLanguageBinding.bind(content(language)).userLvLanguage
+        shadowOf(Looper.getMainLooper()).idle()
+        val english = (0 until list.count).first { list.adapter.getItem(it) == "English" }
+        list.adapter.getView(english, null, list).performClick()
+        ShadowLooper.idleMainLooper(Duration.ofMillis(600))
+
+        assertTrue(settings.isFinishing && language.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun loginPasswordIsSetFromThePasswordPage() {
+        val (_, b) = settings()
+        b.userFlPwd.performClick()
+        val pwdPage = next(UserSettingPwdActivity::class.java)
+        waitFor { pwdPage.e().mUserInfoLiveData.value != null }
+        UserActivitySettingPwdBinding.bind(content(pwdPage)).userFlPwd.performClick()
+        val set = next(UserLoginPwdSettingActivity::class.java)
+        val s = UserActivitySettingLoginPwdBinding.bind(content(set))
+        s.userEtLoginPwd.setText("Abc12345")
+        s.userEtLoginPwdAgain.setText("Abc12345")
+        s.userTvSure.performClick()
+        waitFor { set.isFinishing }
+        assertTrue(set.e().setMatchFlagLiveData.value == true)
+    }
+
+    @Test
+    fun phoneIsBoundWithAnSmsCodeThenTheTradePasswordIsSet() {
+        val (_, b) = settings()
+        b.userFlSetSafety.performClick()
+        val safety = next(UserSafetyPhoneActivity::class.java)
+        val s = UserActivitySafetyPhoneBinding.bind(content(safety))
+        s.userEtSafetyPhone.setText("9399001")
+        s.userTvSafetyAuth.performClick()
+        s.userEtSafetyAuth.setText(code(safety.e()))
+        s.userBtnSafetyBind.performClick()
+        waitFor { safety.e().mPhoneBindData.value?.isSuccess == true }
+        safety.finish()
+
+        val pwdPage = Robolectric.buildActivity(UserSettingPwdActivity::class.java).setup().get()
+        waitFor { pwdPage.e().mTransactionLiveData.value != null }
+        UserActivitySettingPwdBinding.bind(content(pwdPage)).userFlSetSafety.performClick()
+        val trade = next(UserTradePwdActivity::class.java)
+        val t = UserActivityTradePwdBinding.bind(content(trade))
+        t.userEtSetTradePwd.setText("1234")
+        t.userEtAgainTradePwd.setText("1234")
+        t.userBtnTradeConfirm.performClick()
+        waitFor { trade.e().mSetTransactionLiveData.value == true }
+    }
+
+    @Test
+    fun blacklistShowsABlockedUserAndRemovesHim() {
+        val other = uidOf(StubServer.signUp("9399101"))
+        val (_, b) = settings()
+        val vm = UserVM()
+        vm.addBlackUser(other)
+        waitFor { vm.mAddBlackLiveData.value == true }
+        b.userFlSetBlack.performClick()
+        val black = next(UserBlackListActivity::class.java)
+        waitFor { black.e().mBlackListLiveData.value?.size == 1 }
+        val adapter = (com.mobile.user.databinding.UserActivityBlackListBinding.bind(content(black)).userRvBlack.adapter
+                as com.mobile.user.setting.black.UserBlackAdapter)
+        assertEquals(other, adapter.data[0].blacklistUid)
+        adapter.mListener!!.onRemove(adapter.data[0])
+        waitFor { adapter.data.isEmpty() }
+    }
+
+    @Test
+    fun realNameAuthSubmitsNameIdAndBothPhotos() {
+        signIn("9309002")
+        SC.get(IUserModuleSvr::class.java).startAuthView(app)
+        val auth = next(UserAuthActivity::class.java)
+        UserActivityAuthBinding.bind(content(auth)).userTvAuthSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = auth.supportFragmentManager.findFragmentByTag("UserAuthenticationDialog")!!
+        val d = UserDialogAuthBinding.bind(dialog.requireView())
+        d.userEtRealName.setText("Nguyen Van A")
+        d.userEtIdCard.setText("012345678901")
+        // The photo pages post the uploaded addresses back on these keys.
+        LiveDataBus.with("USER_PHOTO_FLFACE").value = "https://files.test/front.jpg"
+        LiveDataBus.with("USER_PHOTO_FLOPPOSITE").value = "https://files.test/back.jpg"
+        d.userTvSubmit.performClick()
+        waitFor { !dialog.isAdded }
+    }
+
+    @Test
+    fun feedbackIsSentAndThePageCloses() {
+        signIn("9309003")
+        SC.get(IUserModuleSvr::class.java).startFeedback(app)
+        val feedback = next(UserFeedbackActivity::class.java)
+        val f = UserActivityFeedbackBinding.bind(content(feedback))
+        f.userTvFeedbackSubmit.performClick()
+        assertEquals(app.getString(R.string.user_feedback_content_empty), ShadowToast.getTextOfLatestToast())
+        f.userEtFeedbackContent.setText("The gift list does not scroll")
+        f.userTvFeedbackSubmit.performClick()
+        waitFor { feedback.isFinishing }
+    }
+
+    @Test
+    fun accountCancellationNeedsTheTickAndThenLogsOut() {
+        val (_, b) = settings()
+        b.userFlCancellation.performClick()
+        val cancel = next(UserCancellationActivity::class.java)
+        val c = UserActivityCancellationBinding.bind(content(cancel))
+        c.userCancellation.performClick()
+        assertFalse(cancel.isFinishing)
+        c.cbNotPrompt.isChecked = true
+        c.userCancellation.performClick()
+        waitFor { cancel.isFinishing }
+        assertEquals(0, LiveDataBus.with("USER_LOGOUT").value)
+    }
+
+    private fun uidOf(json: String) = com.google.gson.JsonParser.parseString(json).asJsonObject["uid"].asLong
+}
