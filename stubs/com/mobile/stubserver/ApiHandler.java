@@ -41,6 +41,8 @@ final class ApiHandler implements HttpHandler {
     static final int NO_THIRD_PARTY = 10020;
     static final int BAD_REQUEST = 10400;
     static final int WRONG_PASSWORD = 10232;
+    static final int PACKET_TAKEN = 19004;
+    static final int SEAT_TAKEN = 10240;
 
     /** Parameters every request carries (AppHttpParam); they are not stored as record fields. */
     private static final Set<String> COMMON = new HashSet<>(Arrays.asList(
@@ -71,13 +73,52 @@ final class ApiHandler implements HttpHandler {
     private final ApiTable table;
     private final RoomSocket socket;
     private final String baseUrl;
+    private final Catalog catalog = new Catalog();
+    private final List<Rules> rules;
     private final Gson gson = new Gson();
 
-    ApiHandler(Store store, ApiTable table, RoomSocket socket, String baseUrl) {
+    /**
+     * Rules of one domain that the generic handling cannot derive; ApiHandler asks them first, for a
+     * signed-in caller, and a rule answers null to leave the call to the generic handling.
+     */
+    interface Rules {
+        JsonObject answer(ApiHandler api, Call call);
+    }
+
+    /** One request as the rules see it. */
+    static final class Call {
+        final String path;
+        final String segment;
+        final String method;
+        final Map<String, String> params;
+        final long caller;
+        final ApiTable.Endpoint endpoint;
+
+        Call(String path, String segment, String method, Map<String, String> params, long caller,
+             ApiTable.Endpoint endpoint) {
+            this.path = path;
+            this.segment = segment;
+            this.method = method;
+            this.params = params;
+            this.caller = caller;
+            this.endpoint = endpoint;
+        }
+    }
+
+    ApiHandler(Store store, ApiTable table, RoomSocket socket, String baseUrl, List<Rules> rules) {
         this.store = store;
         this.table = table;
         this.socket = socket;
         this.baseUrl = baseUrl;
+        this.rules = rules;
+    }
+
+    Store store() {
+        return store;
+    }
+
+    RoomSocket socket() {
+        return socket;
     }
 
     @Override
@@ -129,6 +170,15 @@ final class ApiHandler implements HttpHandler {
         if (caller == null && !system) {
             return envelope(NEED_LOGIN, "please login", JsonNull.INSTANCE);
         }
+        if (caller != null) {
+            Call call = new Call(path, segment, method, params, caller, endpoint);
+            for (Rules r : rules) {
+                JsonObject answer = r.answer(this, call);
+                if (answer != null) {
+                    return answer;
+                }
+            }
+        }
         if (system) {
             return ok(empty(endpoint.shape));
         }
@@ -148,13 +198,16 @@ final class ApiHandler implements HttpHandler {
         String kind = kindOf(lower);
         switch (kind) {
             case Store.ROOMS:
+                if (lower.contains("/seat") || lower.contains("seatuser")) {
+                    return seats(caller, segment, action, params, endpoint.shape);
+                }
                 return rooms(caller, segment, action, params, endpoint.shape);
             case Store.FOLLOWS:
                 return follows(caller, lower, action, params, endpoint.shape);
             case Store.MESSAGES:
                 return messages(caller, lower, action, params, endpoint.shape);
             case Store.WALLETS:
-                return wallets(caller, lower, action, params, endpoint.shape);
+                return wallets(caller, lower, segment, action, params, endpoint);
             case Store.POSTS:
                 return posts(caller, lower, action, params, endpoint.shape);
             default:
@@ -355,7 +408,7 @@ final class ApiHandler implements HttpHandler {
     }
 
     /** A user as others see them: the profile plus the counts the follows give. */
-    private JsonObject profileView(long uid) {
+    JsonObject profileView(long uid) {
         JsonObject profile = store.get(Store.PROFILES, uid);
         if (profile == null) {
             return null;
@@ -476,10 +529,87 @@ final class ApiHandler implements HttpHandler {
         }
     }
 
+    static final int SEATS = 10;
+
+    /**
+     * The room's seats 1..10: list them, sit down (upSeat: the seat must be free and unlocked), get up
+     * (belowSeat, the caller or targetUid), lock/unlock (switch, flag 1/0), apply. Each change is
+     * announced to the room as roomEventNotice.
+     */
+    private JsonObject seats(long caller, String segment, Action action, Map<String, String> params,
+                             ApiTable.Shape shape) {
+        String roomId = first(params, ROOM_KEYS);
+        JsonObject room = roomId == null ? null : store.get(Store.ROOMS, roomId);
+        if (room == null) {
+            return envelope(RoomSocket.ERR_NO_ROOM, "no such room", JsonNull.INSTANCE);
+        }
+        if (!room.has("seats")) {
+            room.add("seats", new JsonObject());
+            room.add("lockedSeats", new JsonArray());
+        }
+        JsonObject seated = room.getAsJsonObject("seats");
+        JsonArray locked = room.getAsJsonArray("lockedSeats");
+        String seatNo = params.getOrDefault("seatNo", "");
+        if (action == Action.READ) {
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= SEATS; i++) {
+                String no = String.valueOf(i);
+                long uid = seated.has(no) ? seated.get(no).getAsLong() : 0;
+                JsonObject seat = uid == 0 ? null : profileView(uid);
+                seat = seat == null ? new JsonObject() : seat;
+                seat.addProperty("uid", uid);
+                seat.addProperty("seatNo", no);
+                seat.addProperty("seatStatus", locked.contains(new JsonPrimitive(no)) ? 2 : 0);
+                list.add(seat);
+            }
+            return ok(shape == ApiTable.Shape.LIST ? list : empty(shape));
+        }
+        String verb = words(segment).get(0);
+        switch (verb) {
+            case "up": {
+                if (locked.contains(new JsonPrimitive(seatNo)) || seated.has(seatNo) || seatNo.isEmpty()) {
+                    return envelope(SEAT_TAKEN, "the seat is not free", JsonNull.INSTANCE);
+                }
+                leaveSeat(seated, caller);
+                seated.addProperty(seatNo, caller);
+                break;
+            }
+            case "below": {
+                String target = first(params, USER_KEYS);
+                leaveSeat(seated, target == null ? caller : Long.parseLong(target));
+                break;
+            }
+            case "switch": {
+                locked.remove(new JsonPrimitive(seatNo));
+                if (params.getOrDefault("flag", "0").equals("1")) {
+                    locked.add(seatNo);
+                }
+                break;
+            }
+            default:
+                // apply / invite: the request itself; the seat changes when the user sits down.
+                return ok(done(shape, null));
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("roomId", roomId);
+        socket.notifyRoom(roomId, "roomEventNotice", event);
+        return ok(done(shape, null));
+    }
+
+    private static void leaveSeat(JsonObject seated, long uid) {
+        for (String no : new ArrayList<>(seated.keySet())) {
+            if (seated.get(no).getAsLong() == uid) {
+                seated.remove(no);
+            }
+        }
+    }
+
     JsonObject roomView(JsonObject room) {
         JsonObject view = room.deepCopy();
         view.remove("opened");
         view.remove("kicked");
+        view.remove("seats");
+        view.remove("lockedSeats");
         int online = socket.members(room.get("roomId").getAsString()).size();
         view.addProperty("onlineNum", online);
         return view;
@@ -534,6 +664,11 @@ final class ApiHandler implements HttpHandler {
             return ok(list);
         }
         JsonObject relation = target == null ? null : store.get(Store.FOLLOWS, id);
+        if (shape == ApiTable.Shape.BOOL && lower.substring(lower.lastIndexOf('/') + 1).startsWith("check")) {
+            // A check asks whether the two may deal with each other: neither has the other in that list.
+            return ok(new JsonPrimitive(relation == null
+                    && (target == null || store.get(Store.FOLLOWS, target + ":" + type + ":" + caller) == null)));
+        }
         return ok(shape == ApiTable.Shape.BOOL ? new JsonPrimitive(relation != null)
                 : shape == ApiTable.Shape.OBJECT ? orNull(relation) : empty(shape));
     }
@@ -580,19 +715,105 @@ final class ApiHandler implements HttpHandler {
 
     // ---- wallets ----
 
-    private JsonObject wallets(long caller, String lower, Action action, Map<String, String> params,
-                               ApiTable.Shape shape) {
+    private JsonObject wallets(long caller, String lower, String segment, Action action, Map<String, String> params,
+                               ApiTable.Endpoint endpoint) {
+        ApiTable.Shape shape = endpoint.shape;
+        String verb = words(segment).get(0);
         if (action == Action.READ) {
+            if (shape == ApiTable.Shape.LIST) {
+                // What the server sells (gifts, products, props), else the caller's history: none.
+                JsonArray items = catalog.items(endpoint.item);
+                JsonArray list = new JsonArray();
+                if (items != null) {
+                    for (JsonElement item : items) {
+                        JsonElement currency = item.getAsJsonObject().get("currencyType");
+                        boolean silver = currency != null && currency.getAsInt() == 1;
+                        if (currency == null || silver == lower.contains("silver")) {
+                            list.add(item);
+                        }
+                    }
+                }
+                return ok(list);
+            }
             return ok(shape == ApiTable.Shape.OBJECT || shape == ApiTable.Shape.ANY ? wallet(caller) : empty(shape));
         }
-        if (lower.contains("pay") || lower.contains("charge") || lower.contains("order")) {
+        if (lower.contains("order")) {
+            if (verb.equals("create")) {
+                // An order only names what is to be paid; the payment itself never arrives here.
+                long id = store.nextId();
+                JsonObject order = fields(params);
+                order.addProperty("recordId", String.valueOf(id));
+                order.addProperty("uid", caller);
+                order.addProperty("paid", false);
+                store.put(Store.WALLETS, "order:" + id, order);
+                return ok(shape == ApiTable.Shape.OBJECT ? order : done(shape, id));
+            }
+            return envelope(NO_PAYMENT, "payment not received", JsonNull.INSTANCE);
+        }
+        if (lower.contains("pay") || lower.contains("charge")) {
             return envelope(NO_PAYMENT, "payment is not available", JsonNull.INSTANCE);
         }
         if (action == Action.DELETE) {
             return ok(done(shape, null));
         }
+        if (segment.toLowerCase(Locale.ROOT).contains("expend")) {
+            // A quote (gold into diamonds, one to one): nothing changes hands.
+            return ok(new JsonPrimitive(String.valueOf(number(params.get("gold"), 0))));
+        }
+        if (lower.contains("redpacket")) {
+            return redPacket(caller, verb, params);
+        }
         JsonObject refused = spend(caller, params.isEmpty() ? params : withDefaultPrice(params));
         return refused != null ? refused : ok(shape == ApiTable.Shape.OBJECT ? wallet(caller) : done(shape, null));
+    }
+
+    /** send: the caller's gold goes into a packet for toUid; grab: only toUid takes it, once. */
+    private JsonObject redPacket(long caller, String verb, Map<String, String> params) {
+        if (verb.equals("grab")) {
+            String id = params.getOrDefault("redpacketId", params.getOrDefault("redPacketId", ""));
+            JsonObject packet = store.get(Store.WALLETS, "packet:" + id);
+            if (packet == null || !packet.get("to").getAsString().equals(String.valueOf(caller))) {
+                return envelope(BAD_REQUEST, "no such red packet", JsonNull.INSTANCE);
+            }
+            if (packet.get("taken").getAsBoolean()) {
+                return envelope(PACKET_TAKEN, "the red packet was already taken", JsonNull.INSTANCE);
+            }
+            packet.addProperty("taken", true);
+            JsonObject w = wallet(caller);
+            w.addProperty("goldNum", w.get("goldNum").getAsLong() + packet.get("gold").getAsLong());
+            return ok(packetView(packet, w));
+        }
+        String to = first(params, Arrays.asList("toUid", "targetUid", "receiveUid"));
+        long gold = number(params.get("gold"), 0);
+        if (to == null || gold <= 0) {
+            return envelope(BAD_REQUEST, "a red packet needs toUid and gold", JsonNull.INSTANCE);
+        }
+        JsonObject refused = charge(caller, gold);
+        if (refused != null) {
+            return refused;
+        }
+        long id = store.nextId();
+        JsonObject packet = fields(params);
+        packet.addProperty("redpacketId", String.valueOf(id));
+        packet.addProperty("uid", caller);
+        packet.addProperty("to", to);
+        packet.addProperty("gold", gold);
+        packet.addProperty("taken", false);
+        store.put(Store.WALLETS, "packet:" + id, packet);
+        return ok(packetView(packet, wallet(caller)));
+    }
+
+    private static JsonObject packetView(JsonObject packet, JsonObject wallet) {
+        JsonObject view = new JsonObject();
+        view.add("redpacketId", packet.get("redpacketId"));
+        view.add("diamondBalance", wallet.get("diamondNum"));
+        return view;
+    }
+
+    /** Test hook (StubServer.addGold): gold a test gives a user. */
+    void addGold(long uid, long gold) {
+        JsonObject w = wallet(uid);
+        w.addProperty("goldNum", w.get("goldNum").getAsLong() + gold);
     }
 
     private static Map<String, String> withDefaultPrice(Map<String, String> params) {
@@ -622,8 +843,20 @@ final class ApiHandler implements HttpHandler {
         if (first(params, PRICE_KEYS) == null) {
             return null;
         }
-        long cost = Math.max(1, number(params.get("price"), number(params.get("gold"), number(params.get("amount"), 1))))
-                * Math.max(1, number(params.get("giftNum"), number(params.get("num"), 1)));
+        long price = params.containsKey("giftId") ? catalog.giftPrice(params.get("giftId")) : -1;
+        if (params.containsKey("giftId") && price < 0 && !params.containsKey("price")) {
+            return envelope(BAD_REQUEST, "no such gift", JsonNull.INSTANCE);
+        }
+        long each = price >= 0 ? price
+                : Math.max(1, number(params.get("price"), number(params.get("gold"), number(params.get("amount"), 1))));
+        String receivers = first(params, USER_KEYS);
+        long cost = each * Math.max(1, number(params.get("giftNum"), number(params.get("num"), 1)))
+                * (receivers == null ? 1 : receivers.split(",").length);
+        return charge(caller, cost);
+    }
+
+    /** null when the caller's gold covers the cost (then it is taken), else the refusal. */
+    private JsonObject charge(long caller, long cost) {
         JsonObject w = wallet(caller);
         long gold = w.get("goldNum").getAsLong();
         if (gold < cost) {

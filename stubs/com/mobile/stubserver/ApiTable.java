@@ -32,12 +32,15 @@ final class ApiTable {
         final boolean enveloped;
         /** The class of the data (for OBJECT: the bean whose fields the answer fills). */
         final Class<?> type;
+        /** For LIST: the class of the elements. */
+        final Class<?> item;
 
-        Endpoint(String path, Shape shape, boolean enveloped, Class<?> type) {
+        Endpoint(String path, Shape shape, boolean enveloped, Class<?> type, Class<?> item) {
             this.path = path;
             this.shape = shape;
             this.enveloped = enveloped;
             this.type = type;
+            this.item = item;
         }
     }
 
@@ -114,7 +117,9 @@ final class ApiTable {
                 enveloped = true;
                 data = ((ParameterizedType) answer).getActualTypeArguments()[0];
             }
-            endpoints.put(path, new Endpoint(path, shapeOf(data), enveloped, rawOf(data)));
+            Class<?> item = data instanceof ParameterizedType
+                    ? rawOf(((ParameterizedType) data).getActualTypeArguments()[0]) : Object.class;
+            endpoints.put(path, new Endpoint(path, shapeOf(data), enveloped, rawOf(data), item));
         }
     }
 

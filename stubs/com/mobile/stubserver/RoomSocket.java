@@ -211,6 +211,11 @@ final class RoomSocket extends WebSocketServer {
         }
     }
 
+    /** A notice from the HTTP side to everyone in the room (e.g. roomEventNotice after a seat change). */
+    void notifyRoom(String roomId, String route, JsonObject data) {
+        broadcast(roomId, route, null, data, null);
+    }
+
     private void leave(Client client) {
         String roomId = client.roomId;
         if (roomId == null || client.uid == null) {

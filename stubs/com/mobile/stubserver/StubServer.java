@@ -33,11 +33,28 @@ public final class StubServer {
         socket.start();
         socket.awaitStarted();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        api = new ApiHandler(store, table, socket, "http://127.0.0.1:" + port + "/");
+        api = new ApiHandler(store, table, socket, "http://127.0.0.1:" + port + "/", loadRules());
         http.createContext("/", api);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
         http.start();
+    }
+
+    /** Domain rules written beside this server (optional classes, each an ApiHandler.Rules). */
+    private static final String[] RULES = {"com.mobile.stubserver.HomeRules"};
+
+    private static java.util.List<ApiHandler.Rules> loadRules() {
+        java.util.List<ApiHandler.Rules> rules = new java.util.ArrayList<>();
+        for (String name : RULES) {
+            try {
+                rules.add((ApiHandler.Rules) Class.forName(name).getDeclaredConstructor().newInstance());
+            } catch (ClassNotFoundException e) {
+                // not written: the generic handling answers those paths
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot load " + name, e);
+            }
+        }
+        return rules;
     }
 
     /**
@@ -76,6 +93,11 @@ public final class StubServer {
                 .get("data").getAsString());
         return sRunning.api.answer("/acc/signup", "POST", params, sRunning.table.find("/acc/signup"))
                 .get("data").toString();
+    }
+
+    /** Test hook: gives a user gold, as a test's own call (no payment on this server ever does). */
+    public static synchronized void addGold(long uid, long gold) {
+        sRunning.api.addGold(uid, gold);
     }
 
     public static synchronized void stop() {

@@ -121,7 +121,7 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
             if (giftBannerList.isNotEmpty()) {
                 val webDialog = CommonWebDialog(giftBannerList)
                 webDialog.show(
-                    requireActivity().supportFragmentManager,
+                    activity!!.supportFragmentManager,
                     "CommonWebDialog"
                 )
             }
@@ -156,26 +156,26 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
                 return@setOnClickListener
             }
             if (mGiftInfo != null && mGiftInfo!!.priceType == 1) {
-                SC.get(IUserModuleSvr::class.java).showSilverDialog(requireActivity().supportFragmentManager)
+                SC.get(IUserModuleSvr::class.java).showSilverDialog(activity!!.supportFragmentManager)
             } else {
-                SC.get(IUserModuleSvr::class.java).startWalletDialog(requireActivity().supportFragmentManager,null)
+                SC.get(IUserModuleSvr::class.java).startWalletDialog(activity!!.supportFragmentManager,null)
             }
         }
         mViewBinding.giftIvGold.setOnClickListener {
             if (activity==null)return@setOnClickListener
             if (mGiftInfo != null && mGiftInfo!!.priceType == 1) {
-                SC.get(IUserModuleSvr::class.java).showSilverDialog(requireActivity().supportFragmentManager)
+                SC.get(IUserModuleSvr::class.java).showSilverDialog(activity!!.supportFragmentManager)
             } else {
-                SC.get(IUserModuleSvr::class.java).startWalletDialog(requireActivity().supportFragmentManager,null)
+                SC.get(IUserModuleSvr::class.java).startWalletDialog(activity!!.supportFragmentManager,null)
             }
         }
 
         mViewBinding.moneyIcon.setOnClickListener {
             if (activity==null)return@setOnClickListener
             if (mGiftInfo?.priceType == 1) {
-                SC.get(IUserModuleSvr::class.java).showSilverDialog(requireActivity().supportFragmentManager)
+                SC.get(IUserModuleSvr::class.java).showSilverDialog(activity!!.supportFragmentManager)
             } else {
-                SC.get(IUserModuleSvr::class.java).startWalletDialog(requireActivity().supportFragmentManager,null)
+                SC.get(IUserModuleSvr::class.java).startWalletDialog(activity!!.supportFragmentManager,null)
 
             }
         }
@@ -668,7 +668,7 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
     /**
      * The view scales from half size to full size over 1000 ms, with a spring overshoot.
      */
-    private fun doAnimator(imageview:View){
+    internal fun doAnimator(imageview:View){
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(
             ObjectAnimator.ofFloat(imageview, "scaleX", 0.5f, 1f),

@@ -240,7 +240,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
                                 // opened instead of asking again.
                                 if (never) {
                                     XXPermissions.startPermissionActivity(
-                                        this@MusicFragmentAllList,
+                                        requireActivity(),
                                         permissions
                                     )
                                 }

@@ -159,7 +159,7 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
                     override fun onDenied(permissions: List<String>, never: Boolean) {
                         if (never) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(requireActivity(), permissions)
+                            XXPermissions.startPermissionActivity(mActivity, permissions)
                         }
                     }
                 })

@@ -203,7 +203,7 @@ class MusicPlayerDialog(val musicInfo: RoomMusicInfoBean?) :
                     ) {
                         val musicListDialog = MusicListDialog()
                         musicListDialog.show(
-                            requireActivity().supportFragmentManager,
+                            activity!!.supportFragmentManager,
                             "MusicListDialog"
                         )
                     } else {
@@ -287,7 +287,7 @@ class MusicPlayerDialog(val musicInfo: RoomMusicInfoBean?) :
             if (activity != null && activity?.isDestroyed == false) {
                 val musicListDialog = MusicListDialog()
                 musicListDialog.show(
-                    requireActivity().supportFragmentManager,
+                    activity!!.supportFragmentManager,
                     "MusicListDialog"
                 )
             }
@@ -296,7 +296,7 @@ class MusicPlayerDialog(val musicInfo: RoomMusicInfoBean?) :
             if (activity != null && activity?.isDestroyed == false) {
                 val musicListDialog = MusicListDialog()
                 musicListDialog.show(
-                    requireActivity().supportFragmentManager,
+                    activity!!.supportFragmentManager,
                     "MusicListDialog"
                 )
             }

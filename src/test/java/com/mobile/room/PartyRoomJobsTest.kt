@@ -1,6 +1,20 @@
 package com.mobile.room
 
+import android.Manifest
+import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import com.base.core.base.LiveDataBus
+import com.google.gson.JsonObject
+import com.mobile.gift.GiftDialogFragment
+import com.mobile.gift.databinding.GiftDialogFragmentBinding
+import com.mobile.gift.view.RegularGiftView
+import com.mobile.room.apply.RoomApplyMicDialog
+import com.mobile.room.databinding.RoomDialogFragmentApplyMicBinding
+import com.mobile.room.party.chair.PartyRoomChairItemView
+import com.mobile.room.party.sud.QuickStartActivity
+import com.mobile.service.api.user.UserInfo
+import com.mobile.stubserver.StubServer
 import com.base.core.service.SC
 import com.mobile.room.RoomTestSupport.createRoom
 import com.mobile.room.RoomTestSupport.openStarted
@@ -124,5 +138,86 @@ class PartyRoomJobsTest {
             val adapter = list?.adapter as RoomTalkAdapter?
             adapter?.data?.any { it.talkBean.content == "hello room" } == true
         }
+    }
+
+    @Test
+    fun takeASeatByApplyingForTheMicWhenTheAdminAgrees() {
+        val owner = signUp("5550501")
+        val roomId = createRoom(owner, "type" to "1")
+        val me = signUp("5550502")
+        signIn(me)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { room.mViewModel.chairPlayers.size == 10 }
+
+        RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[4].performClick()
+        var apply: RoomApplyMicDialog? = null
+        waitUntil {
+            apply = room.supportFragmentManager.findFragmentByTag("RoomApplyMicDialog") as RoomApplyMicDialog?
+            apply?.view != null
+        }
+        RoomDialogFragmentApplyMicBinding.bind(apply!!.requireView()).roomBtnApplyConfirm.performClick()
+        assertEquals(0, room.mApplyState)
+
+        // The owner answers from his own app: the agree message the admin's apply list sends.
+        RoomTestSupport.OtherClient(owner, roomId).apply {
+            enter()
+            request("sendMessage", JsonObject().apply {
+                addProperty("uid", me.uid); addProperty("roomId", roomId.toString()); addProperty("type", 1)
+                addProperty("seatNo", "5"); addProperty("customRoute", "applyQueue")
+            })
+            close()
+        }
+        waitUntil { room.mViewModel.chairPlayers[4].uid == me.uid }
+        assertEquals(1, room.mApplyState)
+    }
+
+    private fun openGiftDialogFor(owner: com.mobile.service.api.user.UserProfile, room: PartyRoomActivity): GiftDialogFragmentBinding {
+        // The user card's "give" button: UserInfoDialog posts the user, the room opens the gift dialog.
+        LiveDataBus.with("SHOW_GIFT_VIEW", UserInfo::class.java).postValue(UserInfo(uid = owner.uid, nickname = "owner"))
+        var dialog: GiftDialogFragment? = null
+        waitUntil {
+            dialog = room.supportFragmentManager.findFragmentByTag("GiftDialogFragment") as GiftDialogFragment?
+            dialog?.view != null && dialog!!.mGiftAdapter?.data?.isNotEmpty() == true
+        }
+        return GiftDialogFragmentBinding.bind(dialog!!.requireView())
+    }
+
+    @Test
+    fun aGiftWithoutEnoughGoldShowsTheRechargePrompt() {
+        val owner = signUp("5550601")
+        val roomId = createRoom(owner, "type" to "1")
+        signIn(signUp("5550602"))
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+
+        openGiftDialogFor(owner, room).giftBtnSend.performClick()
+        waitUntil { room.supportFragmentManager.findFragmentByTag("UserWalletDialog") != null }
+    }
+
+    @Test
+    fun aGiftSentFromTheGiftDialogPlaysInTheGiftView() {
+        val owner = signUp("5550701")
+        val roomId = createRoom(owner, "type" to "1")
+        val me = signUp("5550702")
+        StubServer.addGold(me.uid, 100)
+        signIn(me)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        val giftView = RoomTestSupport.find(room.window.decorView, RegularGiftView::class.java)!!
+        val before = RoomTestSupport.findAll(giftView, View::class.java).size
+
+        openGiftDialogFor(owner, room).giftBtnSend.performClick()
+        waitUntil { RoomTestSupport.findAll(giftView, View::class.java).size > before }
+    }
+
+    @Test
+    fun aMiniGameOpensItsGameRoomWithTheGameId() {
+        SC.get(IRoomModuleSvr::class.java).startSudGame(home, "Game room", "1001", "77", 1468180338417074177L, "", "Ludo")
+        val game = openStarted(QuickStartActivity::class.java)
+
+        assertEquals(1468180338417074177L, game.intent.getLongExtra("mgId", 0))
+        waitUntil { game.findViewById<FrameLayout>(R.id.game_container).childCount > 0 }
     }
 }

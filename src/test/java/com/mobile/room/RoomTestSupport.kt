@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.base.core.service.SC
 import com.dalvenix.core.util.JsonParserUtil
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.chat.IChatSvr
@@ -19,9 +20,14 @@ import com.mobile.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * What the room tests share: the stand-in server, a signed-in user (as LoginCtrl.saveUserProfile
@@ -95,6 +101,45 @@ object RoomTestSupport {
     }
 
     fun roomId(): Long = SC.get(IRoomSvr::class.java).getSession().getRoomInfo().roomId
+
+    /**
+     * Another user's app on the room socket (here: the admin who answers a mic request), speaking
+     * the socket's own request shape {route, id, data}.
+     */
+    class OtherClient(private val user: UserProfile, private val roomId: Long) :
+        WebSocketClient(URI(StubServer.imUrl())) {
+        private val replies = LinkedBlockingQueue<String>()
+        private var id = 0
+
+        fun enter() {
+            check(connectBlocking(5, TimeUnit.SECONDS))
+            request("login", JsonObject().apply { addProperty("ticket", user.accessToken); addProperty("uid", user.uid.toString()) })
+            request("enterRoom", JsonObject().apply { addProperty("roomId", roomId.toString()) })
+        }
+
+        fun request(route: String, data: JsonObject) {
+            send(JsonObject().apply { addProperty("route", route); addProperty("id", ++id); add("data", data) }.toString())
+            while (true) {
+                val reply = JsonParser.parseString(checkNotNull(replies.poll(5, TimeUnit.SECONDS))).asJsonObject
+                if (reply.has("id") && reply.get("id").asInt == id) return
+            }
+        }
+
+        override fun onMessage(message: String) {
+            replies.add(message)
+        }
+
+        override fun onOpen(handshakedata: ServerHandshake?) {}
+        override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+        override fun onError(ex: Exception?) {}
+    }
+
+    fun <T : View> findAll(view: View, type: Class<T>): List<T> {
+        val found = mutableListOf<T>()
+        if (type.isInstance(view)) found.add(type.cast(view)!!)
+        if (view is ViewGroup) for (i in 0 until view.childCount) found.addAll(findAll(view.getChildAt(i), type))
+        return found
+    }
 
     fun <T : View> find(view: View, type: Class<T>): T? {
         if (type.isInstance(view)) return type.cast(view)

@@ -179,7 +179,7 @@ class ServiceJobsTest {
         loginExisting("5550501")
         val refused = busKey("COMMON_GIFT_MSG", BaseErrorData::class.java)
         SC.get(IGiftSvr::class.java).giftMgr.sendGift(GiftMessage().apply {
-            giftId = 7
+            giftId = 1
             giftNum = 1
             receiveUid = "100001"
         })

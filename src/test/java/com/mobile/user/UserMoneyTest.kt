@@ -41,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -87,7 +86,7 @@ class UserMoneyTest {
         tap(g.userRvWalletCharge.adapter as BaseQuickAdapter<*, *>, 0)
         waitFor { gold.mViewModel.mCreateChargeState.value != null }
         // The order goes to the billing stand-in, which answers unpaid.
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(gold.childFragmentManager.findFragmentByTag("PaySuccessDialog"))
         gold.mViewModel.queryWalletInfo()
         waitFor { gold.mViewModel.mWalletInfoState.value != null }

@@ -46,7 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -119,7 +118,7 @@ class UserSettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val english = (0 until list.count).first { list.adapter.getItem(it) == "English" }
         list.adapter.getView(english, null, list).performClick()
-        ShadowLooper.idleMainLooper(Duration.ofMillis(600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
         assertTrue(settings.isFinishing && language.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -22,9 +22,9 @@ import kotlinx.coroutines.runBlocking
  */
 object EasyDataStore {
 
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "EasyDataStore")
+    private val Context.easyDataStore: DataStore<Preferences> by preferencesDataStore(name = "EasyDataStore")
 
-    private fun Context.getDataStore(): DataStore<Preferences> = dataStore
+    private fun Context.getDataStore(): DataStore<Preferences> = easyDataStore
 
     private fun getBooleanData(context: Context, key: String, default: Boolean = false) =
         runBlocking {

@@ -45,7 +45,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
 
     protected Handler handler = new Handler();
 
-    protected Activity activity;
+    protected Activity mActivity;
 
     @Override
     public void enqueueAction(Runnable runnable) {
@@ -150,8 +150,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
      * 是否已Attached到Activity
      */
     public boolean isAttached() {
-        // Based on the activity field, which is set in onAttach and cleared in onDetach.
-        return activity != null;
+        // Based on the mActivity field, which is set in onAttach and cleared in onDetach.
+        return mActivity != null;
     }
 
     protected boolean isDimEnabled() {
@@ -183,7 +183,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity = activity;
+        this.mActivity = activity;
     }
 
     @Override
@@ -250,7 +250,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
     @Override
     public void onDetach() {
         super.onDetach();
-        this.activity = null;
+        this.mActivity = null;
     }
 
     @Override

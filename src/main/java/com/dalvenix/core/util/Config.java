@@ -51,7 +51,8 @@ public class Config {
         return mPrefs.getBoolean(key, defValue);
     }
 
-    public void setBoolean(String key, boolean value) {
-        mPrefs.edit().putBoolean(key, value).apply();
+    /** Returns whether the value was written (AgoraConfig hands this on). */
+    public boolean setBoolean(String key, boolean value) {
+        return mPrefs.edit().putBoolean(key, value).commit();
     }
 }

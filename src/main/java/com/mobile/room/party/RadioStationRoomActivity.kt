@@ -304,6 +304,8 @@ class RadioStationRoomActivity : MVVMBaseActivity<RoomVM>() {
         LiveDataBus.with("ROOM_APPLY_STATE", ApplyQueueMessage::class.java).observe(this) {
             if (it.uid == mViewModel.uid) {
                 mApplyState = it.type
+                // 1: an admin agreed, the applicant takes the seat; 2: refused, wait out the timer.
+                if (it.type == 1) mViewBinding.mPartyChairRecyclerView.upMic(it.seatNo)
                 if (it.type == 2) mViewModel.queryRejectTime()
             }
         }

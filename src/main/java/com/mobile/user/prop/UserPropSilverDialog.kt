@@ -28,7 +28,7 @@ class UserPropSilverDialog(val data: PropList) :
         mViewBinding.exchange.setOnClickListener {
             // Opens the wallet on page 1 and closes; the state-loss dismiss avoids a crash when
             // state is already saved.
-            SC.get(IUserModuleSvr::class.java).startWallet(mActivity, 1)
+            SC.get(IUserModuleSvr::class.java).startWallet(requireActivity(), 1)
             dismissAllowingStateLoss()
         }
         mViewBinding.deter.setOnClickListener {

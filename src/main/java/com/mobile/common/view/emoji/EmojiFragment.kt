@@ -98,7 +98,7 @@ class EmojiFragment : MVVMBaseFragment<CommonVM>() {
 
                 // Each map value is turned into a drawable resource id with toInt; the grid order
                 // follows the map's iteration order.
-                for (it in SpannableEmojiUtil.statieMap) {
+                for (it in SpannableEmojiUtil.getStatieMap()) {
                     val bean = EmojiBean(it.key, it.value.toInt())
                     mStatieList.add(bean)
                 }

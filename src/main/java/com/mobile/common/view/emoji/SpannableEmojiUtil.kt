@@ -20,7 +20,7 @@ object SpannableEmojiUtil {
      * missing "_" or "]", or with a non-numeric index, throws on insert. Two keys with the same
      * number count as one entry.
      */
-    val statieMap = TreeMap<String, Int> { key1, key2 ->
+    private val statieMap = TreeMap<String, Int> { key1, key2 ->
         // Orders keys like "[:emoji_12]" by their numeric index
 
         fun getIndex(key: String): Int {

@@ -108,7 +108,7 @@ class PKRoomDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
             if (position == mAdapter.data.size - 1) {
                 PartyPKTimeSeleteDialog()
                     .show(
-                        requireActivity().supportFragmentManager,
+                        activity!!.supportFragmentManager,
                         "PartyPKTimeSeleteDialog"
                     )
             } else {

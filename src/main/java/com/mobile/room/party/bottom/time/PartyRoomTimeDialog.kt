@@ -97,7 +97,7 @@ class PartyRoomTimeDialog : MVVMBaseDialogFragment<RoomVM>() {
         // custom value is not shown or sent.
         mAdapter.setOnItemClickListener { _, _, position ->
             if (position == mAdapter.data.size - 1) {
-                PartyRoomTimeSeleteDialog().show(requireActivity().supportFragmentManager, "PartyRoomTimeSeleteDialog")
+                PartyRoomTimeSeleteDialog().show(activity!!.supportFragmentManager, "PartyRoomTimeSeleteDialog")
             } else {
                 selectTime(position)
                 mAdapter.data[5] = TimeBean(false,  ResUtils.getString(R.string.party_set_room_time_custom))

@@ -1,0 +1,279 @@
+package com.mobile.chat
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.base.core.service.SC
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mobile.chat.ChatTestKit.host
+import com.mobile.chat.ChatTestKit.newUser
+import com.mobile.chat.ChatTestKit.openStarted
+import com.mobile.chat.ChatTestKit.post
+import com.mobile.chat.ChatTestKit.signIn
+import com.mobile.chat.ChatTestKit.waitUntil
+import com.mobile.chat.databinding.ChatActivityMessageBinding
+import com.mobile.chat.databinding.ChatActivityOfficialNoticeBinding
+import com.mobile.chat.databinding.ChatActivityOldContactBinding
+import com.mobile.chat.databinding.ChatActivityQuickReplyBinding
+import com.mobile.chat.databinding.ChatDialogQuickReplySetBinding
+import com.mobile.chat.databinding.ChatDialogRedEnvelopeBinding
+import com.mobile.chat.databinding.ChatFragmentMsgBinding
+import com.mobile.chat.databinding.ChatViewContactHeadBinding
+import com.mobile.chat.message.ChatMessageAdapter
+import com.mobile.chat.message.ChatMessageFragment
+import com.mobile.chat.message.ChatMessageFragmentActivity
+import com.mobile.chat.message.quickReply.ChatQuickReplyActivity
+import com.mobile.chat.message.quickReply.ChatQuickReplySetDialog
+import com.mobile.chat.notice.OfficialNoticeActivity
+import com.mobile.common.databinding.DialogOpenEnvelopeBinding
+import com.mobile.gift.databinding.GiftDialogFragmentBinding
+import com.mobile.stubserver.StubServer
+import com.dalvenix.core.util.Json
+import com.mobile.chat.oldcontact.OldContactActivity
+import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.user.UserProfile
+import com.module.chat.api.IChatModuleSvr
+import com.tencent.imsdk.v2.V2TIMMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The chat jobs as the app opens them (the chat module service, the real screens), against the
+ * stand-in server and the IM stand-in: the conversation list, a private chat, red envelopes,
+ * quick replies, old contacts and notices, and a call invite from the chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = ChatTestKit.startServer()
+    }
+
+    private lateinit var me: UserProfile
+    private lateinit var friend: UserProfile
+    private val chat get() = SC.get(IChatModuleSvr::class.java)
+
+    @Before
+    fun users() {
+        friend = newUser()
+        me = newUser()
+        signIn(me)
+    }
+
+    /** The private chat with [other], opened the way a profile opens it. */
+    private fun openChat(other: UserProfile): ChatActivityMessageBinding {
+        val profile = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        chat.startChatView(profile, other.uid, "friend")
+        val screen = openStarted(ChatMessageFragmentActivity::class.java)
+        val fragment = screen.supportFragmentManager.fragments.first { it is ChatMessageFragment } as ChatMessageFragment
+        waitUntil { fragment.viewModel.mUserMsgConfigData.value != null && fragment.viewModel.mUserInfoLiveData.value != null }
+        return ChatActivityMessageBinding.bind(fragment.requireView())
+    }
+
+    private fun messages(view: ChatActivityMessageBinding) = (view.chatRvMsgTalk.adapter as ChatMessageAdapter).data
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        layout(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, 10f, 0))
+    }
+
+    @Test
+    fun theConversationListShowsPinsAndDeletesAChatAndAGroupRowJoinsItsRoom() {
+        val list = chat.getChatMsgFragment(false)
+        host(list)
+        val rows = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage
+        val adapter = rows.adapter as ChatContactAdapter
+        SC.get(IChatSvr::class.java).charMgr.sendText(friend.uid.toString(), "hello")
+        waitUntil { adapter.data.any { it.userID == friend.uid.toString() } }
+
+        row(rows, 1).findViewById<View>(R.id.chat_fl_msg_sort).performClick()
+        waitUntil { adapter.data.first { it.userID == friend.uid.toString() }.isPinned }
+
+        row(rows, 1).findViewById<View>(R.id.chat_fl_msg_delete).performClick()
+        waitUntil { adapter.data.none { it.userID == friend.uid.toString() } }
+
+        // A family room's group chat: its row enters the room.
+        val roomId = Regex("\"roomId\":(\\d+)").find(post("api/chamber/create",
+            mapOf("ticket" to me.accessToken, "roomName" to "family room")))!!.groupValues[1]
+        SC.get(IChatSvr::class.java).charMgr.joinGroup(roomId, "")
+        SC.get(IChatSvr::class.java).charMgr.sendGroupMessage(roomId, "{\"type\":1,\"talkBean\":{\"nick\":\"me\",\"content\":\"hi all\"}}")
+        waitUntil { adapter.data.any { it.groupID == roomId } }
+        row(rows, 1 + adapter.data.indexOfFirst { it.groupID == roomId }).findViewById<View>(R.id.chat_cl_msg).performClick()
+        var started: Intent? = null
+        waitUntil { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        assertTrue(started!!.component!!.className, started!!.component!!.className.startsWith("com.mobile.room.party."))
+    }
+
+    @Test
+    fun aPrivateChatFromAProfileSendsTextVoiceAndAPhotoAndListsThem() {
+        val view = openChat(friend)
+
+        view.chatEtInput.setText("hello there")
+        view.chatTvSend.performClick()
+        waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "hello there" } }
+
+        touch(view.chatTvTouchSpeak, MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        touch(view.chatTvTouchSpeak, MotionEvent.ACTION_UP)
+        waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND } }
+
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        Thread.sleep(350) // the send button's fast-tap guard
+        view.mChatMessageBottomView.getCallback()!!.photo()
+        val screen = view.root.context as Activity
+        var picker: Intent? = null
+        waitUntil { picker = shadowOf(screen).nextStartedActivityForResult?.intent; picker != null }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE } }
+    }
+
+    private fun customRoute(message: V2TIMMessage): String? =
+        if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) Json(String(message.customElem.data)).str("route") else null
+
+    @Test
+    fun aGiftSentInTheChatIsListed() {
+        StubServer.addGold(me.uid, 100)
+        val view = openChat(friend)
+        view.mChatMessageBottomView.getCallback()!!.gift()
+        val screen = view.root.context as FragmentActivity
+        var gifts: GiftDialogFragmentBinding? = null
+        waitUntil {
+            gifts = screen.supportFragmentManager.findFragmentByTag("GiftDialogFragment")?.view?.let { GiftDialogFragmentBinding.bind(it) }
+            gifts != null
+        }
+        Thread.sleep(350) // the dialog's fast-tap guard
+        gifts!!.giftBtnSend.performClick()
+        waitUntil { messages(view).any { customRoute(it) == "sendGiftMsgRoute" } }
+    }
+
+    @Test
+    fun aRedEnvelopeNeedsEnoughGoldAndTheReceiverOpensIt() {
+        val profile = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        chat.showRedEnvelopeDialog(profile.supportFragmentManager, friend.uid, "friend", friend.uid)
+        waitUntil { profile.supportFragmentManager.findFragmentByTag("RedEnvelopeDialog")?.view != null }
+        val dialog = ChatDialogRedEnvelopeBinding.bind(profile.supportFragmentManager.findFragmentByTag("RedEnvelopeDialog")!!.requireView())
+        dialog.etInput.setText("100")
+        dialog.tvSend.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Insufficient Balance" }
+
+        StubServer.addGold(me.uid, 100)
+        dialog.tvSend.performClick()
+        waitUntil { profile.supportFragmentManager.findFragmentByTag("RedEnvelopeDialog") == null }
+
+        signIn(friend)
+        val view = openChat(me)
+        waitUntil { messages(view).any { customRoute(it) == "sendRedPacketMsgRoute" } }
+        val index = messages(view).indexOfFirst { customRoute(it) == "sendRedPacketMsgRoute" }
+        row(view.chatRvMsgTalk, index + 1).findViewById<View>(R.id.relOther).performClick()
+        val fragment = (view.root.context as FragmentActivity).supportFragmentManager.fragments.first { it is ChatMessageFragment }
+        var open: DialogOpenEnvelopeBinding? = null
+        waitUntil {
+            open = fragment.childFragmentManager.findFragmentByTag("OpenRedEnvelopDialog")?.view?.let { DialogOpenEnvelopeBinding.bind(it) }
+            open != null
+        }
+        open!!.tvClaimNow.performClick()
+        waitUntil { String(messages(view)[index].customElem.data).contains("\"redPacketStatus\":1") }
+    }
+
+    @Test
+    fun aQuickReplyIsSavedAndSentFromTheChat() {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        chat.startQuickReply(from)
+        val replies = openStarted(ChatQuickReplyActivity::class.java)
+        ChatActivityQuickReplyBinding.bind(content(replies)).add.performClick()
+        waitUntil { replies.supportFragmentManager.findFragmentByTag("ChatQuickReplySetDialog")?.view != null }
+        val set = replies.supportFragmentManager.findFragmentByTag("ChatQuickReplySetDialog") as ChatQuickReplySetDialog
+        val form = ChatDialogQuickReplySetBinding.bind(set.requireView())
+        form.textEdit.setText("see you soon")
+        form.save.performClick()
+
+        val view = openChat(friend)
+        val panel = view.mChatQuickReplyView
+        val quick = findList(panel).adapter as BaseQuickAdapter<*, *>
+        waitUntil { quick.data.isNotEmpty() }
+        quick.onItemClickListener!!.onItemClick(quick, null, 0)
+        waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "see you soon" } }
+    }
+
+    @Test
+    fun oldContactsAndOfficialNoticesListFromTheConversationListHeader() {
+        post("api/user/addHistory", mapOf("ticket" to me.accessToken, "queryUid" to friend.uid.toString()))
+        post("api/system/makeFriend/sendMessage", mapOf("ticket" to friend.accessToken, "targetUid" to me.uid.toString(),
+            "message" to "welcome", "type" to "0"))
+        val list = chat.getChatMsgFragment(false)
+        host(list)
+        val rows = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage
+        val header = ChatViewContactHeadBinding.bind(row(rows, 0))
+
+        header.officialNoticeHeadView.getChildAt(0).performClick()
+        val notices = openStarted(OfficialNoticeActivity::class.java)
+        val noticeList = ChatActivityOfficialNoticeBinding.bind(content(notices)).recyclerView
+        waitUntil { (noticeList.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+
+        header.mOldContactHeadView.getChildAt(0).performClick()
+        val old = openStarted(OldContactActivity::class.java)
+        val oldList = ChatActivityOldContactBinding.bind(content(old)).recyclerView
+        waitUntil { (oldList.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+    }
+
+    @Test
+    fun aCallInvitedFromTheChatOpensTheCallScreen() {
+        val view = openChat(friend)
+        view.mChatMessageBottomView.getCallback()!!.video()
+        val screen = view.root.context as FragmentActivity
+        waitUntil { screen.supportFragmentManager.fragments.any { it.javaClass.simpleName == "CallInviteDialog" && it.view != null } }
+        val invite = screen.supportFragmentManager.fragments.first { it.javaClass.simpleName == "CallInviteDialog" }
+        invite.requireView().findViewById<View>(com.mobile.room.R.id.call).performClick()
+        var started: Intent? = null
+        waitUntil { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        assertEquals("com.mobile.room.call.CallActivity", started!!.component!!.className)
+    }
+
+    private fun content(activity: Activity): View =
+        (activity.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0)
+
+    private fun findList(view: View): RecyclerView {
+        if (view is RecyclerView) return view
+        val group = view as android.view.ViewGroup
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is RecyclerView) return child
+            if (child is android.view.ViewGroup) runCatching { return findList(child) }
+        }
+        throw NoSuchElementException("no list in $view")
+    }
+}

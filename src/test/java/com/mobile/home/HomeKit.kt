@@ -1,0 +1,106 @@
+package com.mobile.home
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.base.core.service.SC
+import com.dalvenix.core.util.JsonParserUtil
+import com.google.gson.JsonParser
+import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.connect.IConnectSvr
+import com.mobile.service.api.user.IUserSvr
+import com.mobile.service.api.user.UserProfile
+import com.mobile.service.impl.user.UserSession
+import com.mobile.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import java.net.URLEncoder
+
+/** What the home tests share: the stand-in server, signed-in users, waiting, started screens. */
+object HomeKit {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun startServer() {
+        StubServer.start(ServerSocket(0).use { it.localPort })
+    }
+
+    fun signUp(phone: String): UserProfile =
+        JsonParserUtil.parseJsonObject(StubServer.signUp(phone), UserProfile::class.java)
+
+    /** Makes [profile] the app's session, as LoginCtrl does after a login (token, user info, socket, IM). */
+    fun signIn(profile: UserProfile): UserProfile {
+        (SC.get(IUserSvr::class.java).getUserSession() as UserSession).profile = profile
+        AppHttpParam.setToken(profile.accessToken)
+        AppHttpParam.setUid(profile.uid.toString())
+        SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
+        SC.get(IConnectSvr::class.java).connectImSocket()
+        SC.get(IChatSvr::class.java).getCharMgr().loginIm(profile.uid, profile.userSig)
+        waitFor { SC.get(IConnectSvr::class.java).isConnected() && SC.get(IUserSvr::class.java).getUserSession().getUserInfo().uid == profile.uid }
+        return profile
+    }
+
+    /** A call to the stand-in server as the user whose ticket is in [params]; answers its "data". */
+    fun call(path: String, user: UserProfile, vararg params: Pair<String, String>): com.google.gson.JsonElement {
+        val all = mapOf("ticket" to user.accessToken, "uid" to user.uid.toString()) + params
+        val body = all.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        val connection = URL(StubServer.webUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        val reply = JsonParser.parseString(connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject
+        assertEquals(reply.toString(), 200, reply["code"].asInt)
+        return reply["data"]
+    }
+
+    /** Runs the main looper until [done] holds (server answers come on other threads). */
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("timed out", done())
+    }
+
+    /** Builds the activity the app last started, which must be a [type]. */
+    fun <A : Activity> next(type: Class<A>): A {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The fragments of [type] anywhere in [activity], child fragments included. */
+    fun <F : Fragment> fragments(activity: FragmentActivity, type: Class<F>): List<F> = fragments(activity.supportFragmentManager, type)
+
+    private fun <F : Fragment> fragments(fm: FragmentManager, type: Class<F>): List<F> =
+        fm.fragments.flatMap { (if (type.isInstance(it)) listOf(type.cast(it)!!) else emptyList()) + fragments(it.childFragmentManager, type) }
+
+    /** The rows a list shows. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> items(list: RecyclerView): List<T> = (list.adapter as BaseQuickAdapter<*, *>?)?.data as List<T>? ?: emptyList()
+
+    /** Taps row [position] of [list] (laid out first, as on screen). */
+    fun clickItem(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** The content view of [activity], for its ViewBinding's bind(). */
+    fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+}
