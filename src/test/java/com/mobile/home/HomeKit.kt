@@ -1,6 +1,8 @@
 package com.mobile.home
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.base.core.service.SC
 import com.dalvenix.core.util.JsonParserUtil
 import com.google.gson.JsonParser
+import com.mobile.common.databinding.HomeFragmentPartyTabListBinding
+import com.mobile.common.view.dynamic.HomeDynamicListFragment
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.connect.IConnectSvr
@@ -19,11 +23,13 @@ import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserProfile
 import com.mobile.service.impl.user.UserSession
 import com.mobile.stubserver.StubServer
+import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
@@ -95,10 +101,43 @@ object HomeKit {
     fun <T> items(list: RecyclerView): List<T> = (list.adapter as BaseQuickAdapter<*, *>?)?.data as List<T>? ?: emptyList()
 
     /** Taps row [position] of [list] (laid out first, as on screen). */
-    fun clickItem(list: RecyclerView, position: Int) {
+    fun clickItem(list: RecyclerView, position: Int) = row(list, position).performClick()
+
+    private fun row(list: RecyclerView, position: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 8000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the child view [id] of row [position] of [list]. */
+    fun clickChild(list: RecyclerView, position: Int, id: Int) {
+        row(list, position).findViewById<View>(id).performClick()
+    }
+
+    /** The first list inside [view]. */
+    fun list(view: View): RecyclerView = if (view is RecyclerView) view
+        else (0 until (view as ViewGroup).childCount).mapNotNull { runCatching { list(view.getChildAt(it)) }.getOrNull() }.first()
+
+    /** The "new" posts list (type 2, the tab the posts tab opens on) of the main screen. */
+    fun dynamicList(main: FragmentActivity): RecyclerView =
+        HomeFragmentPartyTabListBinding.bind(fragments(main, HomeDynamicListFragment::class.java).single { it.requireArguments().getInt("type") == 2 }.requireView()).homePartyListRecyclerView
+
+    /** The room list of one party-room category page. */
+    fun partyList(page: Fragment): RecyclerView = HomeFragmentPartyTabListBinding.bind(page.requireView()).homePartyListRecyclerView
+
+    /** A small picture in the cache, as a picker hands one over. */
+    fun pickedImage(name: String): Uri {
+        val file = File(app.cacheDir, "$name.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Runs the cropper [activity] started and hands its result back. */
+    fun crop(activity: Activity) {
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, started.intent).setup().get()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
 
     /** The content view of [activity], for its ViewBinding's bind(). */

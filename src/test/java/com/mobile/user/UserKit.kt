@@ -28,7 +28,7 @@ object UserKit {
 
     /** Signs [phone] up on the stand-in server and makes it the app's session, as a login does. */
     fun signIn(phone: String): UserProfile {
-        val profile = JsonParserUtil.fromJson(StubServer.signUp(phone), UserProfile::class.java)
+        val profile = JsonParserUtil.parseJsonObject(StubServer.signUp(phone), UserProfile::class.java)
         (SC.get(IUserSvr::class.java).getUserSession() as UserSession).profile = profile
         AppHttpParam.setToken(profile.accessToken)
         AppHttpParam.setUid(profile.uid.toString())
