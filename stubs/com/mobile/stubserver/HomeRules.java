@@ -58,7 +58,25 @@ final class HomeRules implements ApiHandler.Rules {
             case "/api/gift/user/sendv2":
                 return sendGift(api, call);
             case "/api/rank/global/list":
-                return rank(store, call.params);
+                return ApiHandler.ok(rank(store, (int) parse(call.params.get("rankType")), (int) parse(call.params.get("dateType"))));
+            case "/api/rank/global/listuserfamilyrank": {
+                // The home strip: today's rooms by gifts sent in them, and today's biggest spenders.
+                JsonObject top = new JsonObject();
+                top.add("familyRank", rank(store, 3, 1));
+                top.add("howeRank", rank(store, 1, 1));
+                return ApiHandler.ok(top);
+            }
+            case "/api/room/pk/getrank": {
+                // No PK battle is scored here, so the caller's room has no PK ranking yet.
+                JsonObject own = familyOf(store, call.caller);
+                JsonObject pk = new JsonObject();
+                pk.add("rankList", new JsonArray());
+                pk.addProperty("roomName", str(own, "roomName"));
+                pk.addProperty("logo", str(own, "logo"));
+                pk.addProperty("rank", 0);
+                pk.addProperty("parentScore", 0);
+                return ApiHandler.ok(pk);
+            }
             case "/api/v2/act/daily/getinfo":
                 return ApiHandler.ok(tasks(store, call.caller));
             case "/api/v2/act/daily/signin":
@@ -453,10 +471,8 @@ final class HomeRules implements ApiHandler.Rules {
      * rankType 1 gold spent by senders, 2 gold received, 3 gold sent in each room, 4 gifts received;
      * dateType 1 today, 2 this week, 3 this month (UTC).
      */
-    private static JsonObject rank(Store store, Map<String, String> p) {
-        int rankType = (int) parse(p.get("rankType"));
+    private static JsonArray rank(Store store, int rankType, int dateType) {
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
-        int dateType = (int) parse(p.get("dateType"));
         LocalDate from = dateType == 3 ? today.withDayOfMonth(1)
                 : dateType == 2 ? today.minusDays(today.getDayOfWeek().getValue() - 1) : today;
         Map<String, Double> totals = new HashMap<>();
@@ -483,7 +499,7 @@ final class HomeRules implements ApiHandler.Rules {
             row.addProperty("accountNo", parse(str(source, rankType == 3 ? "roomNo" : "chatNo")));
             list.add(row);
         }
-        return ApiHandler.ok(list);
+        return list;
     }
 
     // ---- the daily sign-in ----

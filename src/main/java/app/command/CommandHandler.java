@@ -41,6 +41,14 @@ public class CommandHandler {
             }
 
             @Override
+            public void buildContent() {
+            }
+
+            @Override
+            public void removeViews() {
+            }
+
+            @Override
             public void onUpdate(JSONObject data) {
                 String cmd = "";
                 String param = "";

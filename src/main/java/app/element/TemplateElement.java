@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import template.TemplateHost;
 
-public abstract class TemplateElement extends Element {
+public abstract class TemplateElement extends JsApi {
     public abstract void buildContent();
     public void onUpdate(JSONObject data) {}
 
@@ -17,7 +17,7 @@ public abstract class TemplateElement extends Element {
         buildContent();
     }
 
-    public abstract static class TemplateFactory extends ElementFactory {
+    public abstract static class TemplateFactory extends AdFactory {
         @Override
         public JsApi create(JSONObject json) {
             // Ignores json and returns the host's existing element; only works when this factory
@@ -27,7 +27,7 @@ public abstract class TemplateElement extends Element {
         }
 
         public TemplateFactory() {
-            super(null);
+            super();
         }
     }
 }

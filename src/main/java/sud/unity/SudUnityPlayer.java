@@ -18,12 +18,12 @@ import com.unity3d.player.UnityPlayer;
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.logger.SudLogger;
 
-import text.LogBuilder;
+import app.util2.LogBuilder;
 import logging.LogTagHelper;
 import reflect.ReflectUtil;
 
 public class SudUnityPlayer extends UnityPlayer {
-    public static final String TAG = LogTagHelper.tag(SudUnityPlayer.class, LogBuilder.newBuilder("SudMGP "));
+    public static final String TAG = LogTagHelper.tag(SudUnityPlayer.class, LogBuilder.createBuilder("SudMGP "));
 
     /**
      * Set only by forceDestroy; kill() ignores every call until this is true.
@@ -100,8 +100,8 @@ public class SudUnityPlayer extends UnityPlayer {
     @Override
     public void kill() {
         // Logs whether the kill is allowed, both to the file log and to the SDK log.
-        LogUtils.file("SudMPUnityPlayer", LogBuilder.newBuilder("SudMPUnityPlayer can kill:").append(destroyRequested).toString());
-        SudLogger.d(TAG, LogBuilder.newBuilder("SudMPUnityPlayer can kill:").append(destroyRequested).toString());
+        LogUtils.file("SudMPUnityPlayer", LogBuilder.createBuilder("SudMPUnityPlayer can kill:").append(destroyRequested).toString());
+        SudLogger.d(TAG, LogBuilder.createBuilder("SudMPUnityPlayer can kill:").append(destroyRequested).toString());
         // Blocks kills that the player starts by itself, so the host process survives unless
         // forceDestroy was called.
         if (destroyRequested) {

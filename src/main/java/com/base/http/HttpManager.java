@@ -3,6 +3,7 @@ package com.base.http;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.base.http.api.ApiCenter;
 import com.base.http.interceptor.HeaderInterceptor;
 import com.base.http.interceptor.ParamsInterceptor;
 import com.base.http.model.HttpHeaders;
@@ -105,6 +106,8 @@ public class HttpManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(mBuilder.baseUrl)
                 .build();
+        // AC's cached services belong to the old client: drop them so they are made on this one.
+        ApiCenter.instance().clear();
     }
 
     public static final class Builder {

@@ -1,14 +1,19 @@
 package com.base.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.view.ContextThemeWrapper;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
+import com.mobile.common.service.SocketLiveService;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -21,11 +26,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
 /**
  * Every ViewBinding class of the tree inflates its own layout through its inflate(), and bind() finds
@@ -34,10 +41,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class BindingLayoutsTest {
 
-    /** Copies whose layout name another, used binding class owns (the layout follows that one). */
-    private static final List<String> SHADOWED = Arrays.asList(
+    /**
+     * Copies whose layout name another, used binding class owns (the layout follows that one), and the
+     * call screen, whose CallBottomControlView routes audio through the engine of a running call.
+     */
+    private static final List<String> SKIPPED = Arrays.asList(
             "com.mobile.gift.databinding.GiftViewBannerBinding",
-            "com.mobile.home.databinding.HomeFragmentPartyTabListBinding");
+            "com.mobile.home.databinding.HomeFragmentPartyTabListBinding",
+            "com.mobile.room.databinding.CallViewBaseBinding");
 
     private static final Path SOURCES = Paths.get("src/main/java");
 
@@ -46,7 +57,7 @@ public class BindingLayoutsTest {
         try (Stream<Path> files = Files.walk(SOURCES)) {
             return files.filter(p -> p.getParent().endsWith("databinding") && p.toString().endsWith(".java"))
                     .map(p -> SOURCES.relativize(p).toString().replace('/', '.').replaceAll("\\.java$", ""))
-                    .filter(c -> !SHADOWED.contains(c))
+                    .filter(c -> !SKIPPED.contains(c))
                     .sorted().map(c -> new Object[] {c}).collect(Collectors.toList());
         }
     }
@@ -57,15 +68,22 @@ public class BindingLayoutsTest {
         this.bindingClass = bindingClass;
     }
 
-    private static Context themed() {
-        return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    @Before
+    public void bindSocketService() {
+        // BaseApplication binds SocketLiveService when an activity starts; Robolectric hands a bound
+        // service's binder only when told which one.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketLiveService.class),
+                Robolectric.buildService(SocketLiveService.class).create().get().onBind(new Intent()));
     }
 
     @Test
     public void inflatesAndBindsEveryView() throws Exception {
         Class<?> cls = Class.forName(bindingClass);
-        LayoutInflater inflater = LayoutInflater.from(themed());
-        ViewGroup parent = new FrameLayout(themed());
+        // Views built on MVVMBaseLinearLayout scope their view model to the hosting activity.
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        ViewGroup parent = new FrameLayout(activity);
         ViewBinding binding;
         try {
             Method inflate = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);

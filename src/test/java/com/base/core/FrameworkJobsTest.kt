@@ -1,8 +1,11 @@
 package com.base.core
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import com.base.core.base.LiveDataBus
+import com.mobile.common.service.SocketLiveService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The event bus and the activity stack that the app's screens rely on. */
@@ -29,6 +33,13 @@ class FrameworkJobsTest {
 
     @Test
     fun activityStackTracksTheTopAndFinishesAll() {
+        // BaseApplication binds SocketLiveService when the first activity starts; Robolectric hands
+        // a bound service's binder only when told which one.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(SocketLiveService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, SocketLiveService::class.java), service.onBind(Intent())
+        )
         val first = Robolectric.buildActivity(Activity::class.java).setup().get()
         val second = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertSame(second, BaseApp.gStack.topActivity)

@@ -76,6 +76,7 @@ class ChatJobsTest {
 
     @Before
     fun users() {
+        ChatTestKit.bindSocketService()
         friend = newUser()
         me = newUser()
         signIn(me)
@@ -127,7 +128,7 @@ class ChatJobsTest {
         // A family room's group chat: its row enters the room.
         val roomId = Regex("\"roomId\":(\\d+)").find(post("api/chamber/create",
             mapOf("ticket" to me.accessToken, "roomName" to "family room")))!!.groupValues[1]
-        SC.get(IChatSvr::class.java).charMgr.joinGroup(roomId, "")
+        SC.get(IChatSvr::class.java).charMgr.createGroup("", "family room", roomId)
         SC.get(IChatSvr::class.java).charMgr.sendGroupMessage(roomId, "{\"type\":1,\"talkBean\":{\"nick\":\"me\",\"content\":\"hi all\"}}")
         waitUntil { adapter.data.any { it.groupID == roomId } }
         row(rows, 1 + adapter.data.indexOfFirst { it.groupID == roomId }).findViewById<View>(R.id.chat_cl_msg).performClick()

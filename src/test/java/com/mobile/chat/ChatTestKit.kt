@@ -1,12 +1,15 @@
 package com.mobile.chat
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.base.core.service.SC
+import com.base.ui.baseview.SupportActivity
 import com.dalvenix.core.util.JsonParserUtil
+import com.mobile.common.service.SocketLiveService
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.connect.IConnectSvr
@@ -38,8 +41,20 @@ object ChatTestKit {
         }
     }
 
-    fun newUser(): UserProfile =
-        JsonParserUtil.parseJsonObject(StubServer.signUp((phone++).toString()), UserProfile::class.java)
+    /** BaseApplication binds SocketLiveService when the first screen starts; Robolectric needs its binder. */
+    fun bindSocketService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(SocketLiveService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SocketLiveService::class.java), service.onBind(Intent()))
+    }
+
+    /** A user signed up on the stand-in server who filled in the register page (nick, birth, gender). */
+    fun newUser(): UserProfile {
+        val profile = JsonParserUtil.parseJsonObject(StubServer.signUp((phone++).toString()), UserProfile::class.java)
+        post("api/user/saveInfo", mapOf("ticket" to profile.accessToken, "nickname" to "user ${profile.uid}",
+            "birth" to "631152000000", "gender" to "1"))
+        return profile
+    }
 
     fun signIn(profile: UserProfile) {
         val session = SC.get(IUserSvr::class.java).getUserSession() as UserSession
@@ -85,9 +100,9 @@ object ChatTestKit {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** A plain host screen holding [fragment], as MainActivity's pager holds the chat tab. */
+    /** A plain app screen holding [fragment], as MainActivity's pager holds the chat tab. */
     fun host(fragment: Fragment): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
     }

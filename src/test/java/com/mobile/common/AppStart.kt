@@ -27,6 +27,7 @@ class AppStart {
     fun start() {
         println("stand-in server: " + StubServer.start(ServerSocket(0).use { it.localPort }))
         try {
+            CommonKit.keepAliveService()
             System.getProperty("start.uid")?.let { uid ->
                 Config.getInstance(RuntimeEnvironment.getApplication()).setString(
                     "USER_PROFILE_KEY",

@@ -1,7 +1,6 @@
 package com.mobile.common
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -24,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +41,13 @@ import java.time.Duration
 class CommonScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun bindKeepAliveService() {
+        service = CommonKit.keepAliveService()
+    }
+
+    private lateinit var service: SocketLiveService
 
     private fun photoIntent() = Intent(app, CommonShowPhotoActivity::class.java)
         .putExtra("photoList", arrayListOf(PhotoData("https://p.test/1.jpg"), PhotoData("https://p.test/2.jpg"), PhotoData("https://p.test/3.jpg")))
@@ -105,10 +112,6 @@ class CommonScreensTest {
 
     @Test
     fun keepAliveServiceStartsWithTheFirstScreenAndGoesForegroundInTheBackground() {
-        val service = Robolectric.buildService(SocketLiveService::class.java).create().startCommand(0, 1).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, SocketLiveService::class.java), service.onBind(Intent())
-        )
         val screen = Robolectric.buildActivity(CommonShowPhotoActivity::class.java, photoIntent()).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SocketLiveService::class.java.name, shadowOf(app).nextStartedService.component!!.className)

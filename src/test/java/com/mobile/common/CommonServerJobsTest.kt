@@ -1,7 +1,6 @@
 package com.mobile.common
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -9,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.core.service.SC
 import com.base.core.utils.ResUtils
 import com.base.http.api.AC
-import com.dalvenix.core.util.JsonParserUtil
 import com.mobile.common.databinding.CallViewBecallingBinding
 import com.mobile.common.databinding.CommonDialogCommentBinding
 import com.mobile.common.databinding.UserDialogFragmentInfoBinding
@@ -19,17 +17,17 @@ import com.mobile.common.view.dynamic.HomeDynamicListFragment
 import com.mobile.common.view.dynamic.comment.CommentDialog
 import com.mobile.room.call.CallActivity
 import com.mobile.service.api.app.AppHttpParam
-import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserApiService
-import com.mobile.service.api.user.UserProfile
-import com.mobile.service.impl.user.UserSession
 import com.mobile.stubserver.StubServer
 import com.module.user.api.IUserModuleSvr
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import com.mobile.common.CommonKit.signIn
+import com.mobile.common.CommonKit.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,25 +57,10 @@ class CommonServerJobsTest {
         }
     }
 
-    /** Signs [phone] up on the stand-in server and makes it the app's session, as a login does. */
-    private fun signIn(phone: String, nickname: String): UserProfile {
-        val profile = JsonParserUtil.parseJsonObject(StubServer.signUp(phone), UserProfile::class.java)
-        (SC.get(IUserSvr::class.java).getUserSession() as UserSession).profile = profile
-        AppHttpParam.setToken(profile.accessToken)
-        AppHttpParam.setUid(profile.uid.toString())
-        runBlocking {
-            AC.get(UserApiService::class.java).saveInfo(AppHttpParam.getParam().apply { put("nickname", nickname) })
-        }
-        return profile
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
+    @Before
+    fun bindKeepAliveService() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        CommonKit.keepAliveService()
     }
 
     private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -89,6 +72,7 @@ class CommonServerJobsTest {
         val activity = host()
 
         SC.get(IUserModuleSvr::class.java).showInfoDialog(activity.supportFragmentManager, other.uid)
+        activity.supportFragmentManager.executePendingTransactions()
         val dialog = activity.supportFragmentManager.findFragmentByTag("UserInfoDialog") as DialogFragment
         val card = UserDialogFragmentInfoBinding.bind(dialog.requireView())
         waitFor { card.userTvInfoNick.text.toString() == "Ann" }
@@ -112,7 +96,8 @@ class CommonServerJobsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
         val list = feed.requireView().findViewById<RecyclerView>(R.ViewIds.homePartyListRecyclerView)
         val adapter = list.adapter as DynamicAdapter
-        waitFor { adapter.data.any { it.dynamicText == "hello feed" } }
+        println("DEBUGFEED publish=" + runBlocking { AC.get(UserApiService::class.java).dynamicList(AppHttpParam.getParam().apply { put("type", "0"); put("pageNum", "1"); put("pageSize", "50") }) }.let { it.code.toString() + " " + it.message + " " + it.data })
+        try { waitFor { adapter.data.any { it.dynamicText == "hello feed" } } } finally { println("DEBUGFEED data=" + adapter.data) }
         val position = adapter.data.indexOfFirst { it.dynamicText == "hello feed" }
 
         fun child(id: Int): View {

@@ -1,7 +1,6 @@
 package com.mobile.common
 
 import android.content.Intent
-import android.os.Looper
 import com.base.core.service.SC
 import com.dalvenix.core.util.Config
 import com.dalvenix.core.util.JsonParserUtil
@@ -14,6 +13,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +47,11 @@ class SplashStartTest {
 
     private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
+    @Before
+    fun bindKeepAliveService() {
+        CommonKit.keepAliveService()
+    }
+
     @Test
     fun withoutSavedProfileSplashOpensLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
@@ -65,15 +70,10 @@ class SplashStartTest {
         val main = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((!SC.get(IConnectSvr::class.java).isConnected() || V2TIMManager.getInstance().loginUser != "1001")
-            && System.currentTimeMillis() < deadline
-        ) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(SC.get(IConnectSvr::class.java).isConnected())
-        assertEquals("1001", V2TIMManager.getInstance().loginUser)
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        try { CommonKit.waitFor {
+            SC.get(IConnectSvr::class.java).isConnected() && V2TIMManager.getInstance().loginUser == "1001"
+        } } finally { println("DEBUGSPLASH connected=" + SC.get(IConnectSvr::class.java).isConnected() + " im=" + V2TIMManager.getInstance().loginUser) }
 
         val mainActivity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         assertEquals(5, mainActivity.fragments.size())

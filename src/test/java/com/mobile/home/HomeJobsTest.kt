@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
 import com.base.core.service.SC
 import com.mobile.home.HomeKit.app
 import com.mobile.home.HomeKit.call
@@ -21,6 +22,8 @@ import com.mobile.home.databinding.HomeActivityEditDynamicBinding
 import com.mobile.home.databinding.HomeActivityFamilyCreateBinding
 import com.mobile.home.databinding.HomeActivityMainBinding
 import com.mobile.home.databinding.HomeActivitySearchBinding
+import com.mobile.home.databinding.HomeDialogTaskBinding
+import com.mobile.home.databinding.UserDialogFragmentAppointmentBinding
 import com.mobile.home.databinding.HomeDynamicFragmentBinding
 import com.mobile.home.databinding.HomeFragmentFamilyTabNewBinding
 import com.mobile.home.databinding.HomeFragmentMeBinding
@@ -65,6 +68,7 @@ import com.mobile.service.api.user.ChildCommentBean
 import com.mobile.service.api.user.DynamicBean
 import com.mobile.stubserver.StubServer
 import com.module.home.api.IHomeModuleSvr
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,7 +76,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -87,11 +90,19 @@ class HomeJobsTest {
         @JvmStatic @AfterClass fun stop() = StubServer.stop()
     }
 
-    // A room join refuses a second tap within a second of the last one.
-    @Before fun later() = ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+    private lateinit var host: FragmentActivity
+
+    @Before
+    fun open() {
+        // A room join refuses a second tap within a second of the last one.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        host = HomeKit.host()
+    }
+
+    @After fun close() = HomeKit.closeAll()
 
     private fun openMain(): MainActivity {
-        SC.get(IHomeModuleSvr::class.java).startMain(app)
+        SC.get(IHomeModuleSvr::class.java).startMain(host)
         return next(MainActivity::class.java)
     }
 
@@ -144,7 +155,7 @@ class HomeJobsTest {
         call("api/user/saveInfo", owner, "nickname" to "Zoe Moon")
         call("api/chamber/create", owner, "roomName" to "Moon party")
         signIn(signUp("7100202"))
-        SC.get(IHomeModuleSvr::class.java).startSearch(app)
+        SC.get(IHomeModuleSvr::class.java).startSearch(host)
         val b = HomeActivitySearchBinding.bind(content(next(HomeSearchActivity::class.java)))
 
         b.homeEtSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -188,7 +199,7 @@ class HomeJobsTest {
         call("api/dynamic/publishDynamic", author, "dynamicText" to "Look at this", "images" to "")
         val dynamicId = call("api/dynamic/dynamicListByUser", author, "publishUid" to "${author.uid}").asJsonArray[0].asJsonObject["dynamicId"].asLong
         signIn(signUp("7100402"))
-        SC.get(IHomeModuleSvr::class.java).starDynamicDetail(app, dynamicId, author.uid)
+        SC.get(IHomeModuleSvr::class.java).starDynamicDetail(host, dynamicId, author.uid)
         val detail = next(DynamicDetailActivity::class.java)
         val b = HomeActivityDynamicDetailBinding.bind(content(detail))
         waitFor { detail.e().mDynamicDetail.value?.dynamicText == "Look at this" }
@@ -220,7 +231,7 @@ class HomeJobsTest {
     fun creatingAPartyRoomEntersIt() {
         val me = signIn(signUp("7100601"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        SC.get(IHomeModuleSvr::class.java).startFamilyCreate(app)
+        SC.get(IHomeModuleSvr::class.java).startFamilyCreate(host)
         val create = next(HomeFamilyCreateActivity::class.java)
         val b = HomeActivityFamilyCreateBinding.bind(content(create))
         b.etPartyTitle.setText("Karaoke night")
@@ -244,7 +255,7 @@ class HomeJobsTest {
         StubServer.addGold(giver.uid, 100)
         call("api/gift/user/sendV2", giver, "giftId" to "1", "giftNum" to "3", "receiveUid" to "${taker.uid}", "roomId" to "0")
         signIn(signUp("7100703"))
-        val rank = Robolectric.buildActivity(HomeRankActivity::class.java, Intent(app, HomeRankActivity::class.java)).setup().get()
+        val rank = HomeKit.open(HomeRankActivity::class.java, Intent(app, HomeRankActivity::class.java))
         val pages = fragments(rank, HomeRankDateFragment::class.java)
         val consumption = pages.filter { it.requireArguments().getInt("type") == 0 }
         val income = pages.filter { it.requireArguments().getInt("type") == 1 }
@@ -277,7 +288,7 @@ class HomeJobsTest {
         var task: HomeMeTaskDialog? = null
         waitFor { task = tab.childFragmentManager.findFragmentByTag("HomeMeTaskDialog") as HomeMeTaskDialog?; task?.view != null }
         waitFor { task!!.mViewModel.mTaskInfoState.value?.normalList?.first()?.status == 3 }
-        task!!.requireView().findViewById<View>(R.id.signIn).performClick()
+        HomeDialogTaskBinding.bind(task!!.requireView()).signIn.performClick()
         waitFor { main.supportFragmentManager.findFragmentByTag("HomeTaskSuccessDialog") is HomeSuccessTaskDialog }
         waitFor { task!!.mViewModel.mTaskInfoState.value?.normalList?.first()?.status == 1 }
         HomeKit.waitFor { tab.mViewModel.queryWalletInfo(); b.homeTvMeGold.text.toString() == "10" }
@@ -294,7 +305,7 @@ class HomeJobsTest {
         call("api/combine/role/add", owner, "roleName" to "Elder", "familyId" to "$familyId", "manage" to "true")
         signIn(owner)
 
-        SC.get(IHomeModuleSvr::class.java).startFamilyInfo(app, familyId)
+        SC.get(IHomeModuleSvr::class.java).startFamilyInfo(host, familyId)
         val home = UserActivityFamilyBinding.bind(content(next(UserFamilyActivity::class.java)))
         waitFor { home.tipsNum.text.toString() == "1" && home.userTvFamilyMember.visibility == View.VISIBLE }
         home.userTvFamilyMember.performClick()
@@ -306,7 +317,7 @@ class HomeJobsTest {
         HomeKit.clickChild(approval.memberList, 0, R.id.user_tv_right)
         waitFor { items<PendingItem>(approval.memberList)[0].status == 1 }
 
-        SC.get(IHomeModuleSvr::class.java).startFamilyMember(app, "$familyId", true)
+        SC.get(IHomeModuleSvr::class.java).startFamilyMember(host, "$familyId", true)
         val list = UserActivityFamilyMemberManageBinding.bind(content(next(UserFamilyMemberActivity::class.java)))
         waitFor { items<PlayerInfo>(list.memberRvList).map { it.nickname } == listOf("Olga", "Milo") }
 
@@ -317,7 +328,7 @@ class HomeJobsTest {
         HomeKit.clickChild(groups, 0, R.id.ll_group_title)
         var sheet: UserBottomAppointmentDialogFragment? = null
         waitFor { sheet = appointment.supportFragmentManager.fragments.filterIsInstance<UserBottomAppointmentDialogFragment>().firstOrNull(); sheet?.view != null }
-        val candidates = HomeKit.list(sheet!!.requireView())
+        val candidates = UserDialogFragmentAppointmentBinding.bind(sheet!!.requireView()).userRlApp
         waitFor { items<PlayerInfo>(candidates).any { it.nickname == "Milo" } }
         HomeKit.clickChild(candidates, items<PlayerInfo>(candidates).indexOfFirst { it.nickname == "Milo" }, R.id.user_tv_right)
         waitFor { items<RoleGroup>(groups).single().userList.map { it.uid } == listOf(member.uid) }

@@ -1,6 +1,8 @@
 package com.mobile.home
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -15,6 +17,7 @@ import com.base.core.service.SC
 import com.dalvenix.core.util.JsonParserUtil
 import com.google.gson.JsonParser
 import com.mobile.common.databinding.HomeFragmentPartyTabListBinding
+import com.mobile.common.service.SocketLiveService
 import com.mobile.common.view.dynamic.HomeDynamicListFragment
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.chat.IChatSvr
@@ -27,6 +30,7 @@ import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -41,6 +45,31 @@ object HomeKit {
 
     fun startServer() {
         StubServer.start(ServerSocket(0).use { it.localPort })
+    }
+
+    /**
+     * What each test starts from: the keep-alive service the app binds when a screen opens (its
+     * binder, which Robolectric does not make), and a screen to open others from.
+     */
+    fun host(): FragmentActivity {
+        val service = Robolectric.buildService(SocketLiveService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SocketLiveService::class.java), service.onBind(Intent()))
+        return open(FragmentActivity::class.java, null)
+    }
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Builds and resumes a [type] screen for [intent]; [closeAll] destroys it after the test. */
+    fun <A : Activity> open(type: Class<A>, intent: Intent?): A {
+        val controller = Robolectric.buildActivity(type, intent)
+        opened.add(controller)
+        return controller.setup().get()
+    }
+
+    /** Destroys the screens a test opened, newest first, so none of them outlives it (their bus observers go too). */
+    fun closeAll() {
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
     }
 
     fun signUp(phone: String): UserProfile =
@@ -87,7 +116,7 @@ object HomeKit {
     fun <A : Activity> next(type: Class<A>): A {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return open(type, intent)
     }
 
     /** The fragments of [type] anywhere in [activity], child fragments included. */
@@ -113,10 +142,6 @@ object HomeKit {
     fun clickChild(list: RecyclerView, position: Int, id: Int) {
         row(list, position).findViewById<View>(id).performClick()
     }
-
-    /** The first list inside [view]. */
-    fun list(view: View): RecyclerView = if (view is RecyclerView) view
-        else (0 until (view as ViewGroup).childCount).mapNotNull { runCatching { list(view.getChildAt(it)) }.getOrNull() }.first()
 
     /** The "new" posts list (type 2, the tab the posts tab opens on) of the main screen. */
     fun dynamicList(main: FragmentActivity): RecyclerView =

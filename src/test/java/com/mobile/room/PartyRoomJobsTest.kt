@@ -64,6 +64,8 @@ class PartyRoomJobsTest {
     fun openHome() {
         // joinPartyRoom refuses a second tap within a second of the last one.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        RoomTestSupport.resetProcessState()
+        RoomTestSupport.bindSocketService()
         home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

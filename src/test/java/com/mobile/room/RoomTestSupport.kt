@@ -1,13 +1,17 @@
 package com.mobile.room
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.base.core.BaseApp
+import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
 import com.dalvenix.core.util.JsonParserUtil
 import com.google.gson.JsonObject
+import com.mobile.common.service.SocketLiveService
 import com.google.gson.JsonParser
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.chat.IChatSvr
@@ -23,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import java.net.HttpURLConnection
+import java.net.ServerSocket
 import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
@@ -35,13 +40,27 @@ import java.util.concurrent.TimeUnit
  * server's own create call, and waiting for the app's background work.
  */
 object RoomTestSupport {
-    private var started = false
-
     fun startServer() {
-        if (!started) {
-            StubServer.start(18730)
-            started = true
-        }
+        StubServer.start(ServerSocket(0).use { it.localPort })
+    }
+
+    /**
+     * What one test leaves in the app's process-wide objects, cleared for the next: the previous
+     * tests' screens (BaseApp.gStack), events kept on the bus keys, the room socket of the
+     * previous user.
+     */
+    fun resetProcessState() {
+        BaseApp.gStack.finishAllActivity()
+        val bus = LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
+        (bus.get(LiveDataBus) as MutableMap<*, *>).clear()
+        SC.get(IConnectSvr::class.java).destroySocket()
+    }
+
+    /** BaseApplication binds SocketLiveService when the first screen starts; Robolectric needs its binder. */
+    fun bindSocketService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(SocketLiveService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SocketLiveService::class.java), service.onBind(Intent()))
     }
 
     /** Signs [phone] up on the stand-in server; answers the profile the server issued. */

@@ -22,6 +22,30 @@ import java.net.ServerSocket
 object UserKit {
     val app get() = RuntimeEnvironment.getApplication()
 
+    /** BaseApplication binds SocketLiveService when the first screen starts; Robolectric needs its binder. */
+    fun prepare() {
+        val service = Robolectric.buildService(com.mobile.common.service.SocketLiveService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, com.mobile.common.service.SocketLiveService::class.java), service.onBind(Intent()))
+    }
+
+    /** The screen a module service is called from (the app calls them with the current screen). */
+    fun host(): androidx.fragment.app.FragmentActivity = build(androidx.fragment.app.FragmentActivity::class.java)
+
+    private val built = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Builds and shows a screen; [tearDown] destroys it, so its bus observers end with the test. */
+    fun <A : Activity> build(type: Class<A>, intent: Intent? = null): A {
+        val controller = Robolectric.buildActivity(type, intent)
+        built.add(controller)
+        return controller.setup().get()
+    }
+
+    fun tearDown() {
+        built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        built.clear()
+    }
+
     fun startServer() {
         StubServer.start(ServerSocket(0).use { it.localPort })
     }
@@ -50,7 +74,7 @@ object UserKit {
     fun <A : Activity> next(type: Class<A>): A {
         val intent: Intent = shadowOf(app).nextStartedActivity
         assertTrue(intent.component!!.className, intent.component!!.className == type.name)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return build(type, intent)
     }
 
     /** The content view of [activity], for its ViewBinding's bind(). */
@@ -73,6 +97,6 @@ fun pickedImage(name: String): android.net.Uri {
 /** Runs the cropper [activity] started for its result and hands the result back to it. */
 fun cropFor(activity: Activity) {
     val started = shadowOf(activity).nextStartedActivityForResult
-    val crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, started.intent).setup().get()
+    val crop = UserKit.build(com.yalantis.ucrop.UCropActivity::class.java, started.intent)
     shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
 }

@@ -45,8 +45,11 @@ class UserLoginTest {
 
     private lateinit var login: UserLoginActivity
 
+    @org.junit.After fun tearDown() = UserKit.tearDown()
+
     @Before
     fun knownCountry() {
+        UserKit.prepare()
         // A returning device: the phone page takes its country from the cache, not from the network.
         SpUtils.put(app, UserLoginPhoneFragment.COUNTRY_KEY, "Vietnam")
     }
@@ -54,7 +57,7 @@ class UserLoginTest {
     private inline fun <reified F> page(): F? = login.supportFragmentManager.fragments.singleOrNull() as? F
 
     private fun openPhonePage(): UserLoginPhoneFragment {
-        SC.get(IUserModuleSvr::class.java).startLogin(app)
+        SC.get(IUserModuleSvr::class.java).startLogin(UserKit.host())
         login = next(UserLoginActivity::class.java)
         UserFragmentLoginHomeBinding.bind(page<UserLoginHomeFragment>()!!.requireView()).userBtnLoginPhone.performClick()
         return page()!!

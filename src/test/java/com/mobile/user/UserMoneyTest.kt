@@ -52,6 +52,9 @@ class UserMoneyTest {
         @JvmStatic @AfterClass fun stop() = StubServer.stop()
     }
 
+    @org.junit.Before fun prepare() = UserKit.prepare()
+    @org.junit.After fun tearDown() = UserKit.tearDown()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun tap(adapter: BaseQuickAdapter<*, *>, position: Int) =
@@ -77,7 +80,7 @@ class UserMoneyTest {
     @Test
     fun walletListsRechargeItemsAndARechargeIsRefusedUnpaid() {
         signIn("9500001")
-        SC.get(IUserModuleSvr::class.java).startWallet(app)
+        SC.get(IUserModuleSvr::class.java).startWallet(UserKit.host())
         val wallet = next(UserWalletActivity::class.java)
         idle()
         val gold = wallet.supportFragmentManager.fragments.filterIsInstance<UserGoldFragment>().single()
@@ -96,7 +99,7 @@ class UserMoneyTest {
     @Test
     fun vipByGoldNeedsTheTradePasswordAndIsRefusedWithoutGold() {
         accountWithTradePassword("9500002")
-        SC.get(IUserModuleSvr::class.java).startVip(app)
+        SC.get(IUserModuleSvr::class.java).startVip(UserKit.host())
         val vip = next(UserVipActivity::class.java)
         val b = UserActivityVipBinding.bind(content(vip))
         waitFor { (b.mRecyclerView.adapter?.itemCount ?: 0) > 0 }
@@ -112,7 +115,7 @@ class UserMoneyTest {
     @Test
     fun silverExchangeIsRefusedForMoreGoldThanTheBalance() {
         signIn("9500003")
-        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val host = UserKit.build(androidx.fragment.app.FragmentActivity::class.java)
         SC.get(IUserModuleSvr::class.java).showSilverDialog(host.supportFragmentManager)
         idle()
         val dialog = host.supportFragmentManager.fragments.filterIsInstance<UserSilverDialog>().single()
@@ -127,7 +130,7 @@ class UserMoneyTest {
     @Test
     fun diamondsToGoldOffersTheRatesButNothingWithoutDiamonds() {
         signIn("9500004")
-        SC.get(IUserModuleSvr::class.java).startDiamond(app)
+        SC.get(IUserModuleSvr::class.java).startDiamond(UserKit.host())
         val diamond = next(UserDiamondActivity::class.java)
         val b = UserActivityDiamondBinding.bind(content(diamond))
         waitFor { (b.userRvDiamondIncome.adapter?.itemCount ?: 0) == 6 }
@@ -139,7 +142,7 @@ class UserMoneyTest {
     @Test
     fun shopListsPropsAndABuyIsRefusedWithoutGold() {
         signIn("9500005")
-        SC.get(IUserModuleSvr::class.java).startPropStop(app)
+        SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
         val shop = next(UserShopPropActivity::class.java)
         idle()
         val page = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().first()
@@ -158,7 +161,7 @@ class UserMoneyTest {
     fun inviteCodeOfAnotherUserIsBoundAndThePosterShowsAQrCode() {
         val inviter = uidOf(StubServer.signUp("9500006"))
         signIn("9500007")
-        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val host = UserKit.build(androidx.fragment.app.FragmentActivity::class.java)
         SC.get(IUserModuleSvr::class.java).showUserInviteCodeDialogFragment(host.supportFragmentManager)
         idle()
         val dialog = host.supportFragmentManager.fragments.filterIsInstance<UserInviteCodeDialogFragment>().single()
@@ -168,8 +171,7 @@ class UserMoneyTest {
         waitFor { !dialog.isAdded }
         assertEquals(app.getString(R.string.invite_code_is_bind), ShadowToast.getTextOfLatestToast())
 
-        val poster = Robolectric.buildActivity(UserInvitePosterActivity::class.java,
-            android.content.Intent(app, UserInvitePosterActivity::class.java).putExtra("inviteCode", "ABC123")).setup().get()
+        val poster = UserKit.build(UserInvitePosterActivity::class.java, android.content.Intent(app, UserInvitePosterActivity::class.java).putExtra("inviteCode", "ABC123"))
         assertNotNull(poster.bitmap)
         assertNotNull(UserActivityInvitePosterBinding.bind(content(poster)).userIvInvitePosterCode.drawable)
     }

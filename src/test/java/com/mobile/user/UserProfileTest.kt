@@ -48,13 +48,16 @@ class UserProfileTest {
 
     private fun toolbarRight(bar: ViewGroup, title: Boolean) = bar.getChildAt(if (title) 3 else 2).performClick()
 
+    @org.junit.Before fun prepare() = UserKit.prepare()
+    @org.junit.After fun tearDown() = UserKit.tearDown()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun profileOfSomeoneElseIsFollowedBlockedAndReported() {
         val other = uidOf(StubServer.signUp("9400001"))
         signIn("9400002")
-        SC.get(IUserModuleSvr::class.java).startInfo(app, other)
+        SC.get(IUserModuleSvr::class.java).startInfo(UserKit.host(), other)
         val info = next(UserInfoActivity::class.java)
         val b = UserActivityInfoBinding.bind(content(info))
         waitFor { info.e().mUserInfoLiveData.value?.isSuccess == true }
@@ -82,7 +85,7 @@ class UserProfileTest {
     fun nicknameSignatureAvatarAndPhotoAreEdited() {
         signIn("9400003")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val edit = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
+        val edit = UserKit.build(UserInfoEditActivity::class.java)
         val b = UserActivityInfoEditBinding.bind(content(edit))
 
         b.userFlEditNick.performClick()
@@ -126,7 +129,7 @@ class UserProfileTest {
         vm.likeUser(other, 1)
         waitFor { vm.mLikeState.value != null }
 
-        SC.get(IUserModuleSvr::class.java).startContactView(app, 2)
+        SC.get(IUserModuleSvr::class.java).startContactView(UserKit.host(), 2)
         val contacts = next(UserContactActivity::class.java)
         idle()
         val follows = contacts.supportFragmentManager.fragments.filterIsInstance<UserContactFragment>()

@@ -59,9 +59,12 @@ class UserSettingTest {
         private var phone = 9300000
     }
 
+    @org.junit.Before fun prepare() = UserKit.prepare()
+    @org.junit.After fun tearDown() = UserKit.tearDown()
+
     private fun settings(): Pair<UserSettingActivity, UserActivitySettingBinding> {
         signIn((++phone).toString())
-        SC.get(IUserModuleSvr::class.java).startSetting(app)
+        SC.get(IUserModuleSvr::class.java).startSetting(UserKit.host())
         val settings = next(UserSettingActivity::class.java)
         return settings to UserActivitySettingBinding.bind(content(settings))
     }
@@ -77,7 +80,7 @@ class UserSettingTest {
     @Test
     fun logoutFromSettingsReturnsToLogin() {
         signIn("9309001")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = UserKit.build(MainActivity::class.java)
         SC.get(IUserModuleSvr::class.java).startSetting(main)
         val settings = next(UserSettingActivity::class.java)
         UserActivitySettingBinding.bind(content(settings)).userBtnSetLogout.performClick()
@@ -153,7 +156,7 @@ class UserSettingTest {
         waitFor { safety.e().mPhoneBindData.value?.isSuccess == true }
         safety.finish()
 
-        val pwdPage = Robolectric.buildActivity(UserSettingPwdActivity::class.java).setup().get()
+        val pwdPage = UserKit.build(UserSettingPwdActivity::class.java)
         waitFor { pwdPage.e().mTransactionLiveData.value != null }
         UserActivitySettingPwdBinding.bind(content(pwdPage)).userFlSetSafety.performClick()
         val trade = next(UserTradePwdActivity::class.java)
@@ -184,7 +187,7 @@ class UserSettingTest {
     @Test
     fun realNameAuthSubmitsNameIdAndBothPhotos() {
         signIn("9309002")
-        SC.get(IUserModuleSvr::class.java).startAuthView(app)
+        SC.get(IUserModuleSvr::class.java).startAuthView(UserKit.host())
         val auth = next(UserAuthActivity::class.java)
         UserActivityAuthBinding.bind(content(auth)).userTvAuthSubmit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -202,7 +205,7 @@ class UserSettingTest {
     @Test
     fun feedbackIsSentAndThePageCloses() {
         signIn("9309003")
-        SC.get(IUserModuleSvr::class.java).startFeedback(app)
+        SC.get(IUserModuleSvr::class.java).startFeedback(UserKit.host())
         val feedback = next(UserFeedbackActivity::class.java)
         val f = UserActivityFeedbackBinding.bind(content(feedback))
         f.userTvFeedbackSubmit.performClick()

@@ -11,4 +11,9 @@ public class AudioConfig {
     public static AudioConfig fromStreamInput(PullAudioInputStreamCallback callback) {
         return new AudioConfig(callback);
     }
+
+    /** The stream a recognizer pulls its audio from (null for other audio sources). */
+    public PullAudioInputStreamCallback getStreamCallback() {
+        return callback;
+    }
 }

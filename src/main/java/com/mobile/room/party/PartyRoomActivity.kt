@@ -364,6 +364,8 @@ class PartyRoomActivity : MVVMBaseActivity<RoomVM>() {
         LiveDataBus.with("ROOM_PK_NOTICE", String::class.java).observe(this) { onPkNotice(it) }
 
         mViewModel.mGetFamilyDetailState.observe(this) {
+            // A room the server knows no family info for answers null.
+            if (it == null) return@observe
             mFamilyInfo = it
             mViewBinding.mRoomControlViewParty.initmFamilyInfo(it)
             mViewBinding.mRoomMusicInfoView.initmFamilyInfo(it)

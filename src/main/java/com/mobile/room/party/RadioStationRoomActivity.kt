@@ -330,6 +330,8 @@ class RadioStationRoomActivity : MVVMBaseActivity<RoomVM>() {
         }
 
         mViewModel.mGetFamilyDetailState.observe(this) {
+            // A room the server knows no family info for answers null.
+            if (it == null) return@observe
             mFamilyInfo = it
             mViewBinding.mRoomControlViewParty.initmFamilyInfo(it)
             mViewBinding.mRoomMusicInfoView.initmFamilyInfo(it)

@@ -13,14 +13,15 @@ import playerevent.PlayerEventHandler;
 
 import unityplayer.DefaultUnityViewCreatedListener;
 import unityplayer.UnityPlayerEventListener;
-import unityplayer.UnityPlayerHolder;
 import unityplayer.UnityViewCreatedHandler;
 
 import nativeloader.DynamicLibraryLoader;
 
-import logtext.LogBuilder;
+import app.util2.LogBuilder;
 
 import reflect.ReflectUtil;
+
+import sud.unity.SudUnityPlayer;
 
 import tagtext.StringFormatter;
 
@@ -31,7 +32,7 @@ import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.logger.SudLogger;
 
 /**
- * Hidden host activity that builds one UnityPlayerHolder from a dynamically loaded native library,
+ * Hidden host activity that builds one SudUnityPlayer from a dynamically loaded native library,
  * hands it to the pending listener, then moves its task to the background.
  */
 public class SudUnityPlayerActivity extends Activity {
@@ -40,7 +41,7 @@ public class SudUnityPlayerActivity extends Activity {
     public static final String LIBRARY_PATH = "SudUnityPlayer-LIBRARYPATH";
     public static UnityViewCreatedHandler.OnUnityViewCreatedListener onUnityViewCreatedListener;
 
-    public static UnityPlayerHolder _unityPlayer;
+    public static SudUnityPlayer _unityPlayer;
 
     private void createUnityPlayer() throws IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
         UnityViewCreatedHandler.OnUnityViewCreatedListener listener = onUnityViewCreatedListener;
@@ -64,7 +65,7 @@ public class SudUnityPlayerActivity extends Activity {
         // the player resolves its native libraries there; it is restored right after, but stays
         // swapped if the constructor throws.
         applicationInfo.nativeLibraryDir = path;
-        _unityPlayer = new UnityPlayerHolder(this, UnityViewCreatedHandler.lifecycleEvents);
+        _unityPlayer = new SudUnityPlayer(this, UnityViewCreatedHandler.lifecycleEvents);
         applicationInfo.nativeLibraryDir = originalNativeLibraryDir;
 
         //获取ID
@@ -89,10 +90,10 @@ public class SudUnityPlayerActivity extends Activity {
             } catch (Throwable e) {
                 e.printStackTrace();
                 LogUtils.file(FILE_TAG, "发生了错误：" + LogUtils.getErrorInfo(e));
-                SudLogger.e(_TAG, LogBuilder.start("发生了错误：").append(e.getMessage()).toString());
+                SudLogger.e(_TAG, LogBuilder.createBuilder("发生了错误：").append(e.getMessage()).toString());
             }
         }
-        UnityPlayerHolder player = _unityPlayer;
+        SudUnityPlayer player = _unityPlayer;
         if (player != null) {
             UnityViewCreatedHandler.OnUnityViewCreatedListener listener = onUnityViewCreatedListener;
             if (listener != null) {
@@ -104,7 +105,7 @@ public class SudUnityPlayerActivity extends Activity {
                 createdListener.manager.appContext = createdListener.context.getApplicationContext();
                 createdListener.manager.unityPlayer = player;
                 player.setContextByReflect(createdListener.context);
-                UnityPlayerHolder managedPlayer = createdListener.manager.unityPlayer;
+                SudUnityPlayer managedPlayer = createdListener.manager.unityPlayer;
                 // detach the player from this activity
                 ReflectUtil.setField(UnityPlayer.class, managedPlayer, "mActivity", null);
                 UnityPlayer.currentActivity = null;

@@ -12,7 +12,7 @@ import com.unity3d.player.UnityPlayer;
 
 import nativeloader.DynamicLibraryLoader;
 
-import logtext.LogBuilder;
+import app.util2.LogBuilder;
 
 import sud.unity.SudUnityPlayer;
 
@@ -46,7 +46,7 @@ public class SudUnityMPPlayerActivity extends Activity implements IUnityPlayerLi
         onUnityViewCreatedListener = listener;
         SudUnityPlayer player = unityPlayer;
         if (player != null && listener != null) {
-            ((SudUnityService.PlayerActivityListener) listener).onUnityPlayerCreated(player);
+            listener.onUnityViewCreated(player);
         }
     }
 
@@ -95,7 +95,7 @@ public class SudUnityMPPlayerActivity extends Activity implements IUnityPlayerLi
             } catch (Throwable e) {
                 e.printStackTrace();
                 LogUtils.file(FILE_TAG, "发生了错误：" + LogUtils.getErrorInfo(e));
-                SudLogger.e(_TAG, LogBuilder.start("发生了错误：").append(e.getMessage()).toString());
+                SudLogger.e(_TAG, LogBuilder.createBuilder("发生了错误：").append(e.getMessage()).toString());
             }
         }
         if (unityPlayer != null) {
@@ -106,7 +106,7 @@ public class SudUnityMPPlayerActivity extends Activity implements IUnityPlayerLi
             UnityPlayer.currentActivity = null;
         }
         if (unityPlayer != null && onUnityViewCreatedListener != null) {
-            ((SudUnityService.PlayerActivityListener) onUnityViewCreatedListener).onUnityPlayerCreated(unityPlayer);
+            onUnityViewCreatedListener.onUnityViewCreated(unityPlayer);
         }
         // Finishing immediately means onDestroy follows soon and tells the listener, while the
         // static player remains.
@@ -132,8 +132,9 @@ public class SudUnityMPPlayerActivity extends Activity implements IUnityPlayerLi
         super.onDestroy();
         SudLogger.d(_TAG, "onDestroy");
         LogUtils.file(FILE_TAG, "onDestroy");
+        isCreated = false;
         if (onUnityViewCreatedListener != null) {
-            ((SudUnityService.PlayerActivityListener) onUnityViewCreatedListener).onDestroy();
+            onUnityViewCreatedListener.onActivityDestroy();
         }
     }
 
@@ -152,7 +153,9 @@ public class SudUnityMPPlayerActivity extends Activity implements IUnityPlayerLi
     }
 
     public interface OnUnityMPPlayerActivityListener {
+        void onActivityDestroy();
 
+        void onUnityViewCreated(SudUnityPlayer unityPlayer);
     }
 
     @Override
