@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
+import com.base.ui.baseview.SupportActivity;
 import com.mobile.common.service.SocketLiveService;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -80,8 +80,8 @@ public class BindingLayoutsTest {
     @Test
     public void inflatesAndBindsEveryView() throws Exception {
         Class<?> cls = Class.forName(bindingClass);
-        // Views built on MVVMBaseLinearLayout scope their view model to the hosting activity.
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // Views built on MVVMBaseLinearLayout take their view model from the app's host activity.
+        Activity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(activity);
         ViewGroup parent = new FrameLayout(activity);
         ViewBinding binding;

@@ -3,8 +3,6 @@ package com.mobile.common
 import android.app.Activity
 import android.content.Intent
 import com.dalvenix.core.util.Config
-import com.dalvenix.core.util.JsonParserUtil
-import com.mobile.service.api.user.UserProfile
 import com.mobile.stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +15,9 @@ import java.net.ServerSocket
 /**
  * The README's start command (not part of the test suite: the name matches no test pattern):
  * starts the stand-in server, runs the app from BaseApplication and the launcher intent under
- * Robolectric and prints the screens that open. `-Dstart.uid=<uid>` starts with a saved profile
- * of that user (then the main screen opens instead of login).
+ * Robolectric and prints the screens that open. `-Dstart.phone=<phone>` first signs that phone up
+ * on the stand-in server and saves its profile, as a past login would (then the main screen opens
+ * instead of login).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -28,11 +27,8 @@ class AppStart {
         println("stand-in server: " + StubServer.start(ServerSocket(0).use { it.localPort }))
         try {
             CommonKit.keepAliveService()
-            System.getProperty("start.uid")?.let { uid ->
-                Config.getInstance(RuntimeEnvironment.getApplication()).setString(
-                    "USER_PROFILE_KEY",
-                    JsonParserUtil.toJson(UserProfile().apply { this.uid = uid.toLong(); accessToken = "token-$uid" })
-                )
+            System.getProperty("start.phone")?.let { phone ->
+                Config.getInstance(RuntimeEnvironment.getApplication()).setString("USER_PROFILE_KEY", StubServer.signUp(phone))
             }
             val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().packageName)

@@ -3,7 +3,7 @@ package com.mobile.common
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import com.mobile.common.photo.CommonShowPhotoActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.base.core.service.SC
 import com.base.core.utils.ResUtils
@@ -36,6 +36,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.view.inputmethod.EditorInfo
 import java.net.ServerSocket
+import android.os.Looper
+import com.mobile.common.CommonKit.app
+import com.mobile.service.api.call.AgoraCallManager
+import io.agora.rtm.LocalInvitation
+import io.agora.rtm.RemoteInvitation
+import io.agora.rtm.RtmCallEventListener
+import io.agora.rtm.RtmClient
 
 /**
  * Common jobs against the stand-in server: the user card, the post feed, the incoming call.
@@ -59,11 +66,11 @@ class CommonServerJobsTest {
 
     @Before
     fun bindKeepAliveService() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         CommonKit.keepAliveService()
     }
 
-    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    /** An app screen (the MVVM views find their view model through the app's SupportActivity). */
+    private fun host() = Robolectric.buildActivity(CommonShowPhotoActivity::class.java).setup().get()
 
     @Test
     fun userCardShowsTheUserAndFollows() {
@@ -85,19 +92,20 @@ class CommonServerJobsTest {
     @Test
     fun feedListsAPostThatCanBeLikedAndCommented() {
         signIn("13900000003", "Cat")
-        runBlocking {
+        val published = runBlocking {
             AC.get(UserApiService::class.java).publishDynamic(
                 AppHttpParam.getParam().apply { put("dynamicText", "hello feed"); put("status", "1") }
             )
         }
+        println("DEBUGFEED publish=" + published.code + " " + published.message + " " + published.data + " url=" + com.base.core.UriProvider.JAVA_WEB_URL + " stub=" + StubServer.webUrl())
+        println("DEBUGFEED list=" + runBlocking { AC.get(UserApiService::class.java).dynamicList(AppHttpParam.getParam().apply { put("type", "0"); put("pageNum", "1"); put("pageSize", "50") }) }.let { it.code.toString() + " " + it.data })
         signIn("13900000004", "Dan")
         val activity = host()
         val feed = HomeDynamicListFragment().apply { arguments = Bundle().apply { putLong("publishUid", 0); putInt("type", 0) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
         val list = feed.requireView().findViewById<RecyclerView>(R.ViewIds.homePartyListRecyclerView)
         val adapter = list.adapter as DynamicAdapter
-        println("DEBUGFEED publish=" + runBlocking { AC.get(UserApiService::class.java).dynamicList(AppHttpParam.getParam().apply { put("type", "0"); put("pageNum", "1"); put("pageSize", "50") }) }.let { it.code.toString() + " " + it.message + " " + it.data })
-        try { waitFor { adapter.data.any { it.dynamicText == "hello feed" } } } finally { println("DEBUGFEED data=" + adapter.data) }
+        waitFor { adapter.data.any { it.dynamicText == "hello feed" } }
         val position = adapter.data.indexOfFirst { it.dynamicText == "hello feed" }
 
         fun child(id: Int): View {
@@ -118,27 +126,49 @@ class CommonServerJobsTest {
     }
 
     @Test
-    fun incomingCallDialogShowsTheCallerAndAcceptsOrRejects() {
+    fun incomingCallDialogShowsTheCallerAndRejectsOrAccepts() {
         val caller = signIn("13900000005", "Eve")
-        signIn("13900000006", "Fay")
+        val me = signIn("13900000006", "Fay")
+        // The app logs in to RTM after its IM login (RtmTokenCallback → AgoraCallManager.init).
+        AgoraCallManager.init(me.uid.toString(), "")
+        val answers = mutableListOf<String>()
+        val phone = RtmClient.createInstance(app, "caller-app", null)
+        phone.login("", caller.uid.toString(), null)
+        phone.rtmCallManager.setEventListener(object : RtmCallEventListener {
+            override fun onLocalInvitationReceivedByPeer(localInvitation: LocalInvitation?) {}
+            override fun onLocalInvitationAccepted(localInvitation: LocalInvitation?, response: String?) { answers += "accepted" }
+            override fun onLocalInvitationRefused(localInvitation: LocalInvitation?, response: String?) { answers += "refused" }
+            override fun onLocalInvitationCanceled(localInvitation: LocalInvitation?) {}
+            override fun onLocalInvitationFailure(localInvitation: LocalInvitation?, errorCode: Int) {}
+            override fun onRemoteInvitationReceived(remoteInvitation: RemoteInvitation?) {}
+            override fun onRemoteInvitationAccepted(remoteInvitation: RemoteInvitation?) {}
+            override fun onRemoteInvitationRefused(remoteInvitation: RemoteInvitation?) {}
+            override fun onRemoteInvitationCanceled(remoteInvitation: RemoteInvitation?) {}
+            override fun onRemoteInvitationFailure(remoteInvitation: RemoteInvitation?, errorCode: Int) {}
+        })
         val activity = host()
 
-        val accepted = CallBeCallingDialog(caller.uid.toString())
-        accepted.show(activity.supportFragmentManager, "CallBeCallingDialog")
-        activity.supportFragmentManager.executePendingTransactions()
-        val view = CallViewBecallingBinding.bind(accepted.requireView())
-        waitFor { view.mName.text.toString() == "Eve" }
-        view.mAgree.performClick()
+        fun ring(): CallViewBecallingBinding {
+            phone.rtmCallManager.sendLocalInvitation(
+                phone.rtmCallManager.createLocalInvitation(me.uid.toString()).apply { content = """{"callType":"video"}"""; channelId = "call-${caller.uid}" }, null
+            )
+            shadowOf(Looper.getMainLooper()).idle()
+            // MainActivity opens the dialog for the caller that CALL_onCallReceived names.
+            CallBeCallingDialog(caller.uid.toString()).show(activity.supportFragmentManager, "CallBeCallingDialog")
+            activity.supportFragmentManager.executePendingTransactions()
+            val dialog = activity.supportFragmentManager.findFragmentByTag("CallBeCallingDialog") as DialogFragment
+            val view = CallViewBecallingBinding.bind(dialog.requireView())
+            waitFor { view.mName.text.toString() == "Eve" }
+            return view
+        }
+
+        ring().mReject.performClick()
+        waitFor { answers == listOf("refused") && activity.supportFragmentManager.findFragmentByTag("CallBeCallingDialog") == null }
+
+        ring().mAgree.performClick()
+        waitFor { answers == listOf("refused", "accepted") }
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(CallActivity::class.java.name, call.component!!.className)
         assertEquals(caller.uid.toString(), call.getStringExtra("uid"))
-        waitFor { !accepted.isAdded }
-
-        val rejected = CallBeCallingDialog(caller.uid.toString())
-        rejected.show(activity.supportFragmentManager, "CallBeCallingDialog")
-        activity.supportFragmentManager.executePendingTransactions()
-        CallViewBecallingBinding.bind(rejected.requireView()).mReject.performClick()
-        waitFor { !rejected.isAdded }
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }

@@ -63,17 +63,17 @@ class SplashStartTest {
     @Test
     fun savedProfileOpensMainAfterSocketAndImLogin() {
         val app = RuntimeEnvironment.getApplication()
-        Config.getInstance(app).setString(
-            "USER_PROFILE_KEY", JsonParserUtil.toJson(UserProfile().apply { accessToken = "token-1001"; uid = 1001 })
-        )
+        // The profile a phone login on the stand-in server saved (uid, accessToken, userSig).
+        val saved = StubServer.signUp("13700000001")
+        Config.getInstance(app).setString("USER_PROFILE_KEY", saved)
+        val uid = JsonParserUtil.parseJsonObject(saved, UserProfile::class.java).uid.toString()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         val main = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
 
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        try { CommonKit.waitFor {
-            SC.get(IConnectSvr::class.java).isConnected() && V2TIMManager.getInstance().loginUser == "1001"
-        } } finally { println("DEBUGSPLASH connected=" + SC.get(IConnectSvr::class.java).isConnected() + " im=" + V2TIMManager.getInstance().loginUser) }
+        CommonKit.waitFor {
+            SC.get(IConnectSvr::class.java).isConnected() && V2TIMManager.getInstance().loginUser == uid
+        }
 
         val mainActivity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         assertEquals(5, mainActivity.fragments.size())

@@ -54,7 +54,8 @@ object HomeKit {
     fun host(): FragmentActivity {
         val service = Robolectric.buildService(SocketLiveService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SocketLiveService::class.java), service.onBind(Intent()))
-        return open(FragmentActivity::class.java, null)
+        // Kept open: the app ends its process when its last started screen is destroyed.
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
     private val opened = ArrayList<ActivityController<*>>()
@@ -66,7 +67,10 @@ object HomeKit {
         return controller.setup().get()
     }
 
-    /** Destroys the screens a test opened, newest first, so none of them outlives it (their bus observers go too). */
+    /**
+     * Destroys the screens a test opened (not the host), newest first, so none of them outlives it:
+     * their bus observers go too.
+     */
     fun closeAll() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()

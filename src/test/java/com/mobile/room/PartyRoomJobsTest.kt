@@ -64,6 +64,7 @@ class PartyRoomJobsTest {
     fun openHome() {
         // joinPartyRoom refuses a second tap within a second of the last one.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         RoomTestSupport.resetProcessState()
         RoomTestSupport.bindSocketService()
         home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -90,10 +91,14 @@ class PartyRoomJobsTest {
     fun aLockedRoomAsksForThePasswordAndRefusesAWrongOne() {
         val owner = signUp("5550201")
         val roomId = createRoom(owner)
-        post("api/room/handleRoomPwd", mapOf("ticket" to owner.accessToken, "roomId" to "$roomId", "roomPwd" to "1234", "type" to "2"))
-        signIn(signUp("5550202"))
+        println("DEBUG lock " + post("api/room/handleRoomPwd", mapOf("ticket" to owner.accessToken, "roomId" to "$roomId", "roomPwd" to "1234", "type" to "2")))
+        val visitor = signUp("5550202")
+        println("DEBUG kick " + post("api/room/kickout/status", mapOf("ticket" to visitor.accessToken, "roomId" to "$roomId")))
+        signIn(visitor)
 
         join(roomId)
+        Thread.sleep(2000); shadowOf(android.os.Looper.getMainLooper()).idle()
+        println("DEBUG started " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " toast " + ShadowToast.getTextOfLatestToast() + " top " + com.base.core.BaseApp.gStack.getTopActivity() + " frags " + home.supportFragmentManager.fragments)
         var dialog: PartyRoomPwdOpenDialog? = null
         waitUntil {
             dialog = home.supportFragmentManager.findFragmentByTag("PartyRoomPwdOpenDialog") as PartyRoomPwdOpenDialog?

@@ -24,6 +24,10 @@ object UserKit {
 
     /** BaseApplication binds SocketLiveService when the first screen starts; Robolectric needs its binder. */
     fun prepare() {
+        // An exception on another thread would reach the app's crash handler, which ends the
+        // process and with it the test run: record it and fail the test in tearDown instead.
+        uncaught = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
         val service = Robolectric.buildService(com.mobile.common.service.SocketLiveService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             android.content.ComponentName(app, com.mobile.common.service.SocketLiveService::class.java), service.onBind(Intent()))
@@ -41,9 +45,12 @@ object UserKit {
         return controller.setup().get()
     }
 
+    @Volatile private var uncaught: Throwable? = null
+
     fun tearDown() {
         built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         built.clear()
+        uncaught?.let { throw AssertionError("uncaught exception on another thread", it) }
     }
 
     fun startServer() {
