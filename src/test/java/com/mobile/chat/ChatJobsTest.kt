@@ -3,7 +3,6 @@ package com.mobile.chat
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -150,8 +149,9 @@ class ChatJobsTest {
         touch(view.chatTvTouchSpeak, MotionEvent.ACTION_UP)
         waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND } }
 
+        // A photo big enough for Luban to compress: the compressed copy is what goes out.
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        photo.writeBytes(ByteArray(300 * 1024).also { java.util.Random(1).nextBytes(it) })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         Thread.sleep(350) // the send button's fast-tap guard
         view.mChatMessageBottomView.getCallback()!!.photo()
@@ -160,6 +160,8 @@ class ChatJobsTest {
         waitUntil { picker = shadowOf(screen).nextStartedActivityForResult?.intent; picker != null }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE } }
+        val sent = messages(view).first { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE }.imageElem.path
+        assertTrue(sent, sent != photo.absolutePath && File(sent).exists())
     }
 
     private fun customRoute(message: V2TIMMessage): String? =

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import android.view.inputmethod.EditorInfo
 import java.net.ServerSocket
 import android.os.Looper
@@ -94,14 +95,13 @@ class CommonServerJobsTest {
         signIn("13900000003", "Cat")
         val published = runBlocking {
             AC.get(UserApiService::class.java).publishDynamic(
-                AppHttpParam.getParam().apply { put("dynamicText", "hello feed"); put("status", "1") }
+                AppHttpParam.getParam().apply { put("dynamicText", "hello feed") }
             )
         }
-        println("DEBUGFEED publish=" + published.code + " " + published.message + " " + published.data + " url=" + com.base.core.UriProvider.JAVA_WEB_URL + " stub=" + StubServer.webUrl())
-        println("DEBUGFEED list=" + runBlocking { AC.get(UserApiService::class.java).dynamicList(AppHttpParam.getParam().apply { put("type", "0"); put("pageNum", "1"); put("pageSize", "50") }) }.let { it.code.toString() + " " + it.data })
+        assertEquals(true, published.data)
         signIn("13900000004", "Dan")
         val activity = host()
-        val feed = HomeDynamicListFragment().apply { arguments = Bundle().apply { putLong("publishUid", 0); putInt("type", 0) } }
+        val feed = HomeDynamicListFragment().apply { arguments = Bundle().apply { putLong("publishUid", 0); putInt("type", 1) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
         val list = feed.requireView().findViewById<RecyclerView>(R.ViewIds.homePartyListRecyclerView)
         val adapter = list.adapter as DynamicAdapter
@@ -117,6 +117,7 @@ class CommonServerJobsTest {
         waitFor { adapter.data[position].praiseNum == 1 }
 
         child(R.id.ivCommentV).performClick()
+        feed.childFragmentManager.executePendingTransactions()
         val comment = feed.childFragmentManager.findFragmentByTag("CommentDialog") as CommentDialog
         val input = CommonDialogCommentBinding.bind(comment.requireView()).etComment
         input.setText("nice")
@@ -129,6 +130,8 @@ class CommonServerJobsTest {
     fun incomingCallDialogShowsTheCallerAndRejectsOrAccepts() {
         val caller = signIn("13900000005", "Eve")
         val me = signIn("13900000006", "Fay")
+        // Robolectric's MediaPlayer plays the ringtone only with media info for it.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         // The app logs in to RTM after its IM login (RtmTokenCallback → AgoraCallManager.init).
         AgoraCallManager.init(me.uid.toString(), "")
         val answers = mutableListOf<String>()

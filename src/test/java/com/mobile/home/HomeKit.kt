@@ -54,6 +54,9 @@ object HomeKit {
     fun host(): FragmentActivity {
         val service = Robolectric.buildService(SocketLiveService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SocketLiveService::class.java), service.onBind(Intent()))
+        // A crash on a worker thread ends the process (AppCrashHandler); its trace is printed first.
+        val crash = Thread.getDefaultUncaughtExceptionHandler()
+        if (crash !is Printing) Thread.setDefaultUncaughtExceptionHandler(Printing(crash))
         // Kept open: the app ends its process when its last started screen is destroyed.
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
@@ -74,6 +77,13 @@ object HomeKit {
     fun closeAll() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
+    }
+
+    private class Printing(val next: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+        override fun uncaughtException(t: Thread, e: Throwable) {
+            System.err.println("uncaught on ${t.name}: " + e.stackTraceToString())
+            next?.uncaughtException(t, e)
+        }
     }
 
     fun signUp(phone: String): UserProfile =

@@ -96,6 +96,10 @@ class PartyRoomJobsTest {
         println("DEBUG kick " + post("api/room/kickout/status", mapOf("ticket" to visitor.accessToken, "roomId" to "$roomId")))
         signIn(visitor)
 
+        val dp = com.mobile.service.api.app.AppHttpParam.getParam(); dp["roomId"] = roomId.toString()
+        try { val r = com.base.http.api.AC.get(com.mobile.service.api.room.RoomApiService::class.java).queryKickoutStatus(dp).execute(); println("DEBUG direct " + r.code() + " " + r.body()?.getCode() + " " + r.body()?.getMessage()) } catch (e: Throwable) { println("DEBUG direct fail " + e); e.printStackTrace(System.out) }
+        val t = Thread { try { SC.get(IRoomModuleSvr::class.java).showPartyRoomPwdOpenDialog(0, roomId); println("DEBUG shown ok") } catch (e: Throwable) { println("DEBUG show fail " + e); e.printStackTrace(System.out) } }
+        t.start(); t.join()
         join(roomId)
         Thread.sleep(2000); shadowOf(android.os.Looper.getMainLooper()).idle()
         println("DEBUG started " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " toast " + ShadowToast.getTextOfLatestToast() + " top " + com.base.core.BaseApp.gStack.getTopActivity() + " frags " + home.supportFragmentManager.fragments)

@@ -38,7 +38,10 @@ object UserKit {
 
     private val built = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
-    /** Builds and shows a screen; [tearDown] destroys it, so its bus observers end with the test. */
+    /**
+     * Builds and shows a screen; [tearDown] stops it, so its bus observers fall inactive when the test
+     * ends (not destroyed: BaseApplication ends the process when the last started screen is destroyed).
+     */
     fun <A : Activity> build(type: Class<A>, intent: Intent? = null): A {
         val controller = Robolectric.buildActivity(type, intent)
         built.add(controller)
@@ -48,7 +51,7 @@ object UserKit {
     @Volatile private var uncaught: Throwable? = null
 
     fun tearDown() {
-        built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        built.reversed().forEach { runCatching { it.pause().stop() } }
         built.clear()
         uncaught?.let { throw AssertionError("uncaught exception on another thread", it) }
     }
