@@ -53,6 +53,11 @@ final class HomeRules implements ApiHandler.Rules {
                 call.params.putIfAbsent("logo", call.params.getOrDefault("familyLogo", ""));
                 call.params.putIfAbsent("notice", call.params.getOrDefault("familyDesc", ""));
                 return null;
+            case "/api/chamber/mine": {
+                // The caller's own room; a user without one gets an empty room (roomId 0), not null.
+                List<JsonObject> own = store.where(Store.ROOMS, "uid", String.valueOf(call.caller));
+                return ApiHandler.ok(own.isEmpty() ? new JsonObject() : api.roomView(own.get(0)));
+            }
             case "/api/chamber/list":
                 return familyRooms(api, call.params.get("familyId"));
             case "/api/gift/user/sendv2":

@@ -11,7 +11,7 @@ public class UriProvider {
     public static final String KEY_WEB_URL = "app.web.url";
     public static final String KEY_IM_URL = "app.im.url";
     private static final String DEFAULT_WEB_URL = "http://127.0.0.1:8080/";
-    private static final String DEFAULT_IM_URL = "ws://127.0.0.1:8080/ws";
+    private static final String DEFAULT_IM_URL = "ws://127.0.0.1:8081/ws";
 
     public static String JAVA_WEB_URL = DEFAULT_WEB_URL;
     public static String ROOM_IM_URL = DEFAULT_IM_URL;

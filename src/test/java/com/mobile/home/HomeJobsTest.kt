@@ -236,7 +236,9 @@ class HomeJobsTest {
         val b = HomeActivityFamilyCreateBinding.bind(content(create))
         b.etPartyTitle.setText("Karaoke night")
         b.homeIvFamilyLogo.performClick()
-        waitFor { shadowOf(create).peekNextStartedActivityForResult() != null }
+        runCatching { waitFor { shadowOf(create).peekNextStartedActivityForResult() != null } }.onFailure {
+            throw AssertionError("started: " + shadowOf(app).peekNextStartedActivity() + " / " + shadowOf(create).peekNextStartedActivity() + " frags " + create.supportFragmentManager.fragments, it)
+        }
         val picker = shadowOf(create).nextStartedActivityForResult
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(HomeKit.pickedImage("logo")))
         HomeKit.crop(create)

@@ -91,18 +91,10 @@ class PartyRoomJobsTest {
     fun aLockedRoomAsksForThePasswordAndRefusesAWrongOne() {
         val owner = signUp("5550201")
         val roomId = createRoom(owner)
-        println("DEBUG lock " + post("api/room/handleRoomPwd", mapOf("ticket" to owner.accessToken, "roomId" to "$roomId", "roomPwd" to "1234", "type" to "2")))
-        val visitor = signUp("5550202")
-        println("DEBUG kick " + post("api/room/kickout/status", mapOf("ticket" to visitor.accessToken, "roomId" to "$roomId")))
-        signIn(visitor)
+        post("api/room/handleRoomPwd", mapOf("ticket" to owner.accessToken, "roomId" to "$roomId", "roomPwd" to "1234", "type" to "2"))
+        signIn(signUp("5550202"))
 
-        val dp = com.mobile.service.api.app.AppHttpParam.getParam(); dp["roomId"] = roomId.toString()
-        try { val r = com.base.http.api.AC.get(com.mobile.service.api.room.RoomApiService::class.java).queryKickoutStatus(dp).execute(); println("DEBUG direct " + r.code() + " " + r.body()?.getCode() + " " + r.body()?.getMessage()) } catch (e: Throwable) { println("DEBUG direct fail " + e); e.printStackTrace(System.out) }
-        val t = Thread { try { SC.get(IRoomModuleSvr::class.java).showPartyRoomPwdOpenDialog(0, roomId); println("DEBUG shown ok") } catch (e: Throwable) { println("DEBUG show fail " + e); e.printStackTrace(System.out) } }
-        t.start(); t.join()
         join(roomId)
-        Thread.sleep(2000); shadowOf(android.os.Looper.getMainLooper()).idle()
-        println("DEBUG started " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " toast " + ShadowToast.getTextOfLatestToast() + " top " + com.base.core.BaseApp.gStack.getTopActivity() + " frags " + home.supportFragmentManager.fragments)
         var dialog: PartyRoomPwdOpenDialog? = null
         waitUntil {
             dialog = home.supportFragmentManager.findFragmentByTag("PartyRoomPwdOpenDialog") as PartyRoomPwdOpenDialog?
@@ -160,6 +152,8 @@ class PartyRoomJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
+        Thread.sleep(3000); shadowOf(android.os.Looper.getMainLooper()).idle()
+        println("DEBUG chairs " + room.mViewModel.chairPlayers.size + " type " + room.mViewModel.roomInfo.type + " room " + room.mViewModel.roomInfo + " items " + RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java).size)
         waitUntil { room.mViewModel.chairPlayers.size == 10 }
 
         RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[4].performClick()

@@ -70,14 +70,14 @@ object UserKit {
     }
 
     /** Runs the main looper until [done] holds (server answers come on other threads). */
-    fun waitFor(done: () -> Boolean) {
+    fun waitFor(state: () -> Any? = { null }, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("timed out", done())
+        assertTrue("timed out; ${state()}", done())
     }
 
     /** Builds the activity the app last started. */

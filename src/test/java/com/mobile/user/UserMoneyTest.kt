@@ -102,7 +102,7 @@ class UserMoneyTest {
         SC.get(IUserModuleSvr::class.java).startVip(UserKit.host())
         val vip = next(UserVipActivity::class.java)
         val b = UserActivityVipBinding.bind(content(vip))
-        waitFor { (b.mRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        waitFor({ vip.e().mGetChargeVipListState.value }) { (b.mRecyclerView.adapter?.itemCount ?: 0) > 0 }
         tap(b.mRecyclerView.adapter as BaseQuickAdapter<*, *>, 0)
         b.buy.performClick()
         enterTradePassword(vip.supportFragmentManager)

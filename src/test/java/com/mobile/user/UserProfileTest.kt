@@ -107,7 +107,7 @@ class UserProfileTest {
         idle()
         LiveDataBus.with("USER_UPLOAD_FILE").value = pickedImage("avatar")
         cropFor(edit)
-        waitFor { edit.e().mSaveInfoLiveData.value?.isSuccess == true }
+        waitFor({ "crop=${shadowOf(edit).nextStartedActivity} photo=${edit.e().mPhotoStateLiveData.value} save=${edit.e().mSaveInfoLiveData.value} toast=${ShadowToast.getTextOfLatestToast()}" }) { edit.e().mSaveInfoLiveData.value?.isSuccess == true }
         assertTrue(edit.e().mPhotoStateLiveData.value!!.isSuccess)
 
         // Photo wall: the gallery answers with a picture, which is cropped, uploaded and added.

@@ -73,7 +73,7 @@ class UserSettingTest {
 
     /** The SMS code the server sent for the page whose view model is [vm]. */
     private fun code(vm: com.mobile.user.setting.UserSettingVM): String {
-        waitFor { vm.mSmsCodeLiveData.value != null }
+        waitFor({ "platform=${vm.getCodePlatformData.value} toast=${ShadowToast.getTextOfLatestToast()}" }) { vm.mSmsCodeLiveData.value != null }
         return vm.mSmsCodeLiveData.value!!.message
     }
 
