@@ -49,7 +49,7 @@ final class ApiHandler implements HttpHandler {
             "appVersion", "build", "os", "ticket", "uid", "accessToken", "language"));
     /** Parameters that name another user. */
     private static final List<String> USER_KEYS = Arrays.asList(
-            "queryUid", "targetUid", "toUid", "receiveUid", "likeUid", "blackUid", "userId", "anchorUid", "fid");
+            "queryUid", "targetUid", "toUid", "receiveUid", "likedUid", "blackUid", "userId", "anchorUid", "fid");
     private static final List<String> ROOM_KEYS = Arrays.asList("roomId", "familyId", "partyId", "chamberId");
     private static final List<String> POST_KEYS = Arrays.asList("dynamicId", "id");
     /** Parameters that carry a price: a write with one of them spends from the wallet. */

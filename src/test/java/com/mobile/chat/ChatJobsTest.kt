@@ -43,6 +43,7 @@ import com.module.chat.api.IChatModuleSvr
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,11 +76,14 @@ class ChatJobsTest {
 
     @Before
     fun users() {
-        ChatTestKit.bindSocketService()
+        ChatTestKit.prepare()
         friend = newUser()
         me = newUser()
         signIn(me)
     }
+
+    @After
+    fun threads() = ChatTestKit.checkThreads()
 
     /** The private chat with [other], opened the way a profile opens it. */
     private fun openChat(other: UserProfile): ChatActivityMessageBinding {

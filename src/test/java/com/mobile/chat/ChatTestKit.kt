@@ -41,14 +41,27 @@ object ChatTestKit {
         }
     }
 
-    /** BaseApplication binds SocketLiveService when the first screen starts; Robolectric needs its binder. */
-    fun bindSocketService() {
+    private var uncaught: Throwable? = null
+
+    /**
+     * Before each test: an exception on another thread would reach the app's crash handler, which
+     * ends the process (and the test run), so it is recorded and fails the test in [checkThreads];
+     * BaseApplication binds SocketLiveService when the first screen starts, and Robolectric needs
+     * that service's binder.
+     */
+    fun prepare() {
+        uncaught = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(SocketLiveService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SocketLiveService::class.java), service.onBind(Intent()))
     }
 
     /** A user signed up on the stand-in server who filled in the register page (nick, birth, gender). */
+    fun checkThreads() {
+        uncaught?.let { throw AssertionError("uncaught on another thread", it) }
+    }
+
     fun newUser(): UserProfile {
         val profile = JsonParserUtil.parseJsonObject(StubServer.signUp((phone++).toString()), UserProfile::class.java)
         post("api/user/saveInfo", mapOf("ticket" to profile.accessToken, "nickname" to "user ${profile.uid}",

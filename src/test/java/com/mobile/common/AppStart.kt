@@ -37,8 +37,8 @@ class AppStart {
             val next = shadowOf(splash).nextStartedActivity ?: return
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<out Activity>
-            val screen = Robolectric.buildActivity(type, next).setup().get()
-            println("screen: " + screen.javaClass.simpleName)
+            println("screen: " + type.simpleName)
+            Robolectric.buildActivity(type, next).setup()
         } finally {
             StubServer.stop()
         }

@@ -236,13 +236,14 @@ class HomeJobsTest {
         val b = HomeActivityFamilyCreateBinding.bind(content(create))
         b.etPartyTitle.setText("Karaoke night")
         b.homeIvFamilyLogo.performClick()
-        runCatching { waitFor { shadowOf(create).peekNextStartedActivityForResult() != null } }.onFailure {
-            throw AssertionError("started: " + shadowOf(app).peekNextStartedActivity() + " / " + shadowOf(create).peekNextStartedActivity() + " frags " + create.supportFragmentManager.fragments, it)
-        }
+        waitFor { shadowOf(create).peekNextStartedActivityForResult() != null }
         val picker = shadowOf(create).nextStartedActivityForResult
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(HomeKit.pickedImage("logo")))
         HomeKit.crop(create)
-        waitFor { b.userTvFamilyCreate.isEnabled }
+        runCatching { waitFor { b.userTvFamilyCreate.isEnabled } }.onFailure {
+            val st = create.e().mFamilyAvatarState.value
+            throw AssertionError("avatar: " + st?.isSuccess + " " + st?.data + " " + st?.message + " toast " + ShadowToast.getTextOfLatestToast() + " crop " + HomeKit.lastCrop, it)
+        }
         b.userTvFamilyCreate.performClick()
 
         assertEquals("com.mobile.room.party.PartyRoomActivity", startedClass())

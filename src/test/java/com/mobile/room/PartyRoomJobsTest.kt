@@ -135,6 +135,8 @@ class PartyRoomJobsTest {
         control.getInputText().performClick()
         control.getInput().setText("hello room")
         control.getSend().performClick()
+        Thread.sleep(3000); shadowOf(android.os.Looper.getMainLooper()).idle()
+        println("DEBUG talk " + room.mViewModel.talkMessage.size + " vp " + room.mViewBinding.roomTalkVp.adapter?.count + " rv " + RoomTestSupport.findAll(room.mViewBinding.roomTalkVp, androidx.recyclerview.widget.RecyclerView::class.java).map { it.adapter })
 
         waitUntil {
             val list = RoomTestSupport.find(room.mViewBinding.roomTalkVp, androidx.recyclerview.widget.RecyclerView::class.java)
@@ -146,7 +148,7 @@ class PartyRoomJobsTest {
     @Test
     fun takeASeatByApplyingForTheMicWhenTheAdminAgrees() {
         val owner = signUp("5550501")
-        val roomId = createRoom(owner, "type" to "1")
+        val roomId = createRoom(owner)
         val me = signUp("5550502")
         signIn(me)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -192,7 +194,7 @@ class PartyRoomJobsTest {
     @Test
     fun aGiftWithoutEnoughGoldShowsTheRechargePrompt() {
         val owner = signUp("5550601")
-        val roomId = createRoom(owner, "type" to "1")
+        val roomId = createRoom(owner)
         signIn(signUp("5550602"))
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
@@ -204,7 +206,7 @@ class PartyRoomJobsTest {
     @Test
     fun aGiftSentFromTheGiftDialogPlaysInTheGiftView() {
         val owner = signUp("5550701")
-        val roomId = createRoom(owner, "type" to "1")
+        val roomId = createRoom(owner)
         val me = signUp("5550702")
         StubServer.addGold(me.uid, 100)
         signIn(me)

@@ -81,7 +81,8 @@ object RoomTestSupport {
 
     /** Creates a room owned by [owner] through /api/chamber/create; answers its roomId. */
     fun createRoom(owner: UserProfile, vararg fields: Pair<String, String>): Long {
-        val params = mapOf("ticket" to owner.accessToken, "uid" to owner.uid.toString(), "roomName" to "room of ${owner.uid}") + fields
+        // type 1: a party room (RoomInfo.type), the kind joinPartyRoom enters.
+        val params = mapOf("ticket" to owner.accessToken, "uid" to owner.uid.toString(), "roomName" to "room of ${owner.uid}", "type" to "1") + fields
         return JsonParser.parseString(post("api/chamber/create", params)).asJsonObject
             .getAsJsonObject("data").get("roomId").asLong
     }

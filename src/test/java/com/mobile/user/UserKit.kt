@@ -104,9 +104,23 @@ fun pickedImage(name: String): android.net.Uri {
     return android.net.Uri.fromFile(file)
 }
 
+/** The next screen [activity] started for a result whose intent matches [which]. */
+fun startedForResult(activity: Activity, which: (Intent) -> Boolean): org.robolectric.shadows.ShadowActivity.IntentForResult {
+    var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+    UserKit.waitFor {
+        while (found == null) {
+            val started = shadowOf(activity).nextStartedActivityForResult ?: break
+            if (which(started.intent)) found = started
+        }
+        found != null
+    }
+    return found!!
+}
+
 /** Runs the cropper [activity] started for its result and hands the result back to it. */
 fun cropFor(activity: Activity) {
-    val started = shadowOf(activity).nextStartedActivityForResult
+    val started = startedForResult(activity) { it.component?.className == com.yalantis.ucrop.UCropActivity::class.java.name }
     val crop = UserKit.build(com.yalantis.ucrop.UCropActivity::class.java, started.intent)
+    assertTrue("crop failed: ${com.yalantis.ucrop.UCrop.getError(shadowOf(crop).resultIntent)}", shadowOf(crop).resultCode == Activity.RESULT_OK)
     shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
 }

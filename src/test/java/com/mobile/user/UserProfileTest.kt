@@ -107,15 +107,14 @@ class UserProfileTest {
         idle()
         LiveDataBus.with("USER_UPLOAD_FILE").value = pickedImage("avatar")
         cropFor(edit)
-        waitFor({ "crop=${shadowOf(edit).nextStartedActivity} photo=${edit.e().mPhotoStateLiveData.value} save=${edit.e().mSaveInfoLiveData.value} toast=${ShadowToast.getTextOfLatestToast()}" }) { edit.e().mSaveInfoLiveData.value?.isSuccess == true }
+        waitFor({ "photo=${edit.e().mPhotoStateLiveData.value} save=${edit.e().mSaveInfoLiveData.value} toast=${ShadowToast.getTextOfLatestToast()}" }) { edit.e().mSaveInfoLiveData.value?.isSuccess == true }
         assertTrue(edit.e().mPhotoStateLiveData.value!!.isSuccess)
 
         // Photo wall: the gallery answers with a picture, which is cropped, uploaded and added.
         b.userFLEditPhoto.performClick()
         idle()
         (edit.supportFragmentManager.findFragmentByTag("showChoiceDialog") as BaseItemDialog).mListener!!.onItemClicked(1)
-        waitFor { shadowOf(edit).peekNextStartedActivityForResult() != null }
-        val gallery = shadowOf(edit).nextStartedActivityForResult
+        val gallery = startedForResult(edit) { it.action == Intent.ACTION_GET_CONTENT }
         shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(pickedImage("photo")))
         cropFor(edit)
         waitFor { edit.e().mPhotoState.value != null }

@@ -86,8 +86,9 @@ class UserSettingTest {
         UserActivitySettingBinding.bind(content(settings)).userBtnSetLogout.performClick()
 
         assertTrue(settings.isFinishing && main.isFinishing)
-        assertEquals(UserLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        next(UserLoginActivity::class.java)
         assertEquals(0L, SC.get(IUserSvr::class.java).getUserSession().getProfile().uid)
+        assertEquals("", com.dalvenix.core.util.Config.getInstance(app).getString("USER_PROFILE_KEY", ""))
     }
 
     @Test

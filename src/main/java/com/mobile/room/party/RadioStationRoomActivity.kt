@@ -9,6 +9,7 @@ import com.base.core.utils.ResUtils
 import com.base.ui.BaseToast
 import com.base.ui.mvvm.MVVMBaseActivity
 import com.hjq.permissions.XXPermissions
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mobile.common.base.BaseFragmentPageAdapter
 import com.mobile.common.utils.ImageLoader
 import com.mobile.common.utils.NoMoneyUtils
@@ -44,6 +45,7 @@ import com.module.gift.api.IGiftView
 import com.module.home.api.IHomeModuleSvr
 import com.module.room.api.IRoomModuleSvr
 import com.module.user.api.IUserModuleSvr
+import com.tencent.imsdk.v2.V2TIMMessage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -318,6 +320,11 @@ class RadioStationRoomActivity : MVVMBaseActivity<RoomVM>() {
         LiveDataBus.with("LIVE_USER_SPEAK", LiveSpeaker::class.java).observe(this) {
             val position = mViewModel.getPartyPlayerChairPos(it.uid)
             if (position >= 0) mViewBinding.mPartyChairRecyclerView.updateChairSound(position, it.volume > 0)
+        }
+        // This user's own room chat (text, image, voice): once IM has sent it, it joins the talk list.
+        LiveEventBus.get("CHAT_SEND_MSG_SUCCESS", V2TIMMessage::class.java).observe(this) {
+            val room = mViewModel.roomInfo
+            if (it.groupID == room.roomId.toString() || it.groupID == room.partyId.toString()) mViewModel.addRoomMessage(it)
         }
         LiveDataBus.with("ROOM_TALK_MESSAGE", RoomMessage::class.java).observe(this) {
             val talkBean = it.talkBean ?: return@observe

@@ -71,6 +71,9 @@ class UserLoginActivity : MVVMBaseActivity<UserVM>() {
         if (intent.getBooleanExtra("isImKicked", false)) {
             BaseToast.show(if (intent.getBooleanExtra("isBan", false)) R.string.user_login_banned else R.string.user_login_kicked)
         }
+        // Every way here is a logout (settings, kick, ban, cancellation) or no session at all: the
+        // session, its saved profile, the socket and the IM login end here.
+        mViewModel.logout()
         mViewModel.getFcmToken()
         showPage(intent.getIntExtra("type", LoginType.USER_LOGIN_HOME))
     }
