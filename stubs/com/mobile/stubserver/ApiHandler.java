@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (part of StubServer): the one HTTP handler for every /api/... and
 // /acc/... path. It answers in the envelope BaseResponse reads ({code: 200 = success, message, data})
 // from what earlier calls wrote into the Store: the path names the kind of record (users, profiles,
-// rooms, follows, messages, wallets, posts), its verb whether the call reads, writes or deletes, and
+// rooms, follows, messages, wallets, posts, banners), its verb whether the call reads, writes or deletes, and
 // the API description (ApiTable) the shape of the data. No payment succeeds here: there is no payment
 // provider, so charges fail and every balance stays at zero.
 package com.mobile.stubserver;
@@ -210,6 +210,8 @@ final class ApiHandler implements HttpHandler {
                 return wallets(caller, lower, segment, action, params, endpoint);
             case Store.POSTS:
                 return posts(caller, lower, action, params, endpoint.shape);
+            case Store.BANNERS:
+                return banners(params, endpoint.shape);
             default:
                 return profiles(caller, segment, action, params, endpoint.shape);
         }
@@ -924,6 +926,49 @@ final class ApiHandler implements HttpHandler {
         return ok(shape == ApiTable.Shape.OBJECT ? orNull(post) : empty(shape));
     }
 
+    // ---- banners (events; no app call puts one up: a test does, through StubServer.addBanner) ----
+
+    /**
+     * A site's list (viewSite): its banners running now. The event page (an object): those running
+     * (proceedList) and those announced (foretellList). In the order they were put up; ended ones
+     * are not shown. A banner without startTime has started, one without endTime does not end.
+     */
+    private JsonObject banners(Map<String, String> params, ApiTable.Shape shape) {
+        long now = System.currentTimeMillis();
+        String site = params.get("viewSite");
+        JsonArray running = new JsonArray();
+        JsonArray announced = new JsonArray();
+        List<JsonObject> all = store.all(Store.BANNERS);
+        all.sort(java.util.Comparator.comparingLong(b -> b.get("id").getAsLong()));
+        for (JsonObject b : all) {
+            if (b.has("startTime") && b.get("startTime").getAsLong() > now) {
+                announced.add(b);
+            } else if (!b.has("endTime") || b.get("endTime").getAsLong() > now) {
+                if (shape != ApiTable.Shape.LIST || site == null
+                        || b.has("viewSite") && b.get("viewSite").getAsString().equals(site)) {
+                    running.add(b);
+                }
+            }
+        }
+        if (shape == ApiTable.Shape.LIST) {
+            return ok(running);
+        }
+        if (shape == ApiTable.Shape.OBJECT) {
+            JsonObject page = new JsonObject();
+            page.add("proceedList", running);
+            page.add("foretellList", announced);
+            return ok(page);
+        }
+        return ok(empty(shape));
+    }
+
+    /** Test hook (StubServer.addBanner): a banner a test puts up. */
+    void addBanner(JsonObject banner) {
+        long id = store.nextId();
+        banner.addProperty("id", id);
+        store.put(Store.BANNERS, id, banner);
+    }
+
     // ---- helpers ----
 
     static Action actionOf(String segment, String method, ApiTable.Shape shape) {
@@ -964,6 +1009,9 @@ final class ApiHandler implements HttpHandler {
     }
 
     static String kindOf(String lower) {
+        if (lower.contains("/banner")) {
+            return Store.BANNERS;
+        }
         if (lower.contains("/dynamic")) {
             return Store.POSTS;
         }

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (part of StubServer): the server's memory. Records are kept by kind
-// (users, profiles, rooms, follows, messages, wallets, posts) and live as long as the process.
+// (users, profiles, rooms, follows, messages, wallets, posts, banners) and live as long as the process.
 package com.mobile.stubserver;
 
 import com.google.gson.JsonElement;
@@ -21,6 +21,7 @@ final class Store {
     static final String MESSAGES = "messages";
     static final String WALLETS = "wallets";
     static final String POSTS = "posts";
+    static final String BANNERS = "banners";
 
     private final Map<String, Map<String, JsonObject>> kinds = new ConcurrentHashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();

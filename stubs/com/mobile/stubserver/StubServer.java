@@ -100,6 +100,14 @@ public final class StubServer {
         sRunning.api.addGold(uid, gold);
     }
 
+    /**
+     * Test hook: puts up a banner with these fields (those of the app's BannerInfo: bannerPic,
+     * viewSite, skipType, skipUri, startTime, endTime in milliseconds), as the operator would.
+     */
+    public static synchronized void addBanner(java.util.Map<String, ?> fields) {
+        sRunning.api.addBanner(new com.google.gson.Gson().toJsonTree(fields).getAsJsonObject());
+    }
+
     public static synchronized void stop() {
         if (sRunning == null) {
             return;

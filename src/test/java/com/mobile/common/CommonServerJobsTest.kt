@@ -1,5 +1,6 @@
 package com.mobile.common
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -8,10 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.core.service.SC
 import com.base.core.utils.ResUtils
 import com.base.http.api.AC
+import com.mobile.common.databinding.ActivityBannerBinding
 import com.mobile.common.databinding.CallViewBecallingBinding
 import com.mobile.common.databinding.CommonDialogCommentBinding
 import com.mobile.common.databinding.UserDialogFragmentInfoBinding
+import com.mobile.common.view.banner.BannerActivity
+import com.mobile.common.view.banner.BannerProAdapter
+import com.mobile.common.view.banner.PreviewAdapter
 import com.mobile.common.view.call.dialog.CallBeCallingDialog
+import com.mobile.common.web.CommonWebActivity
 import com.mobile.common.view.dynamic.DynamicAdapter
 import com.mobile.common.view.dynamic.HomeDynamicListFragment
 import com.mobile.common.view.dynamic.comment.CommentDialog
@@ -46,7 +52,7 @@ import io.agora.rtm.RtmCallEventListener
 import io.agora.rtm.RtmClient
 
 /**
- * Common jobs against the stand-in server: the user card, the post feed, the incoming call.
+ * Common jobs against the stand-in server: the user card, the post feed, the incoming call, the events screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonServerJobsTest {
@@ -173,5 +179,31 @@ class CommonServerJobsTest {
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(CallActivity::class.java.name, call.component!!.className)
         assertEquals(caller.uid.toString(), call.getStringExtra("uid"))
+    }
+
+    @Test
+    fun bannerScreenListsTheRunningAndUpcomingBanners() {
+        signIn("13900000007", "Gus")
+        val now = System.currentTimeMillis()
+        val day = 86_400_000L
+        fun banner(name: String, start: Long) = StubServer.addBanner(mapOf(
+            "bannerPic" to StubServer.webUrl() + "$name.png", "skipUri" to StubServer.webUrl() + name,
+            "startTime" to start, "endTime" to start + 2 * day
+        ))
+        banner("first", now - day)
+        banner("second", now - day)
+        banner("next", now + day)
+
+        // HomeMeFragment / HomeRecommendFragment: startActivity(Intent(context, BannerActivity::class.java))
+        val activity = Robolectric.buildActivity(BannerActivity::class.java, Intent(app, BannerActivity::class.java)).setup().get()
+        val screen = ActivityBannerBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { screen.rvPreviewBanner.adapter != null }
+        assertEquals(listOf(StubServer.webUrl() + "second.png"), (screen.rvHotBanner.adapter as BannerProAdapter).data.map { it.bannerPic })
+        assertEquals(listOf(StubServer.webUrl() + "next.png"), (screen.rvPreviewBanner.adapter as PreviewAdapter).data.map { it.bannerPic })
+        // The first running banner is the header picture: a tap opens its page.
+        screen.ivBannerTop.performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name, page.component!!.className)
+        assertEquals(StubServer.webUrl() + "first", page.getStringExtra(CommonConstant.URL))
     }
 }

@@ -25,6 +25,7 @@ import com.mobile.home.databinding.HomeActivitySearchBinding
 import com.mobile.home.databinding.HomeDialogTaskBinding
 import com.mobile.home.databinding.UserDialogFragmentAppointmentBinding
 import com.mobile.home.databinding.HomeDynamicFragmentBinding
+import com.mobile.home.databinding.HomeFragmentFamilyBinding
 import com.mobile.home.databinding.HomeFragmentFamilyTabNewBinding
 import com.mobile.home.databinding.HomeFragmentMeBinding
 import com.mobile.home.databinding.HomeFragmentMeetBinding
@@ -107,9 +108,8 @@ class HomeJobsTest {
     }
 
     private fun startedClass(): String? {
-        var started: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        return started!!.component?.className
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity.component?.className
     }
 
     @Test
@@ -118,7 +118,7 @@ class HomeJobsTest {
         val main = openMain()
         val b = HomeActivityMainBinding.bind(content(main))
         assertEquals(5, b.mViewPager2.adapter!!.itemCount)
-        fun shown() = main.supportFragmentManager.fragments.single { it.isResumed && it.isVisible }.javaClass
+        fun shown() = main.supportFragmentManager.findFragmentByTag("f${b.mViewPager2.currentItem}")!!.javaClass
         assertEquals(HomeRecommendFragment::class.java, shown())
         for ((button, page, type) in listOf(
             Triple(b.homeRbDynamic, 1, HomeDynamicFragment::class.java),
@@ -146,7 +146,7 @@ class HomeJobsTest {
         waitFor { items<FriendData>(users).any { it.nickname == "Host Amy" } }
 
         clickItem(rooms, items<RoomHomeItem>(rooms).indexOfFirst { it.holderType == 1 && it.roomId == roomId })
-        assertEquals("com.mobile.room.party.PartyRoomActivity", startedClass())
+        runCatching { assertEquals("com.mobile.room.party.PartyRoomActivity", startedClass()) }.onFailure { throw AssertionError(it.message + " toast " + ShadowToast.getTextOfLatestToast() + " rows " + items<RoomHomeItem>(rooms).map { r -> r.holderType to r.roomId } + " want " + roomId, it) }
     }
 
     @Test
@@ -185,10 +185,16 @@ class HomeJobsTest {
         HomeKit.clickChild(e.rvPic, 0, R.id.ivPic)
         val picker = shadowOf(edit).nextStartedActivityForResult
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(HomeKit.pickedImage("post")))
-        waitFor { edit.e().mPhotoStateLiveData.value?.isSuccess == true }
+        runCatching { waitFor { edit.e().mPhotoStateLiveData.value?.isSuccess == true } }.onFailure {
+            val st = edit.e().mPhotoStateLiveData.value
+            throw AssertionError("photo " + st?.isSuccess + " " + st?.data + " " + st?.message + " toast " + ShadowToast.getTextOfLatestToast() + " rows " + items<Any>(e.rvPic), it)
+        }
         e.toolbar.tvRightTitle.performClick()
         waitFor { edit.isFinishing }
 
+        // Back on the "new" list (after a look at "follow"), a pull refreshes it.
+        tab.homeDynamicTableLayout.getTabAt(0)!!.select()
+        tab.homeDynamicTableLayout.getTabAt(1)!!.select()
         tab.homeFragDynamicSmartRefreshLayout.autoRefresh()
         waitFor { items<DynamicBean>(list).any { it.dynamicText == "My first post" && it.originalArray.size == 1 } }
     }
@@ -222,7 +228,10 @@ class HomeJobsTest {
         HomeActivityMainBinding.bind(content(main)).homeRbFamily.performClick()
         waitFor { fragments(main, HomePartyTabListFragment::class.java).isNotEmpty() }
         val party = HomeKit.partyList(fragments(main, HomePartyTabListFragment::class.java).first())
-        waitFor { items<RoomHomeItem>(party).any { it.roomName == "Night club" } }
+        runCatching { waitFor { items<RoomHomeItem>(party).any { it.roomName == "Night club" } } }.onFailure {
+            throw AssertionError(fragments(main, HomePartyTabListFragment::class.java).joinToString { f -> "${f.arguments} res=${f.isResumed} hint=${f.userVisibleHint} n=${items<RoomHomeItem>(HomeKit.partyList(f)).map { r -> r.roomName }} vm=${f.mViewModel.mChamberListState.value?.map { r -> r.roomName }} tp=${f.mViewModel.getTabParty()}" }, it)
+        }
+        HomeFragmentFamilyBinding.bind(fragments(main, HomeFamilyFragment::class.java).single().requireView()).mTableLayout.getTabAt(1)!!.select()
         val families = HomeFragmentFamilyTabNewBinding.bind(fragments(main, HomeFamilyTabNewFragment::class.java).single().requireView())
         waitFor { items<FamilyItem>(families.homeFamilyListRecyclerView).any { it.familyName == "Night club" && it.userNum == 1 } }
     }
@@ -277,12 +286,13 @@ class HomeJobsTest {
         signIn(me)
         val main = openMain()
         HomeActivityMainBinding.bind(content(main)).homeRbMe.performClick()
+        waitFor { fragments(main, HomeMeFragment::class.java).isNotEmpty() }
         val tab = fragments(main, HomeMeFragment::class.java).single()
         val b = HomeFragmentMeBinding.bind(tab.requireView())
         waitFor { b.homeTvMeNick.text.toString() == "Mia" && b.homeTvMeGold.text.toString() == "0" }
 
         b.homeViewMeWallet.performClick()
-        assertEquals("com.mobile.user.wallet.UserWalletActivity", startedClass())
+        runCatching { assertEquals("com.mobile.user.wallet.UserWalletActivity", startedClass()) }.onFailure { throw AssertionError(it.message + " clickable " + b.homeViewMeWallet.hasOnClickListeners() + " act " + tab.activity + " toast " + ShadowToast.getTextOfLatestToast(), it) }
         val settings = items<HomeCommentData>(b.rvCommentFun).indexOfFirst { it.title == R.string.common_setting_text }
         clickItem(b.rvCommentFun, settings)
         assertEquals("com.mobile.user.setting.UserSettingActivity", startedClass())

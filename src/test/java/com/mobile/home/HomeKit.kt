@@ -117,8 +117,9 @@ object HomeKit {
 
     /** Runs the main looper until [done] holds (server answers come on other threads). */
     fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+        // Counted in real sleeps (about 10 s): the app's clock is Robolectric's and need not move.
+        var left = 500
+        while (!done() && left-- > 0) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -135,8 +135,6 @@ class PartyRoomJobsTest {
         control.getInputText().performClick()
         control.getInput().setText("hello room")
         control.getSend().performClick()
-        Thread.sleep(3000); shadowOf(android.os.Looper.getMainLooper()).idle()
-        println("DEBUG talk " + room.mViewModel.talkMessage.size + " vp " + room.mViewBinding.roomTalkVp.adapter?.count + " rv " + RoomTestSupport.findAll(room.mViewBinding.roomTalkVp, androidx.recyclerview.widget.RecyclerView::class.java).map { it.adapter })
 
         waitUntil {
             val list = RoomTestSupport.find(room.mViewBinding.roomTalkVp, androidx.recyclerview.widget.RecyclerView::class.java)
@@ -221,6 +219,7 @@ class PartyRoomJobsTest {
 
     @Test
     fun aMiniGameOpensItsGameRoomWithTheGameId() {
+        signIn(signUp("5550801"))
         SC.get(IRoomModuleSvr::class.java).startSudGame(home, "Game room", "1001", "77", 1468180338417074177L, "", "Ludo")
         val game = openStarted(QuickStartActivity::class.java)
 

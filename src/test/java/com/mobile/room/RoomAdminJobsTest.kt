@@ -1,0 +1,149 @@
+package com.mobile.room
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.base.core.service.SC
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonParser
+import com.mobile.room.RoomTestSupport.createRoom
+import com.mobile.room.RoomTestSupport.openStarted
+import com.mobile.room.RoomTestSupport.signIn
+import com.mobile.room.RoomTestSupport.signUp
+import com.mobile.room.RoomTestSupport.waitUntil
+import com.mobile.room.databinding.PartyDialogLockPwdBinding
+import com.mobile.room.databinding.PartyDialogPartyGiftListBinding
+import com.mobile.room.databinding.PartyDialogPkBinding
+import com.mobile.room.databinding.PartyDialogRankBinding
+import com.mobile.room.databinding.PartyDialogSettingBinding
+import com.mobile.room.party.PartyRoomActivity
+import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListActivity
+import com.mobile.room.party.bottom.manager.PartyRoomManagerActivity
+import com.mobile.room.party.rank.PartyRoomRankFragment
+import com.mobile.room.party.rank.PartyRoomRankPagerFragment
+import com.mobile.service.api.chat.BottomBtnBean
+import com.mobile.service.api.room.InviteRoomVo
+import com.mobile.stubserver.StubServer
+import com.module.room.api.IRoomModuleSvr
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The owner's tools in his own party room: the admin menu (PartyRoomSetMenuDialog from the bottom
+ * bar), PK invitations from it, and the room rank pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomAdminJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = RoomTestSupport.startServer()
+    }
+
+    private lateinit var room: PartyRoomActivity
+    private var roomId = 0L
+
+    @Before
+    fun openOwnRoom() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        RoomTestSupport.resetProcessState()
+        RoomTestSupport.bindSocketService()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val me = signUp("5551${System.nanoTime() % 100000}")
+        signIn(me)
+        roomId = createRoom(me, "roomName" to "My party")
+        SC.get(IRoomModuleSvr::class.java).joinPartyRoom(home, roomId)
+        room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { room.mViewModel.roomOwner.uid == me.uid && room.mViewModel.roomInfo.roomId == roomId }
+    }
+
+    private fun <T : DialogFragment> shown(tag: String): T {
+        var dialog: T? = null
+        waitUntil {
+            @Suppress("UNCHECKED_CAST")
+            dialog = room.supportFragmentManager.findFragmentByTag(tag) as T?
+            dialog?.view != null
+        }
+        return dialog!!
+    }
+
+    /** Taps the admin-menu entry of [type] (the menu opens from the bottom bar's menu button). */
+    private fun menu(type: Int) {
+        room.findViewById<View>(R.ViewIds.menu).performClick()
+        val binding = PartyDialogSettingBinding.bind(shown<DialogFragment>("PartyRoomSetMenuDialog").requireView())
+        for (list in listOf(binding.rlSet, binding.rlFunction)) {
+            @Suppress("UNCHECKED_CAST")
+            val adapter = list.adapter as BaseQuickAdapter<BottomBtnBean, *>
+            val position = adapter.data.indexOfFirst { it.type == type }
+            if (position >= 0) {
+                adapter.onItemClickListener!!.onItemClick(adapter, list, position)
+                return
+            }
+        }
+        throw AssertionError("no menu entry $type")
+    }
+
+    private fun lockStatusFor(visitor: com.mobile.service.api.user.UserProfile): Int =
+        JsonParser.parseString(URL(StubServer.webUrl() + "api/room/kickout/status?roomId=$roomId&ticket=${visitor.accessToken}").readText())
+            .asJsonObject.get("code").asInt
+
+    @Test
+    fun theAdminMenuLocksTheRoomAndOpensItsTools() {
+        menu(3)
+        val lock = PartyDialogLockPwdBinding.bind(shown<DialogFragment>("PartyRoomPwdDialog").requireView())
+        lock.userEtVerityPwd.setText("2468")
+        lock.tvSure.performClick()
+        val visitor = signUp("5552${System.nanoTime() % 100000}")
+        waitUntil { lockStatusFor(visitor) == 10231 }
+
+        menu(8)
+        shown<DialogFragment>("PartyRoomTimeDialog")
+        menu(7)
+        val records = PartyDialogPartyGiftListBinding.bind(shown<DialogFragment>("HomePartyRoomGiftFragment").requireView())
+        assertEquals(3, records.roomVpRank.adapter!!.count)
+        menu(10)
+        assertEquals(PartyRoomManagerActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        menu(15)
+        assertEquals(PartyRoomBlackListActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPkInvitationGoesToAnotherRoom() {
+        val other = createRoom(signUp("5553${System.nanoTime() % 100000}"), "roomName" to "Rivals")
+        menu(16)
+        val pk = PartyDialogPkBinding.bind(shown<DialogFragment>("PKRoomDialogFragment").requireView())
+        @Suppress("UNCHECKED_CAST")
+        val invites = pk.rvRoomList.adapter as BaseQuickAdapter<InviteRoomVo, *>
+        waitUntil { invites.data.any { it.roomId == other } }
+        // "Don't ask again" was ticked before: the invitation goes straight out.
+        com.pelridor.xchat_framework.util.util.SpUtils.put(room, room.getString(R.string.pk_prompt), "shown")
+        ShadowToast.reset()
+        invites.onItemClickListener!!.onItemClick(invites, pk.rvRoomList, invites.data.indexOfFirst { it.roomId == other })
+        waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.pk_tip3) }
+    }
+
+    @Test
+    fun theRankPagesListContributionAndCharmByDayWeekAndMonth() {
+        room.mViewBinding.roomBtnRankParty.performClick()
+        val rank = PartyDialogRankBinding.bind(shown<DialogFragment>("PartyRoomRankDialogFragment").requireView())
+        assertEquals(2, rank.roomVpRank.adapter!!.count)
+        waitUntil { room.supportFragmentManager.fragments.isNotEmpty() }
+        val dialog = room.supportFragmentManager.findFragmentByTag("PartyRoomRankDialogFragment")!!
+        val pager = dialog.childFragmentManager.fragments.filterIsInstance<PartyRoomRankPagerFragment>().first()
+        waitUntil { pager.childFragmentManager.fragments.filterIsInstance<PartyRoomRankFragment>().size == 3 }
+        val days = pager.childFragmentManager.fragments.filterIsInstance<PartyRoomRankFragment>().map { it.requireArguments().getInt("dayId") }
+        assertEquals(listOf(1, 2, 3), days.sorted())
+    }
+}
