@@ -49,7 +49,7 @@ final class ApiHandler implements HttpHandler {
             "appVersion", "build", "os", "ticket", "uid", "accessToken", "language"));
     /** Parameters that name another user. */
     private static final List<String> USER_KEYS = Arrays.asList(
-            "queryUid", "targetUid", "toUid", "receiveUid", "likedUid", "blackUid", "userId", "anchorUid", "fid");
+            "queryUid", "targetUid", "toUid", "receiveUid", "likedUid", "blackUid", "delUid", "userId", "anchorUid", "fid");
     private static final List<String> ROOM_KEYS = Arrays.asList("roomId", "familyId", "partyId", "chamberId");
     private static final List<String> POST_KEYS = Arrays.asList("dynamicId", "id");
     /** Parameters that carry a price: a write with one of them spends from the wallet. */
@@ -73,7 +73,7 @@ final class ApiHandler implements HttpHandler {
     private final ApiTable table;
     private final RoomSocket socket;
     private final String baseUrl;
-    private final Catalog catalog = new Catalog();
+    private final Catalog catalog;
     private final List<Rules> rules;
     private final Gson gson = new Gson();
 
@@ -111,6 +111,7 @@ final class ApiHandler implements HttpHandler {
         this.socket = socket;
         this.baseUrl = baseUrl;
         this.rules = rules;
+        this.catalog = new Catalog(baseUrl);
     }
 
     Store store() {
@@ -131,6 +132,15 @@ final class ApiHandler implements HttpHandler {
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
             ApiTable.Endpoint endpoint = table.find(path);
+            byte[] media = endpoint == null ? catalog.media(path) : null;
+            if (media != null) {
+                exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+                exchange.sendResponseHeaders(200, media.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(media);
+                }
+                return;
+            }
             if (endpoint == null) {
                 status = 404;
                 reply = envelope(404, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -154,7 +164,7 @@ final class ApiHandler implements HttpHandler {
     JsonObject answer(String path, String method, Map<String, String> params, ApiTable.Endpoint endpoint) {
         String lower = path.toLowerCase(Locale.ROOT);
         String segment = path.substring(path.lastIndexOf('/') + 1);
-        if (lower.startsWith("/acc/") || lower.contains("/sms/")) {
+        if (lower.startsWith("/acc/")) {
             return session(lower, params, endpoint);
         }
         Long caller = store.uidOf(params.get("ticket"));
@@ -183,19 +193,32 @@ final class ApiHandler implements HttpHandler {
             return ok(empty(endpoint.shape));
         }
         Action action = actionOf(segment, method, endpoint.shape);
-        if (action == Action.READ && segment.toLowerCase(Locale.ROOT).contains("token")) {
-            // A media or game token: issued fresh for the caller on each request.
-            JsonPrimitive token = new JsonPrimitive(store.randomHex(16));
+        if (action == Action.READ && (lowerSegment.contains("token") || lowerSegment.endsWith("code"))) {
+            // A media or game token / login code: issued fresh for the caller on each request.
             if (endpoint.shape == ApiTable.Shape.STRING) {
-                return ok(token);
+                return ok(new JsonPrimitive(store.randomHex(16)));
             }
             if (endpoint.shape == ApiTable.Shape.OBJECT) {
-                JsonObject o = new JsonObject();
-                o.add("token", token);
-                return ok(o);
+                return ok(credential(endpoint.type));
             }
         }
         String kind = kindOf(lower);
+        JsonArray sold = kind.equals(Store.WALLETS) || action != Action.READ ? null : catalog.items(endpoint.item);
+        if (sold != null) {
+            // What the server offers of this kind (e.g. songs): those whose name holds the search text, by page.
+            String text = first(params, Arrays.asList("searchText", "keyword", "name"));
+            JsonArray list = new JsonArray();
+            int size = (int) number(params.get("pageSize"), Integer.MAX_VALUE);
+            int skip = (int) Math.min(Integer.MAX_VALUE, (number(params.get("pageNum"), 1) - 1) * (long) size);
+            for (JsonElement item : sold) {
+                JsonElement name = item.getAsJsonObject().get("name");
+                if ((text == null || name != null && name.getAsString().toLowerCase(Locale.ROOT)
+                        .contains(text.toLowerCase(Locale.ROOT))) && skip-- <= 0 && list.size() < size) {
+                    list.add(item);
+                }
+            }
+            return ok(list);
+        }
         switch (kind) {
             case Store.ROOMS:
                 if (lower.contains("/seat") || lower.contains("seatuser")) {
@@ -205,7 +228,7 @@ final class ApiHandler implements HttpHandler {
             case Store.FOLLOWS:
                 return follows(caller, lower, action, params, endpoint.shape);
             case Store.MESSAGES:
-                return messages(caller, lower, action, params, endpoint.shape);
+                return messages(caller, lower, action, params, endpoint);
             case Store.WALLETS:
                 return wallets(caller, lower, segment, action, params, endpoint);
             case Store.POSTS:
@@ -328,6 +351,19 @@ final class ApiHandler implements HttpHandler {
         return o;
     }
 
+    /** A fresh credential: each String field a new secret, an expiry field an hour from now (ms). */
+    private JsonObject credential(Class<?> type) {
+        JsonObject o = new JsonObject();
+        for (java.lang.reflect.Field f : type.getDeclaredFields()) {
+            if (f.getType() == String.class) {
+                o.addProperty(f.getName(), store.randomHex(16));
+            } else if (f.getName().toLowerCase(Locale.ROOT).contains("expire")) {
+                o.addProperty(f.getName(), System.currentTimeMillis() + 3600_000L);
+            }
+        }
+        return o;
+    }
+
     /**
      * Sets the account's login password (newPwd). Signed in: when the account has one and an
      * originalPwd is given, it must match. Not signed in: only for a phone just proved by
@@ -417,7 +453,8 @@ final class ApiHandler implements HttpHandler {
         }
         JsonObject view = profile.deepCopy();
         for (String key : new ArrayList<>(view.keySet())) {
-            if (key.toLowerCase(Locale.ROOT).contains("pwd") || key.toLowerCase(Locale.ROOT).contains("password")) {
+            String lowerKey = key.toLowerCase(Locale.ROOT);
+            if (lowerKey.contains("pwd") || lowerKey.contains("password") || lowerKey.contains("smscode")) {
                 view.remove(key);
             }
         }
@@ -431,6 +468,14 @@ final class ApiHandler implements HttpHandler {
         view.addProperty("fansNum", fans);
         view.addProperty("followNum", follows);
         view.addProperty("online", socket.isOnline(uid));
+        // Levels: the server holds no level table, so every user is at level 0 with what they spent.
+        JsonObject w = store.get(Store.WALLETS, uid);
+        JsonObject lv = new JsonObject();
+        lv.addProperty("uid", uid);
+        lv.addProperty("goldNum", w != null && w.has("spentGold") ? w.get("spentGold").getAsLong() : 0);
+        lv.addProperty("goldLv", 0);
+        lv.addProperty("diamondLv", 0);
+        view.add("userLv", lv);
         return view;
     }
 
@@ -660,12 +705,28 @@ final class ApiHandler implements HttpHandler {
                 }
                 JsonObject view = profileView(Long.parseLong(other));
                 if (view != null) {
+                    // The row names the other user under the list's name ("blacklist" -> blacklistUid).
+                    String[] parts = lower.split("/");
+                    view.addProperty(parts[parts.length - 2] + "Uid", Long.parseLong(other));
                     list.add(view);
                 }
             }
             return ok(list);
         }
         JsonObject relation = target == null ? null : store.get(Store.FOLLOWS, id);
+        if (type.equals("intimacy") && shape == ApiTable.Shape.OBJECT && target != null) {
+            // The pair's intimacy: nothing on this server raises it, so it stays at its start.
+            JsonObject state = new JsonObject();
+            state.addProperty("uid", caller);
+            state.addProperty("targetUid", Long.parseLong(target));
+            state.addProperty("num", 0);
+            state.addProperty("heart", 0);
+            state.addProperty("percent", 0);
+            JsonObject info = new JsonObject();
+            info.add("intimacy", state);
+            info.addProperty("heartCD", 0);
+            return ok(info);
+        }
         if (shape == ApiTable.Shape.BOOL && lower.substring(lower.lastIndexOf('/') + 1).startsWith("check")) {
             // A check asks whether the two may deal with each other: neither has the other in that list.
             return ok(new JsonPrimitive(relation == null
@@ -678,7 +739,8 @@ final class ApiHandler implements HttpHandler {
     // ---- messages (one-to-one messages, call records, notices) ----
 
     private JsonObject messages(long caller, String lower, Action action, Map<String, String> params,
-                                ApiTable.Shape shape) {
+                                ApiTable.Endpoint endpoint) {
+        ApiTable.Shape shape = endpoint.shape;
         if (action == Action.WRITE) {
             JsonObject refused = spend(caller, params);
             if (refused != null) {
@@ -711,8 +773,10 @@ final class ApiHandler implements HttpHandler {
             mine.forEach(list::add);
             return ok(list);
         }
+        // An object read is the server's own price list (calls) when its catalog has one.
+        JsonElement priced = catalog.item(endpoint.type);
         return ok(shape == ApiTable.Shape.NUMBER ? new JsonPrimitive(mine.size())
-                : shape == ApiTable.Shape.OBJECT ? JsonNull.INSTANCE : empty(shape));
+                : shape == ApiTable.Shape.OBJECT ? (priced != null ? priced : JsonNull.INSTANCE) : empty(shape));
     }
 
     // ---- wallets ----
@@ -865,6 +929,7 @@ final class ApiHandler implements HttpHandler {
             return envelope(NO_BALANCE, "Insufficient Balance", JsonNull.INSTANCE);
         }
         w.addProperty("goldNum", gold - cost);
+        w.addProperty("spentGold", (w.has("spentGold") ? w.get("spentGold").getAsLong() : 0) + cost);
         return null;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (part of StubServer): what the server sells, its seed data. Lists
 // are keyed by the kind of item the app's API names (GiftItem: gift tabs; ChargeItem: recharge
-// products; ChargeVipItem: VIP months; PropList: mall props, currencyType 0 gold / 1 silver). Prices
+// products; ChargeVipItem: VIP months; PropList: mall props, currencyType 0 gold / 1 silver;
+// CallPriceBean: gold per minute of a video / voice call; MusicBean: the room music library). Prices
 // are in gold; nothing here can be bought for money (no payment succeeds on this server).
 package com.mobile.stubserver;
 
@@ -18,18 +19,48 @@ final class Catalog {
             + "  {\"chargeProdId\": \"gold_100\", \"prodName\": \"100 gold\", \"goldAmount\": 100, \"amount\": \"0.99\", \"amountUsd\": \"0.99\", \"amountLong\": 99},"
             + "  {\"chargeProdId\": \"gold_1200\", \"prodName\": \"1200 gold\", \"goldAmount\": 1200, \"amount\": \"9.99\", \"amountUsd\": \"9.99\", \"amountLong\": 999}],"
             + "\"ChargeVipItem\": ["
-            + "  {\"chargeProdId\": \"vip_1\", \"prodName\": \"VIP 1 month\", \"month\": 1, \"goldNum\": \"3000\", \"amount\": \"4.99\", \"amountUsd\": 499, \"amountLong\": 499}],"
+            + "  {\"chargeProdId\": \"vip_1\", \"prodName\": \"VIP 1 month\", \"month\": 1, \"goldNum\": \"3000\", \"amount\": \"4.99\", \"amountUsd\": 499, \"amountLong\": 499},"
+            + "  {\"chargeProdId\": \"vip_3\", \"prodName\": \"VIP 3 months\", \"month\": 3, \"goldNum\": \"8000\", \"amount\": \"12.99\", \"amountUsd\": 1299, \"amountLong\": 1299}],"
+            + "\"MusicBean\": ["
+            + "  {\"name\": \"Moon River\", \"singer\": \"Stand-in\", \"hashVal\": \"moon-river\", \"type\": 1, \"cover\": \"\", \"size\": 16044, \"url\": \"{base}media/moon-river.wav\"},"
+            + "  {\"name\": \"Blue Sky\", \"singer\": \"Stand-in\", \"hashVal\": \"blue-sky\", \"type\": 1, \"cover\": \"\", \"size\": 16044, \"url\": \"{base}media/blue-sky.wav\"}],"
+            + "\"CallPriceBean\": {\"videoGold\": 60, \"voiceGold\": 30},"
             + "\"PropList\": ["
             + "  {\"id\": 11, \"propId\": 11, \"propName\": \"Frame\", \"propType\": 1, \"dayNum\": 7, \"goldPrice\": 500, \"currencyType\": 0},"
             + "  {\"id\": 12, \"propId\": 12, \"propName\": \"Bubble\", \"propType\": 2, \"dayNum\": 7, \"goldPrice\": 200, \"currencyType\": 1}]"
             + "}";
 
-    private final JsonObject data = JsonParser.parseString(DATA).getAsJsonObject();
+    private final JsonObject data;
+
+    /** base: the server's own address, where the songs' files are served (media/<hashVal>.wav). */
+    Catalog(String base) {
+        data = JsonParser.parseString(DATA.replace("{base}", base)).getAsJsonObject();
+    }
+
+    /** The file of a song the server offers (one second of silence, 8 kHz 16-bit mono WAV), or null. */
+    byte[] media(String path) {
+        for (JsonElement song : data.getAsJsonArray("MusicBean")) {
+            if (path.equals("/media/" + song.getAsJsonObject().get("hashVal").getAsString() + ".wav")) {
+                java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 16000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                b.put("RIFF".getBytes()).putInt(36 + 16000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                        .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                        .put("data".getBytes()).putInt(16000);
+                return b.array();
+            }
+        }
+        return null;
+    }
 
     /** The items of a kind (by the simple name of the app's bean), or null when the server sells none. */
     JsonArray items(Class<?> type) {
         JsonElement e = type == null ? null : data.get(type.getSimpleName());
-        return e == null ? null : e.getAsJsonArray().deepCopy();
+        return e == null || !e.isJsonArray() ? null : e.getAsJsonArray().deepCopy();
+    }
+
+    /** The server's single object of a kind (e.g. its call prices), or null when it has none. */
+    JsonElement item(Class<?> type) {
+        JsonElement e = type == null ? null : data.get(type.getSimpleName());
+        return e == null || !e.isJsonObject() ? null : e.deepCopy();
     }
 
     /** The gold price of a gift, or -1 for an unknown gift. */

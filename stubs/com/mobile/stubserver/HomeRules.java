@@ -34,7 +34,7 @@ final class HomeRules implements ApiHandler.Rules {
 
     /** Set while a gift send runs through the generic handling, so this rule lets it pass. */
     private final ThreadLocal<Boolean> sending = ThreadLocal.withInitial(() -> false);
-    private final Catalog catalog = new Catalog();
+    private final Catalog catalog = new Catalog("");
 
     @Override
     public JsonObject answer(ApiHandler api, ApiHandler.Call call) {

@@ -154,7 +154,8 @@ final class RoomSocket extends WebSocketServer {
                 notice.addProperty("roomId", roomId);
                 JsonObject profile = store.get(Store.PROFILES, client.uid);
                 notice.add("userVO", profile == null ? new JsonObject() : profile);
-                broadcast(roomId, "enterRoomNotice", null, notice, client.uid);
+                // Everyone in the room hears of the entry, the one entering too (after the reply).
+                broadcast(roomId, "enterRoomNotice", null, notice, null);
                 return;
             }
             case "exitRoom":

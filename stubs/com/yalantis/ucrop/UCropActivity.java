@@ -35,7 +35,8 @@ public class UCropActivity extends Activity {
     private void crop(Uri input, Uri output, float ratioX, float ratioY, int maxWidth, int maxHeight) throws IOException {
         if (input == null || output == null) throw new IOException("input and output Uri are required");
         Bitmap source;
-        try (InputStream in = getContentResolver().openInputStream(input)) {
+        try (InputStream in = "file".equals(input.getScheme())
+                ? new java.io.FileInputStream(input.getPath()) : getContentResolver().openInputStream(input)) {
             source = BitmapFactory.decodeStream(in);
         }
         if (source == null) throw new IOException("cannot decode image " + input);
@@ -55,7 +56,9 @@ public class UCropActivity extends Activity {
         Bitmap result = scale < 1f
                 ? Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cropWidth * scale)), Math.max(1, Math.round(cropHeight * scale)), true)
                 : cropped;
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        // A file Uri is written as a file (as uCrop does); content Uris through the resolver.
+        try (OutputStream out = "file".equals(output.getScheme())
+                ? new java.io.FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
             if (out == null || !result.compress(Bitmap.CompressFormat.JPEG, 90, out)) throw new IOException("cannot write " + output);
         }
     }

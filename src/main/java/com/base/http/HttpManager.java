@@ -1,6 +1,8 @@
 package com.base.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.base.http.api.ApiCenter;
@@ -105,6 +107,8 @@ public class HttpManager {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(mBuilder.baseUrl)
+                // Call.enqueue callbacks run on the main thread (Retrofit's own choice on Android).
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
         // AC's cached services belong to the old client: drop them so they are made on this one.
         ApiCenter.instance().clear();

@@ -54,7 +54,6 @@ import com.mobile.service.api.room.roomdata.RoomListInfo
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserMsgConfig
 import com.module.gift.api.IGiftModuleSvr
-import com.module.room.api.AuthenticationInfo
 import com.module.room.api.IRoomModuleSvr
 import com.module.room.api.talk.RoomTalkHolder
 import com.dalvenix.core.log.L
@@ -136,10 +135,6 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
         // The gift holder (type 3) registers back through SC.get(IRoomModuleSvr), which only finds
         // this service once onStart has returned, so the call is posted.
         Handler(Looper.getMainLooper()).post { SC.get(IGiftModuleSvr::class.java).registerGiftHolder() }
-    }
-
-    override fun getAuthenticationInfo(): AuthenticationInfo {
-        return AuthenticationInfo(SC.get(IUserSvr::class.java).getUserSession().getProfile().isAuth)
     }
 
     override fun registerRoomTalk(type: Int, holder: RoomTalkHolder) {

@@ -32,6 +32,19 @@ class FrameworkJobsTest {
     }
 
     @Test
+    fun aLaterObserverGetsOnlyTheEventsAfterItAndRemovingItStopsThem() {
+        LiveDataBus.with("FRAMEWORK_EVENT_KEY").value = "before"
+        val seen = ArrayList<Any>()
+        val observer = androidx.lifecycle.Observer<Any> { seen.add(it) }
+        LiveDataBus.with("FRAMEWORK_EVENT_KEY").observeForever(observer)
+        LiveDataBus.with("FRAMEWORK_EVENT_KEY").value = "after"
+        LiveDataBus.with("FRAMEWORK_EVENT_KEY").removeObserver(observer)
+        LiveDataBus.with("FRAMEWORK_EVENT_KEY").value = "removed"
+        assertEquals(listOf<Any>("after"), seen)
+        assertEquals("removed", LiveDataBus.with("FRAMEWORK_EVENT_KEY").value)
+    }
+
+    @Test
     fun activityStackTracksTheTopAndFinishesAll() {
         // BaseApplication binds SocketLiveService when the first activity starts; Robolectric hands
         // a bound service's binder only when told which one.

@@ -83,11 +83,11 @@ class ChatJobsTest {
     }
 
     @After
-    fun threads() = ChatTestKit.checkThreads()
+    fun tearDown() = ChatTestKit.tearDown()
 
     /** The private chat with [other], opened the way a profile opens it. */
     private fun openChat(other: UserProfile): ChatActivityMessageBinding {
-        val profile = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val profile = ChatTestKit.screen(FragmentActivity::class.java)
         chat.startChatView(profile, other.uid, "friend")
         val screen = openStarted(ChatMessageFragmentActivity::class.java)
         val fragment = screen.supportFragmentManager.fragments.first { it is ChatMessageFragment } as ChatMessageFragment
@@ -189,7 +189,7 @@ class ChatJobsTest {
 
     @Test
     fun aRedEnvelopeNeedsEnoughGoldAndTheReceiverOpensIt() {
-        val profile = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val profile = ChatTestKit.screen(FragmentActivity::class.java)
         chat.showRedEnvelopeDialog(profile.supportFragmentManager, friend.uid, "friend", friend.uid)
         waitUntil { profile.supportFragmentManager.findFragmentByTag("RedEnvelopeDialog")?.view != null }
         val dialog = ChatDialogRedEnvelopeBinding.bind(profile.supportFragmentManager.findFragmentByTag("RedEnvelopeDialog")!!.requireView())
@@ -218,7 +218,7 @@ class ChatJobsTest {
 
     @Test
     fun aQuickReplyIsSavedAndSentFromTheChat() {
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val from = ChatTestKit.screen(FragmentActivity::class.java)
         chat.startQuickReply(from)
         val replies = openStarted(ChatQuickReplyActivity::class.java)
         ChatActivityQuickReplyBinding.bind(content(replies)).add.performClick()

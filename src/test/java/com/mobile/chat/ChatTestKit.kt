@@ -18,6 +18,7 @@ import com.mobile.service.api.user.UserProfile
 import com.mobile.service.impl.user.UserSession
 import com.mobile.stubserver.StubServer
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -45,7 +46,7 @@ object ChatTestKit {
 
     /**
      * Before each test: an exception on another thread would reach the app's crash handler, which
-     * ends the process (and the test run), so it is recorded and fails the test in [checkThreads];
+     * ends the process (and the test run), so it is recorded and fails the test in [tearDown];
      * BaseApplication binds SocketLiveService when the first screen starts, and Robolectric needs
      * that service's binder.
      */
@@ -58,7 +59,22 @@ object ChatTestKit {
     }
 
     /** A user signed up on the stand-in server who filled in the register page (nick, birth, gender). */
-    fun checkThreads() {
+    private val built = ArrayList<ActivityController<*>>()
+
+    /** Builds and shows a screen; [tearDown] stops it, so its bus observers fall inactive. */
+    fun <T : Activity> screen(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        built.add(controller)
+        return controller.get()
+    }
+
+    /**
+     * After each test: the screens are stopped, not destroyed (the app ends the process when its
+     * last screen is destroyed), and an exception recorded on another thread fails the test.
+     */
+    fun tearDown() {
+        built.asReversed().forEach { runCatching { it.pause().stop() } }
+        built.clear()
         uncaught?.let { throw AssertionError("uncaught on another thread", it) }
     }
 
@@ -110,12 +126,12 @@ object ChatTestKit {
             intent != null
         }
         check(intent!!.component!!.className == type.name) { "started ${intent!!.component}" }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return screen(type, intent)
     }
 
     /** A plain app screen holding [fragment], as MainActivity's pager holds the chat tab. */
     fun host(fragment: Fragment): FragmentActivity {
-        val activity = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        val activity = screen(SupportActivity::class.java)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
     }

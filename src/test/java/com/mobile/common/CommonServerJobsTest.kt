@@ -136,6 +136,8 @@ class CommonServerJobsTest {
     fun incomingCallDialogShowsTheCallerAndRejectsOrAccepts() {
         val caller = signIn("13900000005", "Eve")
         val me = signIn("13900000006", "Fay")
+        // Not in a room: a room joined by an earlier test in this JVM leaves the live flag set.
+        AgoraCallManager.mIsLiveing = false
         // Robolectric's MediaPlayer plays the ringtone only with media info for it.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         // The app logs in to RTM after its IM login (RtmTokenCallback → AgoraCallManager.init).

@@ -146,7 +146,7 @@ class HomeJobsTest {
         waitFor { items<FriendData>(users).any { it.nickname == "Host Amy" } }
 
         clickItem(rooms, items<RoomHomeItem>(rooms).indexOfFirst { it.holderType == 1 && it.roomId == roomId })
-        runCatching { assertEquals("com.mobile.room.party.PartyRoomActivity", startedClass()) }.onFailure { throw AssertionError(it.message + " toast " + ShadowToast.getTextOfLatestToast() + " rows " + items<RoomHomeItem>(rooms).map { r -> r.holderType to r.roomId } + " want " + roomId, it) }
+        assertEquals("com.mobile.room.party.PartyRoomActivity", startedClass())
     }
 
     @Test
@@ -185,10 +185,10 @@ class HomeJobsTest {
         HomeKit.clickChild(e.rvPic, 0, R.id.ivPic)
         val picker = shadowOf(edit).nextStartedActivityForResult
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(HomeKit.pickedImage("post")))
-        runCatching { waitFor { edit.e().mPhotoStateLiveData.value?.isSuccess == true } }.onFailure {
-            val st = edit.e().mPhotoStateLiveData.value
-            throw AssertionError("photo " + st?.isSuccess + " " + st?.data + " " + st?.message + " toast " + ShadowToast.getTextOfLatestToast() + " rows " + items<Any>(e.rvPic), it)
-        }
+        // The screen marks itself uploading 50 ms after it hands the photo over; a real upload
+        // answers later than that, so the answer is let in only after that mark.
+        Thread.sleep(300)
+        waitFor { edit.e().mPhotoStateLiveData.value?.isSuccess == true }
         e.toolbar.tvRightTitle.performClick()
         waitFor { edit.isFinishing }
 
@@ -228,9 +228,7 @@ class HomeJobsTest {
         HomeActivityMainBinding.bind(content(main)).homeRbFamily.performClick()
         waitFor { fragments(main, HomePartyTabListFragment::class.java).isNotEmpty() }
         val party = HomeKit.partyList(fragments(main, HomePartyTabListFragment::class.java).first())
-        runCatching { waitFor { items<RoomHomeItem>(party).any { it.roomName == "Night club" } } }.onFailure {
-            throw AssertionError(fragments(main, HomePartyTabListFragment::class.java).joinToString { f -> "${f.arguments} res=${f.isResumed} hint=${f.userVisibleHint} n=${items<RoomHomeItem>(HomeKit.partyList(f)).map { r -> r.roomName }} vm=${f.mViewModel.mChamberListState.value?.map { r -> r.roomName }} tp=${f.mViewModel.getTabParty()}" }, it)
-        }
+        waitFor { items<RoomHomeItem>(party).any { it.roomName == "Night club" } }
         HomeFragmentFamilyBinding.bind(fragments(main, HomeFamilyFragment::class.java).single().requireView()).mTableLayout.getTabAt(1)!!.select()
         val families = HomeFragmentFamilyTabNewBinding.bind(fragments(main, HomeFamilyTabNewFragment::class.java).single().requireView())
         waitFor { items<FamilyItem>(families.homeFamilyListRecyclerView).any { it.familyName == "Night club" && it.userNum == 1 } }
@@ -249,10 +247,8 @@ class HomeJobsTest {
         val picker = shadowOf(create).nextStartedActivityForResult
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(HomeKit.pickedImage("logo")))
         HomeKit.crop(create)
-        runCatching { waitFor { b.userTvFamilyCreate.isEnabled } }.onFailure {
-            val st = create.e().mFamilyAvatarState.value
-            throw AssertionError("avatar: " + st?.isSuccess + " " + st?.data + " " + st?.message + " toast " + ShadowToast.getTextOfLatestToast() + " crop " + HomeKit.lastCrop, it)
-        }
+        waitFor { b.userTvFamilyCreate.isEnabled }
+        while (shadowOf(app).nextStartedActivity != null) Unit // the picker and the cropper
         b.userTvFamilyCreate.performClick()
 
         assertEquals("com.mobile.room.party.PartyRoomActivity", startedClass())
@@ -292,7 +288,7 @@ class HomeJobsTest {
         waitFor { b.homeTvMeNick.text.toString() == "Mia" && b.homeTvMeGold.text.toString() == "0" }
 
         b.homeViewMeWallet.performClick()
-        runCatching { assertEquals("com.mobile.user.wallet.UserWalletActivity", startedClass()) }.onFailure { throw AssertionError(it.message + " clickable " + b.homeViewMeWallet.hasOnClickListeners() + " act " + tab.activity + " toast " + ShadowToast.getTextOfLatestToast(), it) }
+        assertEquals("com.mobile.user.wallet.UserWalletActivity", startedClass())
         val settings = items<HomeCommentData>(b.rvCommentFun).indexOfFirst { it.title == R.string.common_setting_text }
         clickItem(b.rvCommentFun, settings)
         assertEquals("com.mobile.user.setting.UserSettingActivity", startedClass())

@@ -172,13 +172,11 @@ object HomeKit {
         return Uri.fromFile(file)
     }
 
-    var lastCrop = ""
     /** Runs the cropper [activity] started and hands its result back. */
     fun crop(activity: Activity) {
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
         val crop = Robolectric.buildActivity(UCropActivity::class.java, started.intent).setup().get()
-        lastCrop = "${started.requestCode} ${started.intent.extras?.keySet()?.map { it + "=" + started.intent.extras?.get(it) }} -> ${shadowOf(crop).resultCode} ${shadowOf(crop).resultIntent?.extras?.keySet()?.map { it + "=" + shadowOf(crop).resultIntent?.extras?.get(it) }}"
         shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
 

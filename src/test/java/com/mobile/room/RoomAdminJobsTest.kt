@@ -1,5 +1,6 @@
 package com.mobile.room
 
+import android.Manifest
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -11,7 +12,15 @@ import com.mobile.room.RoomTestSupport.openStarted
 import com.mobile.room.RoomTestSupport.signIn
 import com.mobile.room.RoomTestSupport.signUp
 import com.mobile.room.RoomTestSupport.waitUntil
+import com.mobile.music.MusicControler
+import com.mobile.music.MusicFragment
+import com.mobile.music.MusicFragmentAllList
+import com.mobile.music.MusicListAdapter
+import com.mobile.music.MusicListAllAdapter
+import com.mobile.music.databinding.FragmentMusicAllBinding
+import com.mobile.music.databinding.FragmentMusicMyBinding
 import com.mobile.room.databinding.PartyDialogLockPwdBinding
+import com.mobile.room.databinding.RoomViewMusicInfoBinding
 import com.mobile.room.databinding.PartyDialogPartyGiftListBinding
 import com.mobile.room.databinding.PartyDialogPkBinding
 import com.mobile.room.databinding.PartyDialogRankBinding
@@ -36,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.URL
 import java.time.Duration
 
@@ -58,12 +68,13 @@ class RoomAdminJobsTest {
     @Before
     fun openOwnRoom() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         RoomTestSupport.resetProcessState()
         RoomTestSupport.bindSocketService()
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val me = signUp("5551${System.nanoTime() % 100000}")
         signIn(me)
-        roomId = createRoom(me, "roomName" to "My party")
+        roomId = createRoom(me, "roomName" to "My party", "roomType" to "1")
         SC.get(IRoomModuleSvr::class.java).joinPartyRoom(home, roomId)
         room = openStarted(PartyRoomActivity::class.java)
         waitUntil { room.mViewModel.roomOwner.uid == me.uid && room.mViewModel.roomInfo.roomId == roomId }
@@ -121,7 +132,7 @@ class RoomAdminJobsTest {
 
     @Test
     fun aPkInvitationGoesToAnotherRoom() {
-        val other = createRoom(signUp("5553${System.nanoTime() % 100000}"), "roomName" to "Rivals")
+        val other = createRoom(signUp("5553${System.nanoTime() % 100000}"), "roomName" to "Rivals", "roomType" to "1")
         menu(16)
         val pk = PartyDialogPkBinding.bind(shown<DialogFragment>("PKRoomDialogFragment").requireView())
         @Suppress("UNCHECKED_CAST")
@@ -145,5 +156,33 @@ class RoomAdminJobsTest {
         waitUntil { pager.childFragmentManager.fragments.filterIsInstance<PartyRoomRankFragment>().size == 3 }
         val days = pager.childFragmentManager.fragments.filterIsInstance<PartyRoomRankFragment>().map { it.requireArguments().getInt("dayId") }
         assertEquals(listOf(1, 2, 3), days.sorted())
+    }
+
+    @Test
+    fun theMusicTabListsLocalAndServerSongsAndPlaysOneThroughTheRtcEngine() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        File(app.getExternalFilesDir(null), "music").apply { mkdirs() }.resolve("Moon River.mp3").writeBytes(ByteArray(64))
+        room.mViewBinding.mPartyChairRecyclerView.upMic("1")
+        waitUntil { room.mViewModel.isOnChair() }
+
+        RoomViewMusicInfoBinding.bind(room.mViewBinding.mRoomMusicInfoView.getChildAt(0)).musicLin.performClick()
+        val tab = shown<DialogFragment>("MusicTabDialog")
+        var local: MusicFragment? = null
+        var server: MusicFragmentAllList? = null
+        waitUntil {
+            local = tab.childFragmentManager.fragments.filterIsInstance<MusicFragment>().firstOrNull()
+            server = tab.childFragmentManager.fragments.filterIsInstance<MusicFragmentAllList>().firstOrNull()
+            local?.view != null && server?.view != null
+        }
+        val songs = FragmentMusicMyBinding.bind(local!!.requireView()).mRecyclerView
+        waitUntil { (songs.adapter as MusicListAdapter?)?.data?.any { it.title == "Moon River.mp3" } == true }
+        val catalog = FragmentMusicAllBinding.bind(server!!.requireView()).mRecyclerView
+        waitUntil { (catalog.adapter as MusicListAllAdapter?)?.data?.isNotEmpty() == true }
+
+        val adapter = songs.adapter as MusicListAdapter
+        val row = View(app).apply { id = com.mobile.music.R.id.touchLin }
+        adapter.onItemChildClickListener!!.onItemChildClick(adapter, row, adapter.data.indexOfFirst { it.title == "Moon River.mp3" })
+        waitUntil { MusicControler.state == 1 }
     }
 }

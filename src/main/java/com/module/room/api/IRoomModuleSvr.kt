@@ -24,7 +24,6 @@ interface IRoomModuleSvr {
     fun joinPartyRoom(context: Context, roomId: Long, toUid:Long,toNickname:String)
     fun leaveRoom()
     fun showPartyRoomPwdOpenDialog(dialogID: Int, roomId: Long)
-    fun getAuthenticationInfo(): AuthenticationInfo
 
     /**
      * All room identifiers are passed as strings here, unlike the Long roomId used by the other

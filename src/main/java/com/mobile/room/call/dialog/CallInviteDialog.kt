@@ -32,8 +32,8 @@ class CallInviteDialog(var mMsgConfig: UserMsgConfig, var uid: Long) :
 
     override fun initDataObserver() {
         super.initDataObserver()
-        mViewBinding.apply {
-            mViewModel.mGetinviteBtnState.observe(this@CallInviteDialog) {
+        mViewModel.mGetinviteBtnState.observe(this@CallInviteDialog) {
+            mViewBinding.apply {
                 // Without the price data there is no gold value to send, so the result is ignored
                 // and the dialog stays open.
                 if (call.getGold() == null) return@observe

@@ -117,8 +117,14 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
             // subscribers to "CHAT_COMING_MESSAGE" must handle both payload types.
             override fun onRecvNewMessage(msg: V2TIMMessage) { // 收到新消息
                 L.info(TAG, "收到消息 msg: " + Gson().toJson(msg))
+                // A message of the joined room's group is room talk: it goes to the room's talk list.
+                val room = SC.get(IRoomSvr::class.java).session.roomInfo
+                if (!msg.groupID.isNullOrEmpty() && (msg.groupID == room.roomId.toString() || msg.groupID == room.partyId.toString())) {
+                    SC.get(IRoomSvr::class.java).mgr.talkCtrl.addRoomMessage(msg)
+                }
                 GlobalScope.launch {
-                    addDataBaseMessage(msg.userID, msg)
+                    // A group message has no userID: it is stored under its group, as the group sends are.
+                    addDataBaseMessage(if (msg.groupID.isNullOrEmpty()) msg.userID else msg.groupID, msg)
                     if (!isNoUseMsg(msg)) {
                         LiveDataBus.with("CHAT_COMING_MESSAGE").postValue(Gson().toJson(msg))
                     } else {

@@ -39,6 +39,8 @@ class AppDatabaseTest {
     @Test
     fun musicAndRecentRoomsStoreAndReadBack() {
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        // The database is one per process: start from empty tables whatever ran before in this JVM.
+        Thread { db.clearAllTables() }.apply { start(); join() }
         val music = db.musicDao()
         music.insertMusicInfo(music(2, 20))
         music.insertMusicInfo(music(1, 10))
