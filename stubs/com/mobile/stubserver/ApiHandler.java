@@ -122,6 +122,11 @@ final class ApiHandler implements HttpHandler {
         return socket;
     }
 
+    /** What the server sells (rules price gifts with it). */
+    Catalog catalog() {
+        return catalog;
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         JsonElement reply;
@@ -409,7 +414,13 @@ final class ApiHandler implements HttpHandler {
             String target = first(params, USER_KEYS);
             long uid = target == null ? caller : Long.parseLong(target);
             if (shape == ApiTable.Shape.OBJECT || shape == ApiTable.Shape.ANY) {
-                return ok(orNull(profileView(uid)));
+                JsonObject view = profileView(uid);
+                JsonObject account = uid == caller ? store.get(Store.USERS, uid) : null;
+                if (view != null && account != null && account.has("phone")) {
+                    // One's own profile also shows the account's phone (getPhone); others never see it.
+                    view.add("phone", account.get("phone"));
+                }
+                return ok(orNull(view));
             }
             // A single setting: "getMessagePrice" reads messagePrice.
             JsonObject profile = store.get(Store.PROFILES, uid);

@@ -13,6 +13,7 @@ import com.mobile.common.service.SocketLiveService
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.connect.IConnectSvr
+import com.mobile.service.api.room.IRoomSvr
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserProfile
 import com.mobile.service.impl.user.UserSession
@@ -93,6 +94,9 @@ object ChatTestKit {
         SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
         SC.get(IConnectSvr::class.java).connectImSocket()
         SC.get(IChatSvr::class.java).getCharMgr().loginIm(profile.uid, profile.userSig)
+        // The home screen reads the room session on the main thread when it shows (MainActivity.onResume),
+        // which starts the room service there before any chat work touches it from a worker thread.
+        SC.get(IRoomSvr::class.java).session.roomJoinInfo.isJoinRoom
         waitUntil { SC.get(IConnectSvr::class.java).isConnected() && session.userInfo.uid == profile.uid }
     }
 

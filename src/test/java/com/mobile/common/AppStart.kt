@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.net.ServerSocket
 
 /**
@@ -27,6 +28,8 @@ class AppStart {
         println("stand-in server: " + StubServer.start(ServerSocket(0).use { it.localPort }))
         try {
             CommonKit.keepAliveService()
+            // Robolectric's MediaPlayer plays the login page's background video only with media info for it.
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
             System.getProperty("start.phone")?.let { phone ->
                 Config.getInstance(RuntimeEnvironment.getApplication()).setString("USER_PROFILE_KEY", StubServer.signUp(phone))
             }

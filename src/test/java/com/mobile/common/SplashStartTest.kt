@@ -10,6 +10,7 @@ import com.mobile.service.api.user.UserProfile
 import com.mobile.stubserver.StubServer
 import com.mobile.user.login.UserLoginActivity
 import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,14 @@ class SplashStartTest {
     @Before
     fun bindKeepAliveService() {
         CommonKit.keepAliveService()
+        // The room socket is process-wide: start without one left by an earlier test class.
+        SC.get(IConnectSvr::class.java).destroySocket()
+    }
+
+    /** No socket outlives the test: once the server stops, its reconnects would go to a dead port. */
+    @After
+    fun closeSocket() {
+        SC.get(IConnectSvr::class.java).destroySocket()
     }
 
     @Test

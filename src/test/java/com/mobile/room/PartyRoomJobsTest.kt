@@ -3,6 +3,7 @@ package com.mobile.room
 import android.Manifest
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.base.core.base.LiveDataBus
 import com.google.gson.JsonObject
@@ -41,9 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
+import java.io.File
 
 /**
  * Entering and leaving rooms the way the home list does (IRoomModuleSvr.joinPartyRoom), against
@@ -63,8 +63,6 @@ class PartyRoomJobsTest {
     @Before
     fun openHome() {
         // joinPartyRoom refuses a second tap within a second of the last one.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         RoomTestSupport.resetProcessState()
         RoomTestSupport.bindSocketService()
         home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -125,7 +123,7 @@ class PartyRoomJobsTest {
     }
 
     @Test
-    fun aTextSentInTheRoomChatShowsInTheTalkList() {
+    fun aTextAndAnImageSentInTheRoomChatShowInTheTalkList() {
         val roomId = createRoom(signUp("5550401"))
         signIn(signUp("5550402"))
         join(roomId)
@@ -136,11 +134,13 @@ class PartyRoomJobsTest {
         control.getInput().setText("hello room")
         control.getSend().performClick()
 
-        waitUntil {
-            val list = RoomTestSupport.find(room.mViewBinding.roomTalkVp, androidx.recyclerview.widget.RecyclerView::class.java)
-            val adapter = list?.adapter as RoomTalkAdapter?
-            adapter?.data?.any { it.talkBean.content == "hello room" } == true
-        }
+        val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
+        waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.type == 1 && it.talkBean.content == "hello room" } }
+
+        // The picked photo, as the bottom bar hands it on after compressing it.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "view.jpg").apply { writeBytes(ByteArray(32)) }
+        room.mViewModel.sendGroupImage(photo.path)
+        waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.type == 6 } }
     }
 
     @Test
@@ -152,8 +152,6 @@ class PartyRoomJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
-        Thread.sleep(3000); shadowOf(android.os.Looper.getMainLooper()).idle()
-        println("DEBUG chairs " + room.mViewModel.chairPlayers.size + " type " + room.mViewModel.roomInfo.type + " room " + room.mViewModel.roomInfo + " items " + RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java).size)
         waitUntil { room.mViewModel.chairPlayers.size == 10 }
 
         RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[4].performClick()

@@ -17,6 +17,7 @@ import com.mobile.music.MusicFragment
 import com.mobile.music.MusicFragmentAllList
 import com.mobile.music.MusicListAdapter
 import com.mobile.music.MusicListAllAdapter
+import com.mobile.music.databinding.DialogMusicTabBinding
 import com.mobile.music.databinding.FragmentMusicAllBinding
 import com.mobile.music.databinding.FragmentMusicMyBinding
 import com.mobile.room.databinding.PartyDialogLockPwdBinding
@@ -43,11 +44,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 /**
  * The owner's tools in his own party room: the admin menu (PartyRoomSetMenuDialog from the bottom
@@ -67,8 +66,6 @@ class RoomAdminJobsTest {
 
     @Before
     fun openOwnRoom() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         RoomTestSupport.resetProcessState()
         RoomTestSupport.bindSocketService()
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -175,11 +172,18 @@ class RoomAdminJobsTest {
             server = tab.childFragmentManager.fragments.filterIsInstance<MusicFragmentAllList>().firstOrNull()
             local?.view != null && server?.view != null
         }
-        val songs = FragmentMusicMyBinding.bind(local!!.requireView()).mRecyclerView
+        val my = FragmentMusicMyBinding.bind(local!!.requireView())
+        // "Add music": scans the device and the app's music folder.
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO")
+        my.addLin.performClick()
+        val songs = my.mRecyclerView
         waitUntil { (songs.adapter as MusicListAdapter?)?.data?.any { it.title == "Moon River.mp3" } == true }
         val catalog = FragmentMusicAllBinding.bind(server!!.requireView()).mRecyclerView
         waitUntil { (catalog.adapter as MusicListAllAdapter?)?.data?.isNotEmpty() == true }
 
+        // Adding leaves the list in manage mode; "finish" returns to the player, where a tap plays.
+        DialogMusicTabBinding.bind(tab.requireView()).edit.performClick()
+        waitUntil { my.addLin.visibility == View.GONE }
         val adapter = songs.adapter as MusicListAdapter
         val row = View(app).apply { id = com.mobile.music.R.id.touchLin }
         adapter.onItemChildClickListener!!.onItemChildClick(adapter, row, adapter.data.indexOfFirst { it.title == "Moon River.mp3" })

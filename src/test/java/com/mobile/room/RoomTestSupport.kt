@@ -11,6 +11,7 @@ import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
 import com.dalvenix.core.util.JsonParserUtil
 import com.google.gson.JsonObject
+import com.mobile.common.utils.FastClickUtils
 import com.mobile.common.service.SocketLiveService
 import com.google.gson.JsonParser
 import com.mobile.service.api.app.AppHttpParam
@@ -24,6 +25,7 @@ import com.mobile.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import java.net.HttpURLConnection
@@ -31,6 +33,7 @@ import java.net.ServerSocket
 import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -54,6 +57,11 @@ object RoomTestSupport {
         val bus = LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
         (bus.get(LiveDataBus) as MutableMap<*, *>).clear()
         SC.get(IConnectSvr::class.java).destroySocket()
+        // joinPartyRoom refuses a second tap within a second of the last one (on the shared clock).
+        for (field in listOf("lastClickTime", "lastClickTime_CUSTOM")) {
+            FastClickUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.setLong(null, 0L)
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
     }
 
     /** BaseApplication binds SocketLiveService when the first screen starts; Robolectric needs its binder. */

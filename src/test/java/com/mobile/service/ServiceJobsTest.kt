@@ -29,6 +29,7 @@ import com.mobile.stubserver.StubServer
 import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,12 @@ class ServiceJobsTest {
         fun stopServer() {
             StubServer.stop()
         }
+    }
+
+    /** No socket outlives the test: once the server stops, its reconnects would go to a dead port. */
+    @After
+    fun closeSocket() {
+        SC.get(IConnectSvr::class.java).destroySocket()
     }
 
     /** Runs the main looper until the LiveData gets a value (the services answer from IO threads). */

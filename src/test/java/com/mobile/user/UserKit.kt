@@ -28,6 +28,8 @@ object UserKit {
         // process and with it the test run: record it and fail the test in tearDown instead.
         uncaught = null
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
+        // Robolectric's MediaPlayer must be told what a source holds (the login page's background video).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10_000, 0) }
         val service = Robolectric.buildService(com.mobile.common.service.SocketLiveService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             android.content.ComponentName(app, com.mobile.common.service.SocketLiveService::class.java), service.onBind(Intent()))

@@ -142,7 +142,7 @@ class UserLoginTest {
         // The random nickname and avatar the server suggests fill the page.
         waitFor { info.userTvInfoSubmit.isEnabled }
         info.userTvInfoSubmit.performClick()
-        waitFor { page<UserPasswordFragment>() != null }
+        waitFor({ ShadowToast.getTextOfLatestToast() }) { page<UserPasswordFragment>() != null }
         UserFragmentLoginPwdBinding.bind(page<UserPasswordFragment>()!!.requireView()).userTvNextTime.performClick()
         assertMainOpened("9100005")
     }

@@ -1,0 +1,92 @@
+package com.mobile.room
+
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.base.core.service.SC
+import com.mobile.room.RoomTestSupport.createRoom
+import com.mobile.room.RoomTestSupport.openStarted
+import com.mobile.room.RoomTestSupport.signIn
+import com.mobile.room.RoomTestSupport.signUp
+import com.mobile.room.RoomTestSupport.waitUntil
+import com.mobile.room.databinding.RoomDialogRotatePanBinding
+import com.mobile.room.databinding.RoomViewRotatePanBinding
+import com.mobile.room.databinding.RoomViewRotatePanStateBinding
+import com.mobile.room.guard.PartyGuardListDialogFragment
+import com.mobile.room.party.RadioStationRoomActivity
+import com.mobile.service.api.user.UserProfile
+import com.module.room.api.IRoomModuleSvr
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The anchor in his own radio-station room: guards and the lucky wheel. */
+@RunWith(RobolectricTestRunner::class)
+class RadioStationJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = RoomTestSupport.startServer()
+    }
+
+    private lateinit var room: RadioStationRoomActivity
+    private lateinit var me: UserProfile
+
+    @Before
+    fun openOwnRadioRoom() {
+        RoomTestSupport.resetProcessState()
+        RoomTestSupport.bindSocketService()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        me = signUp("5554${System.nanoTime() % 100000}")
+        signIn(me)
+        val roomId = createRoom(me, "roomType" to "2")
+        SC.get(IRoomModuleSvr::class.java).joinPartyRoom(home, roomId)
+        room = openStarted(RadioStationRoomActivity::class.java)
+        waitUntil { room.mViewModel.roomOwner.uid == me.uid && room.mViewModel.chairPlayers.isNotEmpty() }
+    }
+
+    private fun <T : DialogFragment> shown(tag: String): T {
+        var dialog: T? = null
+        waitUntil {
+            @Suppress("UNCHECKED_CAST")
+            dialog = room.supportFragmentManager.findFragmentByTag(tag) as T?
+            dialog?.view != null
+        }
+        return dialog!!
+    }
+
+    @Test
+    fun theAnchorOpensHisGuardList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        room.mViewBinding.mPartyChairRecyclerView.upMic("1")
+        waitUntil { room.mViewModel.isAnchorRadio() }
+
+        room.mViewBinding.mPartyChairRecyclerView.findViewById<View>(R.ViewIds.partTv).performClick()
+        val guards = shown<PartyGuardListDialogFragment>("PartyGuardListDialogFragment")
+        assertEquals(me.uid, room.mViewModel.chairPlayers[0].uid)
+        waitUntil { guards.isResumed }
+    }
+
+    @Test
+    fun theLuckyWheelStartsAndIsJoined() {
+        RoomViewRotatePanStateBinding.bind(room.mViewBinding.rotatePanStateParty.getChildAt(0)).rotatePanStateItem.performClick()
+        val wheel = RoomDialogRotatePanBinding.bind(shown<DialogFragment>("RoomRotatePanDialog").requireView())
+
+        wheel.start.performClick()
+        waitUntil { !wheel.start.isEnabled && wheel.start.text == room.getString(R.string.rotatepan_running) }
+
+        val pan = RoomViewRotatePanBinding.bind(wheel.luckPanLayout.getChildAt(0))
+        pan.join.performClick()
+        waitUntil { pan.join.visibility == View.GONE }
+        assertFalse(pan.running.visibility == View.GONE)
+    }
+}
