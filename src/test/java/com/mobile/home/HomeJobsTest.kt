@@ -30,6 +30,7 @@ import com.mobile.home.databinding.HomeFragmentFamilyTabNewBinding
 import com.mobile.home.databinding.HomeFragmentMeBinding
 import com.mobile.home.databinding.HomeFragmentMeetBinding
 import com.mobile.home.databinding.HomeFragmentRankDateBinding
+import com.mobile.home.databinding.HomeFragmentRecommendBinding
 import com.mobile.home.databinding.HomeFragmentRecommendRoomBinding
 import com.mobile.home.databinding.UserActivityAppointmentBinding
 import com.mobile.home.databinding.UserActivityFamilyBinding
@@ -79,9 +80,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The home part's jobs, opened the way the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,8 +94,6 @@ class HomeJobsTest {
 
     @Before
     fun open() {
-        // A room join refuses a second tap within a second of the last one.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         host = HomeKit.host()
     }
 
@@ -104,7 +101,10 @@ class HomeJobsTest {
 
     private fun openMain(): MainActivity {
         SC.get(IHomeModuleSvr::class.java).startMain(host)
-        return next(MainActivity::class.java)
+        val main = next(MainActivity::class.java)
+        // The home page is up once its tabs are built (after the system switches have loaded).
+        waitFor { fragments(main, HomeRecommendFragment::class.java).any { f -> f.view?.let { HomeFragmentRecommendBinding.bind(it).homeTableLayout.tabCount > 0 } == true } }
+        return main
     }
 
     private fun startedClass(): String? {
@@ -147,6 +147,7 @@ class HomeJobsTest {
 
         clickItem(rooms, items<RoomHomeItem>(rooms).indexOfFirst { it.holderType == 1 && it.roomId == roomId })
         assertEquals("com.mobile.room.party.PartyRoomActivity", startedClass())
+        waitFor { HomeKit.inRoom(roomId) }
     }
 
     @Test
@@ -174,6 +175,7 @@ class HomeJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val main = openMain()
         HomeActivityMainBinding.bind(content(main)).homeRbDynamic.performClick()
+        waitFor { fragments(main, HomeDynamicFragment::class.java).isNotEmpty() }
         val tab = HomeDynamicFragmentBinding.bind(fragments(main, HomeDynamicFragment::class.java).single().requireView())
         val list = HomeKit.dynamicList(main)
         waitFor { items<DynamicBean>(list).any { it.dynamicText == "Hello from a friend" } }
@@ -253,7 +255,9 @@ class HomeJobsTest {
 
         assertEquals("com.mobile.room.party.PartyRoomActivity", startedClass())
         assertTrue(create.isFinishing)
-        assertEquals("Karaoke night", call("api/chamber/mine", me).asJsonObject["roomName"].asString)
+        val mine = call("api/chamber/mine", me).asJsonObject
+        assertEquals("Karaoke night", mine["roomName"].asString)
+        waitFor { HomeKit.inRoom(mine["roomId"].asLong) }
     }
 
     @Test

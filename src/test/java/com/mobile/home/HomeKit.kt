@@ -18,14 +18,18 @@ import com.dalvenix.core.util.JsonParserUtil
 import com.google.gson.JsonParser
 import com.mobile.common.databinding.HomeFragmentPartyTabListBinding
 import com.mobile.common.service.SocketLiveService
+import com.mobile.common.utils.FastClickUtils
 import com.mobile.common.view.dynamic.HomeDynamicListFragment
 import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.connect.IConnectSvr
+import com.mobile.service.api.room.IRoomSvr
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserProfile
 import com.mobile.service.impl.user.UserSession
 import com.mobile.stubserver.StubServer
+import com.module.room.api.IRoomModuleSvr
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,11 +37,13 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 
 /** What the home tests share: the stand-in server, signed-in users, waiting, started screens. */
 object HomeKit {
@@ -48,18 +54,30 @@ object HomeKit {
     }
 
     /**
-     * What each test starts from: the keep-alive service the app binds when a screen opens (its
-     * binder, which Robolectric does not make), and a screen to open others from.
+     * What each test starts from: no room socket or join tap left by an earlier test class (both
+     * are process-wide), the keep-alive service the app binds when a screen opens (its binder,
+     * which Robolectric does not make), and a screen to open others from.
      */
     fun host(): FragmentActivity {
+        // A socket left open to an earlier class's (stopped) server keeps "connecting" for good,
+        // and connectImSocket() then does nothing.
+        SC.get(IConnectSvr::class.java).destroySocket()
+        // A room join refuses a tap within a second of the last one (a static time on a clock
+        // Robolectric sets back for each test).
+        FastClickUtils::class.java.getDeclaredField("lastClickTime_CUSTOM").apply { isAccessible = true }.setLong(null, 0L)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         val service = Robolectric.buildService(SocketLiveService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SocketLiveService::class.java), service.onBind(Intent()))
-        // A crash on a worker thread ends the process (AppCrashHandler); its trace is printed first.
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        if (crash !is Printing) Thread.setDefaultUncaughtExceptionHandler(Printing(crash))
-        // Kept open: the app ends its process when its last started screen is destroyed.
-        return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // A crash on a worker thread would end the process (AppCrashHandler) and every later test
+        // class with it: it is kept and fails the test in closeAll.
+        uncaught = null
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (uncaught == null) uncaught = AssertionError("uncaught on ${t.name}", e) }
+        // Kept started until the end: the app ends its process when a screen is destroyed while none is started.
+        hostScreen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        return hostScreen!!.get()
     }
+
+    private var hostScreen: ActivityController<FragmentActivity>? = null
 
     private val opened = ArrayList<ActivityController<*>>()
 
@@ -71,20 +89,34 @@ object HomeKit {
     }
 
     /**
-     * Destroys the screens a test opened (not the host), newest first, so none of them outlives it:
-     * their bus observers go too.
+     * After each test: leaves a room it joined, as the app does when it ends, and waits for the exit
+     * answer, after which no notice of that room comes (one handled after the test would reach the
+     * next test's services) and the process-wide AgoraCallManager.mIsLiveing is clear again; destroys
+     * the screens it opened, newest first, so none of them outlives it (their bus observers and their
+     * place in BaseApp.gStack go too), then the host, which is still started, so the app does not end
+     * the process; closes the room socket before the server stops.
      */
     fun closeAll() {
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        opened.clear()
+        try {
+            if (SC.get(IRoomSvr::class.java).session.roomJoinInfo.isJoinRoom) {
+                SC.get(IRoomModuleSvr::class.java).leaveRoom()
+                waitFor { !AgoraCallManager.mIsLiveing }
+            }
+        } finally {
+            opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+            opened.clear()
+            hostScreen?.run { get().finish(); pause().destroy() }
+            hostScreen = null
+            SC.get(IConnectSvr::class.java).destroySocket()
+        }
+        uncaught?.let { throw it }
     }
 
-    private class Printing(val next: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
-        override fun uncaughtException(t: Thread, e: Throwable) {
-            System.err.println("uncaught on ${t.name}: " + e.stackTraceToString())
-            next?.uncaughtException(t, e)
-        }
-    }
+    /** Whether the app has entered room [roomId] (the room socket's enterRoom answered). */
+    fun inRoom(roomId: Long): Boolean =
+        SC.get(IRoomSvr::class.java).session.let { it.roomJoinInfo.isJoinRoom && it.roomInfo.roomId == roomId }
+
+    @Volatile private var uncaught: Throwable? = null
 
     fun signUp(phone: String): UserProfile =
         JsonParserUtil.parseJsonObject(StubServer.signUp(phone), UserProfile::class.java)
@@ -158,9 +190,12 @@ object HomeKit {
         row(list, position).findViewById<View>(id).performClick()
     }
 
-    /** The "new" posts list (type 2, the tab the posts tab opens on) of the main screen. */
-    fun dynamicList(main: FragmentActivity): RecyclerView =
-        HomeFragmentPartyTabListBinding.bind(fragments(main, HomeDynamicListFragment::class.java).single { it.requireArguments().getInt("type") == 2 }.requireView()).homePartyListRecyclerView
+    /** The "new" posts list (type 2, the tab the posts tab opens on) of the main screen, once shown. */
+    fun dynamicList(main: FragmentActivity): RecyclerView {
+        fun page() = fragments(main, HomeDynamicListFragment::class.java).singleOrNull { it.requireArguments().getInt("type") == 2 && it.view != null }
+        waitFor { page() != null }
+        return HomeFragmentPartyTabListBinding.bind(page()!!.requireView()).homePartyListRecyclerView
+    }
 
     /** The room list of one party-room category page. */
     fun partyList(page: Fragment): RecyclerView = HomeFragmentPartyTabListBinding.bind(page.requireView()).homePartyListRecyclerView
@@ -176,7 +211,7 @@ object HomeKit {
     fun crop(activity: Activity) {
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
-        val crop = Robolectric.buildActivity(UCropActivity::class.java, started.intent).setup().get()
+        val crop = open(UCropActivity::class.java, started.intent)
         shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
 
