@@ -194,7 +194,7 @@ final class ApiHandler implements HttpHandler {
                 }
             }
         }
-        if (system) {
+        if (system && catalog.items(endpoint.item) == null) {
             return ok(empty(endpoint.shape));
         }
         Action action = actionOf(segment, method, endpoint.shape);
@@ -417,8 +417,14 @@ final class ApiHandler implements HttpHandler {
                 JsonObject view = profileView(uid);
                 JsonObject account = uid == caller ? store.get(Store.USERS, uid) : null;
                 if (view != null && account != null && account.has("phone")) {
-                    // One's own profile also shows the account's phone (getPhone); others never see it.
+                    // One's own profile also shows the account's phone (getPhone) with its country's
+                    // area code and flag; others never see it.
                     view.add("phone", account.get("phone"));
+                    JsonObject country = catalog.country(view.has("country") ? view.get("country").getAsString() : "");
+                    if (country != null) {
+                        view.add("areaCode", country.get("areaCode"));
+                        view.add("countryImage", country.get("countryImage"));
+                    }
                 }
                 return ok(orNull(view));
             }
@@ -796,6 +802,9 @@ final class ApiHandler implements HttpHandler {
                                ApiTable.Endpoint endpoint) {
         ApiTable.Shape shape = endpoint.shape;
         String verb = words(segment).get(0);
+        if (lower.contains("/prop/my/") || lower.contains("mallexchange") || lower.contains("expiredprop")) {
+            return props(caller, lower, segment, params, shape);
+        }
         if (action == Action.READ) {
             if (shape == ApiTable.Shape.LIST) {
                 // What the server sells (gifts, products, props), else the caller's history: none.
@@ -840,8 +849,74 @@ final class ApiHandler implements HttpHandler {
         if (lower.contains("redpacket")) {
             return redPacket(caller, verb, params);
         }
+        if (lower.contains("goldcircle") && !verb.equals("join")) {
+            // Opening or starting the lucky wheel costs nothing; only a place on it (join) is paid.
+            return ok(done(shape, null));
+        }
         JsonObject refused = spend(caller, params.isEmpty() ? params : withDefaultPrice(params));
         return refused != null ? refused : ok(shape == ApiTable.Shape.OBJECT ? wallet(caller) : done(shape, null));
+    }
+
+    /**
+     * The props users own. mallExchange (gold / silver mall) takes goldPrice × propNum of the
+     * caller's gold or silver and gives the caller the prop (answer: {balance, exchangeId = the owned
+     * prop's id}); my/use wears an owned prop (the caller's others of its type come off), my/unload
+     * takes it off; my/list lists the queried user's props of a propType; the seven-day list, the
+     * caller's props of at most seven days.
+     */
+    private JsonObject props(long caller, String lower, String segment, Map<String, String> params,
+                             ApiTable.Shape shape) {
+        if (lower.contains("mallexchange")) {
+            JsonObject item = catalog.prop(params.get("propId"));
+            if (item == null) {
+                return envelope(BAD_REQUEST, "no such prop", JsonNull.INSTANCE);
+            }
+            long cost = item.get("goldPrice").getAsLong() * Math.max(1, number(params.get("propNum"), 1));
+            String purse = lower.contains("silver") ? "silverNum" : "goldNum";
+            JsonObject w = wallet(caller);
+            if (purse.equals("goldNum")) {
+                JsonObject refused = charge(caller, cost);
+                if (refused != null) {
+                    return refused;
+                }
+            } else if (w.get(purse).getAsLong() < cost) {
+                return envelope(NO_BALANCE, "Insufficient Balance", JsonNull.INSTANCE);
+            } else {
+                w.addProperty(purse, w.get(purse).getAsLong() - cost);
+            }
+            long id = store.nextId();
+            item.addProperty("id", id);
+            item.addProperty("uid", caller);
+            item.addProperty("status", 0);
+            store.put(Store.PROPS, id, item);
+            JsonObject bought = new JsonObject();
+            bought.addProperty("balance", w.get(purse).getAsLong());
+            bought.addProperty("exchangeId", id);
+            return ok(shape == ApiTable.Shape.OBJECT ? bought : done(shape, null));
+        }
+        String verb = segment.toLowerCase(Locale.ROOT);
+        if (verb.equals("use") || verb.equals("unload")) {
+            JsonObject prop = store.get(Store.PROPS, params.get("id"));
+            if (prop == null || prop.get("uid").getAsLong() != caller) {
+                return envelope(BAD_REQUEST, "no such prop", JsonNull.INSTANCE);
+            }
+            for (JsonObject p : store.where(Store.PROPS, "uid", String.valueOf(caller))) {
+                if (verb.equals("use") && p.get("propType").equals(prop.get("propType"))) {
+                    p.addProperty("status", 0);
+                }
+            }
+            prop.addProperty("status", verb.equals("use") ? 1 : 0);
+            return ok(done(shape, null));
+        }
+        String owner = lower.contains("expired") ? String.valueOf(caller) : params.getOrDefault("queryUid", String.valueOf(caller));
+        JsonArray list = new JsonArray();
+        for (JsonObject p : store.where(Store.PROPS, "uid", owner)) {
+            if ((!params.containsKey("propType") || p.get("propType").getAsString().equals(params.get("propType")))
+                    && (!lower.contains("expired") || p.get("dayNum").getAsInt() <= 7)) {
+                list.add(p);
+            }
+        }
+        return ok(list);
     }
 
     /** send: the caller's gold goes into a packet for toUid; grab: only toUid takes it, once. */

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (part of StubServer): what the server sells, its seed data. Lists
 // are keyed by the kind of item the app's API names (GiftItem: gift tabs; ChargeItem: recharge
 // products; ChargeVipItem: VIP months; PropList: mall props, currencyType 0 gold / 1 silver;
-// CallPriceBean: gold per minute of a video / voice call; MusicBean: the room music library). Prices
+// CallPriceBean: gold per minute of a video / voice call; MusicBean: the room music library;
+// CountryRegionBean / CountryBean: the countries users sign up from, each with a region and a city). Prices
 // are in gold; nothing here can be bought for money (no payment succeeds on this server).
 package com.mobile.stubserver;
 
@@ -25,6 +26,13 @@ final class Catalog {
             + "  {\"name\": \"Moon River\", \"singer\": \"Stand-in\", \"hashVal\": \"moon-river\", \"type\": 1, \"cover\": \"\", \"size\": 16044, \"url\": \"{base}media/moon-river.wav\"},"
             + "  {\"name\": \"Blue Sky\", \"singer\": \"Stand-in\", \"hashVal\": \"blue-sky\", \"type\": 1, \"cover\": \"\", \"size\": 16044, \"url\": \"{base}media/blue-sky.wav\"}],"
             + "\"CallPriceBean\": {\"videoGold\": 60, \"voiceGold\": 30},"
+            + "\"CountryRegionBean\": ["
+            + "  {\"country\": \"Vietnam\", \"areaCode\": \"+84\", \"countryImage\": \"\", \"regionList\": ["
+            + "    {\"id\": 1, \"country\": \"Vietnam\", \"name\": \"Hanoi\", \"cityList\": [{\"id\": 11, \"regionId\": \"1\", \"country\": \"Vietnam\", \"name\": \"Ba Dinh\"}]}]},"
+            + "  {\"country\": \"Indonesia\", \"areaCode\": \"+62\", \"countryImage\": \"\", \"regionList\": ["
+            + "    {\"id\": 2, \"country\": \"Indonesia\", \"name\": \"Jakarta\", \"cityList\": [{\"id\": 21, \"regionId\": \"2\", \"country\": \"Indonesia\", \"name\": \"Menteng\"}]}]},"
+            + "  {\"country\": \"Thailand\", \"areaCode\": \"+66\", \"countryImage\": \"\", \"regionList\": ["
+            + "    {\"id\": 3, \"country\": \"Thailand\", \"name\": \"Bangkok\", \"cityList\": [{\"id\": 31, \"regionId\": \"3\", \"country\": \"Thailand\", \"name\": \"Pathum Wan\"}]}]}],"
             + "\"PropList\": ["
             + "  {\"id\": 11, \"propId\": 11, \"propName\": \"Frame\", \"propType\": 1, \"dayNum\": 7, \"goldPrice\": 500, \"currencyType\": 0},"
             + "  {\"id\": 12, \"propId\": 12, \"propName\": \"Bubble\", \"propType\": 2, \"dayNum\": 7, \"goldPrice\": 200, \"currencyType\": 1}]"
@@ -35,6 +43,18 @@ final class Catalog {
     /** base: the server's own address, where the songs' files are served (media/<hashVal>.wav). */
     Catalog(String base) {
         data = JsonParser.parseString(DATA.replace("{base}", base)).getAsJsonObject();
+        // The country list (CountryBean) and the countries with their regions and cities are one list.
+        data.add("CountryBean", data.get("CountryRegionBean"));
+    }
+
+    /** A country the server knows by name (areaCode, countryImage, regionList), or null. */
+    JsonObject country(String name) {
+        for (JsonElement c : data.getAsJsonArray("CountryRegionBean")) {
+            if (c.getAsJsonObject().get("country").getAsString().equals(name)) {
+                return c.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
     }
 
     /** The file of a song the server offers (one second of silence, 8 kHz 16-bit mono WAV), or null. */
@@ -61,6 +81,16 @@ final class Catalog {
     JsonElement item(Class<?> type) {
         JsonElement e = type == null ? null : data.get(type.getSimpleName());
         return e == null || !e.isJsonObject() ? null : e.deepCopy();
+    }
+
+    /** A prop of the malls by its propId, or null. */
+    JsonObject prop(String propId) {
+        for (JsonElement p : data.getAsJsonArray("PropList")) {
+            if (p.getAsJsonObject().get("propId").getAsString().equals(propId)) {
+                return p.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
     }
 
     /** The gold price of a gift, or -1 for an unknown gift. */

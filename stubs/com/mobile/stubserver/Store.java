@@ -22,6 +22,8 @@ final class Store {
     static final String WALLETS = "wallets";
     static final String POSTS = "posts";
     static final String BANNERS = "banners";
+    /** Props users bought in the malls (id, uid, the catalog prop's fields, status 1 = worn). */
+    static final String PROPS = "props";
 
     private final Map<String, Map<String, JsonObject>> kinds = new ConcurrentHashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();

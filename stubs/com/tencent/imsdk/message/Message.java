@@ -10,8 +10,9 @@ public class Message {
     private String msgID;
     private List<MessageBaseElement> messageBaseElements = new ArrayList<>();
     private String sender;
-    private String nickName;
-    private String faceUrl;
+    /** The sender's IM profile; "" when unset, as the SDK answers (never null). */
+    private String nickName = "";
+    private String faceUrl = "";
     /** C2C: the other party's user id; group messages: null. */
     private String userID;
     private String groupID;

@@ -24,12 +24,14 @@ import com.mobile.chat.databinding.ChatActivityOldContactBinding
 import com.mobile.chat.databinding.ChatActivityQuickReplyBinding
 import com.mobile.chat.databinding.ChatDialogQuickReplySetBinding
 import com.mobile.chat.databinding.ChatDialogRedEnvelopeBinding
+import com.mobile.chat.databinding.ChatDialogSayFriendBinding
 import com.mobile.chat.databinding.ChatFragmentMsgBinding
 import com.mobile.chat.databinding.ChatViewContactHeadBinding
 import com.mobile.chat.message.ChatMessageAdapter
 import com.mobile.chat.message.ChatMessageFragment
 import com.mobile.chat.message.ChatMessageFragmentActivity
 import com.mobile.chat.message.quickReply.ChatQuickReplyActivity
+import com.mobile.chat.message.redEnvelope.RedEnvelopeDialog
 import com.mobile.chat.message.quickReply.ChatQuickReplySetDialog
 import com.mobile.chat.notice.OfficialNoticeActivity
 import com.mobile.common.databinding.DialogOpenEnvelopeBinding
@@ -37,6 +39,7 @@ import com.mobile.gift.databinding.GiftDialogFragmentBinding
 import com.mobile.stubserver.StubServer
 import com.dalvenix.core.util.Json
 import com.mobile.chat.oldcontact.OldContactActivity
+import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.user.UserProfile
 import com.module.chat.api.IChatModuleSvr
@@ -44,6 +47,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,6 +56,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -68,6 +74,10 @@ class ChatJobsTest {
         @JvmStatic
         @BeforeClass
         fun server() = ChatTestKit.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = ChatTestKit.stopServer()
     }
 
     private lateinit var me: UserProfile
@@ -119,19 +129,22 @@ class ChatJobsTest {
         host(list)
         val rows = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage
         val adapter = rows.adapter as ChatContactAdapter
+        val withFriend = { 1 + adapter.data.indexOfFirst { it.userID == friend.uid.toString() } }
         SC.get(IChatSvr::class.java).charMgr.sendText(friend.uid.toString(), "hello")
-        waitUntil { adapter.data.any { it.userID == friend.uid.toString() } }
+        waitUntil { withFriend() > 0 }
 
-        row(rows, 1).findViewById<View>(R.id.chat_fl_msg_sort).performClick()
+        row(rows, withFriend()).findViewById<View>(R.id.chat_fl_msg_sort).performClick()
         waitUntil { adapter.data.first { it.userID == friend.uid.toString() }.isPinned }
 
-        row(rows, 1).findViewById<View>(R.id.chat_fl_msg_delete).performClick()
-        waitUntil { adapter.data.none { it.userID == friend.uid.toString() } }
+        row(rows, withFriend()).findViewById<View>(R.id.chat_fl_msg_delete).performClick()
+        waitUntil { withFriend() == 0 }
 
-        // A family room's group chat: its row enters the room.
+        // A family room's group chat (joined as entering the room joins it, named as the family
+        // names it; an earlier test class may have made a group of the same id): its row enters the room.
         val roomId = Regex("\"roomId\":(\\d+)").find(post("api/chamber/create",
             mapOf("ticket" to me.accessToken, "roomName" to "family room")))!!.groupValues[1]
-        SC.get(IChatSvr::class.java).charMgr.createGroup("", "family room", roomId)
+        SC.get(IChatSvr::class.java).charMgr.joinGroup(roomId, "")
+        SC.get(IChatSvr::class.java).charMgr.setGroupInfo("", "family room", roomId)
         SC.get(IChatSvr::class.java).charMgr.sendGroupMessage(roomId, "{\"type\":1,\"talkBean\":{\"nick\":\"me\",\"content\":\"hi all\"}}")
         waitUntil { adapter.data.any { it.groupID == roomId } }
         row(rows, 1 + adapter.data.indexOfFirst { it.groupID == roomId }).findViewById<View>(R.id.chat_cl_msg).performClick()
@@ -157,11 +170,14 @@ class ChatJobsTest {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
         photo.writeBytes(ByteArray(300 * 1024).also { java.util.Random(1).nextBytes(it) })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        Thread.sleep(350) // the send button's fast-tap guard
+        ShadowSystemClock.advanceBy(Duration.ofMillis(350)) // the fast-tap guard, on Robolectric's clock
         view.mChatMessageBottomView.getCallback()!!.photo()
         val screen = view.root.context as Activity
         var picker: Intent? = null
-        waitUntil { picker = shadowOf(screen).nextStartedActivityForResult?.intent; picker != null }
+        waitUntil {
+            picker = generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_GET_CONTENT }
+            picker != null
+        }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE } }
         val sent = messages(view).first { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE }.imageElem.path
@@ -182,7 +198,7 @@ class ChatJobsTest {
             gifts = screen.supportFragmentManager.findFragmentByTag("GiftDialogFragment")?.view?.let { GiftDialogFragmentBinding.bind(it) }
             gifts != null
         }
-        Thread.sleep(350) // the dialog's fast-tap guard
+        ShadowSystemClock.advanceBy(Duration.ofMillis(350)) // the fast-tap guard, on Robolectric's clock
         gifts!!.giftBtnSend.performClick()
         waitUntil { messages(view).any { customRoute(it) == "sendGiftMsgRoute" } }
     }
@@ -192,8 +208,12 @@ class ChatJobsTest {
         val profile = ChatTestKit.screen(FragmentActivity::class.java)
         chat.showRedEnvelopeDialog(profile.supportFragmentManager, friend.uid, "friend", friend.uid)
         waitUntil { profile.supportFragmentManager.findFragmentByTag("RedEnvelopeDialog")?.view != null }
-        val dialog = ChatDialogRedEnvelopeBinding.bind(profile.supportFragmentManager.findFragmentByTag("RedEnvelopeDialog")!!.requireView())
+        val envelope = profile.supportFragmentManager.findFragmentByTag("RedEnvelopeDialog") as RedEnvelopeDialog
+        val dialog = ChatDialogRedEnvelopeBinding.bind(envelope.requireView())
+        waitUntil { envelope.mViewModel.mWalletInfoState.value != null }
         dialog.etInput.setText("100")
+        // the price quote of what is typed comes first, as for a user who reads it before sending
+        waitUntil { envelope.mViewModel.mgoldExpendDiamond.value != null }
         dialog.tvSend.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Insufficient Balance" }
 
@@ -214,6 +234,24 @@ class ChatJobsTest {
         }
         open!!.tvClaimNow.performClick()
         waitUntil { String(messages(view)[index].customElem.data).contains("\"redPacketStatus\":1") }
+    }
+
+    @Test
+    fun aSayHiGreetingChosenInTheDialogIsSentToTheUser() {
+        val from = ChatTestKit.screen(FragmentActivity::class.java)
+        chat.showSayHiDialog(from.supportFragmentManager, friend.uid)
+        var say: ChatDialogSayFriendBinding? = null
+        waitUntil {
+            say = from.supportFragmentManager.findFragmentByTag("HomeSayDialog")?.view?.let { ChatDialogSayFriendBinding.bind(it) }
+            say != null
+        }
+        val greeting = say!!.tvTitle2.text.toString()
+        say!!.tvTitle2.performClick()
+        say!!.tvSend.performClick()
+        waitUntil { from.supportFragmentManager.findFragmentByTag("HomeSayDialog") == null }
+
+        val view = openChat(friend)
+        waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == greeting } }
     }
 
     @Test
@@ -259,15 +297,21 @@ class ChatJobsTest {
 
     @Test
     fun aCallInvitedFromTheChatOpensTheCallScreen() {
+        StubServer.addGold(me.uid, 100)
+        // the dialing tone: Robolectric's MediaPlayer plays only with media info
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val view = openChat(friend)
         view.mChatMessageBottomView.getCallback()!!.video()
         val screen = view.root.context as FragmentActivity
         waitUntil { screen.supportFragmentManager.fragments.any { it.javaClass.simpleName == "CallInviteDialog" && it.view != null } }
         val invite = screen.supportFragmentManager.fragments.first { it.javaClass.simpleName == "CallInviteDialog" }
-        invite.requireView().findViewById<View>(com.mobile.room.R.id.call).performClick()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(350)) // the fast-tap guard, on Robolectric's clock
+        invite.requireView().findViewById<View>(com.mobile.common.R.id.callDialogVideo).performClick()
         var started: Intent? = null
         waitUntil { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
         assertEquals("com.mobile.room.call.CallActivity", started!!.component!!.className)
+        AgoraCallManager.hangup()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun content(activity: Activity): View =

@@ -6,11 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
 import com.base.ui.baseview.SupportActivity
 import com.dalvenix.core.util.JsonParserUtil
 import com.mobile.common.service.SocketLiveService
+import com.mobile.common.utils.FastClickUtils
 import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.connect.IConnectSvr
 import com.mobile.service.api.room.IRoomSvr
@@ -22,10 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 
 /**
  * What the chat tests share: the stand-in server, users signed up on it and signed in the way
@@ -33,15 +38,13 @@ import java.net.URLEncoder
  * opens them, and waiting for the app's background work.
  */
 object ChatTestKit {
-    private var started = false
     private var phone = 13900000000L
 
     fun startServer() {
-        if (!started) {
-            StubServer.start(ServerSocket(0).use { it.localPort })
-            started = true
-        }
+        StubServer.start(ServerSocket(0).use { it.localPort })
     }
+
+    fun stopServer() = StubServer.stop()
 
     private var uncaught: Throwable? = null
 
@@ -54,12 +57,35 @@ object ChatTestKit {
     fun prepare() {
         uncaught = null
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
+        resetProcessState()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(SocketLiveService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SocketLiveService::class.java), service.onBind(Intent()))
     }
 
-    /** A user signed up on the stand-in server who filled in the register page (nick, birth, gender). */
+    /**
+     * Every test class runs in one JVM and each test gets a new app, but these objects outlive it,
+     * so they are cleared before and after each test: the room socket (signed in as an earlier
+     * user); the bus keys (Robolectric drops the main looper's queue after a test, and a LiveData
+     * whose postValue was dropped never posts again; earlier screens' observers go with them);
+     * the IM stand-in's listeners (static lists: the IM managers of earlier apps would still
+     * answer each message and conversation change); the fast-tap guard's last taps (read on
+     * Robolectric's clock, which restarts); the "in a live room" flag a joined room sets.
+     */
+    private fun resetProcessState() {
+        SC.get(IConnectSvr::class.java).destroySocket()
+        (LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveDataBus) as MutableMap<*, *>).clear()
+        val im = Class.forName("com.tencent.imsdk.v2.IMServer")
+        for (field in listOf("msgListeners", "groupListeners", "conversationListeners")) {
+            (im.getDeclaredField(field).apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        }
+        for (field in listOf("lastClickTime", "lastClickTime_CUSTOM")) {
+            FastClickUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.setLong(null, 0L)
+        }
+        AgoraCallManager.mIsLiveing = false
+    }
+
     private val built = ArrayList<ActivityController<*>>()
 
     /** Builds and shows a screen; [tearDown] stops it, so its bus observers fall inactive. */
@@ -71,14 +97,17 @@ object ChatTestKit {
 
     /**
      * After each test: the screens are stopped, not destroyed (the app ends the process when its
-     * last screen is destroyed), and an exception recorded on another thread fails the test.
+     * last screen is destroyed), the process-wide state is cleared for the next test, and an
+     * exception recorded on another thread fails the test.
      */
     fun tearDown() {
         built.asReversed().forEach { runCatching { it.pause().stop() } }
         built.clear()
+        resetProcessState()
         uncaught?.let { throw AssertionError("uncaught on another thread", it) }
     }
 
+    /** A user signed up on the stand-in server who filled in the register page (nick, birth, gender). */
     fun newUser(): UserProfile {
         val profile = JsonParserUtil.parseJsonObject(StubServer.signUp((phone++).toString()), UserProfile::class.java)
         post("api/user/saveInfo", mapOf("ticket" to profile.accessToken, "nickname" to "user ${profile.uid}",
@@ -87,11 +116,16 @@ object ChatTestKit {
     }
 
     fun signIn(profile: UserProfile) {
+        // A user who was signed in before is signed out first, and the socket with them (LoginCtrl.logout).
+        SC.get(IConnectSvr::class.java).destroySocket()
         val session = SC.get(IUserSvr::class.java).getUserSession() as UserSession
         session.profile = profile
         AppHttpParam.setToken(profile.accessToken)
         AppHttpParam.setUid(profile.uid.toString())
         SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
+        // The IM stand-in hands this user the messages kept for them at login, and the app files
+        // them under the session's user: that user is known first.
+        waitUntil { session.userInfo.uid == profile.uid }
         SC.get(IConnectSvr::class.java).connectImSocket()
         SC.get(IChatSvr::class.java).getCharMgr().loginIm(profile.uid, profile.userSig)
         // The home screen reads the room session on the main thread when it shows (MainActivity.onResume),

@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -60,7 +61,11 @@ class ServiceJobsTest {
         }
     }
 
-    /** No socket outlives the test: once the server stops, its reconnects would go to a dead port. */
+    /**
+     * The app's room socket is one per process: none is taken over from an earlier test class, and
+     * none outlives the test (once the server stops, its reconnects would go to a dead port).
+     */
+    @Before
     @After
     fun closeSocket() {
         SC.get(IConnectSvr::class.java).destroySocket()
@@ -78,13 +83,6 @@ class ServiceJobsTest {
         }
         data.removeObserver(observer)
         return seen.get() ?: throw AssertionError("no answer")
-    }
-
-    /** A bus key's next value (the key may hold one from an earlier test). */
-    private fun <T> busKey(key: String, type: Class<T>): MutableLiveData<T> {
-        val data = LiveDataBus.with(key, type)
-        data.value = null
-        return data
     }
 
     private fun requestCode(phone: String): String {
@@ -155,7 +153,7 @@ class ServiceJobsTest {
     @Test
     fun theSocketConnectsLogsInAndAnswersAHeartbeat() {
         loginExisting("5550301")
-        val loggedIn = busKey("SOCKET_CONNECT_SUCCESS", Int::class.java)
+        val loggedIn = LiveDataBus.with("SOCKET_CONNECT_SUCCESS", Int::class.java)
         // A socket left open by an earlier sign-in is replaced, as the app's forced reconnect does.
         SC.get(IConnectSvr::class.java).connectImSocket(true)
         assertEquals(0, await(loggedIn))
@@ -175,7 +173,7 @@ class ServiceJobsTest {
     @Test
     fun theChatServiceBindsAnInviteCodeToTheProfile() {
         val uid = loginExisting("5550401").uid
-        val result = busKey("INVITECODE", String::class.java)
+        val result = LiveDataBus.with("INVITECODE", String::class.java)
         SC.get(IChatSvr::class.java).charMgr.submitInviteCode("AB12")
         assertEquals("0", await(result))
         assertEquals("AB12", userInfo(uid).inviteCode)
@@ -184,7 +182,7 @@ class ServiceJobsTest {
     @Test
     fun aGiftWithoutBalanceIsRefusedAndTheWalletStaysEmpty() {
         loginExisting("5550501")
-        val refused = busKey("COMMON_GIFT_MSG", BaseErrorData::class.java)
+        val refused = LiveDataBus.with("COMMON_GIFT_MSG", BaseErrorData::class.java)
         SC.get(IGiftSvr::class.java).giftMgr.sendGift(GiftMessage().apply {
             giftId = 1
             giftNum = 1
