@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.base.core.service.SC
 import com.dalvenix.core.util.JsonParserUtil
 import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.connect.IConnectSvr
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserProfile
 import com.mobile.service.impl.user.UserSession
@@ -28,6 +29,15 @@ object UserKit {
         // process and with it the test run: record it and fail the test in tearDown instead.
         uncaught = null
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
+        // Process-wide state an earlier test leaves: the room socket; bus keys (a postValue dropped with the
+        // main looper's queue leaves its key stuck for good); FastClickUtils' last taps (the clock restarts).
+        SC.get(IConnectSvr::class.java).destroySocket()
+        (com.base.core.base.LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .get(com.base.core.base.LiveDataBus) as MutableMap<*, *>).clear()
+        for (field in listOf("lastClickTime", "lastClickTime_CUSTOM")) {
+            com.mobile.common.utils.FastClickUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.setLong(null, 0L)
+        }
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
         // Robolectric's MediaPlayer must be told what a source holds (the login page's background video).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10_000, 0) }
         val service = Robolectric.buildService(com.mobile.common.service.SocketLiveService::class.java).create().get()
@@ -55,6 +65,7 @@ object UserKit {
     fun tearDown() {
         built.reversed().forEach { runCatching { it.pause().stop() } }
         built.clear()
+        SC.get(IConnectSvr::class.java).destroySocket()
         uncaught?.let { throw AssertionError("uncaught exception on another thread", it) }
     }
 
@@ -68,6 +79,9 @@ object UserKit {
         (SC.get(IUserSvr::class.java).getUserSession() as UserSession).profile = profile
         AppHttpParam.setToken(profile.accessToken)
         AppHttpParam.setUid(profile.uid.toString())
+        // A login also loads the user's own info into the session (LoginCtrl.saveUserProfile).
+        SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
+        waitFor { SC.get(IUserSvr::class.java).getUserSession().getUserInfo().uid == profile.uid }
         return profile
     }
 

@@ -1,6 +1,7 @@
 package com.mobile.user
 
 import com.base.core.service.SC
+import com.google.android.gms.auth.api.signin.GoogleSignInActivity
 import com.google.gson.JsonParser
 import com.mobile.home.MainActivity
 import com.mobile.service.api.user.IUserSvr
@@ -27,6 +28,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,6 +62,8 @@ class UserLoginTest {
         SC.get(IUserModuleSvr::class.java).startLogin(UserKit.host())
         login = next(UserLoginActivity::class.java)
         UserFragmentLoginHomeBinding.bind(page<UserLoginHomeFragment>()!!.requireView()).userBtnLoginPhone.performClick()
+        // The page focuses the phone field and shows the keyboard 200 ms after it opens.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         return page()!!
     }
 
@@ -133,14 +137,28 @@ class UserLoginTest {
     }
 
     @Test
+    fun googleSignInWithoutAnAccountFailsAndStaysOnLogin() {
+        SC.get(IUserModuleSvr::class.java).startLogin(UserKit.host())
+        login = next(UserLoginActivity::class.java)
+        UserFragmentLoginHomeBinding.bind(page<UserLoginHomeFragment>()!!.requireView()).userBtnLoginGoogle.performClick()
+        val started = startedForResult(login) { it.component?.className == GoogleSignInActivity::class.java.name }
+        val google = UserKit.build(GoogleSignInActivity::class.java, started.intent)
+        shadowOf(login).receiveResult(started.intent, shadowOf(google).resultCode, shadowOf(google).resultIntent)
+        assertEquals(app.getString(R.string.user_login_third_fail), ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name })
+    }
+
+    @Test
     fun newUserFillsTheProfileSkipsThePasswordAndReachesTheMainScreen() {
         val page = openPhonePage()
         page.mViewBinding.userEtLoginAuth.setText(sendCode(page, "9100005"))
         page.mViewBinding.userTvLogin.performClick()
         waitFor { page<UserRegisterInfoFragment>() != null }
-        val info = UserFragmentRegisterInfoBinding.bind(page<UserRegisterInfoFragment>()!!.requireView())
-        // The random nickname and avatar the server suggests fill the page.
-        waitFor { info.userTvInfoSubmit.isEnabled }
+        val register = page<UserRegisterInfoFragment>()!!
+        val info = UserFragmentRegisterInfoBinding.bind(register.requireView())
+        // The random nickname and avatar the server suggests, and the phone's country with its first region, fill the page.
+        waitFor { register.mViewModel.mRandomNickData.value != null && register.mViewModel.getCountryRegionData.value != null }
         info.userTvInfoSubmit.performClick()
         waitFor({ ShadowToast.getTextOfLatestToast() }) { page<UserPasswordFragment>() != null }
         UserFragmentLoginPwdBinding.bind(page<UserPasswordFragment>()!!.requireView()).userTvNextTime.performClick()

@@ -18,6 +18,8 @@ import com.mobile.user.databinding.UserDialogFragmentVerityPwdBinding
 import com.mobile.user.databinding.UserDialogSilverBinding
 import com.mobile.user.databinding.UserFragmentGoldBinding
 import com.mobile.user.diamond.UserDiamondActivity
+import com.mobile.user.prop.UserPropActivity
+import com.mobile.user.prop.UserPropFragment
 import com.mobile.user.invite.UserInviteCodeDialogFragment
 import com.mobile.user.invite.poster.UserInvitePosterActivity
 import com.mobile.user.setting.UserSettingVM
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -155,6 +158,32 @@ class UserMoneyTest {
         waitFor { buy.mViewModel.mBuy.value != null }
         assertNotEquals(0, buy.mViewModel.mBuy.value!!.code)
         assertEquals(buy.mViewModel.mBuy.value!!.message, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPropBoughtWithGoldIsWornAndListedInMyProps() {
+        StubServer.addGold(signIn("9500008").uid, 1000)
+        SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
+        val shop = next(UserShopPropActivity::class.java)
+        idle()
+        val page = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().first()
+        waitFor { page.mViewModel.mStopList.value?.isNotEmpty() == true }
+        val prop = page.mViewModel.mStopList.value!!.first { it.currencyType == 0 }
+        SC.get(IUserModuleSvr::class.java).showBuyPropDialog(shop.supportFragmentManager, prop)
+        idle()
+        val buy = shop.supportFragmentManager.fragments.filterIsInstance<UserShopBuyDialog>().single()
+        com.mobile.user.databinding.UserDialogPropBuyBinding.bind(buy.requireView()).buy.performClick()
+        waitFor({ buy.mViewModel.mBuy.value?.message }) { buy.mViewModel.mBuy.value?.code == 0 }
+        // The purchase offers to wear the prop at once.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.common_tv_dialog_ok).performClick()
+        waitFor { buy.mViewModel.mGetPropUseState.value != null }
+
+        SC.get(IUserModuleSvr::class.java).startProp(shop)
+        val mine = next(UserPropActivity::class.java)
+        idle()
+        val list = mine.supportFragmentManager.fragments.filterIsInstance<UserPropFragment>()
+            .first { it.arguments?.getInt("type") == prop.propType }.mViewModel.mGetPropListState
+        waitFor({ list.value }) { list.value?.singleOrNull()?.let { it.propId == prop.propId && it.status == 1 } == true }
     }
 
     @Test

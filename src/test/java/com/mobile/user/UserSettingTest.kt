@@ -94,6 +94,7 @@ class UserSettingTest {
     @Test
     fun messagePriceChosenInTheDialogIsSavedAndShown() {
         val (settings, b) = settings()
+        waitFor { settings.e().mGetMessageLiveData.value != null }
         b.userFlSetMsg.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = UserDialogFragmentMsgChargeBinding.bind(
