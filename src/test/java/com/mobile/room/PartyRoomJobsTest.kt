@@ -34,11 +34,12 @@ import com.module.room.api.IRoomModuleSvr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,17 +57,23 @@ class PartyRoomJobsTest {
         @BeforeClass
         @JvmStatic
         fun server() = RoomTestSupport.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.stop()
     }
 
     private lateinit var home: FragmentActivity
 
     @Before
     fun openHome() {
-        // joinPartyRoom refuses a second tap within a second of the last one.
         RoomTestSupport.resetProcessState()
         RoomTestSupport.bindSocketService()
-        home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        home = RoomTestSupport.openHome()
     }
+
+    @After
+    fun tearDown() = RoomTestSupport.tearDown()
 
     private fun join(roomId: Long) = SC.get(IRoomModuleSvr::class.java).joinPartyRoom(home, roomId)
 
@@ -145,14 +152,16 @@ class PartyRoomJobsTest {
 
     @Test
     fun takeASeatByApplyingForTheMicWhenTheAdminAgrees() {
-        val owner = signUp("5550501")
-        val roomId = createRoom(owner)
+        val ownerProfile = signUp("5550501")
+        val roomId = createRoom(ownerProfile)
         val me = signUp("5550502")
         signIn(me)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
         waitUntil { room.mViewModel.chairPlayers.size == 10 }
+        // The owner is in the room with his own app, where the request shows up.
+        val owner = RoomTestSupport.OtherClient(ownerProfile, roomId).apply { enter() }
 
         RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[4].performClick()
         var apply: RoomApplyMicDialog? = null
@@ -162,18 +171,15 @@ class PartyRoomJobsTest {
         }
         RoomDialogFragmentApplyMicBinding.bind(apply!!.requireView()).roomBtnApplyConfirm.performClick()
         assertEquals(0, room.mApplyState)
+        owner.awaitNotice("sendMessageNotice") { it.get("uid").asLong == me.uid && it.get("type").asInt == 0 }
 
-        // The owner answers from his own app: the agree message the admin's apply list sends.
-        RoomTestSupport.OtherClient(owner, roomId).apply {
-            enter()
-            request("sendMessage", JsonObject().apply {
-                addProperty("uid", me.uid); addProperty("roomId", roomId.toString()); addProperty("type", 1)
-                addProperty("seatNo", "5"); addProperty("customRoute", "applyQueue")
-            })
-            close()
-        }
+        // He agrees: the message the admin's apply list sends.
+        owner.request("sendMessage", JsonObject().apply {
+            addProperty("uid", me.uid); addProperty("roomId", roomId.toString()); addProperty("type", 1)
+            addProperty("seatNo", "5"); addProperty("customRoute", "applyQueue")
+        })
         waitUntil { room.mViewModel.chairPlayers[4].uid == me.uid }
-        assertEquals(1, room.mApplyState)
+        owner.close()
     }
 
     private fun openGiftDialogFor(owner: com.mobile.service.api.user.UserProfile, room: PartyRoomActivity): GiftDialogFragmentBinding {

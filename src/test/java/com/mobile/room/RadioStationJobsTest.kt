@@ -3,7 +3,6 @@ package com.mobile.room
 import android.Manifest
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.base.core.service.SC
 import com.mobile.room.RoomTestSupport.createRoom
 import com.mobile.room.RoomTestSupport.openStarted
@@ -16,14 +15,16 @@ import com.mobile.room.databinding.RoomViewRotatePanStateBinding
 import com.mobile.room.guard.PartyGuardListDialogFragment
 import com.mobile.room.party.RadioStationRoomActivity
 import com.mobile.service.api.user.UserProfile
+import com.mobile.stubserver.StubServer
 import com.module.room.api.IRoomModuleSvr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +37,10 @@ class RadioStationJobsTest {
         @BeforeClass
         @JvmStatic
         fun server() = RoomTestSupport.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.stop()
     }
 
     private lateinit var room: RadioStationRoomActivity
@@ -45,7 +50,7 @@ class RadioStationJobsTest {
     fun openOwnRadioRoom() {
         RoomTestSupport.resetProcessState()
         RoomTestSupport.bindSocketService()
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = RoomTestSupport.openHome()
         me = signUp("5554${System.nanoTime() % 100000}")
         signIn(me)
         val roomId = createRoom(me, "roomType" to "2")
@@ -53,6 +58,9 @@ class RadioStationJobsTest {
         room = openStarted(RadioStationRoomActivity::class.java)
         waitUntil { room.mViewModel.roomOwner.uid == me.uid && room.mViewModel.chairPlayers.isNotEmpty() }
     }
+
+    @After
+    fun tearDown() = RoomTestSupport.tearDown()
 
     private fun <T : DialogFragment> shown(tag: String): T {
         var dialog: T? = null
@@ -78,6 +86,8 @@ class RadioStationJobsTest {
 
     @Test
     fun theLuckyWheelStartsAndIsJoined() {
+        // A place on the wheel is paid for in gold.
+        StubServer.addGold(me.uid, 100)
         RoomViewRotatePanStateBinding.bind(room.mViewBinding.rotatePanStateParty.getChildAt(0)).rotatePanStateItem.performClick()
         val wheel = RoomDialogRotatePanBinding.bind(shown<DialogFragment>("RoomRotatePanDialog").requireView())
 

@@ -3,7 +3,6 @@ package com.mobile.room
 import android.Manifest
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.base.core.service.SC
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
@@ -36,11 +35,12 @@ import com.mobile.service.api.room.InviteRoomVo
 import com.mobile.stubserver.StubServer
 import com.module.room.api.IRoomModuleSvr
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +59,10 @@ class RoomAdminJobsTest {
         @BeforeClass
         @JvmStatic
         fun server() = RoomTestSupport.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.stop()
     }
 
     private lateinit var room: PartyRoomActivity
@@ -68,7 +72,7 @@ class RoomAdminJobsTest {
     fun openOwnRoom() {
         RoomTestSupport.resetProcessState()
         RoomTestSupport.bindSocketService()
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = RoomTestSupport.openHome()
         val me = signUp("5551${System.nanoTime() % 100000}")
         signIn(me)
         roomId = createRoom(me, "roomName" to "My party", "roomType" to "1")
@@ -76,6 +80,9 @@ class RoomAdminJobsTest {
         room = openStarted(PartyRoomActivity::class.java)
         waitUntil { room.mViewModel.roomOwner.uid == me.uid && room.mViewModel.roomInfo.roomId == roomId }
     }
+
+    @After
+    fun tearDown() = RoomTestSupport.tearDown()
 
     private fun <T : DialogFragment> shown(tag: String): T {
         var dialog: T? = null

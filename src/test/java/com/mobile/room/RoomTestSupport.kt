@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import com.base.core.BaseApp
 import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
@@ -15,6 +17,7 @@ import com.mobile.common.utils.FastClickUtils
 import com.mobile.common.service.SocketLiveService
 import com.google.gson.JsonParser
 import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.connect.IConnectSvr
 import com.mobile.service.api.room.IRoomSvr
@@ -22,9 +25,11 @@ import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserProfile
 import com.mobile.service.impl.user.UserSession
 import com.mobile.stubserver.StubServer
+import com.module.room.api.IRoomModuleSvr
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
@@ -47,22 +52,62 @@ object RoomTestSupport {
         StubServer.start(ServerSocket(0).use { it.localPort })
     }
 
+    /** The screens the tests built, in order (the first is the stand-in home screen). */
+    private val built = ArrayList<ActivityController<*>>()
+
     /**
-     * What one test leaves in the app's process-wide objects, cleared for the next: the previous
-     * tests' screens (BaseApp.gStack), events kept on the bus keys, the room socket of the
-     * previous user.
+     * Before each test: an exception on another thread is recorded (the app's crash handler would
+     * end the process), earlier tests' screens leave the app's screen stack (BaseApp.gStack, whose
+     * top the room's dialogs are shown on), bus keys left stuck by an earlier test start afresh, the
+     * previous user's room socket is closed, and joinPartyRoom's refuse-a-second-tap-within-a-second
+     * check starts afresh (on the shared clock).
      */
     fun resetProcessState() {
+        uncaught = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); uncaught = uncaught ?: e }
         BaseApp.gStack.finishAllActivity()
+        // A key whose postValue was still queued when Robolectric dropped an earlier test's main
+        // looper stays "pending" for good, and LiveData then drops every later postValue.
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
         val bus = LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
-        (bus.get(LiveDataBus) as MutableMap<*, *>).clear()
+        synchronized(LiveDataBus) { (bus.get(LiveDataBus) as MutableMap<*, *>).values.removeIf { pending.get(it) !== notSet } }
         SC.get(IConnectSvr::class.java).destroySocket()
-        // joinPartyRoom refuses a second tap within a second of the last one (on the shared clock).
         for (field in listOf("lastClickTime", "lastClickTime_CUSTOM")) {
             FastClickUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.setLong(null, 0L)
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
     }
+
+    /** The screen a room is entered from (what the home list is to the app). */
+    fun openHome(): FragmentActivity =
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().also { built.add(it) }.get()
+
+    /**
+     * After each test: the room is left the way its close button leaves it (session reset, music
+     * stopped) and the exit answered (the socket's notices come in order, so none of that room's
+     * arrives after the test, where it would reach the next test's services); the screens opened
+     * over home are stopped and destroyed, so none of them keeps observing the buses; home is only
+     * stopped (the app ends the process when its last started screen is destroyed); the room socket
+     * is closed. An exception the app met on another thread fails the test.
+     */
+    fun tearDown() {
+        try {
+            val joined = SC.get(IRoomSvr::class.java).session.roomJoinInfo.isJoinRoom
+            SC.get(IRoomModuleSvr::class.java).leaveRoom()
+            waitUntil { !joined || !AgoraCallManager.mIsLiveing }
+        } finally {
+            built.drop(1).asReversed().forEach { it.pause().stop().destroy() }
+            built.firstOrNull()?.pause()?.stop()
+            built.clear()
+            SC.get(IConnectSvr::class.java).destroySocket()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        uncaught?.let { throw AssertionError("uncaught on another thread", it) }
+    }
+
+    /** What reached the app's crash handler (which ends the process) during the test. */
+    @Volatile private var uncaught: Throwable? = null
 
     /** BaseApplication binds SocketLiveService when the first screen starts; Robolectric needs its binder. */
     fun bindSocketService() {
@@ -125,7 +170,7 @@ object RoomTestSupport {
             intent != null
         }
         check(intent!!.component!!.className == type.name) { "started ${intent!!.component}" }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { built.add(it) }.get()
     }
 
     fun roomId(): Long = SC.get(IRoomSvr::class.java).getSession().getRoomInfo().roomId
@@ -151,6 +196,12 @@ object RoomTestSupport {
                 val reply = JsonParser.parseString(checkNotNull(replies.poll(5, TimeUnit.SECONDS))).asJsonObject
                 if (reply.has("id") && reply.get("id").asInt == id) return
             }
+        }
+
+        /** Waits (the app running meanwhile) for a room notice on [route] whose data matches. */
+        fun awaitNotice(route: String, match: (JsonObject) -> Boolean) = waitUntil {
+            generateSequence { replies.poll() }.map { JsonParser.parseString(it).asJsonObject }
+                .any { it.get("route")?.asString == route && match(it.getAsJsonObject("data")) }
         }
 
         override fun onMessage(message: String) {
