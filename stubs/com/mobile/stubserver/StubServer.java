@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend, which cannot be had: a small server on 127.0.0.1 with the
 // HTTP API (ApiHandler, one generic handler over an in-memory Store) on port P and the room
-// WebSocket (RoomSocket) on port P+1. Tests call StubServer.start(port); the README's start command
+// WebSocket (RoomSocket) on port P+1 (port 0: both on free ports). Tests call StubServer.start(0); the README's start command
 // runs main (port from the argument or the stub.port setting, default 8080). The app finds it
 // through UriProvider's settings app.web.url / app.im.url, which start() sets.
 package com.mobile.stubserver;
@@ -26,13 +26,13 @@ public final class StubServer {
     private final int port;
 
     private StubServer(int port) throws IOException, InterruptedException {
-        this.port = port;
         Store store = new Store();
         table = ApiTable.load(StubServer.class.getClassLoader());
-        socket = new RoomSocket(store, port + 1);
+        socket = new RoomSocket(store, port == 0 ? 0 : port + 1);
         socket.start();
         socket.awaitStarted();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.port = http.getAddress().getPort();
         api = new ApiHandler(store, table, socket, "http://127.0.0.1:" + port + "/", loadRules());
         http.createContext("/", api);
         executor = Executors.newCachedThreadPool();
@@ -78,7 +78,7 @@ public final class StubServer {
     }
 
     public static synchronized String imUrl() {
-        return "ws://127.0.0.1:" + (sRunning.port + 1) + "/ws";
+        return "ws://127.0.0.1:" + sRunning.socket.getPort() + "/ws";
     }
 
     /**

@@ -35,6 +35,7 @@ import com.mobile.chat.message.redEnvelope.RedEnvelopeDialog
 import com.mobile.chat.message.quickReply.ChatQuickReplySetDialog
 import com.mobile.chat.notice.OfficialNoticeActivity
 import com.mobile.common.databinding.DialogOpenEnvelopeBinding
+import com.mobile.gift.GiftDialogFragment
 import com.mobile.gift.databinding.GiftDialogFragmentBinding
 import com.mobile.stubserver.StubServer
 import com.dalvenix.core.util.Json
@@ -194,9 +195,11 @@ class ChatJobsTest {
         view.mChatMessageBottomView.getCallback()!!.gift()
         val screen = view.root.context as FragmentActivity
         var gifts: GiftDialogFragmentBinding? = null
+        // The send button does nothing until the gift list has loaded and its first gift is selected.
         waitUntil {
-            gifts = screen.supportFragmentManager.findFragmentByTag("GiftDialogFragment")?.view?.let { GiftDialogFragmentBinding.bind(it) }
-            gifts != null
+            val dialog = screen.supportFragmentManager.findFragmentByTag("GiftDialogFragment") as GiftDialogFragment?
+            gifts = dialog?.view?.let { GiftDialogFragmentBinding.bind(it) }
+            dialog?.mGiftAdapter?.data?.isNotEmpty() == true
         }
         ShadowSystemClock.advanceBy(Duration.ofMillis(350)) // the fast-tap guard, on Robolectric's clock
         gifts!!.giftBtnSend.performClick()

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.net.HttpURLConnection
-import java.net.ServerSocket
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
@@ -41,7 +40,7 @@ object ChatTestKit {
     private var phone = 13900000000L
 
     fun startServer() {
-        StubServer.start(ServerSocket(0).use { it.localPort })
+        StubServer.start(0)
     }
 
     fun stopServer() = StubServer.stop()

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.net.ServerSocket
 
 /**
  * The README's start command (not part of the test suite: the name matches no test pattern):
@@ -25,7 +24,7 @@ class AppStart {
 
     @Test
     fun start() {
-        println("stand-in server: " + StubServer.start(ServerSocket(0).use { it.localPort }))
+        println("stand-in server: " + StubServer.start(0))
         try {
             CommonKit.keepAliveService()
             // Robolectric's MediaPlayer plays the login page's background video only with media info for it.

@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import android.view.inputmethod.EditorInfo
-import java.net.ServerSocket
 import android.os.Looper
 import com.mobile.common.CommonKit.app
 import com.mobile.service.api.call.AgoraCallManager
@@ -61,7 +60,7 @@ class CommonServerJobsTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            StubServer.start(ServerSocket(0).use { it.localPort })
+            StubServer.start(0)
         }
 
         @JvmStatic

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.ServerSocket
 
 /**
  * The start: the launcher intent opens SplashActivity, which goes to login without a saved
@@ -36,7 +35,7 @@ class SplashStartTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            StubServer.start(ServerSocket(0).use { it.localPort })
+            StubServer.start(0)
         }
 
         @JvmStatic

@@ -40,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.net.HttpURLConnection
-import java.net.ServerSocket
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
@@ -50,7 +49,7 @@ object HomeKit {
     val app get() = RuntimeEnvironment.getApplication()
 
     fun startServer() {
-        StubServer.start(ServerSocket(0).use { it.localPort })
+        StubServer.start(0)
     }
 
     /**

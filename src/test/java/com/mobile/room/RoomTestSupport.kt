@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import java.net.HttpURLConnection
-import java.net.ServerSocket
 import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
@@ -49,7 +48,7 @@ import java.util.concurrent.TimeUnit
  */
 object RoomTestSupport {
     fun startServer() {
-        StubServer.start(ServerSocket(0).use { it.localPort })
+        StubServer.start(0)
     }
 
     /** The screens the tests built, in order (the first is the stand-in home screen). */

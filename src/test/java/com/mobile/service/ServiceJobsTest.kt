@@ -26,7 +26,6 @@ import com.mobile.service.api.user.UserProfile
 import com.mobile.service.api.user.UserRegisterData
 import com.mobile.service.impl.connect.ConnectManager
 import com.mobile.stubserver.StubServer
-import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,7 +50,7 @@ class ServiceJobsTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            StubServer.start(ServerSocket(0).use { it.localPort })
+            StubServer.start(0)
         }
 
         @JvmStatic

@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.ServerSocket
 
 /** What the user part's tests share: the stand-in server, a signed-in user, waiting, screens. */
 object UserKit {
@@ -70,7 +69,7 @@ object UserKit {
     }
 
     fun startServer() {
-        StubServer.start(ServerSocket(0).use { it.localPort })
+        StubServer.start(0)
     }
 
     /** Signs [phone] up on the stand-in server and makes it the app's session, as a login does. */
