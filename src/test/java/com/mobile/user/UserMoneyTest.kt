@@ -2,6 +2,7 @@ package com.mobile.user
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.base.core.service.SC
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mobile.stubserver.StubServer
@@ -17,6 +18,7 @@ import com.mobile.user.databinding.UserDialogFragmentInviteCodeBinding
 import com.mobile.user.databinding.UserDialogFragmentVerityPwdBinding
 import com.mobile.user.databinding.UserDialogSilverBinding
 import com.mobile.user.databinding.UserFragmentGoldBinding
+import com.mobile.user.databinding.UserFragmentPropAvatarFrameBinding
 import com.mobile.user.diamond.UserDiamondActivity
 import com.mobile.user.prop.UserPropActivity
 import com.mobile.user.prop.UserPropFragment
@@ -161,7 +163,7 @@ class UserMoneyTest {
     }
 
     @Test
-    fun aPropBoughtWithGoldIsWornAndListedInMyProps() {
+    fun aPropBoughtWithGoldIsWornListedInMyPropsAndTakenOff() {
         StubServer.addGold(signIn("9500008").uid, 1000)
         SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
         val shop = next(UserShopPropActivity::class.java)
@@ -181,9 +183,22 @@ class UserMoneyTest {
         SC.get(IUserModuleSvr::class.java).startProp(shop)
         val mine = next(UserPropActivity::class.java)
         idle()
-        val list = mine.supportFragmentManager.fragments.filterIsInstance<UserPropFragment>()
-            .first { it.arguments?.getInt("type") == prop.propType }.mViewModel.mGetPropListState
+        val props = mine.supportFragmentManager.fragments.filterIsInstance<UserPropFragment>()
+            .first { it.arguments?.getInt("type") == prop.propType }
+        val list = props.mViewModel.mGetPropListState
         waitFor({ list.value }) { list.value?.singleOrNull()?.let { it.propId == prop.propId && it.status == 1 } == true }
+
+        // Taken off with the worn prop's own button in "my props"; the reloaded list shows it not worn.
+        val grid = UserFragmentPropAvatarFrameBinding.bind(props.requireView()).recyclerview
+        fun button(): TextView {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 4000)
+            return grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.use)
+        }
+        assertEquals(app.getString(R.string.remove), button().text.toString())
+        button().performClick()
+        waitFor({ list.value }) { list.value?.singleOrNull()?.status == 0 }
+        assertEquals(app.getString(R.string.use), button().text.toString())
     }
 
     @Test

@@ -146,7 +146,7 @@ class UserSettingTest {
     }
 
     @Test
-    fun phoneIsBoundWithAnSmsCodeThenTheTradePasswordIsSet() {
+    fun phoneIsBoundWithAnSmsCodeThenTheTradePasswordIsSetAndChanged() {
         val (_, b) = settings()
         b.userFlSetSafety.performClick()
         val safety = next(UserSafetyPhoneActivity::class.java)
@@ -167,6 +167,17 @@ class UserSettingTest {
         t.userEtAgainTradePwd.setText("1234")
         t.userBtnTradeConfirm.performClick()
         waitFor { trade.e().mSetTransactionLiveData.value == true }
+
+        // Changing it asks for an SMS code to the bound phone; the answer brings the page back to "modify".
+        waitFor { trade.e().mTransactionLiveData.value != null && trade.e().mPhoneLiveData.value != null }
+        t.userBtnTradeModify.performClick()
+        assertEquals(View.VISIBLE, t.userLlTradeCode.visibility)
+        t.userEtSetTradePwd.setText("5678")
+        t.userEtAgainTradePwd.setText("5678")
+        t.userTvTradeAuth.performClick()
+        t.userEtAuthCode.setText(code(trade.e()))
+        t.userBtnTradeConfirm.performClick()
+        waitFor({ ShadowToast.getTextOfLatestToast() }) { t.userLlTradeModify.visibility == View.VISIBLE }
     }
 
     @Test
