@@ -3,7 +3,8 @@
 // role, mute and volume settings, audio-mixing clock) and answers with the engine's callbacks on the
 // main thread: joining reports onJoinChannelSuccess, leaving onLeaveChannel, a role change
 // onClientRoleChanged, audio mixing its state changes and, when the file's length is known,
-// onAudioMixingFinished. No remote users ever join.
+// onAudioMixingFinished. No other device exists here: a remote user joins a channel only through the
+// test hook remoteUserJoined (tests alone call it).
 package io.agora.rtc2;
 
 import android.media.MediaMetadataRetriever;
@@ -65,6 +66,21 @@ public class RtcEngine {
             sInstance.handlers.clear();
             sInstance = null;
         }
+    }
+
+    /**
+     * Test hook: another device's user [uid] joins [channelId]. The handlers of this process's engine
+     * (when it is in that channel) and of its connections to that channel hear onUserJoined on the
+     * main thread. Answers false when nothing here is in that channel (no one was told).
+     */
+    public static synchronized boolean remoteUserJoined(String channelId, int uid) {
+        return sInstance != null && sInstance.remoteJoined(channelId, uid);
+    }
+
+    boolean remoteJoined(String channelId, int uid) {
+        if (!channelId.equals(channel)) return false;
+        each(h -> h.onUserJoined(uid, 0));
+        return true;
     }
 
     void each(HandlerCall call) {

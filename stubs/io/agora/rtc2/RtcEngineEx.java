@@ -1,5 +1,6 @@
 // Stand-in for Agora RTC 4.x RtcEngineEx: the engine with the multi-channel (*Ex) calls. A second
-// channel joined with joinChannelEx reports to the handler given for it.
+// channel joined with joinChannelEx reports to the handler given for it (also a remote user's join,
+// see RtcEngine.remoteUserJoined).
 package io.agora.rtc2;
 
 import java.util.HashMap;
@@ -24,6 +25,19 @@ public class RtcEngineEx extends RtcEngine {
         final int uid = connection.localUid;
         if (handler != null) main.post(() -> handler.onJoinChannelSuccess(channel, uid, 0));
         return 0;
+    }
+
+    @Override
+    boolean remoteJoined(String channelId, int uid) {
+        boolean told = super.remoteJoined(channelId, uid);
+        for (Map.Entry<String, IRtcEngineEventHandler> e : connections.entrySet()) {
+            if (e.getKey().startsWith(channelId + "/") && e.getValue() != null) {
+                final IRtcEngineEventHandler handler = e.getValue();
+                main.post(() -> handler.onUserJoined(uid, 0));
+                told = true;
+            }
+        }
+        return told;
     }
 
     public int leaveChannelEx(RtcConnection connection) {

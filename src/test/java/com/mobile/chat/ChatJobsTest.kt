@@ -62,6 +62,18 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import com.google.gson.JsonParser
+import com.mobile.room.call.CallActivity
+import com.mobile.room.call.CallEndActivity
+import com.mobile.room.call.view.BaseCallViewUtil
+import com.mobile.room.databinding.CallViewBaseBinding
+import com.mobile.room.databinding.CallViewRechargeGuideBinding
+import io.agora.rtc2.RtcEngine
+import com.mobile.service.api.room.IRoomSvr
+import com.module.room.api.IRoomModuleSvr
+import rx.plugins.RxJavaHooks
+import rx.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 
 /**
  * The chat jobs as the app opens them (the chat module service, the real screens), against the
@@ -152,6 +164,10 @@ class ChatJobsTest {
         var started: Intent? = null
         waitUntil { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
         assertTrue(started!!.component!!.className, started!!.component!!.className.startsWith("com.mobile.room.party."))
+        // left as the room's close button leaves it: its RTC channel must not outlive the test
+        waitUntil { SC.get(IRoomSvr::class.java).session.roomJoinInfo.isJoinRoom }
+        SC.get(IRoomModuleSvr::class.java).leaveRoom()
+        waitUntil { !AgoraCallManager.mIsLiveing }
     }
 
     @Test
@@ -299,10 +315,11 @@ class ChatJobsTest {
     }
 
     @Test
-    fun aCallInvitedFromTheChatOpensTheCallScreen() {
-        StubServer.addGold(me.uid, 100)
+    fun aCallFromTheChatIsBilledByTheMinuteAndEndsWhenTheGoldRunsOut() {
+        StubServer.addGold(me.uid, 60) // one minute of video at the catalog's price
         // the dialing tone: Robolectric's MediaPlayer plays only with media info
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val view = openChat(friend)
         view.mChatMessageBottomView.getCallback()!!.video()
         val screen = view.root.context as FragmentActivity
@@ -310,11 +327,30 @@ class ChatJobsTest {
         val invite = screen.supportFragmentManager.fragments.first { it.javaClass.simpleName == "CallInviteDialog" }
         ShadowSystemClock.advanceBy(Duration.ofMillis(350)) // the fast-tap guard, on Robolectric's clock
         invite.requireView().findViewById<View>(com.mobile.common.R.id.callDialogVideo).performClick()
-        var started: Intent? = null
-        waitUntil { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
-        assertEquals("com.mobile.room.call.CallActivity", started!!.component!!.className)
-        AgoraCallManager.hangup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val call = openStarted(CallActivity::class.java)
+        // the call's seconds tick on rx's computation scheduler: a test clock stands in for it
+        val clock = TestScheduler()
+        RxJavaHooks.setOnComputationScheduler { clock }
+        try {
+            // the friend's device joins the channel (once this device is in it): the call begins, a minute is paid
+            waitUntil { RtcEngine.remoteUserJoined(AgoraCallManager.channel_name, friend.uid.toInt()) }
+            val guide = CallViewRechargeGuideBinding.bind(CallViewBaseBinding.bind(BaseCallViewUtil.baseView!!.getChildAt(0)).mCallRechargeGuideView)
+            waitUntil { guide.time.text.startsWith("The call ends in") } // paid; too little gold left for the next minute
+            val wallet = post("api/user/purse/getPurse", mapOf("ticket" to me.accessToken))
+            assertEquals(0L, JsonParser.parseString(wallet).asJsonObject["data"].asJsonObject["goldNum"].asLong)
+            // a minute later the next payment is refused: the call ends on the call-end screen
+            var end: Intent? = null
+            waitUntil {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS)
+                end = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                end != null
+            }
+            assertEquals(CallEndActivity::class.java.name, end!!.component!!.className)
+            assertEquals(60L, end!!.getLongExtra("callMoney", 0))
+            waitUntil { call.isFinishing }
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null)
+        }
     }
 
     private fun content(activity: Activity): View =

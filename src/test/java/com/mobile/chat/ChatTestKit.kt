@@ -70,7 +70,8 @@ object ChatTestKit {
      * whose postValue was dropped never posts again; earlier screens' observers go with them);
      * the IM stand-in's listeners (static lists: the IM managers of earlier apps would still
      * answer each message and conversation change); the fast-tap guard's last taps (read on
-     * Robolectric's clock, which restarts); the "in a live room" flag a joined room sets.
+     * Robolectric's clock, which restarts); the "in a live room" flag a joined room sets; the call
+     * role an incoming call sets (the callee's side begins its call on its own join).
      */
     private fun resetProcessState() {
         SC.get(IConnectSvr::class.java).destroySocket()
@@ -83,6 +84,7 @@ object ChatTestKit {
             FastClickUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.setLong(null, 0L)
         }
         AgoraCallManager.mIsLiveing = false
+        AgoraCallManager.role = 0 // 1 after an earlier test took an incoming call
     }
 
     private val built = ArrayList<ActivityController<*>>()

@@ -95,7 +95,8 @@ class CallVideoView(context: Context, attributeSet: AttributeSet) : RelativeLayo
             otherUid?.apply{
                 SC.get(IUserSvr::class.java).userMgr.loginCtrl.rtcToken(0,AgoraCallManager.channel_name,otherUid,object : DefaultCallBack<String> {
                     override fun onSuccess(data: String) {
-                        CallPermissionsUtil.openCameraAndMic(context,data)
+                        // The token arrives off the main thread; joining adds the camera view.
+                        post { CallPermissionsUtil.openCameraAndMic(context,data) }
                     }
                     override fun onFailed(code: Int, errorMsg: String) {
                     }
