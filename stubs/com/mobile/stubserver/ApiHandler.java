@@ -229,7 +229,7 @@ final class ApiHandler implements HttpHandler {
                 if (lower.contains("/seat") || lower.contains("seatuser")) {
                     return seats(caller, segment, action, params, endpoint.shape);
                 }
-                return rooms(caller, segment, action, params, endpoint.shape);
+                return rooms(caller, lower, segment, action, params, endpoint.shape);
             case Store.FOLLOWS:
                 return follows(caller, lower, action, params, endpoint.shape);
             case Store.MESSAGES:
@@ -416,6 +416,10 @@ final class ApiHandler implements HttpHandler {
             if (shape == ApiTable.Shape.OBJECT || shape == ApiTable.Shape.ANY) {
                 JsonObject view = profileView(uid);
                 JsonObject account = uid == caller ? store.get(Store.USERS, uid) : null;
+                if (view != null && account != null) {
+                    // One's own profile says whether the account has a login password (existSetPwd).
+                    view.addProperty("existSetPwd", account.has("password") && !account.get("password").getAsString().isEmpty());
+                }
                 if (view != null && account != null && account.has("phone")) {
                     // One's own profile also shows the account's phone (getPhone) with its country's
                     // area code and flag; others never see it.
@@ -498,11 +502,14 @@ final class ApiHandler implements HttpHandler {
 
     // ---- rooms ----
 
-    private JsonObject rooms(long caller, String segment, Action action, Map<String, String> params,
+    private JsonObject rooms(long caller, String lower, String segment, Action action, Map<String, String> params,
                              ApiTable.Shape shape) {
         String lowerSegment = segment.toLowerCase(Locale.ROOT);
         String roomId = first(params, ROOM_KEYS);
         JsonObject room = roomId != null ? store.get(Store.ROOMS, roomId) : null;
+        if (room != null && (lower.contains("/chamber/role/") || lower.contains("/room/blacklist/"))) {
+            return roomList(caller, room, lower.contains("/role/") ? "admins" : "black", action, params, shape);
+        }
         if (action == Action.WRITE && lowerSegment.startsWith("create")) {
             long id = store.nextId();
             JsonObject created = fields(params);
@@ -557,6 +564,7 @@ final class ApiHandler implements HttpHandler {
                         for (Long uid : socket.members(roomId)) {
                             JsonObject view = profileView(uid);
                             if (view != null) {
+                                view.addProperty("role", roomRole(room, uid));
                                 list.add(view);
                             }
                         }
@@ -591,6 +599,53 @@ final class ApiHandler implements HttpHandler {
             default:
                 return ok(empty(shape));
         }
+    }
+
+    /** A user's role in a room as the app reads it (PlayerInfo.role): 2 its owner, 1 an admin, 4 anyone else. */
+    private static int roomRole(JsonObject room, long uid) {
+        return room == null ? 4 : room.get("uid").getAsLong() == uid ? 2 : Store.listHas(room, "admins", uid) ? 1 : 4;
+    }
+
+    /**
+     * A room's own lists of users, kept on the room: its admins (/chamber/role/: role 2 appoints
+     * targetUid, 0 dismisses him; the owner's call) and its blacklist (/room/blacklist/: type 1 puts
+     * targetUid on it, 2 takes him off; the owner's or an admin's call). A read lists each user's
+     * profile with his role in the room, a blacklist row naming him as its target.
+     */
+    private JsonObject roomList(long caller, JsonObject room, String field, Action action,
+                                Map<String, String> params, ApiTable.Shape shape) {
+        boolean admins = field.equals("admins");
+        if (action != Action.READ) {
+            String target = first(params, USER_KEYS);
+            int role = roomRole(room, caller);
+            if (target == null || role != 2 && (admins || role != 1)) {
+                return envelope(BAD_REQUEST, "not allowed in this room", JsonNull.INSTANCE);
+            }
+            JsonPrimitive uid = new JsonPrimitive(Long.parseLong(target));
+            if (room.has(field)) {
+                room.getAsJsonArray(field).remove(uid);
+            }
+            if (params.getOrDefault(admins ? "role" : "type", "").equals(admins ? "2" : "1")) {
+                Store.listAdd(room, field, uid.getAsLong());
+            }
+            return ok(done(shape, null));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement uid : room.has(field) ? room.getAsJsonArray(field) : new JsonArray()) {
+            JsonObject view = profileView(uid.getAsLong());
+            if (view != null) {
+                view.addProperty("nickname", view.has("nickname") ? view.get("nickname").getAsString() : "");
+                view.addProperty("avatar", view.has("avatar") ? view.get("avatar").getAsString() : "");
+                // An admin row carries the role he was appointed to (2), the others the user's role in the room.
+                view.addProperty("role", admins ? 2 : roomRole(room, uid.getAsLong()));
+                view.add("roomId", room.get("roomId"));
+                view.add("targetUid", uid);
+                view.add("targetNickName", view.get("nickname"));
+                view.add("nickName", view.get("nickname"));
+                list.add(view);
+            }
+        }
+        return ok(list);
     }
 
     static final int SEATS = 10;
@@ -758,6 +813,17 @@ final class ApiHandler implements HttpHandler {
     private JsonObject messages(long caller, String lower, Action action, Map<String, String> params,
                                 ApiTable.Endpoint endpoint) {
         ApiTable.Shape shape = endpoint.shape;
+        if (lower.endsWith("/video/start") || lower.endsWith("/video/check")) {
+            // A call is paid by the minute at the catalog's price (type 5 video, 6 voice): start pays
+            // the caller's next minute, check asks whether the caller could pay one.
+            long minute = catalog.callPrice(params.get("type"));
+            JsonObject refused = action == Action.WRITE ? charge(caller, minute)
+                    : wallet(caller).get("goldNum").getAsLong() < minute
+                    ? envelope(NO_BALANCE, "Insufficient Balance", JsonNull.INSTANCE) : null;
+            if (refused != null) {
+                return refused;
+            }
+        }
         if (action == Action.WRITE) {
             JsonObject refused = spend(caller, params);
             if (refused != null) {
@@ -1166,7 +1232,7 @@ final class ApiHandler implements HttpHandler {
         if (lower.contains("/dynamic")) {
             return Store.POSTS;
         }
-        if (lower.contains("blacklist") || lower.contains("/like") || lower.contains("friend") && !lower.contains("makefriend")
+        if (lower.contains("blacklist") && !lower.contains("/room/blacklist/") || lower.contains("/like") || lower.contains("friend") && !lower.contains("makefriend")
                 || lower.contains("fans") || lower.contains("flow") || lower.contains("intimacy")
                 || lower.contains("initmacy") || lower.contains("interest") || lower.contains("history")) {
             return Store.FOLLOWS;

@@ -2,7 +2,8 @@
 // are keyed by the kind of item the app's API names (GiftItem: gift tabs; ChargeItem: recharge
 // products; ChargeVipItem: VIP months; PropList: mall props, currencyType 0 gold / 1 silver;
 // CallPriceBean: gold per minute of a video / voice call; MusicBean: the room music library;
-// CountryRegionBean / CountryBean: the countries users sign up from, each with a region and a city). Prices
+// CountryRegionBean / CountryBean: the countries users sign up from, each with a region and a city;
+// RoomBackgroundBean: the backgrounds a room owner may pick). Prices
 // are in gold; nothing here can be bought for money (no payment succeeds on this server).
 package com.mobile.stubserver;
 
@@ -25,6 +26,9 @@ final class Catalog {
             + "\"MusicBean\": ["
             + "  {\"name\": \"Moon River\", \"singer\": \"Stand-in\", \"hashVal\": \"moon-river\", \"type\": 1, \"cover\": \"\", \"size\": 16044, \"url\": \"{base}media/moon-river.wav\"},"
             + "  {\"name\": \"Blue Sky\", \"singer\": \"Stand-in\", \"hashVal\": \"blue-sky\", \"type\": 1, \"cover\": \"\", \"size\": 16044, \"url\": \"{base}media/blue-sky.wav\"}],"
+            + "\"RoomBackgroundBean\": ["
+            + "  {\"id\": 1, \"name\": \"Starry night\", \"status\": 1, \"backdropUrl\": \"{base}bg/starry-night.png\"},"
+            + "  {\"id\": 2, \"name\": \"Beach\", \"status\": 1, \"backdropUrl\": \"{base}bg/beach.png\"}],"
             + "\"CallPriceBean\": {\"videoGold\": 60, \"voiceGold\": 30},"
             + "\"CountryRegionBean\": ["
             + "  {\"country\": \"Vietnam\", \"areaCode\": \"+84\", \"countryImage\": \"\", \"regionList\": ["
@@ -91,6 +95,11 @@ final class Catalog {
             }
         }
         return null;
+    }
+
+    /** The gold a minute of a call costs: type 6 a voice call, else a video call. */
+    long callPrice(String type) {
+        return data.getAsJsonObject("CallPriceBean").get("6".equals(type) ? "voiceGold" : "videoGold").getAsLong();
     }
 
     /** The gold price of a gift, or -1 for an unknown gift. */

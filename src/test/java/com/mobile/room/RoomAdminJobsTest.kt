@@ -3,11 +3,14 @@ package com.mobile.room
 import android.Manifest
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
 import com.mobile.room.RoomTestSupport.createRoom
 import com.mobile.room.RoomTestSupport.openStarted
+import com.mobile.room.RoomTestSupport.post
 import com.mobile.room.RoomTestSupport.signIn
 import com.mobile.room.RoomTestSupport.signUp
 import com.mobile.room.RoomTestSupport.waitUntil
@@ -19,7 +22,10 @@ import com.mobile.music.MusicListAllAdapter
 import com.mobile.music.databinding.DialogMusicTabBinding
 import com.mobile.music.databinding.FragmentMusicAllBinding
 import com.mobile.music.databinding.FragmentMusicMyBinding
+import com.mobile.room.databinding.PartyDialogBgSettingBinding
 import com.mobile.room.databinding.PartyDialogLockPwdBinding
+import com.mobile.room.databinding.PartyDialogManagerBinding
+import com.mobile.room.databinding.PartyFragmentBlackListBinding
 import com.mobile.room.databinding.RoomViewMusicInfoBinding
 import com.mobile.room.databinding.PartyDialogPartyGiftListBinding
 import com.mobile.room.databinding.PartyDialogPkBinding
@@ -27,11 +33,15 @@ import com.mobile.room.databinding.PartyDialogRankBinding
 import com.mobile.room.databinding.PartyDialogSettingBinding
 import com.mobile.room.party.PartyRoomActivity
 import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListActivity
+import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListFragment
 import com.mobile.room.party.bottom.manager.PartyRoomManagerActivity
 import com.mobile.room.party.rank.PartyRoomRankFragment
 import com.mobile.room.party.rank.PartyRoomRankPagerFragment
 import com.mobile.service.api.chat.BottomBtnBean
+import com.mobile.service.api.room.BlackBean
 import com.mobile.service.api.room.InviteRoomVo
+import com.mobile.service.api.room.PlayerInfo
+import com.mobile.service.api.room.RoomBackgroundBean
 import com.mobile.stubserver.StubServer
 import com.module.room.api.IRoomModuleSvr
 import org.junit.Assert.assertEquals
@@ -110,6 +120,20 @@ class RoomAdminJobsTest {
         throw AssertionError("no menu entry $type")
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> rows(list: RecyclerView): List<T> = (list.adapter as BaseQuickAdapter<T, *>?)?.data ?: emptyList()
+
+    /** Taps row [position] of [list], or its button [id], which must be there to tap. */
+    private fun tapRow(list: RecyclerView, position: Int, id: Int? = null) {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val button = if (id == null) row else row.findViewById<View>(id)
+        check(button.visibility == View.VISIBLE && button.isEnabled) { "row $position: no button to tap" }
+        button.performClick()
+    }
+
     private fun lockStatusFor(visitor: com.mobile.service.api.user.UserProfile): Int =
         JsonParser.parseString(URL(StubServer.webUrl() + "api/room/kickout/status?roomId=$roomId&ticket=${visitor.accessToken}").readText())
             .asJsonObject.get("code").asInt
@@ -128,10 +152,46 @@ class RoomAdminJobsTest {
         menu(7)
         val records = PartyDialogPartyGiftListBinding.bind(shown<DialogFragment>("HomePartyRoomGiftFragment").requireView())
         assertEquals(3, records.roomVpRank.adapter!!.count)
-        menu(10)
-        assertEquals(PartyRoomManagerActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
-        menu(15)
-        assertEquals(PartyRoomBlackListActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+
+        // The background: the server's pictures (and a "stay tuned" entry); the one picked is set and shown.
+        menu(9)
+        val backgrounds = PartyDialogBgSettingBinding.bind(shown<DialogFragment>("PartyRoomBackgroundDialog").requireView())
+        waitUntil { rows<RoomBackgroundBean>(backgrounds.bgRv).size == 3 }
+        val picked = rows<RoomBackgroundBean>(backgrounds.bgRv)[1]
+        tapRow(backgrounds.bgRv, 1)
+        backgrounds.btnSure.performClick()
+        waitUntil { LiveDataBus.with("ROOM_CHANGE_BACKGROUND", String::class.java).value == picked.backdropUrl }
+    }
+
+    @Test
+    fun theOwnerAppointsAnAdminAndBlacklistsAVisitor() {
+        fun visitor(name: String) = signUp("5554${System.nanoTime() % 100000}").also {
+            post("api/user/saveInfo", mapOf("ticket" to it.accessToken, "nickname" to name))
+        }
+        val milo = visitor("Milo")
+        val zed = visitor("Zed")
+        val clients = listOf(milo, zed).map { RoomTestSupport.OtherClient(it, roomId).apply { enter() } }
+        try {
+            menu(10)
+            val manager = PartyDialogManagerBinding.bind(openStarted(PartyRoomManagerActivity::class.java).findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+            waitUntil { rows<PlayerInfo>(manager.rlPlayer).any { it.uid == milo.uid } }
+            tapRow(manager.rlPlayer, rows<PlayerInfo>(manager.rlPlayer).indexOfFirst { it.uid == milo.uid }, R.id.tv_set)
+            waitUntil { rows<PlayerInfo>(manager.rlManager).map { it.uid } == listOf(milo.uid) }
+            assertEquals(String.format(room.getString(R.string.room_manage), 1, "30"), manager.tvManagerNum.text.toString())
+
+            // The blacklist screen offers the room's ordinary visitors (not its owner or admins).
+            menu(15)
+            val screen = openStarted(PartyRoomBlackListActivity::class.java)
+            fun page(tab: Int) = PartyFragmentBlackListBinding.bind(screen.supportFragmentManager.fragments
+                .filterIsInstance<PartyRoomBlackListFragment>().single { it.requireArguments().getInt("tabId") == tab }.requireView()).rvList
+            waitUntil { screen.supportFragmentManager.fragments.filterIsInstance<PartyRoomBlackListFragment>().count { it.view != null } == 2 }
+            waitUntil { rows<PlayerInfo>(page(1)).isNotEmpty() }
+            assertEquals(listOf(zed.uid), rows<PlayerInfo>(page(1)).map { it.uid })
+            tapRow(page(1), 0, R.id.tv_remove)
+            waitUntil { rows<BlackBean>(page(0)).map { it.targetUid to it.targetNickName } == listOf(zed.uid to "Zed") }
+        } finally {
+            clients.forEach { it.closeBlocking() }
+        }
     }
 
     @Test

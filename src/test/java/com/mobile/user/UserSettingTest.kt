@@ -17,6 +17,7 @@ import com.mobile.user.databinding.UserActivityFeedbackBinding
 import com.mobile.user.databinding.UserActivityLanguageBinding
 import com.mobile.user.databinding.UserActivitySafetyPhoneBinding
 import com.mobile.user.databinding.UserActivitySettingBinding
+import com.mobile.user.databinding.UserActivitySettingLoginChangeBinding
 import com.mobile.user.databinding.UserActivitySettingLoginPwdBinding
 import com.mobile.user.databinding.UserActivitySettingPwdBinding
 import com.mobile.user.databinding.UserActivityTradePwdBinding
@@ -24,6 +25,7 @@ import com.mobile.user.databinding.UserDialogAuthBinding
 import com.mobile.user.databinding.UserDialogFragmentMsgChargeBinding
 import com.mobile.user.login.UserLoginActivity
 import com.mobile.user.setting.UserCancellationActivity
+import com.mobile.user.setting.UserLoginPwdChangeActivity
 import com.mobile.user.setting.UserLoginPwdSettingActivity
 import com.mobile.user.setting.UserSettingActivity
 import com.mobile.user.setting.UserSettingPwdActivity
@@ -130,7 +132,7 @@ class UserSettingTest {
     }
 
     @Test
-    fun loginPasswordIsSetFromThePasswordPage() {
+    fun loginPasswordIsSetFromThePasswordPageThenChanged() {
         val (_, b) = settings()
         b.userFlPwd.performClick()
         val pwdPage = next(UserSettingPwdActivity::class.java)
@@ -143,6 +145,16 @@ class UserSettingTest {
         s.userTvSure.performClick()
         waitFor { set.isFinishing }
         assertTrue(set.e().setMatchFlagLiveData.value == true)
+
+        // With a password set, the same row opens the change page: old password, then the new one twice.
+        val again = UserKit.build(UserSettingPwdActivity::class.java)
+        waitFor { again.e().mUserInfoLiveData.value?.data?.existSetPwd == true }
+        UserActivitySettingPwdBinding.bind(content(again)).userFlPwd.performClick()
+        val change = next(UserLoginPwdChangeActivity::class.java)
+        val c = UserActivitySettingLoginChangeBinding.bind(content(change))
+        c.userEtPwd.setText("Abc12345"); c.userEtLoginPwd.setText("Xyz67890"); c.userEtLoginPwdAgain.setText("Xyz67890")
+        c.userTvSure.performClick()
+        waitFor({ ShadowToast.getTextOfLatestToast() }) { change.isFinishing }
     }
 
     @Test
