@@ -208,8 +208,15 @@ object HomeKit {
 
     /** Runs the cropper [activity] started and hands its result back. */
     fun crop(activity: Activity) {
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult
+        // The screens start the picker from a coroutine off the main thread; skip any picker start
+        // still listed and take the cropper's.
+        var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        val cropper = UCropActivity::class.java.name
+        waitFor {
+            if (next?.intent?.component?.className != cropper) next = shadowOf(activity).nextStartedActivityForResult
+            next?.intent?.component?.className == cropper
+        }
+        val started = next!!
         val crop = open(UCropActivity::class.java, started.intent)
         shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
