@@ -98,8 +98,9 @@ class PartyRoomManagerActivity : MVVMBaseActivity<RoomVM>() {
         SC.get(IRoomSvr::class.java).getMgr().userListCtrl
             .queryPartyAdminList(getMViewModel().roomInfo.roomId.toString())
         LiveDataBus.with("ROOM_ONLINE_USER_LIST").observe(this, Observer {
-            // The event payload is ignored; the list is re-read from the session each time.
-            initPlayerAdapter(SC.get(IRoomSvr::class.java).session.onlinePlayers)
+            // The event payload is ignored; the list is re-read from the session each time, as a copy:
+            // the room service refills the session's list on a worker thread while the screen shows it.
+            initPlayerAdapter(SC.get(IRoomSvr::class.java).session.onlinePlayers.toMutableList())
         })
         LiveDataBus.with("PARTY_ADMIN_USER_LIST", ArrayList::class.java)
             .observe(this, Observer {
@@ -119,7 +120,7 @@ class PartyRoomManagerActivity : MVVMBaseActivity<RoomVM>() {
                 }
 
                 // The adapter is rebuilt from the session list, not from the event payload it.
-                initAdminAdapter(SC.get(IRoomSvr::class.java).session.partyAdminList)
+                initAdminAdapter(SC.get(IRoomSvr::class.java).session.partyAdminList.toMutableList())
                 SC.get(IRoomSvr::class.java).getMgr().userListCtrl
                     .queryOnlineUser()
             })
