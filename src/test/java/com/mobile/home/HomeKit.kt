@@ -1,6 +1,8 @@
 package com.mobile.home
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -102,7 +104,16 @@ object HomeKit {
                 waitFor { !AgoraCallManager.mIsLiveing }
             }
         } finally {
-            opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+            // Each screen is paused and stopped only as far as it got: BaseApplication counts started
+            // screens, and a second stop would bring that count to 0 while the host is still started.
+            opened.asReversed().forEach {
+                runCatching {
+                    val state = (it.get() as LifecycleOwner).lifecycle.currentState
+                    if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
+                    if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
+                    if (state != Lifecycle.State.DESTROYED) it.destroy()
+                }
+            }
             opened.clear()
             hostScreen?.run { get().finish(); pause().destroy() }
             hostScreen = null
@@ -218,7 +229,7 @@ object HomeKit {
         }
         val started = next!!
         val crop = open(UCropActivity::class.java, started.intent)
-        shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        shadowOf(activity).callOnActivityResult(started.requestCode, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
 
     /** The content view of [activity], for its ViewBinding's bind(). */

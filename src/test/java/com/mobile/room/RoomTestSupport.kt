@@ -1,6 +1,8 @@
 package com.mobile.room
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -96,13 +98,24 @@ object RoomTestSupport {
             SC.get(IRoomModuleSvr::class.java).leaveRoom()
             waitUntil { !joined || !AgoraCallManager.mIsLiveing }
         } finally {
-            built.drop(1).asReversed().forEach { it.pause().stop().destroy() }
-            built.firstOrNull()?.pause()?.stop()
+            built.drop(1).asReversed().forEach { close(it, destroy = true) }
+            built.firstOrNull()?.let { close(it, destroy = false) }
             built.clear()
             SC.get(IConnectSvr::class.java).destroySocket()
             shadowOf(Looper.getMainLooper()).idle()
         }
         uncaught?.let { throw AssertionError("uncaught on another thread", it) }
+    }
+
+    /**
+     * Pauses and stops a screen only as far as it got (BaseApplication counts started screens, and a
+     * second stop would bring that count to 0 while home is still started; a destroy then ends the process).
+     */
+    private fun close(screen: ActivityController<*>, destroy: Boolean) {
+        val state = (screen.get() as LifecycleOwner).lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop()
+        if (destroy && state != Lifecycle.State.DESTROYED) screen.destroy()
     }
 
     /** What reached the app's crash handler (which ends the process) during the test. */
