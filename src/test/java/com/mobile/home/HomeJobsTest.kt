@@ -247,8 +247,7 @@ class HomeJobsTest {
         b.homeIvFamilyLogo.performClick()
         waitFor { shadowOf(create).peekNextStartedActivityForResult() != null }
         val picker = shadowOf(create).nextStartedActivityForResult
-        // The screen starts the picker from a worker thread: the result goes straight to its request code.
-        shadowOf(create).callOnActivityResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(HomeKit.pickedImage("logo")))
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(HomeKit.pickedImage("logo")))
         HomeKit.crop(create)
         waitFor { b.userTvFamilyCreate.isEnabled }
         while (shadowOf(app).nextStartedActivity != null) Unit // the picker and the cropper

@@ -1,8 +1,6 @@
 package com.mobile.home
 
 import android.app.Activity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -104,16 +102,7 @@ object HomeKit {
                 waitFor { !AgoraCallManager.mIsLiveing }
             }
         } finally {
-            // Each screen is paused and stopped only as far as it got: BaseApplication counts started
-            // screens, and a second stop would bring that count to 0 while the host is still started.
-            opened.asReversed().forEach {
-                runCatching {
-                    val state = (it.get() as LifecycleOwner).lifecycle.currentState
-                    if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
-                    if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
-                    if (state != Lifecycle.State.DESTROYED) it.destroy()
-                }
-            }
+            opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
             opened.clear()
             hostScreen?.run { get().finish(); pause().destroy() }
             hostScreen = null
@@ -219,17 +208,10 @@ object HomeKit {
 
     /** Runs the cropper [activity] started and hands its result back. */
     fun crop(activity: Activity) {
-        // The screens start the picker from a coroutine off the main thread; skip any picker start
-        // still listed and take the cropper's.
-        var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        val cropper = UCropActivity::class.java.name
-        waitFor {
-            if (next?.intent?.component?.className != cropper) next = shadowOf(activity).nextStartedActivityForResult
-            next?.intent?.component?.className == cropper
-        }
-        val started = next!!
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
         val crop = open(UCropActivity::class.java, started.intent)
-        shadowOf(activity).callOnActivityResult(started.requestCode, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
 
     /** The content view of [activity], for its ViewBinding's bind(). */

@@ -1,6 +1,7 @@
 package com.mobile.room
 
 import android.app.Activity
+import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import android.content.ComponentName
@@ -81,8 +82,15 @@ object RoomTestSupport {
     }
 
     /** The screen a room is entered from (what the home list is to the app). */
-    fun openHome(): FragmentActivity =
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().also { built.add(it) }.get()
+    fun openHome(): FragmentActivity {
+        // BaseApplication counts started screens only once its delayed init (on a worker thread) has
+        // registered its lifecycle callbacks; a screen started before is not counted, and a later
+        // destroy would then find none started and end the process.
+        val callbacks = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }
+        val app = RuntimeEnvironment.getApplication()
+        waitUntil { synchronized(callbacks.get(app)) { (callbacks.get(app) as List<*>).contains(app) } }
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().also { built.add(it) }.get()
+    }
 
     /**
      * After each test: the room is left the way its close button leaves it (session reset, music
