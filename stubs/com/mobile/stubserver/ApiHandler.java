@@ -167,6 +167,14 @@ final class ApiHandler implements HttpHandler {
     }
 
     JsonObject answer(String path, String method, Map<String, String> params, ApiTable.Endpoint endpoint) {
+        // One answer at a time: the records are plain JSON objects that the calls, the room socket
+        // and the test hooks share.
+        synchronized (store) {
+            return answerNow(path, method, params, endpoint);
+        }
+    }
+
+    private JsonObject answerNow(String path, String method, Map<String, String> params, ApiTable.Endpoint endpoint) {
         String lower = path.toLowerCase(Locale.ROOT);
         String segment = path.substring(path.lastIndexOf('/') + 1);
         if (lower.startsWith("/acc/")) {
@@ -1030,8 +1038,10 @@ final class ApiHandler implements HttpHandler {
 
     /** Test hook (StubServer.addGold): gold a test gives a user. */
     void addGold(long uid, long gold) {
-        JsonObject w = wallet(uid);
-        w.addProperty("goldNum", w.get("goldNum").getAsLong() + gold);
+        synchronized (store) {
+            JsonObject w = wallet(uid);
+            w.addProperty("goldNum", w.get("goldNum").getAsLong() + gold);
+        }
     }
 
     private static Map<String, String> withDefaultPrice(Map<String, String> params) {
@@ -1181,9 +1191,11 @@ final class ApiHandler implements HttpHandler {
 
     /** Test hook (StubServer.addBanner): a banner a test puts up. */
     void addBanner(JsonObject banner) {
-        long id = store.nextId();
-        banner.addProperty("id", id);
-        store.put(Store.BANNERS, id, banner);
+        synchronized (store) {
+            long id = store.nextId();
+            banner.addProperty("id", id);
+            store.put(Store.BANNERS, id, banner);
+        }
     }
 
     // ---- helpers ----

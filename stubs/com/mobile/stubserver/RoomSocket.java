@@ -85,7 +85,9 @@ final class RoomSocket extends WebSocketServer {
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         Client c = conn.getAttachment();
         if (c != null) {
-            leave(c);
+            synchronized (store) {
+                leave(c);
+            }
         }
     }
 
@@ -96,6 +98,13 @@ final class RoomSocket extends WebSocketServer {
 
     @Override
     public void onMessage(WebSocket conn, String text) {
+        // The HTTP calls share the records: one at a time (ApiHandler.answer).
+        synchronized (store) {
+            receive(conn, text);
+        }
+    }
+
+    private void receive(WebSocket conn, String text) {
         JsonObject request;
         try {
             request = JsonParser.parseString(text).getAsJsonObject();

@@ -69,6 +69,7 @@ import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.user.ChildCommentBean
 import com.mobile.service.api.user.DynamicBean
 import com.mobile.stubserver.StubServer
+import com.mobile.user.startedForResult
 import com.module.home.api.IHomeModuleSvr
 import org.junit.After
 import org.junit.AfterClass
@@ -185,11 +186,12 @@ class HomeJobsTest {
         val e = HomeActivityEditDynamicBinding.bind(content(edit))
         e.etContent.setText("My first post")
         HomeKit.clickChild(e.rvPic, 0, R.id.ivPic)
-        val picker = shadowOf(edit).nextStartedActivityForResult
+        val picker = startedForResult(edit) { it.action == Intent.ACTION_GET_CONTENT }
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(HomeKit.pickedImage("post")))
-        // The screen marks itself uploading 50 ms after it hands the photo over; a real upload
+        // The screen marks itself uploading just after it hands the photo over; a real upload
         // answers later than that, so the answer is let in only after that mark.
-        Thread.sleep(300)
+        val uploading = DynamicEditActivity::class.java.getDeclaredField("isUpdata").apply { isAccessible = true }
+        repeat(500) { if (!uploading.getBoolean(edit)) Thread.sleep(20) }
         waitFor { edit.e().mPhotoStateLiveData.value?.isSuccess == true }
         e.toolbar.tvRightTitle.performClick()
         waitFor { edit.isFinishing }
@@ -245,8 +247,8 @@ class HomeJobsTest {
         val b = HomeActivityFamilyCreateBinding.bind(content(create))
         b.etPartyTitle.setText("Karaoke night")
         b.homeIvFamilyLogo.performClick()
-        waitFor { shadowOf(create).peekNextStartedActivityForResult() != null }
-        val picker = shadowOf(create).nextStartedActivityForResult
+        // The picker is started from a coroutine: taken by its action, past the screen's own start.
+        val picker = startedForResult(create) { it.action == Intent.ACTION_GET_CONTENT }
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(HomeKit.pickedImage("logo")))
         HomeKit.crop(create)
         waitFor { b.userTvFamilyCreate.isEnabled }

@@ -29,6 +29,7 @@ import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserProfile
 import com.mobile.service.impl.user.UserSession
 import com.mobile.stubserver.StubServer
+import com.mobile.user.startedForResult
 import com.module.room.api.IRoomModuleSvr
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
@@ -208,8 +209,7 @@ object HomeKit {
 
     /** Runs the cropper [activity] started and hands its result back. */
     fun crop(activity: Activity) {
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult
+        val started = startedForResult(activity) { it.component?.className == UCropActivity::class.java.name }
         val crop = open(UCropActivity::class.java, started.intent)
         shadowOf(activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
