@@ -8,6 +8,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.graphics.drawable.AnimationDrawable
+import android.widget.ImageView
+import com.mobile.common.audio.AudioPlayer
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.base.core.service.SC
@@ -171,7 +174,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun aPrivateChatFromAProfileSendsTextVoiceAndAPhotoAndListsThem() {
+    fun aPrivateChatFromAProfileSendsTextVoiceAndAPhotoAndListsThemAndTheVoicePlaysWhenTapped() {
         val view = openChat(friend)
 
         view.chatEtInput.setText("hello there")
@@ -182,6 +185,14 @@ class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         touch(view.chatTvTouchSpeak, MotionEvent.ACTION_UP)
         waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND } }
+        // Robolectric's MediaPlayer plays a file only with media info for it.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val voice = row(view.chatRvMsgTalk, (view.chatRvMsgTalk.adapter as ChatMessageAdapter).headerLayoutCount +
+            messages(view).indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND })
+        voice.findViewById<View>(R.id.chat_ll_self_voice).performClick()
+        assertTrue(AudioPlayer.getInstance().isPlaying)
+        assertTrue((voice.findViewById<ImageView>(R.id.chat_iv_self_voice).drawable as AnimationDrawable).isRunning)
+        AudioPlayer.getInstance().stopPlay()
 
         // A photo big enough for Luban to compress: the compressed copy is what goes out.
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")

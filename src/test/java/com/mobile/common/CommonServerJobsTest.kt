@@ -201,6 +201,12 @@ class CommonServerJobsTest {
         waitFor { screen.rvPreviewBanner.adapter != null }
         assertEquals(listOf(StubServer.webUrl() + "second.png"), (screen.rvHotBanner.adapter as BannerProAdapter).data.map { it.bannerPic })
         assertEquals(listOf(StubServer.webUrl() + "next.png"), (screen.rvPreviewBanner.adapter as PreviewAdapter).data.map { it.bannerPic })
+        // Both lists lay their rows out (a list without a layout manager shows none).
+        for (list in listOf(screen.rvHotBanner, screen.rvPreviewBanner)) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            assertEquals(1, list.childCount)
+        }
         // The first running banner is the header picture: a tap opens its page.
         screen.ivBannerTop.performClick()
         val page = shadowOf(activity).nextStartedActivity

@@ -17,6 +17,8 @@ import com.mobile.home.HomeKit.next
 import com.mobile.home.HomeKit.signIn
 import com.mobile.home.HomeKit.signUp
 import com.mobile.home.HomeKit.waitFor
+import com.jude.rollviewpager.adapter.LoopPagerAdapter
+import com.mobile.common.databinding.ViewBannerBinding
 import com.mobile.home.databinding.HomeActivityDynamicDetailBinding
 import com.mobile.home.databinding.HomeActivityEditDynamicBinding
 import com.mobile.home.databinding.HomeActivityFamilyCreateBinding
@@ -118,6 +120,8 @@ class HomeJobsTest {
         val main = openMain()
         val b = HomeActivityMainBinding.bind(content(main))
         assertEquals(5, b.mViewPager2.adapter!!.itemCount)
+        assertEquals(listOf("Home", "Posts", "Family", "Messages", "Me"),
+            listOf(b.homeRbFriend, b.homeRbDynamic, b.homeRbFamily, b.homeRbMessage, b.homeRbMe).map { it.text.toString() })
         fun shown() = main.supportFragmentManager.findFragmentByTag("f${b.mViewPager2.currentItem}")!!.javaClass
         assertEquals(HomeRecommendFragment::class.java, shown())
         for ((button, page, type) in listOf(
@@ -131,6 +135,17 @@ class HomeJobsTest {
         }
         b.homeRbMessage.performClick()
         waitFor { b.mViewPager2.currentItem == 3 && b.homeRbMessage.isChecked }
+    }
+
+    @Test
+    fun recommendPageShowsTheBannersOfItsSite() {
+        StubServer.addBanner(mapOf("bannerPic" to StubServer.webUrl() + "home.png", "viewSite" to 2))
+        StubServer.addBanner(mapOf("bannerPic" to StubServer.webUrl() + "wallet.png", "viewSite" to 1))
+        signIn(signUp("7100011"))
+        val main = openMain()
+        val page = HomeFragmentRecommendBinding.bind(fragments(main, HomeRecommendFragment::class.java).single().requireView())
+        val pager = ViewBannerBinding.bind(page.homeBannerFriend.getChildAt(0)).banner.viewPager
+        waitFor { (pager.adapter as LoopPagerAdapter?)?.realCount == 1 }
     }
 
     @Test

@@ -2,6 +2,12 @@ package com.mobile.room
 
 import android.Manifest
 import android.view.View
+import android.graphics.drawable.AnimationDrawable
+import android.widget.ImageView
+import com.mobile.common.audio.AudioPlayer
+import com.mobile.common.audio.TUIConfig
+import com.mobile.service.api.user.IUserSvr
+import org.robolectric.shadows.ShadowMediaPlayer
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -106,6 +112,7 @@ class PartyRoomJobsTest {
             dialog?.view != null
         }
         val binding = PartyDialogLockPwdOpenBinding.bind(dialog!!.requireView())
+        assertEquals(listOf("Cancel", "Confirm"), listOf(binding.tvCancal.text.toString(), binding.tvSure.text.toString()))
         binding.userEtVerityPwd.setText("9999")
         ShadowToast.reset()
         binding.tvSure.performClick()
@@ -148,6 +155,34 @@ class PartyRoomJobsTest {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "view.jpg").apply { writeBytes(ByteArray(32)) }
         room.mViewModel.sendGroupImage(photo.path)
         waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.type == 6 } }
+    }
+
+    @Test
+    fun aVoiceMessageInTheRoomChatPlaysWhenTapped() {
+        val roomId = createRoom(signUp("5550403"))
+        signIn(signUp("5550404"))
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        // A clip the server holds (the IM stand-in keeps a voice's address as given).
+        room.mViewModel.sendGroupVoice(StubServer.webUrl() + "media/moon-river.wav", 1000)
+        val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
+        val messages = (talk.adapter as RoomTalkAdapter).data
+        waitUntil { messages.any { it.type == 7 } }
+        talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        talk.layout(0, 0, 1080, 1920)
+        // The row fetches the clip to its cache file when shown (16044 bytes, the served clip's size).
+        val voice = messages.first { it.type == 7 }
+        val cached = File(TUIConfig.getRecordDownloadDir() + SC.get(IUserSvr::class.java).userSession.profile.uid + "_" + voice.time)
+        waitUntil { cached.length() == 16044L }
+
+        // Robolectric's MediaPlayer plays a file only with media info for it.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val row = talk.findViewHolderForAdapterPosition(messages.indexOf(voice))!!.itemView
+        // In a party room every message shows on the "other" side.
+        row.findViewById<View>(R.id.otherVoiceLin).performClick()
+        assertTrue(AudioPlayer.getInstance().isPlaying)
+        assertTrue((row.findViewById<ImageView>(R.id.otherVoiceImg).drawable as AnimationDrawable).isRunning)
+        AudioPlayer.getInstance().stopPlay()
     }
 
     @Test

@@ -246,6 +246,7 @@ class UserSettingTest {
         b.userFlCancellation.performClick()
         val cancel = next(UserCancellationActivity::class.java)
         val c = UserActivityCancellationBinding.bind(content(cancel))
+        assertEquals(listOf("I understand that my account will be deleted", "Delete account"), listOf(c.cbNotPrompt.text.toString(), c.userCancellation.text.toString()))
         c.userCancellation.performClick()
         assertFalse(cancel.isFinishing)
         c.cbNotPrompt.isChecked = true
