@@ -51,9 +51,12 @@ class CommonVM : DefaultViewModel<BaseRepository>() {
 
 
     /**
-     * The IM socket is connected before logging in with the session profile's uid and signature.
+     * The IM socket is connected before logging in with the session profile's uid and signature;
+     * the user's own info is queried as a login does.
      */
     fun init() {
+        SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl()
+            .queryUserInfo(SC.get(IUserSvr::class.java).getUserSession().getProfile().uid)
         //注册IM
         SC.get(IConnectSvr::class.java).run {
             this.connectImSocket()

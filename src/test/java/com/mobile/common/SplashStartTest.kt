@@ -6,6 +6,7 @@ import com.dalvenix.core.util.Config
 import com.dalvenix.core.util.JsonParserUtil
 import com.mobile.home.MainActivity
 import com.mobile.service.api.connect.IConnectSvr
+import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserProfile
 import com.mobile.stubserver.StubServer
 import com.mobile.user.login.UserLoginActivity
@@ -25,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The start: the launcher intent opens SplashActivity, which goes to login without a saved
- * profile, and with one connects the socket to the stand-in server, logs in to IM and opens the
- * main screen.
+ * profile, and with one connects the socket to the stand-in server, logs in to IM, queries the
+ * user's own info and opens the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
@@ -79,8 +80,10 @@ class SplashStartTest {
         val main = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
 
+        // The user's own info is queried as a login queries it (the me tab, calls and web pages read it).
         CommonKit.waitFor {
-            SC.get(IConnectSvr::class.java).isConnected() && V2TIMManager.getInstance().loginUser == uid
+            SC.get(IConnectSvr::class.java).isConnected() && V2TIMManager.getInstance().loginUser == uid &&
+                SC.get(IUserSvr::class.java).getUserSession().userInfo.uid.toString() == uid
         }
 
         val mainActivity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
