@@ -15,7 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 /**
  * Activity base with a view model of type VM, scoped to the activity. Its load state is passed to
  * the IBase callbacks; initDataObserver runs once the content view is set. The view model is
- * reached as mViewModel, viewModel or e().
+ * reached as mViewModel, viewModel or e(). Every end state of a request ends in onDismissLoading.
  */
 public abstract class MVVMBaseActivity<VM extends BaseViewModel<?>> extends BaseActivity implements IBase {
     private VM mViewModel;
@@ -80,6 +80,7 @@ public abstract class MVVMBaseActivity<VM extends BaseViewModel<?>> extends Base
 
     @Override
     public void onSuccess(int apiCode) {
+        onDismissLoading();
     }
 
     @Override
@@ -93,14 +94,17 @@ public abstract class MVVMBaseActivity<VM extends BaseViewModel<?>> extends Base
 
     @Override
     public void onTip(@NonNull String msg) {
+        onDismissLoading();
     }
 
     @Override
     public void onError(int apiCode) {
+        onDismissLoading();
     }
 
     @Override
     public void onEmpty(int apiCode) {
+        onDismissLoading();
     }
 
     @Override

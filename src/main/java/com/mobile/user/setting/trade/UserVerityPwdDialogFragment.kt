@@ -57,8 +57,8 @@ class UserVerityPwdDialogFragment : MVVMBaseDialogFragment<UserSettingVM>() {
 
     override fun onDismissLoading() {
         super.onDismissLoading()
-        // Assumes onLoading ran first and created the progress dialog; otherwise this throws.
-        if (mProcessDialog!!.isShowing) {
+        // A request may end before its loading state showed the dialog.
+        if (mProcessDialog?.isShowing == true) {
             mProcessDialog!!.dismiss()
         }
     }
