@@ -27,7 +27,8 @@ class CommentDialog : BaseDialogFragment() {
 
     fun setToNick(toNick: String) {
         mToNick = toNick
-        if (this::mViewBinding.isInitialized) showHint()
+        // Shown now only while the box is on screen; otherwise setView shows it when the box opens.
+        if (view != null) showHint()
     }
 
     override fun getContentView(): View {
