@@ -44,6 +44,7 @@ import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.user.UserProfile
 import com.module.chat.api.IChatModuleSvr
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -199,6 +200,31 @@ class ChatJobsTest {
         waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE } }
         val sent = messages(view).first { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE }.imageElem.path
         assertTrue(sent, sent != photo.absolutePath && File(sent).exists())
+    }
+
+    /** [from] sends [text] to this user from another device; this device's IM login then takes it in. */
+    private fun sendToMe(from: UserProfile, text: String) {
+        V2TIMManager.getInstance().login(from.uid.toString(), from.userSig, null)
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), me.uid.toString(), null, 0, false, null, null)
+        SC.get(IChatSvr::class.java).charMgr.loginIm(me.uid, me.userSig)
+    }
+
+    @Test
+    fun aMessageFromTheFriendShowsInTheOpenChatAndOneFromAnotherStaysUnread() {
+        val other = newUser()
+        val list = chat.getChatMsgFragment(false)
+        host(list)
+        val contacts = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage.adapter as ChatContactAdapter
+        fun unread(user: UserProfile) = contacts.data.firstOrNull { it.userID == user.uid.toString() }?.unreadCount
+        val view = openChat(friend)
+
+        sendToMe(other, "are you free?")
+        waitUntil { unread(other) == 1 }
+        sendToMe(friend, "see you at eight")
+        waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "see you at eight" } }
+        waitUntil { unread(friend) == 0 }
+        assertEquals(1, unread(other))
+        assertTrue(messages(view).none { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "are you free?" })
     }
 
     private fun customRoute(message: V2TIMMessage): String? =

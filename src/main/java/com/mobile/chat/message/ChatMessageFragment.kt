@@ -77,6 +77,8 @@ import com.mobile.service.api.chat.ChatQuickReplyBean
 import com.mobile.service.api.chat.EmojiBean
 import com.mobile.service.api.chat.EmojiSvgaBean
 import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.chat.db.message.ChatMessageInfo
+import com.mobile.service.impl.chat.ChatMgr
 import com.mobile.service.api.gift.GiftBannerBean
 import com.mobile.service.api.gift.GiftMessage
 import com.mobile.service.api.gift.GiftSelectEventBean
@@ -538,6 +540,12 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
         // 发送
         LiveEventBus.get("CHAT_SEND_MSG_SUCCESS", V2TIMMessage::class.java)
             .observeForever(mLiveDataBusObserve)
+        // 接收: ChatMgr posts each usable incoming message as its JSON (the raw message only for those
+        // it filters out); it is rebuilt as a stored one is and taken in like a sent one.
+        LiveDataBus.with("CHAT_COMING_MESSAGE").observe(this) { json ->
+            if (json is String) mLiveDataBusObserve.onChanged((SC.get(IChatSvr::class.java).getCharMgr() as ChatMgr)
+                .setPrivateMessage(Gson().fromJson(json, V2TIMMessage::class.java), ChatMessageInfo().apply { message = json }))
+        }
         LiveDataBus.with("CHAT_GET_HIS_MESSAGE", ChatHisMsg::class.java)
             .observe(this) {
                 // Only a full page of at least 20 messages implies older history may exist; a
