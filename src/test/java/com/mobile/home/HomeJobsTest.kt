@@ -17,6 +17,7 @@ import com.mobile.home.HomeKit.next
 import com.mobile.home.HomeKit.signIn
 import com.mobile.home.HomeKit.signUp
 import com.mobile.home.HomeKit.waitFor
+import com.mobile.common.databinding.CommonDialogCommentBinding
 import com.mobile.home.databinding.HomeActivityDynamicDetailBinding
 import com.mobile.home.databinding.HomeActivityEditDynamicBinding
 import com.mobile.home.databinding.HomeActivityFamilyCreateBinding
@@ -222,6 +223,39 @@ class HomeJobsTest {
     }
 
     @Test
+    fun theAuthorRepliesToAReplyAfterClosingTheCommentBox() {
+        val author = signUp("7101001")
+        val fan = signUp("7101002")
+        call("api/user/saveInfo", fan, "nickname" to "Finn")
+        call("api/dynamic/publishDynamic", author, "dynamicText" to "My garden", "images" to "")
+        val dynamicId = call("api/dynamic/dynamicListByUser", author, "publishUid" to "${author.uid}").asJsonArray[0].asJsonObject["dynamicId"].asLong
+        call("api/dynamic/reviewDynamic", author, "dynamicId" to "$dynamicId", "commentId" to "0", "commentContent" to "Welcome")
+        signIn(author)
+        SC.get(IHomeModuleSvr::class.java).starDynamicDetail(host, dynamicId, author.uid)
+        val detail = next(DynamicDetailActivity::class.java)
+        val b = HomeActivityDynamicDetailBinding.bind(content(detail))
+        waitFor { detail.e().mDynamicDetail.value != null && items<ChildCommentBean>(b.rvComment).size == 1 }
+        // The comment box opened and closed by a tap outside it, before any reply.
+        b.tvSendMessage.performClick()
+        waitFor { detail.commentDialog.isResumed }
+        CommonDialogCommentBinding.bind(detail.commentDialog.requireView()).rlBg.performClick()
+        waitFor { detail.commentDialog.view == null }
+
+        val comment = items<ChildCommentBean>(b.rvComment)[0].id
+        call("api/dynamic/reviewDynamic", fan, "dynamicId" to "$dynamicId", "commentId" to "$comment", "commentContent" to "Thanks")
+        b.smartRefreshLayout.autoRefresh()
+        waitFor { items<ChildCommentBean>(b.rvComment)[0].childComment.map { it.commentContent } == listOf("Thanks") }
+        HomeKit.clickChild(HomeKit.row(b.rvComment, 0).findViewById(R.id.rlMoreReply), 0, R.id.tvContent)
+        waitFor { detail.commentDialog.isResumed && detail.commentDialog.input.hint.toString() == app.getString(R.string.common_comment_reply_hint, "Finn") }
+        detail.commentDialog.input.setText("Glad you like it")
+        detail.commentDialog.input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor {
+            items<ChildCommentBean>(b.rvComment)[0].childComment.map { it.commentContent to it.toUid } ==
+                listOf("Thanks" to author.uid, "Glad you like it" to fan.uid)
+        }
+    }
+
+    @Test
     fun partyRoomsAndFamiliesTabsList() {
         val owner = signUp("7100501")
         call("api/chamber/create", owner, "roomName" to "Night club", "familyName" to "Night club")
@@ -345,5 +379,8 @@ class HomeJobsTest {
         waitFor { items<PlayerInfo>(candidates).any { it.nickname == "Milo" } }
         HomeKit.clickChild(candidates, items<PlayerInfo>(candidates).indexOfFirst { it.nickname == "Milo" }, R.id.user_tv_right)
         waitFor { items<RoleGroup>(groups).single().userList.map { it.uid } == listOf(member.uid) }
+        // The closed sheet refreshed the roles list, and the refresh ends with its answer.
+        val refresh = UserActivityAppointmentBinding.bind(content(appointment)).smartRefreshLayout
+        waitFor { sheet!!.view == null && !refresh.isRefreshing }
     }
 }
