@@ -49,12 +49,12 @@ public class V2TIMMessageManager {
         return IMServer.create(element);
     }
 
-    /** The sound is "uploaded" in place: its address is the local file's path. */
+    /** The sound is uploaded to the media host: its address is an http URL there. */
     public V2TIMMessage createSoundMessage(String soundPath, int duration) {
         SoundElement element = new SoundElement();
         element.setSoundPath(soundPath);
         element.setSoundUUID(IMServer.newID());
-        element.setSoundDownloadUrl(soundPath);
+        element.setSoundDownloadUrl(IMMediaHost.upload(soundPath, element.getSoundUUID()));
         element.setSoundDuration(duration);
         if (soundPath != null) element.setSoundFileSize(new File(soundPath).length());
         return IMServer.create(element);

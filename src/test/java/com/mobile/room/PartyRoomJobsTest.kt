@@ -163,17 +163,20 @@ class PartyRoomJobsTest {
         signIn(signUp("5550404"))
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
-        // A clip the server holds (the IM stand-in keeps a voice's address as given).
-        room.mViewModel.sendGroupVoice(StubServer.webUrl() + "media/moon-river.wav", 1000)
+        // A clip as the room's recorder leaves it; the IM uploads it and the row downloads it by its address.
+        val clip = ByteArray(4096) { it.toByte() }
+        val recorded = File(TUIConfig.getRecordDownloadDir(), "auto_1.m4a").apply { writeBytes(clip) }
+        room.mViewModel.sendGroupVoice(recorded.path, 1000)
         val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
         val messages = (talk.adapter as RoomTalkAdapter).data
         waitUntil { messages.any { it.type == 7 } }
         talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         talk.layout(0, 0, 1080, 1920)
-        // The row fetches the clip to its cache file when shown (16044 bytes, the served clip's size).
+        // The row fetches the clip to its cache file when shown.
         val voice = messages.first { it.type == 7 }
         val cached = File(TUIConfig.getRecordDownloadDir() + SC.get(IUserSvr::class.java).userSession.profile.uid + "_" + voice.time)
-        waitUntil { cached.length() == 16044L }
+        waitUntil { cached.length() == clip.size.toLong() }
+        assertTrue(cached.readBytes().contentEquals(clip))
 
         // Robolectric's MediaPlayer plays a file only with media info for it.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
