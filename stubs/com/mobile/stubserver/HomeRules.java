@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (part of StubServer): the rules of the home part's calls that the
 // generic handling cannot derive. Search and the make-friend lists read the profiles and rooms;
 // a family ("combine") is a room made by /api/chamber/create, owned by its creator, with members,
-// roles and sign/leave requests kept here; the rankings add up the gifts sent through the server;
+// roles, shares and sign/leave requests kept here; the rankings, the anchor centre's records and
+// the family data add up the gifts sent through the server;
 // the daily sign-in is a seven-day cycle whose reward is credited as gold; posts (dynamics) carry
 // their pictures, likes and comments as the app's DynamicBean reads them (no moderation here: a
 // published post is approved at once).
@@ -13,13 +14,22 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
 
 final class HomeRules implements ApiHandler.Rules {
     private static final String MEMBERS = "familyMembers";
@@ -52,6 +62,8 @@ final class HomeRules implements ApiHandler.Rules {
                 call.params.putIfAbsent("roomName", call.params.getOrDefault("familyName", ""));
                 call.params.putIfAbsent("logo", call.params.getOrDefault("familyLogo", ""));
                 call.params.putIfAbsent("notice", call.params.getOrDefault("familyDesc", ""));
+                // A new room keeps no share of its flow until the family sets one (room/updateRate).
+                call.params.putIfAbsent("roomRate", "0");
                 return null;
             case "/api/chamber/mine": {
                 // The caller's own room; a user without one gets an empty room (roomId 0), not null.
@@ -86,6 +98,13 @@ final class HomeRules implements ApiHandler.Rules {
                 return ApiHandler.ok(tasks(store, call.caller));
             case "/api/v2/act/daily/signin":
                 return signIn(api, call.caller);
+            case "/api/stat/room/data":
+            case "/api/stat/anchor/data":
+                return weekStats(api, call, path.contains("/room/"));
+            case "/api/stat/family/data":
+            case "/api/stat/room/list":
+            case "/api/stat/anchor/list":
+                return familyStats(api, call, path);
             default:
                 if (path.startsWith("/api/dynamic/")) {
                     return dynamic(api, call, path.substring("/api/dynamic/".length()));
@@ -165,7 +184,9 @@ final class HomeRules implements ApiHandler.Rules {
                 return ApiHandler.ok(list);
             }
             case "mine":
-                return ApiHandler.ok(own == null ? JsonNull.INSTANCE : familyView(api, own, false));
+                // A user in no family is told so (the app's "no family" path is its failure path).
+                return own == null ? ApiHandler.envelope(400, "not in a family", JsonNull.INSTANCE)
+                        : ApiHandler.ok(familyView(api, own, false));
             case "detail": {
                 JsonObject room = store.get(Store.ROOMS, p.get("familyId"));
                 return ApiHandler.ok(room == null ? JsonNull.INSTANCE : familyView(api, room, false));
@@ -183,6 +204,9 @@ final class HomeRules implements ApiHandler.Rules {
                         view.addProperty("familyId", Long.parseLong(familyId));
                         view.addProperty("roleId", role == null ? 0 : role.get("roleId").getAsInt());
                         view.addProperty("roleName", role == null ? "" : str(role, "roleName"));
+                        // type: 0 the owner (leader), 1 a member holding a role, 7 a plain member.
+                        view.addProperty("type", str(store.get(Store.ROOMS, familyId), "uid").equals(String.valueOf(uid)) ? 0 : role == null ? 7 : 1);
+                        view.addProperty("userRate", share(store, familyId, uid));
                         list.add(view);
                     }
                 }
@@ -278,6 +302,9 @@ final class HomeRules implements ApiHandler.Rules {
                 }
                 return ApiHandler.ok(list);
             }
+            case "user/updaterate":
+            case "room/updaterate":
+                return updateRate(store, own, caller, action.startsWith("room"), p);
             case "role/add":
             case "role/update":
             case "role/delete":
@@ -291,6 +318,36 @@ final class HomeRules implements ApiHandler.Rules {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Sets a share (rate, a fraction from 0 to 1) of the caller's family: a member's (targetUid, the
+     * "manage" right) or a room's (roomId, the "room" right), which later reads answer as userRate /
+     * roomRate.
+     */
+    private static JsonObject updateRate(Store store, JsonObject own, long caller, boolean room, Map<String, String> p) {
+        if (own == null || !rights(store, own, caller).get(room ? "room" : "manage").getAsBoolean()) {
+            return ApiHandler.envelope(403, "no right in this family", JsonNull.INSTANCE);
+        }
+        double rate;
+        try {
+            rate = Double.parseDouble(p.getOrDefault("rate", ""));
+        } catch (NumberFormatException e) {
+            rate = -1;
+        }
+        String ownId = str(own, "roomId");
+        JsonObject target = room ? store.get(Store.ROOMS, p.get("roomId")) : store.get(MEMBERS, ownId + ":" + p.get("targetUid"));
+        if (target == null || room && !str(target, "familyId").equals(ownId) || !(rate >= 0 && rate <= 1)) {
+            return ApiHandler.envelope(400, "no such member or room, or a rate out of range", JsonNull.INSTANCE);
+        }
+        target.addProperty(room ? "roomRate" : "userRate", rate);
+        return ApiHandler.ok(new JsonPrimitive(true));
+    }
+
+    /** A member's share of what he takes in (0 for the owner and until one is set). */
+    private static double share(Store store, String familyId, long uid) {
+        JsonObject m = store.get(MEMBERS, familyId + ":" + uid);
+        return m != null && m.has("userRate") ? m.get("userRate").getAsDouble() : 0;
     }
 
     /** Adds, edits or drops a role, appoints a member to one, or removes a member. */
@@ -466,6 +523,7 @@ final class HomeRules implements ApiHandler.Rules {
                 gift.addProperty("roomId", call.params.getOrDefault("roomId", "0"));
                 gift.addProperty("gold", each);
                 gift.addProperty("day", LocalDate.now(ZoneOffset.UTC).toEpochDay());
+                gift.addProperty("time", System.currentTimeMillis());
                 api.store().put(GIFTS, api.store().nextId(), gift);
             }
         }
@@ -505,6 +563,187 @@ final class HomeRules implements ApiHandler.Rules {
             list.add(row);
         }
         return list;
+    }
+
+    // ---- the anchor centre and the family data (stat): from the gifts and messages held ----
+
+    /** The days the stats count in: this server's local days. */
+    private static final ZoneId STAT_ZONE = ZoneId.systemDefault();
+
+    /**
+     * A room's (roomId) or the caller's (as an anchor) records of this week (week 1) or the last:
+     * weekData sums the week (startDate..endDate, Monday to Sunday), dataList has one row per day
+     * up to today (countDay, newest first); roomData / anchorData say whose records they are.
+     */
+    private static JsonObject weekStats(ApiHandler api, ApiHandler.Call call, boolean ofRoom) {
+        Store store = api.store();
+        JsonObject room = ofRoom ? store.get(Store.ROOMS, call.params.get("roomId")) : null;
+        if (ofRoom && room == null) {
+            return ApiHandler.envelope(400, "no such room", JsonNull.INSTANCE);
+        }
+        long uid = call.caller;
+        String roomId = str(room, "roomId");
+        Predicate<JsonObject> picks = ofRoom ? g -> str(g, "roomId").equals(roomId) : g -> parse(str(g, "receiver")) == uid;
+        LocalDate today = LocalDate.now(STAT_ZONE);
+        boolean thisWeek = "1".equals(call.params.get("week"));
+        LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1).minusWeeks(thisWeek ? 0 : 1);
+        JsonObject week = statRow(store, picks, ofRoom ? 0 : uid, monday, monday.plusDays(6));
+        week.addProperty("startDate", day(monday));
+        week.addProperty("endDate", day(monday.plusDays(6)));
+        week.addProperty("countDay", day(monday));
+        JsonArray days = new JsonArray();
+        for (LocalDate d = thisWeek ? today : monday.plusDays(6); !d.isBefore(monday); d = d.minusDays(1)) {
+            JsonObject row = statRow(store, picks, ofRoom ? 0 : uid, d, d);
+            row.addProperty("countDay", day(d));
+            days.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("weekData", week);
+        data.add("dataList", days);
+        if (ofRoom) {
+            JsonObject r = new JsonObject();
+            r.addProperty("familyName", str(room, "roomName"));
+            r.addProperty("logo", str(room, "logo"));
+            r.addProperty("roomName", str(room, "roomName"));
+            r.addProperty("roomRate", rate(room));
+            data.add("roomData", r);
+        } else {
+            JsonObject me = api.profileView(uid);
+            JsonObject family = familyOf(store, uid);
+            JsonObject a = new JsonObject();
+            a.addProperty("avatar", str(me, "avatar"));
+            a.addProperty("nickname", str(me, "nickname"));
+            a.addProperty("familyName", str(family, "roomName"));
+            a.addProperty("userRate", family == null ? 0 : share(store, str(family, "roomId"), uid));
+            data.add("anchorData", a);
+        }
+        return ApiHandler.ok(data);
+    }
+
+    /**
+     * A family's (familyId) data between startDate and endDate (yyyy-MM-dd, each optional), of one
+     * room (roomId) or all: room/list a row per room (its flow, and its share of it as the income it
+     * brings), anchor/list a row per member (gifts received as flow and diamonds, 1:1, and his share
+     * of them), family/data the sums.
+     */
+    private static JsonObject familyStats(ApiHandler api, ApiHandler.Call call, String path) {
+        Store store = api.store();
+        Map<String, String> p = call.params;
+        String familyId = p.get("familyId");
+        if (familyId == null || store.get(Store.ROOMS, familyId) == null) {
+            return ApiHandler.envelope(400, "no such family", JsonNull.INSTANCE);
+        }
+        LocalDate from = date(p.get("startDate"));
+        LocalDate to = date(p.get("endDate"));
+        String roomId = p.get("roomId");
+        JsonArray rooms = new JsonArray();
+        double flow = 0;
+        double roomIncome = 0;
+        for (JsonObject room : store.all(Store.ROOMS)) {
+            String id = str(room, "roomId");
+            if (str(room, "familyId").equals(familyId) && (roomId == null || roomId.equals(id))) {
+                JsonObject row = statRow(store, g -> str(g, "roomId").equals(id), 0, from, to);
+                double gold = row.get("goldNum").getAsDouble();
+                row.addProperty("roomId", parse(id));
+                row.addProperty("roomName", str(room, "roomName"));
+                row.addProperty("roomNo", str(room, "roomNo"));
+                row.addProperty("logo", str(room, "logo"));
+                row.addProperty("roomRate", amount(rate(room)));
+                row.addProperty("familyDiamond", amount(gold * rate(room)));
+                flow += gold;
+                roomIncome += gold * rate(room);
+                rooms.add(row);
+            }
+        }
+        JsonArray anchors = new JsonArray();
+        double diamonds = 0;
+        double anchorIncome = 0;
+        for (long uid : members(store, familyId)) {
+            JsonObject who = api.profileView(uid);
+            JsonObject row = statRow(store, g -> parse(str(g, "receiver")) == uid
+                    && (roomId == null || str(g, "roomId").equals(roomId)), uid, from, to);
+            double gold = row.get("goldNum").getAsDouble();
+            double share = share(store, familyId, uid);
+            row.addProperty("nickname", str(who, "nickname"));
+            row.addProperty("avatar", str(who, "avatar"));
+            row.addProperty("chatNo", str(who, "chatNo"));
+            row.addProperty("userRate", amount(share));
+            row.addProperty("familyDiamond", amount(gold * share));
+            diamonds += gold;
+            anchorIncome += gold * share;
+            anchors.add(row);
+        }
+        if (path.endsWith("/family/data")) {
+            JsonObject sums = new JsonObject();
+            sums.addProperty("goldNum", amount(flow));
+            sums.addProperty("roomFamilyDiamond", amount(roomIncome));
+            sums.addProperty("diamondNum", amount(diamonds));
+            sums.addProperty("familyDiamond", amount(anchorIncome));
+            return ApiHandler.ok(sums);
+        }
+        return ApiHandler.ok(path.contains("/room/") ? rooms : anchors);
+    }
+
+    /**
+     * The figures of the gifts [picks] takes and of the messages sent to [chatsTo] (0: none) from
+     * [from] to [to] (inclusive; null: open): gold and the gifts' count, givers, diamonds (1:1) and
+     * chatting users. No entries, mic time, invitations or top-ups are recorded here, so those stay 0.
+     */
+    private static JsonObject statRow(Store store, Predicate<JsonObject> picks, long chatsTo, LocalDate from, LocalDate to) {
+        long gold = 0;
+        int gifts = 0;
+        Set<String> givers = new HashSet<>();
+        for (JsonObject g : store.all(GIFTS)) {
+            if (picks.test(g) && within(g, from, to)) {
+                gold += g.get("gold").getAsLong();
+                gifts++;
+                givers.add(str(g, "sender"));
+            }
+        }
+        Set<String> chatters = new HashSet<>();
+        for (JsonObject m : store.all(Store.MESSAGES)) {
+            if (chatsTo != 0 && str(m, "to").equals(String.valueOf(chatsTo)) && within(m, from, to)) {
+                chatters.add(str(m, "uid"));
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("goldNum", String.valueOf(gold));
+        row.addProperty("consumeNum", String.valueOf(gifts));
+        row.addProperty("consumeGoldNum", String.valueOf(gold));
+        row.addProperty("consumeUserNum", String.valueOf(givers.size()));
+        row.addProperty("diamondNum", String.valueOf(gold));
+        row.addProperty("chatUserNum", String.valueOf(chatters.size()));
+        for (String none : new String[] {"enterUserNum", "initUserNum", "openSeconds", "activeSeconds", "activeDay",
+                "inviteUserNum", "chargeGoldNum", "chargeUserNum"}) {
+            row.addProperty(none, "0");
+        }
+        return row;
+    }
+
+    /** Whether a record's time (ms) falls on a day from [from] to [to]. */
+    private static boolean within(JsonObject record, LocalDate from, LocalDate to) {
+        LocalDate d = Instant.ofEpochMilli(parse(str(record, "time"))).atZone(STAT_ZONE).toLocalDate();
+        return (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
+    }
+
+    private static double rate(JsonObject room) {
+        return room != null && room.has("roomRate") ? room.get("roomRate").getAsDouble() : 0;
+    }
+
+    private static String day(LocalDate d) {
+        return d.format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    private static LocalDate date(String s) {
+        try {
+            return s == null || s.isEmpty() ? null : LocalDate.parse(s);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    private static String amount(double x) {
+        return BigDecimal.valueOf(x).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     // ---- the daily sign-in ----
