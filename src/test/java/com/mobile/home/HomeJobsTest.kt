@@ -4,6 +4,32 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.chat.databinding.ChatActivityMessageBinding
+import com.mobile.chat.message.ChatMessageAdapter
+import com.mobile.chat.message.ChatMessageFragment
+import com.mobile.chat.message.ChatMessageFragmentActivity
+import com.mobile.common.view.dynamic.HomeDynamicListFragment
+import com.mobile.common.view.dynamic.comment.CommentDialog
+import com.mobile.home.databinding.HomeActivityPartyCenterBinding
+import com.mobile.home.databinding.HomeFragmentListBinding
+import com.mobile.home.databinding.UserActivityRoomManageBinding
+import com.mobile.home.databinding.UserDialogFragmentBottomMemberBinding
+import com.mobile.home.databinding.UserDialogFragmentBottomSettingBinding
+import com.mobile.home.databinding.UserDialogFragmentRoomManageSettingBinding
+import com.mobile.home.databinding.UserFragmentDataBinding
+import com.mobile.home.family.familyData.UserFamilyDataActivity
+import com.mobile.home.family.familyData.UserFamilyDataFragment
+import com.mobile.home.family.party.edit.HomePartyCenterActivity
+import com.mobile.home.family.party.edit.HomePartyRunningRecordFragment
+import com.mobile.home.family.roomManage.UserFamilyManageActivity
+import com.mobile.service.api.home.RoomItem
+import com.mobile.service.api.room.StatFamilyItem
+import com.mobile.service.api.room.WeekData
+import com.tencent.imsdk.v2.V2TIMMessage
+import java.time.Duration
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import com.base.core.service.SC
@@ -333,6 +359,7 @@ class HomeJobsTest {
         SC.get(IHomeModuleSvr::class.java).startFamilyMember(host, "$familyId", true)
         val list = UserActivityFamilyMemberManageBinding.bind(content(next(UserFamilyMemberActivity::class.java)))
         waitFor { items<PlayerInfo>(list.memberRvList).map { it.nickname } == listOf("Olga", "Milo") }
+        assertEquals(listOf(0, 7), items<PlayerInfo>(list.memberRvList).map { it.type }) // the leader, a plain member
 
         list.memberRlAppointment.performClick()
         val appointment = next(UserFamilyAppointmentActivity::class.java)
@@ -343,7 +370,211 @@ class HomeJobsTest {
         waitFor { sheet = appointment.supportFragmentManager.fragments.filterIsInstance<UserBottomAppointmentDialogFragment>().firstOrNull(); sheet?.view != null }
         val candidates = UserDialogFragmentAppointmentBinding.bind(sheet!!.requireView()).userRlApp
         waitFor { items<PlayerInfo>(candidates).any { it.nickname == "Milo" } }
-        HomeKit.clickChild(candidates, items<PlayerInfo>(candidates).indexOfFirst { it.nickname == "Milo" }, R.id.user_tv_right)
+        fun appoint(nick: String) = HomeKit.row(candidates, items<PlayerInfo>(candidates).indexOfFirst { it.nickname == nick }).findViewById<View>(R.id.user_tv_right)
+        assertEquals(View.GONE, appoint("Olga").visibility) // the leader is not appointed
+        assertEquals(View.VISIBLE, appoint("Milo").visibility)
+        appoint("Milo").performClick()
         waitFor { items<RoleGroup>(groups).single().userList.map { it.uid } == listOf(member.uid) }
+
+        list.smartRefreshLayout.autoRefresh()
+        waitFor { items<PlayerInfo>(list.memberRvList).map { it.roleName to it.type } == listOf("" to 0, "Elder" to 1) }
+    }
+
+    @Test
+    fun sayHiHeartsOnAUserRowSendTheirCountToThatUsersChat() {
+        val friend = signUp("7101001")
+        call("api/user/saveInfo", friend, "nickname" to "Hedy")
+        signIn(signUp("7101002"))
+        val main = openMain()
+        val users = HomeFragmentMeetBinding.bind(fragments(main, HomeMeetFragment::class.java).first().requireView()).homeRvFriend
+        waitFor { items<FriendData>(users).any { it.uid == friend.uid } }
+        val row = items<FriendData>(users).indexOfFirst { it.uid == friend.uid }
+        // The count shows on a row on screen (the list as laid out in the screen's window).
+        fun shown() = users.layoutManager!!.findViewByPosition(row)
+        fun heart() {
+            users.scrollToPosition(row)
+            waitFor { shown() != null }
+            shown()!!.findViewById<View>(R.id.home_iv_friend_love).performClick()
+        }
+
+        heart()
+        waitFor { items<FriendData>(users)[row].haveTalked }
+        heart()
+        waitFor { shown()?.findViewById<TextView>(R.id.home_tv_heart_small_num)?.text.toString() == "x2" }
+        // The combo is sent once no heart has come for three seconds; a heart on a user greeted
+        // since opens the chat with him.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        heart()
+        val chat = next(ChatMessageFragmentActivity::class.java).supportFragmentManager.fragments.first { it is ChatMessageFragment }
+        val messages = ChatActivityMessageBinding.bind(chat.requireView()).chatRvMsgTalk
+        fun gift() = (messages.adapter as ChatMessageAdapter).data.indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM }
+        waitFor { gift() >= 0 }
+        assertEquals("Heart X2", HomeKit.row(messages, gift() + (messages.adapter as ChatMessageAdapter).headerLayoutCount).findViewById<TextView>(R.id.chat_tv_self_gift).text.toString())
+    }
+
+    @Test
+    fun aPostRowsHeartCommentAndFollowActOnThePostItShows() {
+        val ann = signUp("7101101")
+        call("api/dynamic/publishDynamic", ann, "dynamicText" to "Ann's walk", "images" to "")
+        val ben = signUp("7101102")
+        call("api/dynamic/publishDynamic", ben, "dynamicText" to "Ben's lunch", "images" to "")
+        signIn(signUp("7101103"))
+        val main = openMain()
+        HomeActivityMainBinding.bind(content(main)).homeRbDynamic.performClick()
+        val list = HomeKit.dynamicList(main)
+        val page = fragments(main, HomeDynamicListFragment::class.java).single { it.requireArguments().getInt("type") == 2 && it.view != null }
+        waitFor { items<DynamicBean>(list).any { it.dynamicText == "Ann's walk" } && items<DynamicBean>(list).any { it.dynamicText == "Ben's lunch" } }
+        val row = items<DynamicBean>(list).indexOfFirst { it.dynamicText == "Ann's walk" }
+        // The buttons of the post the row shows.
+        fun post(id: Int) = HomeKit.row(list, row).findViewById<View>(R.id.dyDetail).findViewById<View>(id)
+        fun ann() = items<DynamicBean>(list)[row]
+        fun ben() = items<DynamicBean>(list).single { it.dynamicText == "Ben's lunch" }
+
+        post(R.id.ivLove).performClick()
+        waitFor { ann().praise && (post(R.id.tvZanNum) as TextView).text.toString() == "1" }
+        post(R.id.tvFan).performClick()
+        waitFor { ann().fans }
+        post(R.id.ivCommentV).performClick()
+        var dialog: CommentDialog? = null
+        waitFor { dialog = page.childFragmentManager.findFragmentByTag("CommentDialog") as CommentDialog?; dialog?.view != null }
+        dialog!!.input.onEditorAction(EditorInfo.IME_ACTION_SEND) // nothing typed: nothing is sent
+        dialog!!.input.setText("Lovely")
+        dialog!!.input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { ann().reviewNum == 1 && (post(R.id.tvCommentNum) as TextView).text.toString() == "1" }
+        assertEquals(listOf("Lovely"), call("api/dynamic/reviewList", ann, "dynamicId" to "${ann().dynamicId}").asJsonArray.map { it.asJsonObject["commentContent"].asString })
+        assertEquals(listOf(0, 0, false), listOf(ben().praiseNum, ben().reviewNum, ben().fans))
+    }
+
+    @Test
+    fun familySharesOfAMemberAndOfARoomAreSetFromTheirRows() {
+        val owner = signUp("7101201")
+        call("api/user/saveInfo", owner, "nickname" to "Rex")
+        val familyId = call("api/chamber/create", owner, "roomName" to "Rose hall").asJsonObject["familyId"].asLong
+        val member = signUp("7101202")
+        call("api/user/saveInfo", member, "nickname" to "Pia")
+        val request = call("api/combine/sign/apply", member, "familyId" to "$familyId").asString
+        call("api/combine/sign/audit", owner, "id" to request, "status" to "1")
+        signIn(owner)
+
+        SC.get(IHomeModuleSvr::class.java).startFamilyMember(host, "$familyId", true)
+        val members = next(UserFamilyMemberActivity::class.java)
+        val list = UserActivityFamilyMemberManageBinding.bind(content(members)).memberRvList
+        waitFor { items<PlayerInfo>(list).map { it.nickname } == listOf("Rex", "Pia") }
+        val badge = { row: Int -> HomeKit.row(list, row).findViewById<View>(R.id.user_family_avatar).findViewById<TextView>(R.ViewIds.user_item_tv_job) }
+        assertEquals(app.getString(R.string.family_leader), badge(0).text.toString())
+        assertEquals(View.GONE, badge(1).visibility)
+        waitFor { HomeKit.row(list, 1).findViewById<View>(R.id.user_tv_right).visibility == View.VISIBLE }
+        HomeKit.clickChild(list, 1, R.id.user_tv_right)
+        waitFor { members.supportFragmentManager.findFragmentByTag("UserBottomDialogFragment")?.view != null }
+        UserDialogFragmentBottomMemberBinding.bind(members.supportFragmentManager.findFragmentByTag("UserBottomDialogFragment")!!.requireView()).memberTvSetSplit.performClick()
+        setShare(members, "70") // above the 65% a member may get
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.user_range_mismatch) }
+        setShare(members, "30")
+        waitFor { items<PlayerInfo>(list)[1].userRate == 0.3 && HomeKit.row(list, 1).findViewById<TextView>(R.id.item_tv_room_id).text.endsWith("30%") }
+
+        SC.get(IHomeModuleSvr::class.java).startFamilyRoom(host, "$familyId", true)
+        val manage = next(UserFamilyManageActivity::class.java)
+        val rooms = UserActivityRoomManageBinding.bind(content(manage)).homeRvFamilyApply
+        waitFor { items<RoomItem>(rooms).map { it.roomName } == listOf("Rose hall") }
+        HomeKit.clickChild(rooms, 0, R.id.user_tv_right)
+        waitFor { manage.supportFragmentManager.findFragmentByTag("UserBottomDialogFragment")?.view != null }
+        UserDialogFragmentBottomSettingBinding.bind(manage.supportFragmentManager.findFragmentByTag("UserBottomDialogFragment")!!.requireView()).tvSetting.performClick()
+        setShare(manage, "8")
+        waitFor { items<RoomItem>(rooms).singleOrNull()?.roomRate?.toDouble() == 0.08 && HomeKit.row(rooms, 0).findViewById<TextView>(R.id.item_tv_room_id).text.endsWith("8%") }
+    }
+
+    /** Types [percent] into the share dialog on [screen] and confirms it. */
+    private fun setShare(screen: FragmentActivity, percent: String) {
+        waitFor { screen.supportFragmentManager.findFragmentByTag("UserRangeDialogFragment")?.view != null }
+        val range = UserDialogFragmentRoomManageSettingBinding.bind(screen.supportFragmentManager.findFragmentByTag("UserRangeDialogFragment")!!.requireView())
+        range.roomEtInput.setText(percent)
+        range.userTvSignFamily.performClick()
+    }
+
+    @Test
+    fun theFamiliesTabShowsTheJoinPromptOnlyToAUserInNoFamily() {
+        val owner = signUp("7101301")
+        val familyId = call("api/chamber/create", owner, "roomName" to "Oak hall").asJsonObject["familyId"].asLong
+        val me = signIn(signUp("7101302"))
+        val main = openMain()
+        HomeActivityMainBinding.bind(content(main)).homeRbFamily.performClick()
+        waitFor { fragments(main, HomeFamilyFragment::class.java).isNotEmpty() }
+        HomeFragmentFamilyBinding.bind(fragments(main, HomeFamilyFragment::class.java).single().requireView()).mTableLayout.getTabAt(1)!!.select()
+        val tab = HomeFragmentFamilyTabNewBinding.bind(fragments(main, HomeFamilyTabNewFragment::class.java).single().requireView())
+        waitFor { tab.homeRlRvJoinFamily.visibility == View.VISIBLE && tab.homeRlHasFamily.visibility == View.GONE }
+
+        val request = call("api/combine/sign/apply", me, "familyId" to "$familyId").asString
+        call("api/combine/sign/audit", owner, "id" to request, "status" to "1")
+        tab.homeSrlHallRefresh.autoRefresh()
+        waitFor { tab.homeRlHasFamily.visibility == View.VISIBLE && tab.homeRlRvJoinFamily.visibility == View.GONE && tab.homeTvFamilyName.text.toString() == "Oak hall" }
+    }
+
+    @Test
+    fun theAnchorCentreShowsTheWeeksRecordsOfARoomAndOfTheAnchor() {
+        val owner = signUp("7101401")
+        call("api/user/saveInfo", owner, "nickname" to "Nora")
+        val roomId = call("api/chamber/create", owner, "roomName" to "Star hall").asJsonObject["roomId"].asLong
+        call("api/combine/room/updateRate", owner, "roomId" to "$roomId", "rate" to "0.1")
+        val fan = signUp("7101402")
+        StubServer.addGold(fan.uid, 100)
+        // 20 gold: less than the ranking test's gift, which stays on top in this class's server.
+        call("api/gift/user/sendV2", fan, "giftId" to "1", "giftNum" to "2", "receiveUid" to "${owner.uid}", "roomId" to "$roomId")
+        signIn(owner)
+
+        SC.get(IHomeModuleSvr::class.java).startPartCenter(host, true, roomId)
+        val room = next(HomePartyCenterActivity::class.java)
+        waitFor { HomeActivityPartyCenterBinding.bind(content(room)).itemTvRoomId.text.endsWith("10%") }
+        val flow = records(room, 0)
+        // This week's sum, then today.
+        waitFor { items<WeekData>(flow.userRvList).take(2).map { it.goldNum } == listOf("20", "20") }
+        flow.btnWeek2.performClick()
+        waitFor { items<WeekData>(flow.userRvList).size == 8 && items<WeekData>(flow.userRvList).all { it.goldNum == "0" } }
+
+        SC.get(IHomeModuleSvr::class.java).startPartCenter(host, false, 0)
+        val anchor = next(HomePartyCenterActivity::class.java)
+        waitFor { HomeActivityPartyCenterBinding.bind(content(anchor)).userFamilyTvRoomName.text.toString() == "Nora" }
+        val earnings = records(anchor, 2).userRvList
+        waitFor { items<WeekData>(earnings).take(2).map { it.diamondNum } == listOf("20", "20") }
+        assertEquals("20", (HomeKit.row(earnings, 1).findViewById<TextView>(R.id.tv_data_1)).text.toString())
+    }
+
+    /** The records page [detailType] of an anchor centre. */
+    private fun records(centre: FragmentActivity, detailType: Int): HomeFragmentListBinding {
+        lateinit var page: HomePartyRunningRecordFragment
+        waitFor { fragments(centre, HomePartyRunningRecordFragment::class.java).firstOrNull { it.requireArguments().getInt("detailType") == detailType && it.view != null }?.also { page = it } != null }
+        return HomeFragmentListBinding.bind(page.requireView())
+    }
+
+    @Test
+    fun theFamilyDataPageListsItsRoomsAndAnchorsWithTheirShares() {
+        val owner = signUp("7101501")
+        call("api/user/saveInfo", owner, "nickname" to "Gus")
+        val familyId = call("api/chamber/create", owner, "roomName" to "Jade hall").asJsonObject["familyId"].asLong
+        val member = signUp("7101502")
+        call("api/user/saveInfo", member, "nickname" to "Ivy")
+        val request = call("api/combine/sign/apply", member, "familyId" to "$familyId").asString
+        call("api/combine/sign/audit", owner, "id" to request, "status" to "1")
+        call("api/combine/room/updateRate", owner, "roomId" to "$familyId", "rate" to "0.1")
+        call("api/combine/user/updateRate", owner, "targetUid" to "${member.uid}", "rate" to "0.5")
+        val fan = signUp("7101503")
+        StubServer.addGold(fan.uid, 100)
+        call("api/gift/user/sendV2", fan, "giftId" to "1", "giftNum" to "2", "receiveUid" to "${member.uid}", "roomId" to "$familyId")
+        signIn(owner)
+
+        SC.get(IHomeModuleSvr::class.java).startFamilyData(host, "$familyId")
+        val data = next(UserFamilyDataActivity::class.java)
+        fun page(type: Int): UserFragmentDataBinding {
+            lateinit var page: UserFamilyDataFragment
+            waitFor { fragments(data, UserFamilyDataFragment::class.java).firstOrNull { it.requireArguments().getInt("type") == type && it.view != null }?.also { page = it } != null }
+            return UserFragmentDataBinding.bind(page.requireView())
+        }
+        fun cells(list: RecyclerView, row: Int) = items<String>(HomeKit.row(list, row).findViewById(R.id.user_rv_data_row))
+        val rooms = page(1)
+        waitFor { items<StatFamilyItem>(rooms.userRvFamilyData).map { it.roomName } == listOf("Jade hall") && rooms.tvData1.text.toString() == "20" }
+        assertEquals(listOf("10%", "20", "2"), cells(rooms.userRvFamilyData, 0).take(3))
+        val anchors = page(2)
+        waitFor { items<StatFamilyItem>(anchors.userRvFamilyData).map { it.nickname } == listOf("Gus", "Ivy") }
+        assertEquals(listOf("0%", "0", "0", "0"), cells(anchors.userRvFamilyData, 0).take(4))
+        assertEquals(listOf("50%", "20", "20", "10"), cells(anchors.userRvFamilyData, 1).take(4))
     }
 }

@@ -178,7 +178,8 @@ object HomeKit {
     /** Taps row [position] of [list] (laid out first, as on screen). */
     fun clickItem(list: RecyclerView, position: Int) = row(list, position).performClick()
 
-    private fun row(list: RecyclerView, position: Int): View {
+    /** Row [position] of [list] as shown (laid out first). */
+    fun row(list: RecyclerView, position: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 8000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
