@@ -33,7 +33,7 @@ public final class StubServer {
         socket.awaitStarted();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.port = http.getAddress().getPort();
-        api = new ApiHandler(store, table, socket, "http://127.0.0.1:" + port + "/", loadRules());
+        api = new ApiHandler(store, table, socket, "http://127.0.0.1:" + this.port + "/", loadRules());
         http.createContext("/", api);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);

@@ -120,7 +120,10 @@ class SVGAVideoEntity internal constructor(
             when (type) {
                 0 -> varint()
                 1 -> pos += 8
-                2 -> pos += varint().toInt()
+                2 -> {
+                    val len = varint().toInt()
+                    pos += len
+                }
                 5 -> pos += 4
                 else -> throw IllegalArgumentException("bad protobuf wire type $type")
             }
