@@ -139,7 +139,8 @@ final class ApiHandler implements HttpHandler {
             ApiTable.Endpoint endpoint = table.find(path);
             byte[] media = endpoint == null ? catalog.media(path) : null;
             if (media != null) {
-                exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+                exchange.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html; charset=utf-8"
+                        : path.endsWith(".wav") ? "audio/wav" : "application/octet-stream");
                 exchange.sendResponseHeaders(200, media.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(media);
@@ -150,7 +151,9 @@ final class ApiHandler implements HttpHandler {
                 status = 404;
                 reply = envelope(404, "no such endpoint: " + path, JsonNull.INSTANCE);
             } else if (!endpoint.enveloped) {
-                reply = new JsonObject();
+                // An answer without the envelope: the server's own object of that kind (the mini-game list), else {}.
+                JsonElement own = catalog.item(endpoint.type);
+                reply = own != null ? own : new JsonObject();
             } else {
                 reply = answer(path, exchange.getRequestMethod(), params, endpoint);
             }
@@ -194,8 +197,13 @@ final class ApiHandler implements HttpHandler {
                 }
             }
         }
+        if (lower.equals("/api/system/emoji/dynamic")) {
+            return ok(catalog.emoji(params.getOrDefault("bag", "")));
+        }
         if (system && catalog.items(endpoint.item) == null) {
-            return ok(empty(endpoint.shape));
+            // The server's own settings object of that kind (the feature switches, InitData), else nothing.
+            JsonElement own = catalog.item(endpoint.type);
+            return ok(own != null ? own : empty(endpoint.shape));
         }
         Action action = actionOf(segment, method, endpoint.shape);
         if (action == Action.READ && (lowerSegment.contains("token") || lowerSegment.endsWith("code"))) {
@@ -206,6 +214,10 @@ final class ApiHandler implements HttpHandler {
             if (endpoint.shape == ApiTable.Shape.OBJECT) {
                 return ok(credential(endpoint.type));
             }
+        }
+        if (action == Action.READ && endpoint.shape == ApiTable.Shape.OBJECT && catalog.item(endpoint.type) != null) {
+            // An object the server keeps one of (the web pages' addresses, WebConfigBean).
+            return ok(catalog.item(endpoint.type));
         }
         String kind = kindOf(lower);
         JsonArray sold = kind.equals(Store.WALLETS) || action != Action.READ ? null : catalog.items(endpoint.item);
@@ -300,16 +312,19 @@ final class ApiHandler implements HttpHandler {
             if (uid == null) {
                 return envelope(NEED_LOGIN, "please login", JsonNull.INSTANCE);
             }
-            store.get(Store.USERS, uid).addProperty("cancelled", true);
+            store.get(Store.USERS, uid).addProperty("cancelled", System.currentTimeMillis());
             store.revokeAll(uid);
             return ok(new JsonPrimitive(true));
         }
         if (lower.endsWith("/cancel-withdraw")) {
-            Long uid = store.uidOf(params.get("ticket"));
+            // By the recovery token a login of the cancelled account answered (accessToken), or signed in.
+            List<JsonObject> found = store.where(Store.USERS, "recovery", params.getOrDefault("accessToken", ""));
+            Long uid = found.isEmpty() ? store.uidOf(params.get("ticket")) : Long.valueOf(found.get(0).get("uid").getAsLong());
             if (uid == null) {
                 return envelope(NEED_LOGIN, "please login", JsonNull.INSTANCE);
             }
             store.get(Store.USERS, uid).remove("cancelled");
+            store.get(Store.USERS, uid).remove("recovery");
             return ok(new JsonPrimitive(true));
         }
         // Google, Facebook and LINE sign-in need those providers to vouch for the token.
@@ -328,11 +343,37 @@ final class ApiHandler implements HttpHandler {
         profile.addProperty("chatNo", uid);
         profile.addProperty("country", country);
         store.put(Store.PROFILES, uid, profile);
+        toIm(profile);
         return user;
     }
 
+    static final int CANCELLING = 10016;
+    /** Days a cancelled account can still be recovered. */
+    static final int CANCEL_DAYS = 7;
+
     private JsonObject login(JsonObject user, boolean newUser) {
         long uid = user.get("uid").getAsLong();
+        if (user.has("cancelled")) {
+            // A cancelled account is not signed in: the answer shows who it is and the days left,
+            // with a token only its recovery (/acc/cancel-withdraw) takes.
+            String recovery = store.randomHex(16);
+            user.addProperty("recovery", recovery);
+            long days = Math.max(0, CANCEL_DAYS - (System.currentTimeMillis() - user.get("cancelled").getAsLong()) / 86_400_000L);
+            JsonObject profile = profileView(uid);
+            JsonObject who = new JsonObject();
+            who.addProperty("userId", user.get("chatNo").getAsString());
+            who.addProperty("name", profile.has("nickname") ? profile.get("nickname").getAsString() : "");
+            who.addProperty("pictureUrl", profile.has("avatar") ? profile.get("avatar").getAsString() : "");
+            who.addProperty("cancelDay", String.valueOf(days));
+            who.addProperty("accessToken", recovery);
+            JsonObject data = new JsonObject();
+            data.addProperty("uid", uid);
+            data.addProperty("accessToken", recovery);
+            data.addProperty("phone", user.get("phone").getAsString());
+            data.addProperty("cancelDay", String.valueOf(days));
+            data.add("user", who);
+            return envelope(CANCELLING, "the account is being cancelled", data);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("uid", uid);
         data.addProperty("accessToken", store.issueToken(uid));
@@ -463,7 +504,17 @@ final class ApiHandler implements HttpHandler {
                 profile.add(e.getKey(), e.getValue());
             }
         }
+        if (written.has("nickname") || written.has("avatar")) {
+            toIm(profile);
+        }
         return ok(shape == ApiTable.Shape.OBJECT ? profileView(caller) : done(shape, null));
+    }
+
+    /** As the backend imports its accounts into IM: the user's nickname and picture, for IM to show. */
+    private static void toIm(JsonObject profile) {
+        com.tencent.imsdk.v2.IMServer.importAccount(profile.get("uid").getAsString(),
+                profile.has("nickname") ? profile.get("nickname").getAsString() : "",
+                profile.has("avatar") ? profile.get("avatar").getAsString() : "");
     }
 
     /** A user as others see them: the profile plus the counts the follows give. */
@@ -539,8 +590,14 @@ final class ApiHandler implements HttpHandler {
                 if (!room.get("uid").getAsString().equals(String.valueOf(caller))) {
                     return envelope(BAD_REQUEST, "only the owner may change the room", JsonNull.INSTANCE);
                 }
-                for (Map.Entry<String, JsonElement> e : fields(params).entrySet()) {
-                    room.add(e.getKey(), e.getValue());
+                String setting = params.get("roomConfigType");
+                if (setting != null) {
+                    // A switch of the room's RoomConfig (Freedom, RoomPk, Lock, GoldCount...): that field takes the flag.
+                    room.addProperty(Character.toLowerCase(setting.charAt(0)) + setting.substring(1), (int) number(params.get("flag"), 0));
+                } else {
+                    for (Map.Entry<String, JsonElement> e : fields(params).entrySet()) {
+                        room.add(e.getKey(), e.getValue());
+                    }
                 }
             }
             return ok(shape == ApiTable.Shape.OBJECT ? orNull(room == null ? null : roomView(room)) : done(shape, null));
@@ -787,16 +844,36 @@ final class ApiHandler implements HttpHandler {
         }
         JsonObject relation = target == null ? null : store.get(Store.FOLLOWS, id);
         if (type.equals("intimacy") && shape == ApiTable.Shape.OBJECT && target != null) {
-            // The pair's intimacy: nothing on this server raises it, so it stays at its start.
+            // The pair's intimacy: a point for each gold of the gifts between the two; heart (level) h
+            // is reached at 5·h·(h+1) points (10, 30, 60...), up to 30 hearts. need is the points of
+            // the level under way, next the total it ends at. No rewards are handed out here.
+            long num = 0;
+            for (JsonObject g : store.all(HomeRules.GIFTS)) {
+                String from = g.get("sender").getAsString();
+                String to = g.get("receiver").getAsString();
+                if (from.equals(String.valueOf(caller)) && to.equals(target) || from.equals(target) && to.equals(String.valueOf(caller))) {
+                    num += g.get("gold").getAsLong();
+                }
+            }
+            int heart = 0;
+            while (heart < 30 && num >= 5L * (heart + 1) * (heart + 2)) {
+                heart++;
+            }
+            long reached = 5L * heart * (heart + 1);
+            long next = heart == 30 ? reached : 5L * (heart + 1) * (heart + 2);
             JsonObject state = new JsonObject();
             state.addProperty("uid", caller);
             state.addProperty("targetUid", Long.parseLong(target));
-            state.addProperty("num", 0);
-            state.addProperty("heart", 0);
-            state.addProperty("percent", 0);
+            state.addProperty("num", num);
+            state.addProperty("heart", heart);
+            state.addProperty("need", heart == 30 ? 5L * 30 * 31 - 5L * 29 * 30 : next - reached);
+            state.addProperty("next", next);
+            state.addProperty("percent", heart == 30 ? 100 : (num - reached) * 100 / (next - reached));
             JsonObject info = new JsonObject();
             info.add("intimacy", state);
             info.addProperty("heartCD", 0);
+            info.addProperty("goldMax", 0);
+            info.addProperty("diamondMax", 0);
             return ok(info);
         }
         if (shape == ApiTable.Shape.BOOL && lower.substring(lower.lastIndexOf('/') + 1).startsWith("check")) {
@@ -813,6 +890,9 @@ final class ApiHandler implements HttpHandler {
     private JsonObject messages(long caller, String lower, Action action, Map<String, String> params,
                                 ApiTable.Endpoint endpoint) {
         ApiTable.Shape shape = endpoint.shape;
+        if (lower.contains("/push/")) {
+            return notices(caller, lower, params);
+        }
         if (lower.endsWith("/video/start") || lower.endsWith("/video/check")) {
             // A call is paid by the minute at the catalog's price (type 5 video, 6 voice): start pays
             // the caller's next minute, check asks whether the caller could pay one.
@@ -860,6 +940,71 @@ final class ApiHandler implements HttpHandler {
         JsonElement priced = catalog.item(endpoint.type);
         return ok(shape == ApiTable.Shape.NUMBER ? new JsonPrimitive(mine.size())
                 : shape == ApiTable.Shape.OBJECT ? (priced != null ? priced : JsonNull.INSTANCE) : empty(shape));
+    }
+
+    // ---- official notices (no app call sends one: a test does, through StubServer.addNotice) ----
+
+    private static final String NOTICES = "notices";
+
+    /**
+     * my-msg: a page of the caller's notices of one type (0 official, 1 system), the newest page
+     * first and each page oldest first, which are read from then on; my-msg-count-new: the newest
+     * notice of each type with the caller's unread count (unreadNum). A notice goes to its uid, or
+     * to everyone when it names none (0).
+     */
+    private JsonObject notices(long caller, String lower, Map<String, String> params) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject n : store.all(NOTICES)) {
+            if (n.get("uid").getAsLong() == 0 || n.get("uid").getAsLong() == caller) {
+                mine.add(n);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+        List<JsonObject> shown = new ArrayList<>();
+        if (lower.endsWith("/my-msg")) {
+            int size = (int) number(params.get("pageSize"), 50);
+            long skip = (number(params.get("pageNum"), 1) - 1) * size;
+            for (JsonObject n : mine) {
+                if (n.get("type").getAsInt() == number(params.get("type"), 0) && skip-- <= 0 && shown.size() < size) {
+                    Store.listAdd(n, "readBy", caller);
+                    shown.add(0, n);
+                }
+            }
+        } else {
+            Set<Integer> types = new HashSet<>();
+            for (JsonObject n : mine) {
+                if (types.add(n.get("type").getAsInt())) {
+                    shown.add(n);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject n : shown) {
+            JsonObject view = n.deepCopy();
+            view.remove("readBy");
+            int unread = 0;
+            for (JsonObject other : mine) {
+                unread += other.get("type").equals(n.get("type")) && !Store.listHas(other, "readBy", caller) ? 1 : 0;
+            }
+            view.addProperty("unreadNum", unread);
+            list.add(view);
+        }
+        return ok(list);
+    }
+
+    /** Test hook (StubServer.addNotice): a notice the operator sends (to everyone unless it names a uid). */
+    void addNotice(JsonObject notice) {
+        long id = store.nextId();
+        notice.addProperty("id", id);
+        for (String field : new String[]{"uid", "type"}) {
+            if (!notice.has(field)) {
+                notice.addProperty(field, 0);
+            }
+        }
+        if (!notice.has("createTime")) {
+            notice.addProperty("createTime", System.currentTimeMillis());
+        }
+        store.put(NOTICES, id, notice);
     }
 
     // ---- wallets ----

@@ -3,8 +3,10 @@
 // products; ChargeVipItem: VIP months; PropList: mall props, currencyType 0 gold / 1 silver;
 // CallPriceBean: gold per minute of a video / voice call; MusicBean: the room music library;
 // CountryRegionBean / CountryBean: the countries users sign up from, each with a region and a city;
-// RoomBackgroundBean: the backgrounds a room owner may pick). Prices
-// are in gold; nothing here can be bought for money (no payment succeeds on this server).
+// RoomBackgroundBean: the backgrounds a room owner may pick; InitData: the app's feature switches, all
+// on; WebConfigBean: the web pages the app opens, a plain page each served here; SudGameList: the
+// mini-games; EmojiSvgaBean: the animated emoji of each pack (bag), each with its SVGA file served
+// here). Prices are in gold; nothing here can be bought for money (no payment succeeds on this server).
 package com.mobile.stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,6 +32,7 @@ final class Catalog {
             + "  {\"id\": 1, \"name\": \"Starry night\", \"status\": 1, \"backdropUrl\": \"{base}bg/starry-night.png\"},"
             + "  {\"id\": 2, \"name\": \"Beach\", \"status\": 1, \"backdropUrl\": \"{base}bg/beach.png\"}],"
             + "\"CallPriceBean\": {\"videoGold\": 60, \"voiceGold\": 30},"
+            + "\"InitData\": {\"plazaStatus\": true, \"redpacketStatus\": true},"
             + "\"CountryRegionBean\": ["
             + "  {\"country\": \"Vietnam\", \"areaCode\": \"+84\", \"countryImage\": \"\", \"regionList\": ["
             + "    {\"id\": 1, \"country\": \"Vietnam\", \"name\": \"Hanoi\", \"cityList\": [{\"id\": 11, \"regionId\": \"1\", \"country\": \"Vietnam\", \"name\": \"Ba Dinh\"}]}]},"
@@ -42,6 +45,15 @@ final class Catalog {
             + "  {\"id\": 12, \"propId\": 12, \"propName\": \"Bubble\", \"propType\": 2, \"dayNum\": 7, \"goldPrice\": 200, \"currencyType\": 1}]"
             + "}";
 
+    /** The web pages of WebConfigBean (all but the app's home page, which this server has none of). */
+    private static final String[] PAGES = {"proxyGoldUrl", "familyGoldUrl", "rechargeUrl", "withdrawUrl",
+            "goldTaskUrl", "diamondTaskUrl", "myLevelUrl", "nobleLevelUrl", "diamondExchangeGoldUrl",
+            "ferrisWheelUrl", "luckGiftUrl", "playMinerUrl", "playZoolUrl", "billGoldUrl", "billSilverUrl",
+            "billDiamondUrl", "familyAgreementUrl", "guildUrl"};
+    /** Mini-games (mg_id, name) and the emoji packs (bag, how many animated emoji). */
+    private static final String[][] GAMES = {{"1001", "Ludo"}, {"1002", "Draw and guess"}};
+    private static final String[][] EMOJI = {{"bean", "2"}, {"cookies", "1"}, {"panda", "1"}, {"cat", "1"}, {"pig", "1"}};
+
     private final JsonObject data;
 
     /** base: the server's own address, where the songs' files are served (media/<hashVal>.wav). */
@@ -49,6 +61,62 @@ final class Catalog {
         data = JsonParser.parseString(DATA.replace("{base}", base)).getAsJsonObject();
         // The country list (CountryBean) and the countries with their regions and cities are one list.
         data.add("CountryBean", data.get("CountryRegionBean"));
+        JsonObject pages = new JsonObject();
+        for (String page : PAGES) {
+            // The level page's address is followed by its query ("level=2"), so it ends in "?".
+            pages.addProperty(page, base + "web/" + page + ".html" + (page.equals("myLevelUrl") ? "?" : ""));
+        }
+        pages.addProperty("sendImageButton", "1");
+        data.add("WebConfigBean", pages);
+        JsonArray games = new JsonArray();
+        for (String[] g : GAMES) {
+            JsonObject name = new JsonObject();
+            JsonObject picture = new JsonObject();
+            for (String locale : new String[]{"default", "en-GB", "en-US", "ms-BN", "ms-MY", "th-TH", "vi-VN", "zh-CN",
+                    "zh-HK", "zh-MO", "zh-SG", "zh-TW"}) {
+                name.addProperty(locale, g[1]);
+                picture.addProperty(locale, base + "game/" + g[0] + ".png");
+            }
+            JsonObject game = new JsonObject();
+            game.addProperty("mg_id", Long.parseLong(g[0]));
+            game.add("name", name);
+            game.add("desc", name);
+            for (String size : new String[]{"big_loading_pic", "thumbnail80x80", "thumbnail128x128", "thumbnail192x192", "thumbnail332x332"}) {
+                game.add(size, picture);
+            }
+            game.add("game_mode_list", new JsonArray());
+            games.add(game);
+        }
+        JsonObject list = new JsonObject();
+        list.add("mg_info_list", games);
+        JsonObject sud = new JsonObject();
+        sud.addProperty("ret_code", 0);
+        sud.addProperty("ret_msg", "");
+        sud.add("data", list);
+        data.add("SudGameList", sud);
+        JsonArray emoji = new JsonArray();
+        for (String[] pack : EMOJI) {
+            for (int i = 1; i <= Integer.parseInt(pack[1]); i++) {
+                JsonObject e = new JsonObject();
+                e.addProperty("bag", pack[0]);
+                e.addProperty("urlPrefix", base + "emoji/");
+                e.addProperty("png", base + "emoji/" + pack[0] + "-" + i + ".png");
+                e.addProperty("svga", base + "emoji/" + pack[0] + "-" + i + ".svga");
+                emoji.add(e);
+            }
+        }
+        data.add("EmojiSvgaBean", emoji);
+    }
+
+    /** The animated emoji of one pack. */
+    JsonArray emoji(String bag) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("EmojiSvgaBean")) {
+            if (e.getAsJsonObject().get("bag").getAsString().equals(bag)) {
+                list.add(e.deepCopy());
+            }
+        }
+        return list;
     }
 
     /** A country the server knows by name (areaCode, countryImage, regionList), or null. */
@@ -61,8 +129,33 @@ final class Catalog {
         return null;
     }
 
-    /** The file of a song the server offers (one second of silence, 8 kHz 16-bit mono WAV), or null. */
+    /**
+     * A file the server offers, or null: a song (one second of silence, 8 kHz 16-bit mono WAV), a web
+     * page (plain HTML naming it) or an emoji's animation (a minimal SVGA 2 file: the zlib-packed
+     * movie of 64×64 at 20 fps, 20 frames, nothing drawn).
+     */
     byte[] media(String path) {
+        for (String page : PAGES) {
+            if (path.equals("/web/" + page + ".html")) {
+                String title = page.replaceFirst("Url$", "").replaceAll("([A-Z])", " $1").toLowerCase(java.util.Locale.ROOT);
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                        + title + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+        }
+        for (JsonElement e : data.getAsJsonArray("EmojiSvgaBean")) {
+            if (path.startsWith("/emoji/") && e.getAsJsonObject().get("svga").getAsString().endsWith(path)) {
+                // MovieEntity {1 version "2.0", 2 params {1 width 64f, 2 height 64f, 3 fps 20, 4 frames 20}}
+                byte[] movie = {0x0a, 3, '2', '.', '0', 0x12, 14, 0x0d, 0, 0, (byte) 0x80, 0x42, 0x15, 0, 0, (byte) 0x80, 0x42,
+                        0x18, 20, 0x20, 20};
+                java.util.zip.Deflater zip = new java.util.zip.Deflater();
+                zip.setInput(movie);
+                zip.finish();
+                byte[] out = new byte[64];
+                int n = zip.deflate(out);
+                zip.end();
+                return java.util.Arrays.copyOf(out, n);
+            }
+        }
         for (JsonElement song : data.getAsJsonArray("MusicBean")) {
             if (path.equals("/media/" + song.getAsJsonObject().get("hashVal").getAsString() + ".wav")) {
                 java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 16000).order(java.nio.ByteOrder.LITTLE_ENDIAN);

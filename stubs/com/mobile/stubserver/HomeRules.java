@@ -1,10 +1,10 @@
 // Stand-in for the app's backend (part of StubServer): the rules of the home part's calls that the
-// generic handling cannot derive. Search and the make-friend lists read the profiles and rooms;
-// a family ("combine") is a room made by /api/chamber/create, owned by its creator, with members,
-// roles and sign/leave requests kept here; the rankings add up the gifts sent through the server;
-// the daily sign-in is a seven-day cycle whose reward is credited as gold; posts (dynamics) carry
-// their pictures, likes and comments as the app's DynamicBean reads them (no moderation here: a
-// published post is approved at once).
+// generic handling cannot derive. Search (rooms, their families, users) and the make-friend lists
+// read the profiles and rooms; a family ("combine") is a room made by /api/chamber/create, owned by
+// its creator, with members, roles and sign/leave requests kept here; the rankings add up the gifts
+// sent through the server (a room's, those sent in it); the daily sign-in is a seven-day cycle whose
+// reward is credited as gold; posts (dynamics) carry their pictures, likes and comments as the app's
+// DynamicBean reads them (no moderation here: a published post is approved at once).
 package com.mobile.stubserver;
 
 import com.google.gson.JsonArray;
@@ -25,7 +25,7 @@ final class HomeRules implements ApiHandler.Rules {
     private static final String MEMBERS = "familyMembers";
     private static final String ROLES = "familyRoles";
     private static final String REQUESTS = "familyRequests";
-    private static final String GIFTS = "giftsSent";
+    static final String GIFTS = "giftsSent";
     private static final String SIGNINS = "dailySignIns";
     private static final String COMMENTS = "dynamicComments";
     private static final int SIGN = 1;
@@ -113,6 +113,23 @@ final class HomeRules implements ApiHandler.Rules {
                 r.add("accountNo", room.get("roomNo"));
                 r.addProperty("familyType", 1);
                 r.addProperty("userNum", String.valueOf(api.roomView(room).get("onlineNum").getAsInt()));
+                r.addProperty("realPerson", "0");
+                found.add(r);
+            }
+        }
+        for (JsonObject room : api.store().all(Store.ROOMS)) {
+            // Each room is also its owner's family (type 1): the row opens the family's page.
+            if (str(room, "roomName").contains(text) || str(room, "roomNo").equals(text)) {
+                JsonObject f = familyView(api, room, false);
+                JsonObject r = new JsonObject();
+                r.addProperty("type", 1);
+                r.add("id", f.get("familyId"));
+                r.addProperty("roomId", 0);
+                r.addProperty("familyType", 0);
+                r.addProperty("nickname", str(f, "familyName"));
+                r.addProperty("image", str(f, "familyLogo"));
+                r.add("accountNo", f.get("familyNo"));
+                r.addProperty("userNum", String.valueOf(f.get("userNum").getAsInt()));
                 r.addProperty("realPerson", "0");
                 found.add(r);
             }
@@ -482,7 +499,7 @@ final class HomeRules implements ApiHandler.Rules {
                 : dateType == 2 ? today.minusDays(today.getDayOfWeek().getValue() - 1) : today;
         Map<String, Double> totals = new HashMap<>();
         for (JsonObject g : store.all(GIFTS)) {
-            if (g.get("day").getAsLong() >= from.toEpochDay()) {
+            if (g.get("day").getAsLong() >= from.toEpochDay() && !(rankType == 3 && parse(str(g, "roomId")) == 0)) {
                 String key = str(g, rankType == 1 ? "sender" : rankType == 3 ? "roomId" : "receiver");
                 totals.merge(key, rankType == 4 ? 1.0 : g.get("gold").getAsDouble(), Double::sum);
             }
@@ -649,9 +666,11 @@ final class HomeRules implements ApiHandler.Rules {
                 c.add("dynamicId", post.get("dynamicId"));
                 c.addProperty("uid", call.caller);
                 c.addProperty("parent", target == null ? 0 : target.get("parent").getAsLong() == 0 ? target.get("id").getAsLong() : target.get("parent").getAsLong());
-                c.addProperty("toUid", target == null ? 0 : target.get("uid").getAsLong());
+                // A comment on the post is addressed to its author, a reply to the comment's writer.
+                c.addProperty("toUid", target == null ? post.get("uid").getAsLong() : target.get("uid").getAsLong());
                 c.addProperty("commentContent", text);
-                c.addProperty("commentTime", String.valueOf(System.currentTimeMillis()));
+                // Shown as given: the time as text, in this server's time zone.
+                c.addProperty("commentTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
                 store.put(COMMENTS, id, c);
                 return ApiHandler.ok(new JsonPrimitive(true));
             }

@@ -108,6 +108,15 @@ public final class StubServer {
         sRunning.api.addBanner(new com.google.gson.Gson().toJsonTree(fields).getAsJsonObject());
     }
 
+    /**
+     * Test hook: sends a notice with these fields (those of the app's ChatOfficialNoticeBean: type 0
+     * official / 1 system, title, body, image, msgType, skipType, skipUri, skipTip; uid to send it to
+     * one user only; createTime in milliseconds, now by default), as the operator would.
+     */
+    public static synchronized void addNotice(java.util.Map<String, ?> fields) {
+        sRunning.api.addNotice(new com.google.gson.Gson().toJsonTree(fields).getAsJsonObject());
+    }
+
     public static synchronized void stop() {
         if (sRunning == null) {
             return;

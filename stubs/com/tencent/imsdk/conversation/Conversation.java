@@ -66,9 +66,13 @@ public class Conversation {
 
     public String getC2cNickname() { return c2cNickname; }
 
+    public void setC2cNickname(String c2cNickname) { this.c2cNickname = c2cNickname; }
+
     public String getC2cRemark() { return c2cRemark; }
 
     public String getC2cFaceUrl() { return c2cFaceUrl; }
+
+    public void setC2cFaceUrl(String c2cFaceUrl) { this.c2cFaceUrl = c2cFaceUrl; }
 
     public String getGroupID() { return groupID; }
 

@@ -3,6 +3,8 @@
 // login, and the groups with their members. A sent message is stored in the sender's and each
 // recipient's conversation; a recipient who is the logged-in user gets it at once through the
 // registered listeners, others get it when they log in. Callbacks and listeners run on the main thread.
+// The app's backend (here the stand-in server) imports its accounts with their nicknames and pictures
+// (importAccount), which one-to-one conversations with them show.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -26,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-final class IMServer {
+public final class IMServer {
     static final int ERR_SDK_NOT_INITIALIZED = 6013;
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_INVALID_PARAMETERS = 6017;
@@ -37,7 +39,8 @@ final class IMServer {
     static final int RECEIVE_NOT_MESSAGE = 1;
 
     private static final Object LOCK = new Object();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Made on first use: the stand-in server may import accounts in a process without a main looper. */
+    private static Handler main;
     private static final ExecutorService WORKER = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "im-worker");
         t.setDaemon(true);
@@ -58,6 +61,8 @@ final class IMServer {
     /** user id → messages received while that user was not logged in */
     private static final Map<String, List<Message>> pending = new HashMap<>();
     private static final Map<String, Group> groups = new LinkedHashMap<>();
+    /** user id → {nickname, face url}, as the backend imported them */
+    private static final Map<String, String[]> accounts = new HashMap<>();
     /** "user/group" → receive option */
     private static final Map<String, Integer> receiveOpts = new HashMap<>();
 
@@ -74,7 +79,8 @@ final class IMServer {
     }
 
     static void post(Runnable r) {
-        MAIN.post(r);
+        if (main == null) main = new Handler(Looper.getMainLooper());
+        main.post(r);
     }
 
     static ExecutorService worker() {
@@ -233,6 +239,9 @@ final class IMServer {
                     c.setGroupName(g.info.getGroupName());
                     c.setGroupFaceUrl(g.info.getFaceUrl());
                 }
+            } else if (accounts.containsKey(id)) {
+                c.setC2cNickname(accounts.get(id)[0]);
+                c.setC2cFaceUrl(accounts.get(id)[1]);
             }
             map.put(key, c);
         }
@@ -331,6 +340,26 @@ final class IMServer {
             }
         }
         ok(cb);
+        notifyConversations(changed);
+    }
+
+    /**
+     * The backend's account import and profile update: the user's nickname and picture, which every
+     * one-to-one conversation with the user shows from then on (the logged-in user's are reported changed).
+     */
+    public static void importAccount(String userID, String nickname, String faceUrl) {
+        List<V2TIMConversation> changed = new ArrayList<>();
+        synchronized (LOCK) {
+            accounts.put(userID, new String[]{nickname, faceUrl});
+            for (Map.Entry<String, LinkedHashMap<String, Conversation>> e : conversations.entrySet()) {
+                Conversation c = e.getValue().get("c2c_" + userID);
+                if (c != null) {
+                    c.setC2cNickname(nickname);
+                    c.setC2cFaceUrl(faceUrl);
+                    if (e.getKey().equals(loginUser)) changed.add(new V2TIMConversation(c.copy()));
+                }
+            }
+        }
         notifyConversations(changed);
     }
 

@@ -74,6 +74,19 @@ import com.module.room.api.IRoomModuleSvr
 import rx.plugins.RxJavaHooks
 import rx.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import com.mobile.chat.databinding.ChatViewOfficialNoticeBinding
+import com.mobile.common.CommonConstant
+import com.mobile.common.databinding.DialogIntimateDetailBinding
+import com.mobile.common.databinding.DialogIntimateTaskBinding
+import com.mobile.common.databinding.FragmentEmojiBinding
+import com.mobile.common.view.emoji.EmojiFragment
+import com.mobile.common.web.CommonWebActivity
+import com.mobile.common.web.InitSystemConfig
+import com.mobile.common.web.WebConfig
+import com.mobile.service.api.chat.ChatOfficialNoticeBean
+import com.mobile.service.api.chat.EmojiSvgaBean
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAImageView
 
 /**
  * The chat jobs as the app opens them (the chat module service, the real screens), against the
@@ -296,17 +309,23 @@ class ChatJobsTest {
     @Test
     fun oldContactsAndOfficialNoticesListFromTheConversationListHeader() {
         post("api/user/addHistory", mapOf("ticket" to me.accessToken, "queryUid" to friend.uid.toString()))
-        post("api/system/makeFriend/sendMessage", mapOf("ticket" to friend.accessToken, "targetUid" to me.uid.toString(),
-            "message" to "welcome", "type" to "0"))
+        val page = StubServer.webUrl() + "web/guildUrl.html"
+        StubServer.addNotice(mapOf("title" to "Welcome", "body" to "Have fun", "skipType" to 1, "skipUri" to page))
+        StubServer.addNotice(mapOf("title" to "For another user", "body" to "Not yours", "uid" to friend.uid))
         val list = chat.getChatMsgFragment(false)
         host(list)
         val rows = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage
         val header = ChatViewContactHeadBinding.bind(row(rows, 0))
+        val official = ChatViewOfficialNoticeBinding.bind(header.officialNoticeHeadView.getChildAt(0))
+        waitUntil { official.content.text.toString() == "Have fun" && official.count.text.toString() == "1" }
 
         header.officialNoticeHeadView.getChildAt(0).performClick()
         val notices = openStarted(OfficialNoticeActivity::class.java)
         val noticeList = ChatActivityOfficialNoticeBinding.bind(content(notices)).recyclerView
-        waitUntil { (noticeList.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val noticeRows = noticeList.adapter as BaseQuickAdapter<ChatOfficialNoticeBean, *>
+        waitUntil { noticeRows.data.map { it.title to it.body } == listOf("Welcome" to "Have fun") }
+        noticeRows.onItemClickListener!!.onItemClick(noticeRows, noticeList, 0)
+        assertEquals(page, openStarted(CommonWebActivity::class.java).intent.getStringExtra(CommonConstant.URL))
 
         header.mOldContactHeadView.getChildAt(0).performClick()
         val old = openStarted(OldContactActivity::class.java)
@@ -365,5 +384,76 @@ class ChatJobsTest {
             if (child is android.view.ViewGroup) runCatching { return findList(child) }
         }
         throw NoSuchElementException("no list in $view")
+    }
+
+    @Test
+    fun theChatPanelOffersRedPacketsAndPhotosWhenTheServerSwitchesThemOn() {
+        // loaded by the home screen before any chat opens
+        var loaded = 0
+        InitSystemConfig.init(object : InitSystemConfig.Callback { override fun finish() { loaded++ } })
+        WebConfig.init(object : WebConfig.Callback { override fun finish() { loaded++ } })
+        waitUntil { loaded == 2 }
+        val view = openChat(friend)
+        view.mChatMessageBottomView.showHideAll()
+        val buttons = (findList(view.mChatMessageBottomView).adapter as BaseQuickAdapter<*, *>).data
+        assertTrue(buttons.toString(), buttons.containsAll(listOf(R.drawable.chat_btn_red_envelope, R.drawable.chat_btn_photo)))
+    }
+
+    @Test
+    fun theHeartInTheChatShowsTheIntimacyTheirGiftsBuilt() {
+        fun tapHeart(): FragmentActivity {
+            val view = openChat(friend)
+            val fragment = (view.root.context as FragmentActivity).supportFragmentManager.fragments.first { it is ChatMessageFragment } as ChatMessageFragment
+            waitUntil { fragment.viewModel.mGetInitmacyInfoState.value != null }
+            view.mIntimateProgressView.performClick()
+            return view.root.context as FragmentActivity
+        }
+        // none yet: the tasks that raise it, 0 of the 10 points the first heart needs
+        val first = tapHeart()
+        waitUntil { first.supportFragmentManager.findFragmentByTag("IntimateTaskDialog")?.view != null }
+        val task = DialogIntimateTaskBinding.bind(first.supportFragmentManager.findFragmentByTag("IntimateTaskDialog")!!.requireView())
+        assertEquals("0/10", task.progressbarText.text.toString())
+
+        StubServer.addGold(me.uid, 10)
+        post("api/gift/user/sendV2", mapOf("ticket" to me.accessToken, "giftId" to "1", "giftNum" to "1",
+            "receiveUid" to friend.uid.toString(), "roomId" to "0"))
+        // a rose (10 gold): the first heart, 20 points short of the second
+        val second = tapHeart()
+        waitUntil { second.supportFragmentManager.findFragmentByTag("IntimateDetailDialog")?.view != null }
+        val detail = DialogIntimateDetailBinding.bind(second.supportFragmentManager.findFragmentByTag("IntimateDetailDialog")!!.requireView())
+        assertEquals(" 20 ", detail.intimateCount.text.toString())
+    }
+
+    @Test
+    fun anAnimatedEmojiFromThePanelIsSentAndPlaysInTheChat() {
+        val view = openChat(friend)
+        val screen = view.root.context as FragmentActivity
+        view.emoji.performClick()
+        layout(view.root)
+        var page: EmojiFragment? = null
+        waitUntil {
+            page = screen.supportFragmentManager.fragments.filterIsInstance<EmojiFragment>().firstOrNull { it.requireArguments().getInt("type") == 1 }
+            page?.view != null
+        }
+        val grid = FragmentEmojiBinding.bind(page!!.requireView()).mRecyclerView
+        val emoji = grid.adapter as BaseQuickAdapter<EmojiSvgaBean, *>
+        waitUntil { emoji.data.size == 2 }
+        emoji.onItemClickListener!!.onItemClick(emoji, grid, 0)
+        waitUntil { messages(view).any { customRoute(it) == "sendEmojiSvgaMsgRoute" } }
+        val index = messages(view).indexOfFirst { customRoute(it) == "sendEmojiSvgaMsgRoute" }
+        assertTrue(String(messages(view)[index].customElem.data).contains(emoji.data[0].svga))
+        waitUntil { row(view.chatRvMsgTalk, index + 1).findViewById<SVGAImageView>(R.id.chat_iv_self_svga).drawable is SVGADrawable }
+    }
+
+    @Test
+    fun theConversationListNamesPeopleByTheNicknamesTheServerGaveIm() {
+        val list = chat.getChatMsgFragment(false)
+        host(list)
+        val adapter = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage.adapter as ChatContactAdapter
+        fun name() = adapter.data.firstOrNull { it.userID == friend.uid.toString() }?.showName
+        // the friend's name as the profile edit left it (newUser gave a first one)
+        post("api/user/saveInfo", mapOf("ticket" to friend.accessToken, "nickname" to "Kim"))
+        SC.get(IChatSvr::class.java).charMgr.sendText(friend.uid.toString(), "hello")
+        waitUntil { name() == "Kim" }
     }
 }

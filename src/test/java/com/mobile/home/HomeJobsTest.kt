@@ -70,6 +70,18 @@ import com.mobile.service.api.user.ChildCommentBean
 import com.mobile.service.api.user.DynamicBean
 import com.mobile.stubserver.StubServer
 import com.module.home.api.IHomeModuleSvr
+import android.widget.TextView
+import com.dalvenix.core.util.JsonParserUtil
+import com.mobile.common.CommonConstant
+import com.mobile.common.web.CommonWebActivity
+import com.mobile.common.web.WebConfig
+import com.mobile.home.databinding.HomeActivityPartyEditBinding
+import com.mobile.home.family.party.edit.HomePartyEditActivity
+import com.mobile.room.party.sud.QuickStartActivity
+import com.mobile.service.api.chat.BottomBtnBean
+import com.mobile.service.api.home.FamilyInfo
+import com.mobile.service.api.room.IRoomSvr
+import java.net.URL
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -151,7 +163,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun searchFindsARoomAndAUserAndAnEmptyQueryShowsItsMessage() {
+    fun searchFindsARoomItsFamilyAndAUserAndAnEmptyQueryShowsItsMessage() {
         val owner = signUp("7100201")
         call("api/user/saveInfo", owner, "nickname" to "Zoe Moon")
         call("api/chamber/create", owner, "roomName" to "Moon party")
@@ -163,8 +175,10 @@ class HomeJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.home_search_content_empty) }
         b.homeEtSearchContent.setText("Moon")
         b.homeEtSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { items<HomeSearchData>(b.homeRvSearch).size == 2 }
-        assertEquals(listOf(0 to "Moon party", 2 to "Zoe Moon"), items<HomeSearchData>(b.homeRvSearch).map { it.type to it.nickname })
+        waitFor { items<HomeSearchData>(b.homeRvSearch).size == 3 }
+        assertEquals(listOf(0 to "Moon party", 1 to "Moon party", 2 to "Zoe Moon"), items<HomeSearchData>(b.homeRvSearch).map { it.type to it.nickname })
+        HomeKit.clickChild(b.homeRvSearch, 1, R.id.home_tv_family_more)
+        assertEquals(UserFamilyActivity::class.java.name, startedClass())
     }
 
     @Test
@@ -345,5 +359,101 @@ class HomeJobsTest {
         waitFor { items<PlayerInfo>(candidates).any { it.nickname == "Milo" } }
         HomeKit.clickChild(candidates, items<PlayerInfo>(candidates).indexOfFirst { it.nickname == "Milo" }, R.id.user_tv_right)
         waitFor { items<RoleGroup>(groups).single().userList.map { it.uid } == listOf(member.uid) }
+    }
+
+    @Test
+    fun theNewbiesTabShowsWhenTheServerSwitchesThePlazaOn() {
+        signIn(signUp("7101001"))
+        val main = openMain()
+        val tabs = HomeFragmentRecommendBinding.bind(fragments(main, HomeRecommendFragment::class.java).single().requireView()).homeTableLayout
+        assertEquals(3, tabs.tabCount)
+        assertEquals(app.getString(R.string.cardiac_mengxin), tabs.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tab).text.toString())
+    }
+
+    @Test
+    fun meTabOpensTheNobleAndLevelPagesTheServerServes() {
+        signIn(signUp("7101101"))
+        var loaded = false
+        WebConfig.init(object : WebConfig.Callback { override fun finish() { loaded = true } })
+        waitFor { loaded }
+        val main = openMain()
+        HomeActivityMainBinding.bind(content(main)).homeRbMe.performClick()
+        waitFor { fragments(main, HomeMeFragment::class.java).any { it.view != null } }
+        val b = HomeFragmentMeBinding.bind(fragments(main, HomeMeFragment::class.java).single().requireView())
+        for ((view, page) in listOf(b.mNobleView to "noble level", b.mLevelView to "my level")) {
+            view.performClick()
+            val web = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == CommonWebActivity::class.java.name }
+            val url = web.getStringExtra(CommonConstant.URL)!!
+            assertTrue(url, url.startsWith(StubServer.webUrl()))
+            assertTrue(URL(url).readText().contains("<h1>$page</h1>"))
+        }
+    }
+
+    @Test
+    fun thePartySettingsSwitchFreeSeatingOnAndPkOff() {
+        val owner = signIn(signUp("7101201"))
+        val roomId = call("api/chamber/create", owner, "roomName" to "Switch room").asJsonObject["roomId"].asLong
+        val party = JsonParserUtil.parseJsonObject(call("api/chamber/mine", owner).toString(), FamilyInfo::class.java)
+        SC.get(IHomeModuleSvr::class.java).startParthEdit(host, party)
+        val b = HomeActivityPartyEditBinding.bind(content(next(HomePartyEditActivity::class.java)))
+        // The room's settings as the room loads them on entering.
+        SC.get(IRoomSvr::class.java).mgr.queryRoomConfig(roomId.toString())
+        waitFor { !b.swUpMic.isSelected && b.swUpPK.isSelected }
+        b.swUpMic.performClick()
+        waitFor { b.swUpMic.isSelected }
+        b.swUpPK.performClick()
+        waitFor { !b.swUpPK.isSelected }
+        val config = call("api/room/getConfig", owner, "roomId" to "$roomId").asJsonObject
+        assertEquals(1 to 0, config["freedom"].asInt to config["roomPk"].asInt)
+    }
+
+    @Test
+    fun theHomeRoomRankCountsOnlyGiftsSentInARoom() {
+        val giver = signUp("7101301")
+        val owner = signUp("7101302")
+        val roomId = call("api/chamber/create", owner, "roomName" to "Gift hall").asJsonObject["roomId"].asLong
+        StubServer.addGold(giver.uid, 100)
+        call("api/gift/user/sendV2", giver, "giftId" to "1", "giftNum" to "2", "receiveUid" to "${owner.uid}", "roomId" to "$roomId")
+        // one sent outside any room (from a chat) counts for no room
+        call("api/gift/user/sendV2", giver, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${owner.uid}", "roomId" to "0")
+        signIn(signUp("7101303"))
+        val main = openMain()
+        val rank = HomeFragmentRecommendBinding.bind(fragments(main, HomeRecommendFragment::class.java).single().requireView()).rvFamilyRank
+        waitFor { items<HomeRankData>(rank).any { it.id == roomId && it.num == 20.0 } }
+        assertTrue(items<HomeRankData>(rank).none { it.id == 0L })
+    }
+
+    @Test
+    fun thePostsAuthorSeesWhenACommentCameAndRepliesToIt() {
+        val author = signUp("7101401")
+        call("api/dynamic/publishDynamic", author, "dynamicText" to "Sunrise", "images" to "")
+        val dynamicId = call("api/dynamic/dynamicListByUser", author, "publishUid" to "${author.uid}").asJsonArray[0].asJsonObject["dynamicId"].asLong
+        val visitor = signUp("7101402")
+        call("api/user/saveInfo", visitor, "nickname" to "Vic")
+        call("api/dynamic/reviewDynamic", visitor, "dynamicId" to "$dynamicId", "commentId" to "0", "commentContent" to "Lovely")
+        signIn(author)
+        SC.get(IHomeModuleSvr::class.java).starDynamicDetail(host, dynamicId, author.uid)
+        val detail = next(DynamicDetailActivity::class.java)
+        val b = HomeActivityDynamicDetailBinding.bind(content(detail))
+        waitFor { items<ChildCommentBean>(b.rvComment).size == 1 }
+        val time = items<ChildCommentBean>(b.rvComment)[0].commentTime
+        assertTrue(time, time.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))
+        // the comment is addressed to the post's author, who may reply to it
+        HomeKit.clickChild(b.rvComment, 0, R.id.tvReply)
+        waitFor { detail.commentDialog.isResumed }
+        detail.commentDialog.input.setText("Thank you")
+        detail.commentDialog.input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { items<ChildCommentBean>(b.rvComment).singleOrNull()?.childComment?.map { it.commentContent to it.toNickName } == listOf("Thank you" to "Vic") }
+    }
+
+    @Test
+    fun theHomeGameStripListsTheServersGamesAndOpensOne() {
+        signIn(signUp("7101501"))
+        val main = openMain()
+        val games = HomeFragmentRecommendBinding.bind(fragments(main, HomeRecommendFragment::class.java).single().requireView()).rvSudGame
+        waitFor { items<BottomBtnBean>(games).map { it.name } == listOf("Ludo", "Draw and guess") }
+        clickItem(games, 0)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == QuickStartActivity::class.java.name }
+        assertEquals(1001L, started.getLongExtra("mgId", 0))
     }
 }

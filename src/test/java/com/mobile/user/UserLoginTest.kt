@@ -3,7 +3,9 @@ package com.mobile.user
 import com.base.core.service.SC
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity
 import com.google.gson.JsonParser
+import com.mobile.home.CancelActivity
 import com.mobile.home.MainActivity
+import com.mobile.home.databinding.HomeActivityCancelAccountBinding
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.stubserver.StubServer
 import com.mobile.user.UserKit.app
@@ -190,5 +192,35 @@ class UserLoginTest {
         again.mViewBinding.userEtLoginPwd.setText("New12345a")
         again.mViewBinding.userTvLogin.performClick()
         assertMainOpened("9100006")
+    }
+
+    @Test
+    fun aCancelledAccountOpensItsRecoveryPageAndRecoveredLogsInAgain() {
+        val chatNo = accountWithPassword("9100007", "Abc12345")
+        signIn("9100007")
+        val cancel = UserSettingVM()
+        cancel.accountCancel()
+        waitFor { cancel.cancleAccount.value == true }
+        val page = openPhonePage()
+        page.mViewBinding.userTvChangePwd.performClick()
+        fun logIn(): CancelActivity? {
+            page.mViewBinding.userEtLoginPhone.setText("9100007")
+            page.mViewBinding.userEtLoginPwd.setText("Abc12345")
+            page.mViewBinding.userTvLogin.performClick()
+            waitFor { shadowOf(app).peekNextStartedActivity() != null }
+            return if (shadowOf(app).peekNextStartedActivity().component!!.className == CancelActivity::class.java.name) next(CancelActivity::class.java) else null
+        }
+        // leaving the page keeps the account cancelled; recovering it lets it log in again
+        for (recover in listOf(false, true)) {
+            val screen = logIn()!!
+            val b = HomeActivityCancelAccountBinding.bind(UserKit.content(screen))
+            assertEquals("ID:$chatNo", b.tvId.text.toString())
+            assertTrue(b.tvDay.text.toString(), b.tvDay.text.startsWith("7 "))
+            (if (recover) b.tvRecovery else b.tvCancle).performClick()
+            waitFor { screen.isFinishing }
+            assertEquals(UserLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+        assertNull(logIn())
+        assertMainOpened("9100007")
     }
 }
