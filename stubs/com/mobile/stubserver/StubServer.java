@@ -33,7 +33,7 @@ public final class StubServer {
         socket.awaitStarted();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.port = http.getAddress().getPort();
-        api = new ApiHandler(store, table, socket, "http://127.0.0.1:" + port + "/", loadRules());
+        api = new ApiHandler(store, table, socket, "http://127.0.0.1:" + this.port + "/", loadRules());
         http.createContext("/", api);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
@@ -106,6 +106,15 @@ public final class StubServer {
      */
     public static synchronized void addBanner(java.util.Map<String, ?> fields) {
         sRunning.api.addBanner(new com.google.gson.Gson().toJsonTree(fields).getAsJsonObject());
+    }
+
+    /**
+     * Test hook: sends a notice with these fields (those of the app's ChatOfficialNoticeBean: type 0
+     * official / 1 system, title, body, image, msgType, skipType, skipUri, skipTip; uid to send it to
+     * one user only; createTime in milliseconds, now by default), as the operator would.
+     */
+    public static synchronized void addNotice(java.util.Map<String, ?> fields) {
+        sRunning.api.addNotice(new com.google.gson.Gson().toJsonTree(fields).getAsJsonObject());
     }
 
     public static synchronized void stop() {
