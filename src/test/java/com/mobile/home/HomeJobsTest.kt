@@ -100,7 +100,6 @@ import com.mobile.service.api.user.DynamicBean
 import com.mobile.stubserver.StubServer
 import com.mobile.user.startedForResult
 import com.module.home.api.IHomeModuleSvr
-import android.widget.TextView
 import com.dalvenix.core.util.JsonParserUtil
 import com.mobile.common.CommonConstant
 import com.mobile.common.web.CommonWebActivity
