@@ -524,8 +524,13 @@ final class ApiHandler implements HttpHandler {
         if (action == Action.WRITE && room != null && lowerSegment.contains("pwd")) {
             String pwd = params.getOrDefault("roomPwd", params.getOrDefault("pwd", ""));
             if (room.get("uid").getAsLong() == caller) {
-                // The owner locks the room with a password (an empty one unlocks it).
-                room.addProperty("pwd", pwd);
+                // The owner locks the room with a password (an empty one unlocks it); type 1
+                // unlocks it with the password it is locked with.
+                boolean unlock = "1".equals(params.get("type"));
+                if (unlock && !pwd.equals(room.has("pwd") ? room.get("pwd").getAsString() : "")) {
+                    return envelope(WRONG_PASSWORD, "wrong room password", new JsonPrimitive(false));
+                }
+                room.addProperty("pwd", unlock ? "" : pwd);
                 room.remove("opened");
             } else if (pwd.equals(room.has("pwd") ? room.get("pwd").getAsString() : "")) {
                 Store.listAdd(room, "opened", caller);
@@ -731,6 +736,8 @@ final class ApiHandler implements HttpHandler {
         view.remove("lockedSeats");
         int online = socket.members(room.get("roomId").getAsString()).size();
         view.addProperty("onlineNum", online);
+        // Whether the room is locked with a password, as the room config reads it (RoomConfig.lockPwd).
+        view.addProperty("lockPwd", room.has("pwd") && !room.get("pwd").getAsString().isEmpty() ? 1 : 0);
         return view;
     }
 
@@ -1074,7 +1081,7 @@ final class ApiHandler implements HttpHandler {
     }
 
     /** null when the caller's gold covers the cost (then it is taken), else the refusal. */
-    private JsonObject charge(long caller, long cost) {
+    JsonObject charge(long caller, long cost) {
         JsonObject w = wallet(caller);
         long gold = w.get("goldNum").getAsLong();
         if (gold < cost) {

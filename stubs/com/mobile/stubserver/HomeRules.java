@@ -52,6 +52,8 @@ final class HomeRules implements ApiHandler.Rules {
                 call.params.putIfAbsent("roomName", call.params.getOrDefault("familyName", ""));
                 call.params.putIfAbsent("logo", call.params.getOrDefault("familyLogo", ""));
                 call.params.putIfAbsent("notice", call.params.getOrDefault("familyDesc", ""));
+                // A room made here is a party room (RoomInfo.type 1), whose seats the app re-reads on room events.
+                call.params.putIfAbsent("type", "1");
                 return null;
             case "/api/chamber/mine": {
                 // The caller's own room; a user without one gets an empty room (roomId 0), not null.
@@ -72,7 +74,7 @@ final class HomeRules implements ApiHandler.Rules {
                 return ApiHandler.ok(top);
             }
             case "/api/room/pk/getrank": {
-                // No PK battle is scored here, so the caller's room has no PK ranking yet.
+                // No ranking of finished PK battles is kept here, so the caller's room has none yet.
                 JsonObject own = familyOf(store, call.caller);
                 JsonObject pk = new JsonObject();
                 pk.add("rankList", new JsonArray());

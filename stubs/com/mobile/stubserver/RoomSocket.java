@@ -4,7 +4,8 @@
 // shapes the app's callbacks read. "login" checks the ticket the HTTP side issued; enterRoom /
 // enterChatRoom / reconnectChatRoom join a room that the HTTP side created, exitRoom / exitChatRoom /
 // exitPublicRoom leave it, pollQueue / updateQueue keep the room's mic queue, heartbeat answers; any
-// other route inside a room is passed on to the room's members as "<route>Notice".
+// other route inside a room is passed on to the room's members as "<route>Notice" (a mute or a kick
+// names the member acted on as data.user).
 package com.mobile.stubserver;
 
 import com.google.gson.JsonElement;
@@ -193,6 +194,10 @@ final class RoomSocket extends WebSocketServer {
                 if (!payload.has("uid")) {
                     payload.addProperty("uid", client.uid);
                 }
+                if (ACTED_ON.contains(route) && data.has("uid")) {
+                    payload.addProperty("roomId", roomId);
+                    payload.add("user", actedOn(data, route));
+                }
                 broadcast(roomId, route + "Notice", str(data, "customRoute"), payload, null);
                 if (route.equals("roomMemberKicked") && data.has("uid")) {
                     // The kicked user leaves the room and may not come back.
@@ -210,6 +215,27 @@ final class RoomSocket extends WebSocketServer {
                 }
             }
         }
+    }
+
+    /** Routes on a member (mute talk, mute mic, kick) whose notice names him as data.user. */
+    private static final Set<String> ACTED_ON = Set.of("roomMemberMute", "roomMicMute", "roomMemberKicked");
+
+    /** The member a request acts on as the app reads him: who he is, the tip (content) and a mute's new state. */
+    private JsonObject actedOn(JsonObject data, String route) {
+        long uid = data.get("uid").getAsLong();
+        JsonObject profile = store.get(Store.PROFILES, uid);
+        JsonObject user = new JsonObject();
+        for (String field : new String[] {"nickname", "avatar", "gender", "chatNo"}) {
+            if (profile != null && profile.has(field)) {
+                user.add(field, profile.get(field));
+            }
+        }
+        user.addProperty("uid", uid);
+        user.addProperty("content", str(data, "content"));
+        if (!route.equals("roomMemberKicked")) {
+            user.addProperty(route.equals("roomMemberMute") ? "memberMute" : "micMute", data.has("muteType") ? data.get("muteType").getAsInt() : 0);
+        }
+        return user;
     }
 
     /** A notice from the HTTP side to everyone in the room (e.g. roomEventNotice after a seat change). */

@@ -138,9 +138,9 @@ final class Store {
     static final int KICKED_OUT = 10227;
     static final int ROOM_LOCKED = 10231;
 
-    /** 0 when the user may enter the room; else why not (kicked out, or a password not yet given). */
+    /** 0 when the user may enter the room; else why not (kicked out or on its blacklist, or a password not yet given). */
     static int roomAccess(JsonObject room, long uid) {
-        if (listHas(room, "kicked", uid)) {
+        if (listHas(room, "kicked", uid) || listHas(room, "black", uid)) {
             return KICKED_OUT;
         }
         boolean owner = room.get("uid").getAsLong() == uid;
