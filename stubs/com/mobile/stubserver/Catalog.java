@@ -3,7 +3,8 @@
 // products; ChargeVipItem: VIP months; PropList: mall props, currencyType 0 gold / 1 silver;
 // CallPriceBean: gold per minute of a video / voice call; MusicBean: the room music library;
 // CountryRegionBean / CountryBean: the countries users sign up from, each with a region and a city;
-// RoomBackgroundBean: the backgrounds a room owner may pick). Prices
+// RoomBackgroundBean: the backgrounds a room owner may pick; GuardConfDataBean: a guard's price in
+// gold and its days, by tier gold / silver / copper). Prices
 // are in gold; nothing here can be bought for money (no payment succeeds on this server).
 package com.mobile.stubserver;
 
@@ -30,6 +31,10 @@ final class Catalog {
             + "  {\"id\": 1, \"name\": \"Starry night\", \"status\": 1, \"backdropUrl\": \"{base}bg/starry-night.png\"},"
             + "  {\"id\": 2, \"name\": \"Beach\", \"status\": 1, \"backdropUrl\": \"{base}bg/beach.png\"}],"
             + "\"CallPriceBean\": {\"videoGold\": 60, \"voiceGold\": 30},"
+            + "\"GuardConfDataBean\": {"
+            + "  \"goldList\": [{\"id\": 21, \"price\": 3000, \"guardDay\": 7}, {\"id\": 22, \"price\": 10000, \"guardDay\": 30}],"
+            + "  \"silverList\": [{\"id\": 31, \"price\": 1000, \"guardDay\": 7}, {\"id\": 32, \"price\": 3500, \"guardDay\": 30}],"
+            + "  \"copperList\": [{\"id\": 41, \"price\": 300, \"guardDay\": 7}, {\"id\": 42, \"price\": 1000, \"guardDay\": 30}]},"
             + "\"CountryRegionBean\": ["
             + "  {\"country\": \"Vietnam\", \"areaCode\": \"+84\", \"countryImage\": \"\", \"regionList\": ["
             + "    {\"id\": 1, \"country\": \"Vietnam\", \"name\": \"Hanoi\", \"cityList\": [{\"id\": 11, \"regionId\": \"1\", \"country\": \"Vietnam\", \"name\": \"Ba Dinh\"}]}]},"
@@ -92,6 +97,20 @@ final class Catalog {
         for (JsonElement p : data.getAsJsonArray("PropList")) {
             if (p.getAsJsonObject().get("propId").getAsString().equals(propId)) {
                 return p.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** A guard's price entry (id, price, guardDay) with its tier ("gold", "silver", "copper"), or null. */
+    JsonObject guard(String guardId) {
+        for (java.util.Map.Entry<String, JsonElement> tier : data.getAsJsonObject("GuardConfDataBean").entrySet()) {
+            for (JsonElement g : tier.getValue().getAsJsonArray()) {
+                if (g.getAsJsonObject().get("id").getAsString().equals(guardId)) {
+                    JsonObject found = g.getAsJsonObject().deepCopy();
+                    found.addProperty("tier", tier.getKey().replace("List", ""));
+                    return found;
+                }
             }
         }
         return null;

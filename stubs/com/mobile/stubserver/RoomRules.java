@@ -1,0 +1,379 @@
+// Stand-in for the app's backend (part of StubServer): the rules of the party room's calls that the
+// generic handling cannot derive. Guards are bought at the catalog's prices for a number of days;
+// the room rank adds up the gifts sent in the room (kept by HomeRules); a PK is an invitation from
+// one room's owner to another room, started when that room's owner accepts and scored by the gifts
+// sent in either room while it runs; the lucky wheel is switched on and off per room by its owner
+// or an admin; the song a room plays is kept and announced to the room.
+package com.mobile.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.mobile.service.api.room.GuardConfDataBean;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class RoomRules implements ApiHandler.Rules {
+    /** The gifts sent through the server, as HomeRules keeps them (sender, receiver, roomId, gold, day). */
+    private static final String GIFTS = "giftsSent";
+    private static final String GUARDS = "roomGuards";
+    private static final String PKS = "roomPks";
+    private static final String WHEELS = "goldCircles";
+    private static final String MUSIC = "roomMusic";
+    private static final int INVITED = 0;
+    private static final int RUNNING = 1;
+    private static final int REFUSED = 2;
+
+    @Override
+    public JsonObject answer(ApiHandler api, ApiHandler.Call call) {
+        Map<String, String> p = call.params;
+        switch (call.path.toLowerCase(Locale.ROOT)) {
+            case "/api/guard/getguardconf":
+                return ApiHandler.ok(api.catalog().item(GuardConfDataBean.class));
+            case "/api/guard/buyguard":
+                return buyGuard(api, call.caller, p);
+            case "/api/guard/getguardlist":
+                return ApiHandler.ok(guards(api, p.getOrDefault("toUid", "")));
+            case "/api/rank/room/listsend":
+            case "/api/rank/room/listreceive":
+                return ApiHandler.ok(roomRank(api, p.getOrDefault("roomId", ""), call.path.endsWith("Send"), (int) parse(p.get("type"))));
+            case "/api/room/pk/getinviteroomlist":
+                return ApiHandler.ok(inviteRooms(api, p));
+            case "/api/room/pk/invitepk":
+                return invitePk(api, call.caller, p);
+            case "/api/room/pk/invitehandle":
+                return inviteHandle(api, call.caller, p);
+            case "/api/room/pk/getroompkdata": {
+                JsonObject pk = runningPk(api.store(), p.getOrDefault("roomId", ""));
+                JsonArray rooms = new JsonArray();
+                if (pk != null) {
+                    rooms.add(pkData(api, pk, str(pk, "roomId")));
+                    rooms.add(pkData(api, pk, str(pk, "toRoomId")));
+                }
+                return ApiHandler.ok(rooms);
+            }
+            case "/api/goldcircle/onoff":
+                return wheelOnOff(api, call.caller, p.getOrDefault("roomId", ""));
+            case "/api/goldcircle/getstatus": {
+                JsonObject status = new JsonObject();
+                status.addProperty("status", 0);
+                status.addProperty("open", wheel(api.store(), p.getOrDefault("roomId", "")).get("open").getAsInt());
+                status.addProperty("totalGold", 0);
+                status.addProperty("userNum", 0);
+                status.addProperty("goldNum", api.wallet(call.caller).get("goldNum").getAsLong());
+                status.add("userList", new JsonArray());
+                return ApiHandler.ok(status);
+            }
+            case "/api/family/playmusic":
+                return playMusic(api, call.caller, p);
+            case "/api/family/playmusicinfo": {
+                JsonObject music = api.store().get(MUSIC, p.get("familyId"));
+                return ApiHandler.ok(music == null || music.get("flag").getAsInt() != 1 ? JsonNull.INSTANCE : music);
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- guards ----
+
+    /** Buys the guard guardId for toUid: its price in gold, its days added to any the caller still has of that tier. */
+    private static JsonObject buyGuard(ApiHandler api, long caller, Map<String, String> p) {
+        JsonObject guard = api.catalog().guard(p.getOrDefault("guardId", ""));
+        long toUid = parse(p.get("toUid"));
+        if (guard == null || api.profileView(toUid) == null) {
+            return ApiHandler.envelope(ApiHandler.BAD_REQUEST, "no such guard", JsonNull.INSTANCE);
+        }
+        JsonObject refused = api.charge(caller, guard.get("price").getAsLong());
+        if (refused != null) {
+            return refused;
+        }
+        String key = toUid + ":" + caller + ":" + str(guard, "tier");
+        JsonObject held = api.store().get(GUARDS, key);
+        long now = System.currentTimeMillis();
+        long from = held == null ? now : Math.max(now, held.get("until").getAsLong());
+        JsonObject record = new JsonObject();
+        record.addProperty("toUid", toUid);
+        record.addProperty("uid", caller);
+        record.addProperty("tier", str(guard, "tier"));
+        record.addProperty("until", from + guard.get("guardDay").getAsLong() * 86_400_000L);
+        api.store().put(GUARDS, key, record);
+        return ApiHandler.ok(new JsonPrimitive(true));
+    }
+
+    /** The users guarding toUid now, each with the tiers held and the seconds left of each. */
+    private static JsonArray guards(ApiHandler api, String toUid) {
+        Map<String, JsonObject> byUser = new HashMap<>();
+        long now = System.currentTimeMillis();
+        for (JsonObject g : api.store().where(GUARDS, "toUid", toUid)) {
+            long left = g.get("until").getAsLong() - now;
+            JsonObject who = api.profileView(g.get("uid").getAsLong());
+            if (left <= 0 || who == null) {
+                continue;
+            }
+            JsonObject row = byUser.computeIfAbsent(str(g, "uid"), k -> {
+                JsonObject r = new JsonObject();
+                r.add("uid", g.get("uid"));
+                r.addProperty("nickName", str(who, "nickname"));
+                r.addProperty("avatar", str(who, "avatar"));
+                return r;
+            });
+            JsonObject tier = new JsonObject();
+            tier.addProperty("countdown", left / 1000);
+            tier.addProperty("guardName", str(g, "tier"));
+            tier.addProperty("icon", "");
+            row.add(str(g, "tier") + "Vo", tier);
+        }
+        JsonArray list = new JsonArray();
+        byUser.values().forEach(list::add);
+        return list;
+    }
+
+    // ---- the room rank ----
+
+    /** Gold sent in the room by each sender (or received by each receiver); type 1 today, 2 this week, 3 this month, else all. */
+    private static JsonArray roomRank(ApiHandler api, String roomId, boolean bySender, int type) {
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        LocalDate from = type == 3 ? today.withDayOfMonth(1)
+                : type == 2 ? today.minusDays(today.getDayOfWeek().getValue() - 1) : type == 1 ? today : LocalDate.MIN;
+        Map<String, Double> totals = new HashMap<>();
+        for (JsonObject g : api.store().where(GIFTS, "roomId", roomId)) {
+            if (g.get("day").getAsLong() >= from.toEpochDay()) {
+                totals.merge(str(g, bySender ? "sender" : "receiver"), g.get("gold").getAsDouble(), Double::sum);
+            }
+        }
+        List<Map.Entry<String, Double>> order = new ArrayList<>(totals.entrySet());
+        order.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Double> e : order) {
+            JsonObject row = api.profileView(parse(e.getKey()));
+            if (row != null) {
+                row.addProperty("num", e.getValue());
+                row.addProperty("id", parse(e.getKey()));
+                row.addProperty("accountNo", parse(str(row, "chatNo")));
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    // ---- PK between two rooms ----
+
+    /** Rooms the caller's room may invite: the others (by roomNo when one is searched), a page at a time. */
+    private static JsonArray inviteRooms(ApiHandler api, Map<String, String> p) {
+        String own = p.getOrDefault("roomId", "");
+        String roomNo = p.getOrDefault("roomNo", "");
+        int size = (int) Math.max(1, parse(p.getOrDefault("pageSize", "50")));
+        int skip = (int) Math.max(0, parse(p.getOrDefault("pageNum", "1")) - 1) * size;
+        List<JsonObject> rooms = api.store().all(Store.ROOMS);
+        rooms.sort((a, b) -> Long.compare(a.get("roomId").getAsLong(), b.get("roomId").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject room : rooms) {
+            if (!str(room, "roomId").equals(own) && (roomNo.isEmpty() || str(room, "roomNo").equals(roomNo))
+                    && skip-- <= 0 && list.size() < size) {
+                JsonObject row = api.roomView(room);
+                row.addProperty("nickName", str(api.profileView(room.get("uid").getAsLong()), "nickname"));
+                row.addProperty("pkStatus", runningPk(api.store(), str(room, "roomId")) != null ? 1 : 0);
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    /** The owner (or an admin) of roomId invites toRoomId for pkTime minutes; the invited room hears of it (type 1). */
+    private static JsonObject invitePk(ApiHandler api, long caller, Map<String, String> p) {
+        Store store = api.store();
+        String roomId = p.getOrDefault("roomId", "");
+        String toRoomId = p.getOrDefault("toRoomId", "");
+        long minutes = parse(p.get("pkTime"));
+        if (!manages(store.get(Store.ROOMS, roomId), caller) || store.get(Store.ROOMS, toRoomId) == null
+                || roomId.equals(toRoomId) || minutes <= 0 || runningPk(store, roomId) != null || runningPk(store, toRoomId) != null) {
+            return ApiHandler.envelope(ApiHandler.BAD_REQUEST, "this PK cannot be started", JsonNull.INSTANCE);
+        }
+        long id = store.nextId();
+        JsonObject pk = new JsonObject();
+        pk.addProperty("inviteId", String.valueOf(id));
+        pk.addProperty("uid", caller);
+        pk.addProperty("roomId", roomId);
+        pk.addProperty("toRoomId", toRoomId);
+        pk.addProperty("pkTime", minutes * 60);
+        pk.addProperty("againInvite", (int) parse(p.get("againInvite")));
+        pk.addProperty("status", INVITED);
+        store.put(PKS, id, pk);
+        api.socket().notifyRoom(toRoomId, "roomPkNotice", pkNotice(api, pk, 1));
+        return ApiHandler.ok(new JsonPrimitive(String.valueOf(id)));
+    }
+
+    /** The invited room's owner (or an admin) answers: type 1 accepts (both rooms hear the start, type 2), else refuses. */
+    private static JsonObject inviteHandle(ApiHandler api, long caller, Map<String, String> p) {
+        Store store = api.store();
+        JsonObject pk = store.get(PKS, p.get("inviteId"));
+        if (pk == null || pk.get("status").getAsInt() != INVITED || !manages(store.get(Store.ROOMS, str(pk, "toRoomId")), caller)) {
+            return ApiHandler.envelope(ApiHandler.BAD_REQUEST, "no such PK invitation", JsonNull.INSTANCE);
+        }
+        if (!"1".equals(p.get("type"))) {
+            pk.addProperty("status", REFUSED);
+            return ApiHandler.ok(new JsonPrimitive(true));
+        }
+        if (runningPk(store, str(pk, "roomId")) != null || runningPk(store, str(pk, "toRoomId")) != null) {
+            return ApiHandler.envelope(ApiHandler.BAD_REQUEST, "a room is already in a PK", JsonNull.INSTANCE);
+        }
+        pk.addProperty("status", RUNNING);
+        // Gifts are kept under increasing ids: those after this mark were sent during the PK.
+        pk.addProperty("mark", store.nextId());
+        pk.addProperty("end", System.currentTimeMillis() + pk.get("pkTime").getAsLong() * 1000);
+        JsonObject notice = pkNotice(api, pk, 2);
+        api.socket().notifyRoom(str(pk, "roomId"), "roomPkNotice", notice);
+        api.socket().notifyRoom(str(pk, "toRoomId"), "roomPkNotice", notice);
+        return ApiHandler.ok(new JsonPrimitive(true));
+    }
+
+    /** The PK a room is in now, or null. */
+    private static JsonObject runningPk(Store store, String roomId) {
+        for (JsonObject pk : store.all(PKS)) {
+            if (pk.get("status").getAsInt() == RUNNING && pk.get("end").getAsLong() > System.currentTimeMillis()
+                    && (str(pk, "roomId").equals(roomId) || str(pk, "toRoomId").equals(roomId))) {
+                return pk;
+            }
+        }
+        return null;
+    }
+
+    /** A roomPkNotice as PkNoticeVo reads it: the inviting room, the invited one and the PK's length. */
+    private static JsonObject pkNotice(ApiHandler api, JsonObject pk, int type) {
+        JsonObject from = api.store().get(Store.ROOMS, str(pk, "roomId"));
+        JsonObject to = api.store().get(Store.ROOMS, str(pk, "toRoomId"));
+        JsonObject n = new JsonObject();
+        n.addProperty("type", type);
+        n.add("inviteId", pk.get("inviteId"));
+        n.add("matchId", pk.get("inviteId"));
+        n.add("uid", pk.get("uid"));
+        n.add("roomId", from.get("roomId"));
+        n.addProperty("roomName", str(from, "roomName"));
+        n.add("roomNo", from.get("roomNo"));
+        n.addProperty("avatar", str(from, "logo"));
+        n.add("toRoomId", to.get("roomId"));
+        n.addProperty("toRoomName", str(to, "roomName"));
+        n.addProperty("toAvatar", str(to, "logo"));
+        n.add("pkTime", pk.get("pkTime"));
+        n.addProperty("pkEndTimestamp", pk.has("end") ? pk.get("end").getAsLong() : 0);
+        n.add("againInvite", pk.get("againInvite"));
+        n.addProperty("prohibitAudio", false);
+        n.add("updateData", new JsonArray());
+        return n;
+    }
+
+    /** One room's side of a running PK (RoomPkData): its seats with what each received, its total and the time left. */
+    private static JsonObject pkData(ApiHandler api, JsonObject pk, String roomId) {
+        JsonObject room = api.store().get(Store.ROOMS, roomId);
+        Map<Long, Long> received = new HashMap<>();
+        long total = 0;
+        for (Map.Entry<String, JsonObject> e : api.store().kind(GIFTS).entrySet()) {
+            JsonObject g = e.getValue();
+            if (parse(e.getKey()) > pk.get("mark").getAsLong() && str(g, "roomId").equals(roomId)) {
+                received.merge(g.get("receiver").getAsLong(), g.get("gold").getAsLong(), Long::sum);
+                total += g.get("gold").getAsLong();
+            }
+        }
+        JsonObject seated = room.has("seats") ? room.getAsJsonObject("seats") : new JsonObject();
+        JsonArray seats = new JsonArray();
+        for (int i = 1; i <= ApiHandler.SEATS; i++) {
+            long uid = seated.has(String.valueOf(i)) ? seated.get(String.valueOf(i)).getAsLong() : 0;
+            JsonObject seat = uid == 0 ? null : api.profileView(uid);
+            seat = seat == null ? new JsonObject() : seat;
+            seat.addProperty("uid", uid);
+            seat.addProperty("seatNo", String.valueOf(i));
+            seat.addProperty("pkReceiveScore", received.getOrDefault(uid, 0L));
+            seats.add(seat);
+        }
+        JsonObject d = new JsonObject();
+        d.add("roomId", room.get("roomId"));
+        d.addProperty("pkEndTimesSamp", pk.get("end").getAsLong() - System.currentTimeMillis());
+        d.addProperty("interflowEndTimesSamp", 0);
+        d.addProperty("pkStatus", 1);
+        d.addProperty("roomFamilyName", str(room, "roomName"));
+        d.add("roomSeatList", seats);
+        d.addProperty("totalScore", total);
+        d.addProperty("prohibitAudio", false);
+        return d;
+    }
+
+    /** Whether the user is the room's owner or one of its admins. */
+    private static boolean manages(JsonObject room, long uid) {
+        return room != null && (room.get("uid").getAsLong() == uid || Store.listHas(room, "admins", uid));
+    }
+
+    // ---- the lucky wheel ----
+
+    private static JsonObject wheel(Store store, String roomId) {
+        JsonObject w = store.get(WHEELS, roomId);
+        if (w == null) {
+            w = new JsonObject();
+            w.addProperty("open", 0);
+            store.put(WHEELS, roomId, w);
+        }
+        return w;
+    }
+
+    /** The owner or an admin switches the room's wheel on or off; the room hears the new state. */
+    private static JsonObject wheelOnOff(ApiHandler api, long caller, String roomId) {
+        if (!manages(api.store().get(Store.ROOMS, roomId), caller)) {
+            return ApiHandler.envelope(ApiHandler.BAD_REQUEST, "not allowed in this room", JsonNull.INSTANCE);
+        }
+        JsonObject w = wheel(api.store(), roomId);
+        int open = 1 - w.get("open").getAsInt();
+        w.addProperty("open", open);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("roomId", parse(roomId));
+        notice.addProperty("state", open);
+        notice.addProperty("operatorUid", caller);
+        api.socket().notifyRoom(roomId, "roomGoldCircleNotice", notice);
+        return ApiHandler.ok(new JsonPrimitive(open));
+    }
+
+    // ---- room music ----
+
+    /** The song the caller plays in the room (flag 1) or stops (flag 0), announced to the room as RoomMusicInfoBean. */
+    private static JsonObject playMusic(ApiHandler api, long caller, Map<String, String> p) {
+        String roomId = p.getOrDefault("familyId", "");
+        if (api.store().get(Store.ROOMS, roomId) == null) {
+            return ApiHandler.envelope(RoomSocket.ERR_NO_ROOM, "no such room", JsonNull.INSTANCE);
+        }
+        JsonObject who = api.profileView(caller);
+        JsonObject music = new JsonObject();
+        music.addProperty("flag", (int) parse(p.get("flag")));
+        music.addProperty("songName", p.getOrDefault("songName", ""));
+        music.addProperty("author", p.getOrDefault("author", ""));
+        music.addProperty("uid", caller);
+        music.addProperty("nickname", str(who, "nickname"));
+        music.addProperty("avatar", str(who, "avatar"));
+        music.addProperty("gender", who != null && who.has("gender") ? who.get("gender").getAsInt() : 0);
+        music.addProperty("familyId", parse(roomId));
+        api.store().put(MUSIC, roomId, music);
+        api.socket().notifyRoom(roomId, "playMusicEventNotice", music);
+        return ApiHandler.ok(new JsonPrimitive(true));
+    }
+
+    // ---- helpers ----
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static long parse(String s) {
+        try {
+            return Long.parseLong(s == null ? "" : s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
