@@ -4,6 +4,9 @@ import android.Manifest
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
+import com.mobile.room.databinding.PartyFragmentBeGuardBinding
+import com.mobile.room.guard.PartyBeGuardFragment
 import androidx.fragment.app.FragmentActivity
 import com.base.core.base.LiveDataBus
 import com.google.gson.JsonObject
@@ -180,6 +183,58 @@ class PartyRoomJobsTest {
         })
         waitUntil { room.mViewModel.chairPlayers[4].uid == me.uid }
         owner.close()
+    }
+
+    @Test
+    fun aRoomMadeInTheAppShowsTheSeatsTakenInIt() {
+        val me = signUp("5550901")
+        // What the create screen (HomeFamilyVM.createPartyFamily) sends: no room type.
+        val made = post("api/chamber/create", mapOf("ticket" to me.accessToken, "roomName" to "Made here", "logo" to "", "roomTag" to "1"))
+        val roomId = com.google.gson.JsonParser.parseString(made).asJsonObject.getAsJsonObject("data").get("roomId").asLong
+        signIn(me)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { room.mViewModel.chairPlayers.size == 10 }
+
+        room.mViewBinding.mPartyChairRecyclerView.upMic("1")
+        waitUntil { room.mViewModel.chairPlayers[0].uid == me.uid }
+        // Another user takes seat 2 from his own app.
+        val guest = signUp("5550902")
+        post("api/room/seat/upSeat", mapOf("ticket" to guest.accessToken, "roomId" to "$roomId", "seatNo" to "2"))
+        waitUntil { room.mViewModel.chairPlayers[1].uid == guest.uid }
+    }
+
+    @Test
+    fun aVisitorBuysAGuardForTheAnchorOnceHisGoldCoversIt() {
+        val anchor = signUp("5551001")
+        val roomId = createRoom(anchor, "roomType" to "2")
+        post("api/room/seat/upSeat", mapOf("ticket" to anchor.accessToken, "roomId" to "$roomId", "seatNo" to "1"))
+        val me = signUp("5551002")
+        signIn(me)
+        join(roomId)
+        val room = openStarted(RadioStationRoomActivity::class.java)
+        waitUntil { room.mViewModel.chairPlayers.firstOrNull()?.uid == anchor.uid }
+
+        room.mViewBinding.mPartyChairRecyclerView.findViewById<View>(R.ViewIds.partTv).performClick()
+        var dialog: DialogFragment? = null
+        fun goldTier() = dialog?.childFragmentManager?.fragments?.filterIsInstance<PartyBeGuardFragment>()
+            ?.firstOrNull { it.requireArguments().getInt("type") == 0 && it.view != null }
+        waitUntil {
+            dialog = room.supportFragmentManager.findFragmentByTag("PartyBeGuardDialogFragment") as DialogFragment?
+            goldTier() != null
+        }
+        val activate = PartyFragmentBeGuardBinding.bind(goldTier()!!.requireView()).tvActivate
+        ShadowToast.reset()
+        activate.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Insufficient Balance" }
+
+        // The first gold price (3000 gold for 7 days) once he has the gold: the anchor's guard list shows him.
+        StubServer.addGold(me.uid, 3000)
+        activate.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.buy_success) }
+        room.mViewModel.getGuardList(1, anchor.uid)
+        waitUntil { room.mViewModel.mGuardList.value?.map { it.uid to (it.goldVo != null) } == listOf(me.uid to true) }
     }
 
     private fun openGiftDialogFor(owner: com.mobile.service.api.user.UserProfile, room: PartyRoomActivity): GiftDialogFragmentBinding {

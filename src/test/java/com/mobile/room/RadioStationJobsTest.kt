@@ -10,6 +10,13 @@ import com.mobile.room.RoomTestSupport.signIn
 import com.mobile.room.RoomTestSupport.signUp
 import com.mobile.room.RoomTestSupport.waitUntil
 import com.mobile.room.databinding.RoomDialogRotatePanBinding
+import com.mobile.room.databinding.RoomDialogRotatePanOpenTipsBinding
+import com.mobile.room.databinding.RoomViewRotatePanOnoffBinding
+import com.mobile.room.bottom.RoomBottomBtnView
+import com.mobile.room.rotatepan.view.RoomRotatePanOnOffView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mobile.service.api.chat.BottomBtnBean
 import com.mobile.room.databinding.RoomViewRotatePanBinding
 import com.mobile.room.databinding.RoomViewRotatePanStateBinding
 import com.mobile.room.guard.PartyGuardListDialogFragment
@@ -45,6 +52,7 @@ class RadioStationJobsTest {
 
     private lateinit var room: RadioStationRoomActivity
     private lateinit var me: UserProfile
+    private var roomId = 0L
 
     @Before
     fun openOwnRadioRoom() {
@@ -53,7 +61,7 @@ class RadioStationJobsTest {
         val home = RoomTestSupport.openHome()
         me = signUp("5554${System.nanoTime() % 100000}")
         signIn(me)
-        val roomId = createRoom(me, "roomType" to "2")
+        roomId = createRoom(me, "roomType" to "2")
         SC.get(IRoomModuleSvr::class.java).joinPartyRoom(home, roomId)
         room = openStarted(RadioStationRoomActivity::class.java)
         waitUntil { room.mViewModel.roomOwner.uid == me.uid && room.mViewModel.chairPlayers.isNotEmpty() }
@@ -82,6 +90,35 @@ class RadioStationJobsTest {
         val guards = shown<PartyGuardListDialogFragment>("PartyGuardListDialogFragment")
         assertEquals(me.uid, room.mViewModel.chairPlayers[0].uid)
         waitUntil { guards.isResumed }
+    }
+
+    /** Taps the bottom bar's wheel switch and confirms in the dialog it opens. */
+    private fun switchTheWheel() {
+        val bar = RoomTestSupport.find(room.mViewBinding.mRoomControlViewParty, RoomBottomBtnView::class.java)!!
+        val list = RoomTestSupport.find(bar, RecyclerView::class.java)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        @Suppress("UNCHECKED_CAST")
+        val position = (list.adapter as BaseQuickAdapter<BottomBtnBean, *>).data.indexOfFirst { it.type == 6 }
+        val switch = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RoomRotatePanOnOffView>(R.id.rotePan)
+        RoomViewRotatePanOnoffBinding.bind(switch.getChildAt(0)).rotatePan.performClick()
+        RoomDialogRotatePanOpenTipsBinding.bind(shown<DialogFragment>("RoomRotatePanOpenTipsDialog").requireView()).start.performClick()
+        waitUntil { room.supportFragmentManager.findFragmentByTag("RoomRotatePanOpenTipsDialog") == null }
+    }
+
+    @Test
+    fun theOwnerSwitchesTheLuckyWheelOnAndOffForTheRoom() {
+        val visitor = RoomTestSupport.OtherClient(signUp("5559${System.nanoTime() % 100000}"), roomId).apply { enter() }
+        val wheel = RoomViewRotatePanStateBinding.bind(room.mViewBinding.rotatePanStateParty.getChildAt(0)).rotatePanStateItem
+        try {
+            switchTheWheel()
+            waitUntil { wheel.visibility == View.VISIBLE }
+            visitor.awaitNotice("roomGoldCircleNotice") { it.get("roomId").asLong == roomId && it.get("state").asInt == 1 }
+            switchTheWheel()
+            waitUntil { wheel.visibility == View.GONE }
+        } finally {
+            visitor.closeBlocking()
+        }
     }
 
     @Test

@@ -24,6 +24,13 @@ import com.mobile.music.databinding.FragmentMusicAllBinding
 import com.mobile.music.databinding.FragmentMusicMyBinding
 import com.mobile.room.databinding.PartyDialogBgSettingBinding
 import com.mobile.room.databinding.PartyDialogLockPwdBinding
+import com.mobile.room.databinding.PartyDialogLockPwdOpenBinding
+import com.mobile.room.databinding.RoomFragmentRankBinding
+import com.mobile.common.databinding.UserDialogFragmentInfoBinding
+import com.mobile.common.ui.user.UserMoreItem
+import com.mobile.service.api.home.HomeRankData
+import com.mobile.service.api.room.IRoomSvr
+import android.widget.ListView
 import com.mobile.room.databinding.PartyDialogManagerBinding
 import com.mobile.room.databinding.PartyFragmentBlackListBinding
 import com.mobile.room.databinding.RoomViewMusicInfoBinding
@@ -76,6 +83,7 @@ class RoomAdminJobsTest {
     }
 
     private lateinit var room: PartyRoomActivity
+    private lateinit var me: com.mobile.service.api.user.UserProfile
     private var roomId = 0L
 
     @Before
@@ -83,7 +91,8 @@ class RoomAdminJobsTest {
         RoomTestSupport.resetProcessState()
         RoomTestSupport.bindSocketService()
         val home = RoomTestSupport.openHome()
-        val me = signUp("5551${System.nanoTime() % 100000}")
+        me = signUp("5551${System.nanoTime() % 100000}")
+        post("api/user/saveInfo", mapOf("ticket" to me.accessToken, "nickname" to "Lucia"))
         signIn(me)
         roomId = createRoom(me, "roomName" to "My party", "roomType" to "1")
         SC.get(IRoomModuleSvr::class.java).joinPartyRoom(home, roomId)
@@ -164,6 +173,62 @@ class RoomAdminJobsTest {
     }
 
     @Test
+    fun theOwnerUnlocksHisRoomWithItsPasswordOnly() {
+        post("api/room/handleRoomPwd", mapOf("ticket" to me.accessToken, "roomId" to "$roomId", "roomPwd" to "2468", "type" to "2"))
+        SC.get(IRoomSvr::class.java).mgr.queryRoomConfig()
+        waitUntil { room.mViewModel.roomConfig.lockPwd > 0 }
+        val visitor = signUp("5555${System.nanoTime() % 100000}")
+
+        menu(3)
+        val unlock = PartyDialogLockPwdOpenBinding.bind(shown<DialogFragment>("PartyRoomPwdOpenDialog").requireView())
+        unlock.userEtVerityPwd.setText("1357")
+        ShadowToast.reset()
+        unlock.tvSure.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(10231, lockStatusFor(visitor))
+
+        unlock.userEtVerityPwd.setText("2468")
+        unlock.tvSure.performClick()
+        waitUntil { room.mViewModel.roomConfig.lockPwd == 0 }
+        assertEquals(200, lockStatusFor(visitor))
+    }
+
+    /** Opens the visitor's card (as a tap on him in the room does) and taps its "more" entry of [type]. */
+    private fun cardEntry(uid: Long, nickname: String, type: Int) {
+        LiveDataBus.with("ROOM_SHOW_USER_INFO", Long::class.java).postValue(uid)
+        val card = UserDialogFragmentInfoBinding.bind(shown<DialogFragment>("UserInfoDialog").requireView())
+        waitUntil { card.userTvInfoNick.text.toString() == nickname }
+        card.userIvInfoMore.performClick()
+        val more = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<ListView>(com.mobile.common.R.id.user_lv_more)
+        val position = (0 until more.adapter.count).firstOrNull { (more.adapter.getItem(it) as UserMoreItem).itemType == type }
+        more.adapter.getView(checkNotNull(position) { "no card entry $type" }, null, more).performClick()
+        waitUntil { room.supportFragmentManager.findFragmentByTag("UserInfoDialog") == null }
+    }
+
+    @Test
+    fun theOwnerStopsAVisitorFromSendingMessagesAndAllowsItAgain() {
+        val zed = signUp("5556${System.nanoTime() % 100000}").also {
+            post("api/user/saveInfo", mapOf("ticket" to it.accessToken, "nickname" to "Zed"))
+        }
+        val client = RoomTestSupport.OtherClient(zed, roomId).apply { enter() }
+        fun mute(state: Int, tip: String) = client.awaitNotice("roomMemberMuteNotice") {
+            val user = it.getAsJsonObject("user")
+            user.get("uid").asLong == zed.uid && user.get("memberMute").asInt == state && user.get("content").asString == tip
+        }
+        try {
+            cardEntry(zed.uid, "Zed", 3)
+            mute(1, "Lucia stopped Zed from sending messages")
+            // The owner's card now offers to let him send messages again.
+            waitUntil { SC.get(IRoomSvr::class.java).mgr.userListCtrl.isUserMuteTalk(zed.uid) }
+            cardEntry(zed.uid, "Zed", 4)
+            mute(0, "Zed can send messages again (allowed by Lucia)")
+        } finally {
+            client.closeBlocking()
+        }
+    }
+
+    @Test
     fun theOwnerAppointsAnAdminAndBlacklistsAVisitor() {
         fun visitor(name: String) = signUp("5554${System.nanoTime() % 100000}").also {
             post("api/user/saveInfo", mapOf("ticket" to it.accessToken, "nickname" to name))
@@ -189,14 +254,34 @@ class RoomAdminJobsTest {
             assertEquals(listOf(zed.uid), rows<PlayerInfo>(page(1)).map { it.uid })
             tapRow(page(1), 0, R.id.tv_remove)
             waitUntil { rows<BlackBean>(page(0)).map { it.targetUid to it.targetNickName } == listOf(zed.uid to "Zed") }
+            // The blacklisted visitor may not come back in; the others may.
+            assertEquals(10227, lockStatusFor(zed))
+            assertEquals(200, lockStatusFor(milo))
         } finally {
             clients.forEach { it.closeBlocking() }
         }
     }
 
     @Test
-    fun aPkInvitationGoesToAnotherRoom() {
-        val other = createRoom(signUp("5553${System.nanoTime() % 100000}"), "roomName" to "Rivals", "roomType" to "1")
+    fun aPkAcceptedByAnotherRoomRunsAndCountsTheGiftsSentMeanwhile() {
+        val rival = signUp("5553${System.nanoTime() % 100000}")
+        val other = createRoom(rival, "roomName" to "Rivals", "roomType" to "1")
+        val rivals = RoomTestSupport.OtherClient(rival, other).apply { enter() }
+        try {
+            invitePkAndAccept(rival, other, rivals)
+        } finally {
+            rivals.closeBlocking()
+        }
+
+        // A gift sent in this room during the PK scores for it.
+        StubServer.addGold(rival.uid, 10)
+        post("api/gift/user/sendV2", mapOf("ticket" to rival.accessToken, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${me.uid}", "roomId" to "$roomId"))
+        room.mViewModel.getRoomPkData()
+        waitUntil { room.mViewModel.pKOtherChairInfo.map { it.roomId to it.totalScore }.toSet() == setOf(roomId to 10, other to 0) }
+    }
+
+    /** Invites [other] from the PK menu; its owner gets the invitation and accepts it: both rooms are in the PK. */
+    private fun invitePkAndAccept(rival: com.mobile.service.api.user.UserProfile, other: Long, rivals: RoomTestSupport.OtherClient) {
         menu(16)
         val pk = PartyDialogPkBinding.bind(shown<DialogFragment>("PKRoomDialogFragment").requireView())
         @Suppress("UNCHECKED_CAST")
@@ -207,10 +292,24 @@ class RoomAdminJobsTest {
         ShadowToast.reset()
         invites.onItemClickListener!!.onItemClick(invites, pk.rvRoomList, invites.data.indexOfFirst { it.roomId == other })
         waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.pk_tip3) }
+
+        var inviteId = ""
+        rivals.awaitNotice("roomPkNotice") {
+            (it.get("type").asInt == 1 && it.get("roomId").asLong == roomId && it.get("toRoomId").asLong == other)
+                .also { invited -> if (invited) inviteId = it.get("inviteId").asString }
+        }
+        post("api/room/pk/inviteHandle", mapOf("ticket" to rival.accessToken, "type" to "1", "inviteId" to inviteId, "roomId" to "$other"))
+        waitUntil { room.mViewModel.pKRoomInfo.isPk && room.mViewBinding.mPartyPKRecyclerView.visibility == View.VISIBLE }
     }
 
     @Test
     fun theRankPagesListContributionAndCharmByDayWeekAndMonth() {
+        // A visitor's gift here counts for the room's rank; his gift in another room does not.
+        val ann = signUp("5557${System.nanoTime() % 100000}")
+        StubServer.addGold(ann.uid, 20)
+        for (where in listOf(roomId, createRoom(ann))) {
+            post("api/gift/user/sendV2", mapOf("ticket" to ann.accessToken, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${me.uid}", "roomId" to "$where"))
+        }
         room.mViewBinding.roomBtnRankParty.performClick()
         val rank = PartyDialogRankBinding.bind(shown<DialogFragment>("PartyRoomRankDialogFragment").requireView())
         assertEquals(2, rank.roomVpRank.adapter!!.count)
@@ -218,8 +317,11 @@ class RoomAdminJobsTest {
         val dialog = room.supportFragmentManager.findFragmentByTag("PartyRoomRankDialogFragment")!!
         val pager = dialog.childFragmentManager.fragments.filterIsInstance<PartyRoomRankPagerFragment>().first()
         waitUntil { pager.childFragmentManager.fragments.filterIsInstance<PartyRoomRankFragment>().size == 3 }
-        val days = pager.childFragmentManager.fragments.filterIsInstance<PartyRoomRankFragment>().map { it.requireArguments().getInt("dayId") }
-        assertEquals(listOf(1, 2, 3), days.sorted())
+        val pages = pager.childFragmentManager.fragments.filterIsInstance<PartyRoomRankFragment>()
+        assertEquals(listOf(1, 2, 3), pages.map { it.requireArguments().getInt("dayId") }.sorted())
+        val today = RoomFragmentRankBinding.bind(pages.single { it.requireArguments().getInt("dayId") == 1 }.requireView()).roomRvRank
+        val senders = pager.requireArguments().getInt("tabId") == 1
+        waitUntil { rows<HomeRankData>(today).map { it.uid to it.num } == listOf((if (senders) ann.uid else me.uid) to 10.0) }
     }
 
     @Test
@@ -229,7 +331,17 @@ class RoomAdminJobsTest {
         File(app.getExternalFilesDir(null), "music").apply { mkdirs() }.resolve("Moon River.mp3").writeBytes(ByteArray(64))
         room.mViewBinding.mPartyChairRecyclerView.upMic("1")
         waitUntil { room.mViewModel.isOnChair() }
+        val listener = RoomTestSupport.OtherClient(signUp("5558${System.nanoTime() % 100000}"), roomId).apply { enter() }
+        try {
+            playFromTheMusicTab(app)
+            // The others in the room hear which song plays.
+            listener.awaitNotice("playMusicEventNotice") { it.get("flag").asInt == 1 && it.get("songName").asString == "Moon River.mp3" }
+        } finally {
+            listener.closeBlocking()
+        }
+    }
 
+    private fun playFromTheMusicTab(app: android.app.Application) {
         RoomViewMusicInfoBinding.bind(room.mViewBinding.mRoomMusicInfoView.getChildAt(0)).musicLin.performClick()
         val tab = shown<DialogFragment>("MusicTabDialog")
         var local: MusicFragment? = null
