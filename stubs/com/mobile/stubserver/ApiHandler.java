@@ -416,6 +416,10 @@ final class ApiHandler implements HttpHandler {
             if (shape == ApiTable.Shape.OBJECT || shape == ApiTable.Shape.ANY) {
                 JsonObject view = profileView(uid);
                 JsonObject account = uid == caller ? store.get(Store.USERS, uid) : null;
+                if (view != null && uid != caller) {
+                    // Another's profile says whether the caller follows them (haveLiked).
+                    view.addProperty("haveLiked", store.get(Store.FOLLOWS, caller + ":follow:" + uid) != null);
+                }
                 if (view != null && account != null) {
                     // One's own profile says whether the account has a login password (existSetPwd).
                     view.addProperty("existSetPwd", account.has("password") && !account.get("password").getAsString().isEmpty());
@@ -482,12 +486,22 @@ final class ApiHandler implements HttpHandler {
         String id = String.valueOf(uid);
         int fans = 0;
         int follows = 0;
+        int friends = 0;
         for (JsonObject f : store.where(Store.FOLLOWS, "type", "follow")) {
             fans += id.equals(f.get("target").getAsString()) ? 1 : 0;
             follows += id.equals(f.get("uid").getAsString()) ? 1 : 0;
+            // Friends: the users this one follows who follow back.
+            friends += id.equals(f.get("uid").getAsString())
+                    && store.get(Store.FOLLOWS, f.get("target").getAsString() + ":follow:" + id) != null ? 1 : 0;
         }
         view.addProperty("fansNum", fans);
         view.addProperty("followNum", follows);
+        view.addProperty("friendNum", friends);
+        // A VIP whose time has run out is one no more.
+        JsonObject vip = view.has("userProp") ? view.getAsJsonObject("userProp").getAsJsonObject("vipInfo") : null;
+        if (vip != null && vip.get("expiredDate").getAsLong() < System.currentTimeMillis()) {
+            vip.addProperty("vip", 0);
+        }
         view.addProperty("online", socket.isOnline(uid));
         // Levels: the server holds no level table, so every user is at level 0 with what they spent.
         JsonObject w = store.get(Store.WALLETS, uid);
@@ -748,7 +762,9 @@ final class ApiHandler implements HttpHandler {
             if (target == null) {
                 return envelope(BAD_REQUEST, "no target given", JsonNull.INSTANCE);
             }
-            if (action == Action.DELETE) {
+            // A like of type 2 is an unfollow.
+            boolean like = lower.endsWith("/like");
+            if (action == Action.DELETE || like && "2".equals(params.get("type"))) {
                 store.remove(Store.FOLLOWS, id);
             } else {
                 JsonObject relation = fields(params);
@@ -758,7 +774,8 @@ final class ApiHandler implements HttpHandler {
                 relation.addProperty("time", System.currentTimeMillis());
                 store.put(Store.FOLLOWS, id, relation);
             }
-            return ok(done(shape, null));
+            // A like answers whether the caller now follows the user.
+            return ok(like ? new JsonPrimitive(store.get(Store.FOLLOWS, id) != null) : done(shape, null));
         }
         if (shape == ApiTable.Shape.LIST) {
             JsonArray list = new JsonArray();

@@ -25,7 +25,8 @@ final class HomeRules implements ApiHandler.Rules {
     private static final String MEMBERS = "familyMembers";
     private static final String ROLES = "familyRoles";
     private static final String REQUESTS = "familyRequests";
-    private static final String GIFTS = "giftsSent";
+    /** The gifts sent (sender, receiver, roomId, giftId, giftNum, gold, day), by id in the order sent. */
+    static final String GIFTS = "giftsSent";
     private static final String SIGNINS = "dailySignIns";
     private static final String COMMENTS = "dynamicComments";
     private static final int SIGN = 1;
@@ -466,7 +467,12 @@ final class HomeRules implements ApiHandler.Rules {
                 gift.addProperty("roomId", call.params.getOrDefault("roomId", "0"));
                 gift.addProperty("gold", each);
                 gift.addProperty("day", LocalDate.now(ZoneOffset.UTC).toEpochDay());
+                gift.addProperty("giftId", call.params.getOrDefault("giftId", ""));
+                gift.addProperty("giftNum", Math.max(1, parse(call.params.get("giftNum"))));
                 api.store().put(GIFTS, api.store().nextId(), gift);
+                // The receiver gets the gift's worth in diamonds.
+                JsonObject wallet = api.wallet(parse(receiver));
+                wallet.addProperty("diamondNum", wallet.get("diamondNum").getAsDouble() + each);
             }
         }
         return reply;

@@ -41,7 +41,7 @@ public final class StubServer {
     }
 
     /** Domain rules written beside this server (optional classes, each an ApiHandler.Rules). */
-    private static final String[] RULES = {"com.mobile.stubserver.HomeRules"};
+    private static final String[] RULES = {"com.mobile.stubserver.HomeRules", "com.mobile.stubserver.UserRules"};
 
     private static java.util.List<ApiHandler.Rules> loadRules() {
         java.util.List<ApiHandler.Rules> rules = new java.util.ArrayList<>();

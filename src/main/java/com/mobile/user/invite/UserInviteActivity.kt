@@ -176,7 +176,7 @@ class UserInviteActivity : MVVMBaseActivity<UserInviteVM>() {
 
     private fun setAdapter(data: List<UserInviteData>) {
         if (mAdapter == null) {
-            mAdapter = UserInviteAdapter(data.toMutableList())
+            mAdapter = UserInviteAdapter(data)
             // The layout manager and spacing decoration are attached only once. Adding the
             // decoration on every refresh would stack the 10dp gaps.
             mViewBinding.userRvInvite.layoutManager = WrapContentLLManager(this@UserInviteActivity, 1, false)

@@ -15,7 +15,7 @@ import com.mobile.user.R
  * Each row's layout depends on mInviteType, which applies to every row at once. Changing it needs
  * a list refresh before existing rows reflect it.
  */
-class UserInviteAdapter(data: MutableList<UserInviteData>) :
+class UserInviteAdapter(data: List<UserInviteData>) :
     BaseQuickAdapter<UserInviteData, BaseViewHolder>(com.mobile.user.R.layout.user_item_invite_friend, data) {
 
 
