@@ -341,8 +341,8 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                     if (saveProfile) {
                         if (mProfile != null) {
                             mProfile!!.newUser = false
-                            queryUserRegisterReward()
                             saveUserProfile(mProfile!!)
+                            queryUserRegisterReward()
                         } else {
                             mUserSession.profile.newUser = false
                             saveUserProfile(mUserSession.profile)
