@@ -102,6 +102,15 @@ object UserKit {
         return build(type, intent)
     }
 
+    /** The me tab, opened on the main screen the way a signed-in user does. */
+    fun meTab(): com.mobile.home.databinding.HomeFragmentMeBinding {
+        val main = build(com.mobile.home.MainActivity::class.java)
+        com.mobile.home.databinding.HomeActivityMainBinding.bind(content(main)).homeRbMe.performClick()
+        var tab: com.mobile.home.me.HomeMeFragment? = null
+        waitFor { tab = main.supportFragmentManager.fragments.filterIsInstance<com.mobile.home.me.HomeMeFragment>().singleOrNull(); tab?.view != null }
+        return com.mobile.home.databinding.HomeFragmentMeBinding.bind(tab!!.requireView())
+    }
+
     /** The content view of [activity], for its ViewBinding's bind(). */
     fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 }

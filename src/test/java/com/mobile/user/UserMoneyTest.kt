@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.base.core.service.SC
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mobile.home.HomeKit
 import com.mobile.stubserver.StubServer
 import com.mobile.user.UserKit.app
 import com.mobile.user.UserKit.content
@@ -12,6 +13,7 @@ import com.mobile.user.UserKit.next
 import com.mobile.user.UserKit.signIn
 import com.mobile.user.UserKit.waitFor
 import com.mobile.user.databinding.UserActivityDiamondBinding
+import com.mobile.user.databinding.UserActivityInviteBinding
 import com.mobile.user.databinding.UserActivityInvitePosterBinding
 import com.mobile.user.databinding.UserActivityVipBinding
 import com.mobile.user.databinding.UserDialogFragmentInviteCodeBinding
@@ -22,6 +24,7 @@ import com.mobile.user.databinding.UserFragmentPropAvatarFrameBinding
 import com.mobile.user.diamond.UserDiamondActivity
 import com.mobile.user.prop.UserPropActivity
 import com.mobile.user.prop.UserPropFragment
+import com.mobile.user.invite.UserInviteActivity
 import com.mobile.user.invite.UserInviteCodeDialogFragment
 import com.mobile.user.invite.poster.UserInvitePosterActivity
 import com.mobile.user.setting.UserSettingVM
@@ -66,20 +69,22 @@ class UserMoneyTest {
         adapter.onItemClickListener!!.onItemClick(adapter, View(app), position)
 
     /** A signed-in account with the trade password 1234. */
-    private fun accountWithTradePassword(phone: String) {
-        signIn(phone)
+    private fun accountWithTradePassword(phone: String): com.mobile.service.api.user.UserProfile {
+        val profile = signIn(phone)
         val vm = UserSettingVM()
         vm.setTransactionPwd("1234", "")
         waitFor { vm.mSetTransactionLiveData.value != null }
+        return profile
     }
 
-    /** Types the trade password into the check dialog shown under [manager]. */
-    private fun enterTradePassword(manager: androidx.fragment.app.FragmentManager) {
+    /** Types the trade password into the check dialog shown under [manager]; answers the dialog's binding. */
+    private fun enterTradePassword(manager: androidx.fragment.app.FragmentManager, pwd: String = "1234"): UserDialogFragmentVerityPwdBinding {
         idle()
         val dialog = manager.findFragmentByTag("UserVerityPwdDialogFragment") as UserVerityPwdDialogFragment
         val d = UserDialogFragmentVerityPwdBinding.bind(dialog.requireView())
-        d.userEtVerityPwd.setText("1234")
+        d.userEtVerityPwd.setText(pwd)
         d.tvSubmit.performClick()
+        return d
     }
 
     @Test
@@ -115,6 +120,63 @@ class UserMoneyTest {
         assertNull(vip.e().mBuyVipByGold.value)
         assertNull(vip.supportFragmentManager.findFragmentByTag("UserVipOpenSuccessDialog"))
         assertNotEquals(1, vip.e().getUserInfo().userProp?.vipInfo?.vip)
+    }
+
+    @Test
+    fun vipBoughtWithGoldIsShownOnTheMeTab() {
+        StubServer.addGold(accountWithTradePassword("9500009").uid, 3000)
+        val me = UserKit.meTab()
+        me.vipItem.performClick()
+        val vip = next(UserVipActivity::class.java)
+        val b = UserActivityVipBinding.bind(content(vip))
+        waitFor({ vip.e().mGetChargeVipListState.value }) { (b.mRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        tap(b.mRecyclerView.adapter as BaseQuickAdapter<*, *>, 0)
+        b.buy.performClick()
+        enterTradePassword(vip.supportFragmentManager)
+        waitFor { vip.e().mBuyVipByGold.value == "0" }
+        waitFor { me.vipBtn.text.toString() == app.getString(R.string.vip_privileges_gift) }
+        vip.e().queryWalletInfo()
+        waitFor { vip.e().mWalletInfoState.value?.goldNum == 0L }
+    }
+
+    @Test
+    fun goldBecomesSilverOnlyWithTheRightTradePassword() {
+        StubServer.addGold(accountWithTradePassword("9500010").uid, 10)
+        val host = UserKit.build(androidx.fragment.app.FragmentActivity::class.java)
+        SC.get(IUserModuleSvr::class.java).showSilverDialog(host.supportFragmentManager)
+        idle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<UserSilverDialog>().single()
+        waitFor { dialog.mViewModel.mWalletInfoState.value?.goldNum == 10L }
+        val s = UserDialogSilverBinding.bind(dialog.requireView())
+        s.etInput.setText("3")
+        s.tvConfirm.performClick()
+        // A wrong password: the check dialog shows the server's refusal, and no exchange is asked.
+        val d = enterTradePassword(host.supportFragmentManager, "9999")
+        waitFor { d.userTvVerityError.visibility == View.VISIBLE }
+        assertEquals("wrong trade password", d.userTvVerityError.text.toString())
+        enterTradePassword(host.supportFragmentManager)
+        waitFor { dialog.mViewModel.mGetGoldExchangeSilverState.value != null }
+        dialog.mViewModel.queryWalletInfo()
+        waitFor({ dialog.mViewModel.mWalletInfoState.value }) { dialog.mViewModel.mWalletInfoState.value?.let { it.goldNum == 7L && it.silverNum == 300L } == true }
+    }
+
+    @Test
+    fun diamondsFromAReceivedGiftAreExchangedForGold() {
+        val sender = HomeKit.signUp("9500011")
+        StubServer.addGold(sender.uid, 100)
+        val me = accountWithTradePassword("9500012")
+        HomeKit.call("api/gift/user/sendV2", sender, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${me.uid}")
+        val tab = UserKit.meTab()
+        waitFor { tab.homeTvMeDiamond.text.toString() == "10.00" }
+        tab.homeViewMeIncome.performClick()
+        val diamond = next(UserDiamondActivity::class.java)
+        val b = UserActivityDiamondBinding.bind(content(diamond))
+        waitFor { b.userTvWalletDiamond.text.toString() == "10.00" }
+        b.etCustom.setText("10")
+        b.exchange.performClick()
+        enterTradePassword(diamond.supportFragmentManager)
+        waitFor { diamond.e().mExchangeState.value == 0.0 }
+        waitFor({ diamond.e().mWalletInfoState.value }) { diamond.e().mWalletInfoState.value?.let { it.diamondNum == 0.0 && it.goldNum == 10L } == true }
     }
 
     @Test
@@ -218,5 +280,35 @@ class UserMoneyTest {
         val poster = UserKit.build(UserInvitePosterActivity::class.java, android.content.Intent(app, UserInvitePosterActivity::class.java).putExtra("inviteCode", "ABC123"))
         assertNotNull(poster.bitmap)
         assertNotNull(UserActivityInvitePosterBinding.bind(content(poster)).userIvInvitePosterCode.drawable)
+    }
+
+    @Test
+    fun invitePageShowsTheCodeAndTheUsersWhoBoundIt() {
+        val other = HomeKit.signUp("9500013")
+        HomeKit.call("api/user/saveInfo", other, "nickname" to "Ivy")
+        val me = signIn("9500014")
+        SC.get(IUserModuleSvr::class.java).startInviteView(UserKit.host())
+        val invite = next(UserInviteActivity::class.java)
+        val b = UserActivityInviteBinding.bind(content(invite))
+        // The income tab's answer is in (a later one would fill whichever tab is shown).
+        waitFor { b.userTvInviteCode.text.isNotEmpty() && invite.e().mInviteIncomeLiveData.value?.total == "0" }
+        assertEquals(View.VISIBLE, b.userTvInviteEdit.visibility)
+        HomeKit.call("api/user/invite/bind", other, "inviteCode" to b.userTvInviteCode.text.toString())
+
+        b.userTvInviteCount.performClick()
+        fun rows() = (b.userRvInvite.adapter as BaseQuickAdapter<*, *>?)?.data?.map { it as com.mobile.service.api.user.UserInviteData }
+        waitFor({ rows() }) { rows()?.map { it.nickname } == listOf("Ivy") }
+        assertEquals(String.format(app.getString(R.string.common_invite_total_count), 1), b.userTvInviteMoney.text.toString())
+        b.userTvInviteRank.performClick()
+        waitFor({ rows() }) { rows()?.map { it.uid to it.inviteUserNum }?.contains(me.uid to 1) == true }
+
+        // One's own code may be entered once: after binding another's, the entry goes.
+        b.userTvInviteEdit.performClick()
+        idle()
+        val dialog = invite.supportFragmentManager.findFragmentByTag("UserInviteCodeDialogFragment") as UserInviteCodeDialogFragment
+        val d = UserDialogFragmentInviteCodeBinding.bind(dialog.requireView())
+        d.userEtInviteInput.setText(other.uid.toString())
+        d.userTvInviteSubmit.performClick()
+        waitFor { b.userTvInviteEdit.visibility == View.GONE }
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.base.core.base.LiveDataBus
@@ -19,7 +20,15 @@ import com.mobile.user.databinding.UserActivityInfoBinding
 import com.mobile.user.databinding.UserActivityInfoEditBinding
 import com.mobile.user.databinding.UserActivityInfoEditPageBinding
 import com.mobile.user.databinding.UserActivityInfoEditSignBinding
+import com.mobile.home.HomeKit
+import com.mobile.user.databinding.UserActivityAuthBinding
+import com.mobile.user.databinding.UserActivityPhotoBinding
+import com.mobile.user.databinding.UserDialogAuthBinding
+import com.mobile.user.gift.GiftWallActivity
 import com.mobile.user.info.UserInfoActivity
+import com.mobile.user.info.photo.UserPhotoActivity
+import com.mobile.user.setting.auth.UserAuthActivity
+import com.mobile.user.setting.auth.UserAuthenticationDialog
 import com.mobile.user.info.contact.UserContactActivity
 import com.mobile.user.info.contact.UserContactFragment
 import com.mobile.user.info.edit.UserInfoEditActivity
@@ -28,6 +37,7 @@ import com.mobile.user.info.edit.UserInfoEditSignActivity
 import com.module.user.api.IUserModuleSvr
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -118,6 +128,127 @@ class UserProfileTest {
         shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(pickedImage("photo")))
         cropFor(edit)
         waitFor { edit.e().mPhotoState.value != null }
+        waitFor { edit.mInfo?.userPhoto?.size == 1 }
+    }
+
+    @Test
+    fun aPhotoOnTheWallShowsOnTheProfileAndIsDeleted() {
+        val me = signIn("9400006")
+        val vm = UserVM()
+        vm.addPhoto(pickedImage("wall").toString())
+        waitFor { vm.mPhotoState.value != null }
+        SC.get(IUserModuleSvr::class.java).startInfo(UserKit.host(), me.uid)
+        val info = next(UserInfoActivity::class.java)
+        waitFor { info.e().mUserInfoLiveData.value?.data?.userPhoto?.size == 1 }
+        // A tap on one's own photo opens the photo page, whose menu deletes it.
+        LiveDataBus.with("UserPhotoFragment_position").value = 0
+        val photo = next(UserPhotoActivity::class.java)
+        toolbarRight(UserActivityPhotoBinding.bind(content(photo)).userBarPhoto, false)
+        idle()
+        (photo.supportFragmentManager.findFragmentByTag("More") as BaseItemDialog).mListener!!.onItemClicked(2)
+        waitFor { photo.isFinishing }
+        info.e().queryUserInfo(me.uid)
+        waitFor { info.e().mUserInfoLiveData.value?.data?.userPhoto?.isEmpty() == true }
+    }
+
+    @Test
+    fun unfollowFromTheProfileIsStored() {
+        val other = uidOf(StubServer.signUp("9400007"))
+        signIn("9400008")
+        val vm = UserVM()
+        vm.likeUser(other, 1)
+        waitFor { vm.mLikeState.value == true }
+        SC.get(IUserModuleSvr::class.java).startInfo(UserKit.host(), other)
+        val info = next(UserInfoActivity::class.java)
+        val b = UserActivityInfoBinding.bind(content(info))
+        waitFor { info.e().mUserInfoLiveData.value?.data?.haveLiked == true }
+        assertEquals(View.GONE, b.ivFollow.visibility)
+
+        toolbarRight(b.userBarInfo, false)
+        idle()
+        (info.supportFragmentManager.findFragmentByTag("More") as BaseItemDialog).mListener!!.onItemClicked(3)
+        waitFor { info.e().mLikeState.value == false }
+        assertEquals(View.VISIBLE, b.ivFollow.visibility)
+        info.e().queryUserInfo(other)
+        waitFor { info.e().mUserInfoLiveData.value?.data?.haveLiked == false }
+    }
+
+    @Test
+    fun meTabCountsMutualFollowsAsFriends() {
+        val me = HomeKit.signUp("9400009")
+        val friend = HomeKit.signUp("9400010")
+        val fan = HomeKit.signUp("9400011")
+        HomeKit.call("api/user/like", me, "likedUid" to "${friend.uid}", "type" to "1")
+        HomeKit.call("api/user/like", friend, "likedUid" to "${me.uid}", "type" to "1")
+        HomeKit.call("api/user/like", fan, "likedUid" to "${me.uid}", "type" to "1")
+        signIn("9400009")
+        val tab = UserKit.meTab()
+        // The fan who is not followed back is no friend.
+        waitFor({ tab.homeTvMeFriend.text }) { tab.homeTvMeFans.text.toString() == "2" }
+        assertEquals("1", tab.homeTvMeFriend.text.toString())
+        assertEquals("1", tab.homeTvMeFollow.text.toString())
+    }
+
+    @Test
+    fun aReceivedGiftShowsOnTheGiftRollAndOpensTheWall() {
+        val me = signIn("9400012")
+        SC.get(IUserModuleSvr::class.java).startInfo(UserKit.host(), me.uid)
+        val info = next(UserInfoActivity::class.java)
+        val roll = UserActivityInfoBinding.bind(content(info)).viewTop.giftRoll
+        fun tapRoll() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEach { roll.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        waitFor { info.e().mGiftInfo.value != null }
+        // Nothing received yet: the roll shows its placeholder, and a tap opens nothing.
+        assertNull(info.e().mGiftInfo.value!!.newestGiftName)
+        tapRoll()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val sender = HomeKit.signUp("9400013")
+        StubServer.addGold(sender.uid, 100)
+        HomeKit.call("api/gift/user/sendV2", sender, "giftId" to "1", "giftNum" to "2", "receiveUid" to "${me.uid}")
+        info.e().getGiftInfoByUid(me.uid)
+        waitFor { info.e().mGiftInfo.value?.newestGiftName?.giftName == "Rose" }
+        assertEquals(1, info.e().mGiftInfo.value!!.receiveGiftRank)
+        tapRoll()
+        val wall = next(GiftWallActivity::class.java)
+        waitFor { wall.e().mGiftWallState.value?.singleOrNull()?.let { it.giftName == "Rose" && it.giftNum == 2 } == true }
+        waitFor { wall.e().mGiftInfo.value?.let { it.giftReceiveTotalCount == 1 && it.giftTotalCount == 2 } == true }
+    }
+
+    @Test
+    fun realNameAuthIsSubmittedAndThenUnderReview() {
+        signIn("9400014")
+        SC.get(IUserModuleSvr::class.java).startAuthView(UserKit.host())
+        val auth = next(UserAuthActivity::class.java)
+        val b = UserActivityAuthBinding.bind(content(auth))
+        // Not submitted yet: the server has no record, and the submit row stays.
+        var answered = false
+        val seen = androidx.lifecycle.Observer<Any?> { answered = true }
+        auth.e().mAuthState.observeForever(seen)
+        waitFor { answered }
+        auth.e().mAuthState.removeObserver(seen)
+        assertNull(auth.e().mAuthState.value)
+        assertEquals(View.VISIBLE, b.userLlAuthSubmit.visibility)
+
+        b.userTvAuthSubmit.performClick()
+        idle()
+        val dialog = auth.supportFragmentManager.findFragmentByTag("UserAuthenticationDialog") as UserAuthenticationDialog
+        val d = UserDialogAuthBinding.bind(dialog.requireView())
+        d.userTvSubmit.performClick()
+        assertEquals(app.getString(R.string.user_auth_real_name_input), ShadowToast.getTextOfLatestToast())
+        d.userEtRealName.setText("Lan Tran")
+        d.userEtIdCard.setText("0123456789")
+        LiveDataBus.with("USER_PHOTO_FLFACE").value = pickedImage("front").toString()
+        LiveDataBus.with("USER_PHOTO_FLOPPOSITE").value = pickedImage("back").toString()
+        d.userTvSubmit.performClick()
+        waitFor { !dialog.isAdded }
+        // Opened again, the page shows the submission under review.
+        SC.get(IUserModuleSvr::class.java).startAuthView(auth)
+        val again = next(UserAuthActivity::class.java)
+        val a = UserActivityAuthBinding.bind(content(again))
+        waitFor { again.e().mAuthState.value?.status == 0 }
+        assertEquals(View.GONE, a.userLlAuthSubmit.visibility)
+        assertEquals(app.getString(R.string.common_auth_wait), a.userTvAuthTip.text.toString())
     }
 
     @Test
