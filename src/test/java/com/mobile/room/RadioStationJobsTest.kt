@@ -9,6 +9,7 @@ import com.mobile.room.RoomTestSupport.openStarted
 import com.mobile.room.RoomTestSupport.signIn
 import com.mobile.room.RoomTestSupport.signUp
 import com.mobile.room.RoomTestSupport.waitUntil
+import com.mobile.common.databinding.ViewRecyclerviewBinding
 import com.mobile.room.databinding.RoomDialogRotatePanBinding
 import com.mobile.room.databinding.RoomDialogRotatePanOpenTipsBinding
 import com.mobile.room.databinding.RoomViewRotatePanOnoffBinding
@@ -96,6 +97,10 @@ class RadioStationJobsTest {
     private fun switchTheWheel() {
         val bar = RoomTestSupport.find(room.mViewBinding.mRoomControlViewParty, RoomBottomBtnView::class.java)!!
         val list = RoomTestSupport.find(bar, RecyclerView::class.java)!!
+        @Suppress("UNCHECKED_CAST")
+        val buttons = (list.adapter as BaseQuickAdapter<BottomBtnBean, *>).data
+        // Past five buttons the bar shows the first five; the wheel's then sits behind "more".
+        if (buttons.none { it.type == 6 }) ViewRecyclerviewBinding.bind(list.parent as View).more.performClick()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 400)
         @Suppress("UNCHECKED_CAST")
