@@ -337,6 +337,8 @@ class HomeMeetFragment : MVVMBaseFragment<HomeFriendVM>() {
      * 握手或者打招呼成功
      */
     private fun onStrikeUpSuccess(msg: GiftMessage) {
+        // Both tabs (friends, plaza) hear every strike-up; only the one whose heart was tapped sends its combo.
+        if (mCurrentClickIndex == -1) return
         // The combo count restarts when the receiver changes or when no earlier message exists;
         // taps on the same receiver keep adding to mGiftNum.
         if (mGiftMessage != null) {
