@@ -1026,17 +1026,19 @@ final class ApiHandler implements HttpHandler {
 
     /** Test hook (StubServer.addNotice): a notice the operator sends (to everyone unless it names a uid). */
     void addNotice(JsonObject notice) {
-        long id = store.nextId();
-        notice.addProperty("id", id);
-        for (String field : new String[]{"uid", "type"}) {
-            if (!notice.has(field)) {
-                notice.addProperty(field, 0);
+        synchronized (store) {
+            long id = store.nextId();
+            notice.addProperty("id", id);
+            for (String field : new String[]{"uid", "type"}) {
+                if (!notice.has(field)) {
+                    notice.addProperty(field, 0);
+                }
             }
+            if (!notice.has("createTime")) {
+                notice.addProperty("createTime", System.currentTimeMillis());
+            }
+            store.put(NOTICES, id, notice);
         }
-        if (!notice.has("createTime")) {
-            notice.addProperty("createTime", System.currentTimeMillis());
-        }
-        store.put(NOTICES, id, notice);
     }
 
     // ---- wallets ----
@@ -1460,7 +1462,7 @@ final class ApiHandler implements HttpHandler {
         return null;
     }
 
-    private static long number(String s, long fallback) {
+    static long number(String s, long fallback) {
         try {
             return s == null ? fallback : (long) Double.parseDouble(s);
         } catch (NumberFormatException e) {

@@ -1009,12 +1009,12 @@ final class HomeRules implements ApiHandler.Rules {
 
     // ---- helpers ----
 
-    private static String str(JsonObject o, String field) {
+    static String str(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static long parse(String s) {
+    static long parse(String s) {
         try {
             return Long.parseLong(s == null ? "" : s.trim());
         } catch (NumberFormatException e) {

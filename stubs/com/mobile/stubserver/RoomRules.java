@@ -7,11 +7,9 @@
 package com.mobile.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.mobile.service.api.room.GuardConfDataBean;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -21,9 +19,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.mobile.stubserver.HomeRules.GIFTS;
+import static com.mobile.stubserver.HomeRules.parse;
+import static com.mobile.stubserver.HomeRules.str;
+
 final class RoomRules implements ApiHandler.Rules {
-    /** The gifts sent through the server, as HomeRules keeps them (sender, receiver, roomId, gold, day). */
-    private static final String GIFTS = "giftsSent";
     private static final String GUARDS = "roomGuards";
     private static final String PKS = "roomPks";
     private static final String WHEELS = "goldCircles";
@@ -36,8 +36,6 @@ final class RoomRules implements ApiHandler.Rules {
     public JsonObject answer(ApiHandler api, ApiHandler.Call call) {
         Map<String, String> p = call.params;
         switch (call.path.toLowerCase(Locale.ROOT)) {
-            case "/api/guard/getguardconf":
-                return ApiHandler.ok(api.catalog().item(GuardConfDataBean.class));
             case "/api/guard/buyguard":
                 return buyGuard(api, call.caller, p);
             case "/api/guard/getguardlist":
@@ -360,20 +358,5 @@ final class RoomRules implements ApiHandler.Rules {
         api.store().put(MUSIC, roomId, music);
         api.socket().notifyRoom(roomId, "playMusicEventNotice", music);
         return ApiHandler.ok(new JsonPrimitive(true));
-    }
-
-    // ---- helpers ----
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static long parse(String s) {
-        try {
-            return Long.parseLong(s == null ? "" : s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

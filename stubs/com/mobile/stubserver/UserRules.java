@@ -19,6 +19,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.mobile.stubserver.ApiHandler.number;
+import static com.mobile.stubserver.HomeRules.str;
+
 final class UserRules implements ApiHandler.Rules {
     private static final String AUTHS = "realPersonAuths";
     private static final String TRADE_TOKENS = "tradeTokens";
@@ -36,9 +39,9 @@ final class UserRules implements ApiHandler.Rules {
             case "/api/user/photo/delphoto":
                 return deletePhoto(store, caller, p.getOrDefault("pid", ""));
             case "/api/gift/getgiftinfobyuid":
-                return ApiHandler.ok(giftInfo(api, parse(p.getOrDefault("targetUid", String.valueOf(caller)))));
+                return ApiHandler.ok(giftInfo(api, number(p.getOrDefault("targetUid", String.valueOf(caller)), 0)));
             case "/api/user/listgiftwall":
-                return ApiHandler.ok(giftWall(api, parse(p.getOrDefault("queryUid", String.valueOf(caller)))));
+                return ApiHandler.ok(giftWall(api, number(p.getOrDefault("queryUid", String.valueOf(caller)), 0)));
             case "/api/user/realperson/getinfo": {
                 JsonObject auth = store.get(AUTHS, caller);
                 return ApiHandler.ok(auth == null ? JsonNull.INSTANCE : auth);
@@ -112,7 +115,7 @@ final class UserRules implements ApiHandler.Rules {
     /** The gifts [uid] received, oldest first. */
     private static List<JsonObject> received(Store store, long uid) {
         List<Map.Entry<String, JsonObject>> all = new ArrayList<>(store.kind(HomeRules.GIFTS).entrySet());
-        all.sort((a, b) -> Long.compare(parse(a.getKey()), parse(b.getKey())));
+        all.sort((a, b) -> Long.compare(number(a.getKey(), 0), number(b.getKey(), 0)));
         List<JsonObject> mine = new ArrayList<>();
         for (Map.Entry<String, JsonObject> e : all) {
             if (e.getValue().get("receiver").getAsLong() == uid) {
@@ -273,7 +276,7 @@ final class UserRules implements ApiHandler.Rules {
         if (refused != null) {
             return refused;
         }
-        long amount = parse(p.get(key));
+        long amount = number(p.get(key), 0);
         JsonObject w = api.wallet(uid);
         if (amount <= 0 || w.get(from).getAsDouble() < amount) {
             return ApiHandler.envelope(ApiHandler.NO_BALANCE, "Insufficient Balance", JsonNull.INSTANCE);
@@ -305,13 +308,10 @@ final class UserRules implements ApiHandler.Rules {
         if (item == null) {
             return ApiHandler.envelope(ApiHandler.BAD_REQUEST, "no such VIP product", JsonNull.INSTANCE);
         }
-        JsonObject w = api.wallet(uid);
-        long cost = parse(str(item, "goldNum"));
-        if (w.get("goldNum").getAsLong() < cost) {
-            return ApiHandler.envelope(ApiHandler.NO_BALANCE, "Insufficient Balance", JsonNull.INSTANCE);
+        JsonObject unpaid = api.charge(uid, number(str(item, "goldNum"), 0));
+        if (unpaid != null) {
+            return unpaid;
         }
-        w.addProperty("goldNum", w.get("goldNum").getAsLong() - cost);
-        w.addProperty("spentGold", (w.has("spentGold") ? w.get("spentGold").getAsLong() : 0) + cost);
         JsonObject profile = api.store().get(Store.PROFILES, uid);
         if (!profile.has("userProp")) {
             JsonObject prop = new JsonObject();
@@ -395,20 +395,5 @@ final class UserRules implements ApiHandler.Rules {
         JsonArray list = new JsonArray();
         rows.forEach(list::add);
         return list;
-    }
-
-    // ---- helpers ----
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static long parse(String s) {
-        try {
-            return (long) Double.parseDouble(s == null ? "" : s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

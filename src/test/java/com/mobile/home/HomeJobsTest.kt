@@ -97,6 +97,7 @@ import com.mobile.service.api.home.RoomHomeItem
 import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.user.ChildCommentBean
 import com.mobile.service.api.user.DynamicBean
+import com.mobile.service.api.user.UserProfile
 import com.mobile.stubserver.StubServer
 import com.mobile.user.startedForResult
 import com.module.home.api.IHomeModuleSvr
@@ -146,6 +147,12 @@ class HomeJobsTest {
         // The home page is up once its tabs are built (after the system switches have loaded).
         waitFor { fragments(main, HomeRecommendFragment::class.java).any { f -> f.view?.let { HomeFragmentRecommendBinding.bind(it).homeTableLayout.tabCount > 0 } == true } }
         return main
+    }
+
+    /** [member] signs with [owner]'s family, and the owner approves. */
+    private fun join(member: UserProfile, owner: UserProfile, familyId: Long) {
+        val request = call("api/combine/sign/apply", member, "familyId" to "$familyId").asString
+        call("api/combine/sign/audit", owner, "id" to request, "status" to "1")
     }
 
     private fun startedClass(): String? {
@@ -519,8 +526,7 @@ class HomeJobsTest {
         val familyId = call("api/chamber/create", owner, "roomName" to "Rose hall").asJsonObject["familyId"].asLong
         val member = signUp("7101202")
         call("api/user/saveInfo", member, "nickname" to "Pia")
-        val request = call("api/combine/sign/apply", member, "familyId" to "$familyId").asString
-        call("api/combine/sign/audit", owner, "id" to request, "status" to "1")
+        join(member, owner, familyId)
         signIn(owner)
 
         SC.get(IHomeModuleSvr::class.java).startFamilyMember(host, "$familyId", true)
@@ -570,8 +576,7 @@ class HomeJobsTest {
         val tab = HomeFragmentFamilyTabNewBinding.bind(fragments(main, HomeFamilyTabNewFragment::class.java).single().requireView())
         waitFor { tab.homeRlRvJoinFamily.visibility == View.VISIBLE && tab.homeRlHasFamily.visibility == View.GONE }
 
-        val request = call("api/combine/sign/apply", me, "familyId" to "$familyId").asString
-        call("api/combine/sign/audit", owner, "id" to request, "status" to "1")
+        join(me, owner, familyId)
         tab.homeSrlHallRefresh.autoRefresh()
         waitFor { tab.homeRlHasFamily.visibility == View.VISIBLE && tab.homeRlRvJoinFamily.visibility == View.GONE && tab.homeTvFamilyName.text.toString() == "Oak hall" }
     }
@@ -619,8 +624,7 @@ class HomeJobsTest {
         val familyId = call("api/chamber/create", owner, "roomName" to "Jade hall").asJsonObject["familyId"].asLong
         val member = signUp("7101502")
         call("api/user/saveInfo", member, "nickname" to "Ivy")
-        val request = call("api/combine/sign/apply", member, "familyId" to "$familyId").asString
-        call("api/combine/sign/audit", owner, "id" to request, "status" to "1")
+        join(member, owner, familyId)
         call("api/combine/room/updateRate", owner, "roomId" to "$familyId", "rate" to "0.1")
         call("api/combine/user/updateRate", owner, "targetUid" to "${member.uid}", "rate" to "0.5")
         val fan = signUp("7101503")

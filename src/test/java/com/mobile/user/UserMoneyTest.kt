@@ -106,16 +106,22 @@ class UserMoneyTest {
         assertEquals("0", g.userTvWalletGold.text.toString())
     }
 
-    @Test
-    fun vipByGoldNeedsTheTradePasswordAndIsRefusedWithoutGold() {
-        accountWithTradePassword("9500002")
-        SC.get(IUserModuleSvr::class.java).startVip(UserKit.host())
+    /** On the VIP page the app opened: picks the first VIP, buys it and enters the trade password. */
+    private fun buyTheFirstVipWithTheTradePassword(): UserVipActivity {
         val vip = next(UserVipActivity::class.java)
         val b = UserActivityVipBinding.bind(content(vip))
         waitFor({ vip.e().mGetChargeVipListState.value }) { (b.mRecyclerView.adapter?.itemCount ?: 0) > 0 }
         tap(b.mRecyclerView.adapter as BaseQuickAdapter<*, *>, 0)
         b.buy.performClick()
         enterTradePassword(vip.supportFragmentManager)
+        return vip
+    }
+
+    @Test
+    fun vipByGoldNeedsTheTradePasswordAndIsRefusedWithoutGold() {
+        accountWithTradePassword("9500002")
+        SC.get(IUserModuleSvr::class.java).startVip(UserKit.host())
+        val vip = buyTheFirstVipWithTheTradePassword()
         waitFor { ShadowToast.shownToastCount() > 0 }
         assertNull(vip.e().mBuyVipByGold.value)
         assertNull(vip.supportFragmentManager.findFragmentByTag("UserVipOpenSuccessDialog"))
@@ -127,12 +133,7 @@ class UserMoneyTest {
         StubServer.addGold(accountWithTradePassword("9500009").uid, 3000)
         val me = UserKit.meTab()
         me.vipItem.performClick()
-        val vip = next(UserVipActivity::class.java)
-        val b = UserActivityVipBinding.bind(content(vip))
-        waitFor({ vip.e().mGetChargeVipListState.value }) { (b.mRecyclerView.adapter?.itemCount ?: 0) > 0 }
-        tap(b.mRecyclerView.adapter as BaseQuickAdapter<*, *>, 0)
-        b.buy.performClick()
-        enterTradePassword(vip.supportFragmentManager)
+        val vip = buyTheFirstVipWithTheTradePassword()
         waitFor { vip.e().mBuyVipByGold.value == "0" }
         waitFor { me.vipBtn.text.toString() == app.getString(R.string.vip_privileges_gift) }
         vip.e().queryWalletInfo()
