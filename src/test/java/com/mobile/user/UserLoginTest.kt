@@ -161,6 +161,8 @@ class UserLoginTest {
         val info = UserFragmentRegisterInfoBinding.bind(register.requireView())
         // The random nickname and avatar the server suggests, and the phone's country with its first region, fill the page.
         waitFor { register.mViewModel.mRandomNickData.value != null && register.mViewModel.getCountryRegionData.value != null }
+        assertEquals(listOf(app.getString(R.string.common_confirm_text), app.getString(R.string.common_set_nick)),
+            listOf(info.userTvInfoSubmit.text.toString(), info.userEtLoginInfoNick.hint?.toString()))
         info.userTvInfoSubmit.performClick()
         waitFor({ ShadowToast.getTextOfLatestToast() }) { page<UserPasswordFragment>() != null }
         UserFragmentLoginPwdBinding.bind(page<UserPasswordFragment>()!!.requireView()).userTvNextTime.performClick()

@@ -2,6 +2,7 @@ package com.mobile.user
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.base.core.service.SC
 import com.mobile.home.MainActivity
 import com.mobile.service.api.user.IUserSvr
@@ -85,7 +86,13 @@ class UserSettingTest {
         val main = UserKit.build(MainActivity::class.java)
         SC.get(IUserModuleSvr::class.java).startSetting(main)
         val settings = next(UserSettingActivity::class.java)
-        UserActivitySettingBinding.bind(content(settings)).userBtnSetLogout.performClick()
+        val b = UserActivitySettingBinding.bind(content(settings))
+        // Every row and the logout button show their word.
+        val rows = listOf(b.strikeLin, b.userFlPwd, b.userFlSetSafety, b.userFlSetBlack, b.userFlSetAbout, b.userFlCancellation,
+            b.userFlSetMsg, b.userFlSetCache, b.userFlSetLanguage, b.userCommonInviteCode)
+        assertEquals(emptyList<String>(), rows.filter { (it.getChildAt(0) as? TextView)?.text.isNullOrEmpty() }.map { app.resources.getResourceEntryName(it.id) })
+        assertEquals(app.getString(R.string.common_logout), b.userBtnSetLogout.text.toString())
+        b.userBtnSetLogout.performClick()
 
         assertTrue(settings.isFinishing && main.isFinishing)
         next(UserLoginActivity::class.java)
@@ -218,6 +225,8 @@ class UserSettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = auth.supportFragmentManager.findFragmentByTag("UserAuthenticationDialog")!!
         val d = UserDialogAuthBinding.bind(dialog.requireView())
+        assertEquals(listOf(app.getString(R.string.user_auth_real_name_input), app.getString(R.string.user_auth_id_card_input)),
+            listOf(d.userEtRealName.hint?.toString(), d.userEtIdCard.hint?.toString()))
         d.userEtRealName.setText("Nguyen Van A")
         d.userEtIdCard.setText("012345678901")
         // The photo pages post the uploaded addresses back on these keys.
