@@ -49,7 +49,8 @@ final class ApiHandler implements HttpHandler {
             "appVersion", "build", "os", "ticket", "uid", "accessToken", "language"));
     /** Parameters that name another user. */
     private static final List<String> USER_KEYS = Arrays.asList(
-            "queryUid", "targetUid", "toUid", "receiveUid", "likedUid", "blackUid", "delUid", "userId", "anchorUid", "fid");
+            "queryUid", "targetUid", "toUid", "receiveUid", "likedUid", "blackUid", "delUid", "userId", "anchorUid", "fid",
+            "seatUserUid", "inviteUid");
     private static final List<String> ROOM_KEYS = Arrays.asList("roomId", "familyId", "partyId", "chamberId");
     private static final List<String> POST_KEYS = Arrays.asList("dynamicId", "id");
     /** Parameters that carry a price: a write with one of them spends from the wallet. */
@@ -649,6 +650,9 @@ final class ApiHandler implements HttpHandler {
                             JsonObject view = profileView(uid);
                             if (view != null) {
                                 view.addProperty("role", roomRole(room, uid));
+                                // Whether the room stopped him from sending messages or from speaking on the mic.
+                                view.addProperty("memberMute", Store.listHas(room, "memberMutes", uid) ? 1 : 0);
+                                view.addProperty("micMute", Store.listHas(room, "micMutes", uid) ? 1 : 0);
                                 list.add(view);
                             }
                         }
@@ -664,10 +668,12 @@ final class ApiHandler implements HttpHandler {
             case ANY:
                 return ok(orNull(room == null ? null : roomView(room)));
             case BOOL: {
-                if (room != null && (lowerSegment.contains("status") || lowerSegment.contains("kick"))) {
-                    int refusal = Store.roomAccess(room, caller);
+                if ((room != null || roomId != null) && (lowerSegment.contains("status") || lowerSegment.contains("kick"))) {
+                    // May the caller enter: not a room that does not exist, nor one he is kept out of.
+                    int refusal = room == null ? RoomSocket.ERR_NO_ROOM : Store.roomAccess(room, caller);
                     if (refusal != 0) {
-                        return envelope(refusal, refusal == Store.KICKED_OUT ? "kicked out of the room"
+                        return envelope(refusal, refusal == RoomSocket.ERR_NO_ROOM ? "no such room"
+                                : refusal == Store.KICKED_OUT ? "kicked out of the room"
                                 : "the room needs a password", new JsonPrimitive(false));
                     }
                 }
@@ -736,8 +742,9 @@ final class ApiHandler implements HttpHandler {
 
     /**
      * The room's seats 1..10: list them, sit down (upSeat: the seat must be free and unlocked), get up
-     * (belowSeat, the caller or targetUid), lock/unlock (switch, flag 1/0), apply. Each change is
-     * announced to the room as roomEventNotice.
+     * (belowSeat, the caller or the user named, seatUserUid), lock/unlock (switch, flag 1/0), apply,
+     * invite (inviteSeat: the invited user, inviteUid, hears of it as inviteQueueNotice, naming the
+     * inviter and the seat). Each change is announced to the room as roomEventNotice.
      */
     private JsonObject seats(long caller, String segment, Action action, Map<String, String> params,
                              ApiTable.Shape shape) {
@@ -789,8 +796,19 @@ final class ApiHandler implements HttpHandler {
                 }
                 break;
             }
+            case "invite": {
+                String invitee = first(params, USER_KEYS);
+                JsonObject inviter = profileView(caller);
+                inviter.addProperty("seatNo", seatNo);
+                JsonObject invite = new JsonObject();
+                invite.addProperty("roomId", number(roomId, 0));
+                invite.addProperty("uid", number(invitee, 0));
+                invite.add("user", inviter);
+                socket.notifyUser(number(invitee, 0), "inviteQueueNotice", invite);
+                return ok(done(shape, null));
+            }
             default:
-                // apply / invite: the request itself; the seat changes when the user sits down.
+                // apply: the request itself; the seat changes when the user sits down.
                 return ok(done(shape, null));
         }
         JsonObject event = new JsonObject();
@@ -799,7 +817,7 @@ final class ApiHandler implements HttpHandler {
         return ok(done(shape, null));
     }
 
-    private static void leaveSeat(JsonObject seated, long uid) {
+    static void leaveSeat(JsonObject seated, long uid) {
         for (String no : new ArrayList<>(seated.keySet())) {
             if (seated.get(no).getAsLong() == uid) {
                 seated.remove(no);

@@ -65,8 +65,10 @@ final class HomeRules implements ApiHandler.Rules {
                 call.params.putIfAbsent("notice", call.params.getOrDefault("familyDesc", ""));
                 // A new room keeps no share of its flow until the family sets one (room/updateRate).
                 call.params.putIfAbsent("roomRate", "0");
-                // A room made here is a party room (RoomInfo.type 1), whose seats the app re-reads on room events.
+                // A room made here is a party room (RoomInfo.type 1, whose seats the app re-reads on room
+                // events; RoomConfig.roomType 1, which may PK: a radio room is roomType 2).
                 call.params.putIfAbsent("type", "1");
+                call.params.putIfAbsent("roomType", "1");
                 return null;
             case "/api/chamber/mine": {
                 // The caller's own room; a user without one gets an empty room (roomId 0), not null.
@@ -551,6 +553,7 @@ final class HomeRules implements ApiHandler.Rules {
                 JsonObject wallet = api.wallet(parse(receiver));
                 wallet.addProperty("diamondNum", wallet.get("diamondNum").getAsDouble() + each);
             }
+            RoomRules.pkGift(api, call.params.getOrDefault("roomId", "0"), call.params.getOrDefault("receiveUid", ""), each);
         }
         return reply;
     }

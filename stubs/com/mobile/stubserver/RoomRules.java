@@ -2,8 +2,9 @@
 // generic handling cannot derive. Guards are bought at the catalog's prices for a number of days;
 // the room rank adds up the gifts sent in the room (kept by HomeRules); a PK is an invitation from
 // one room's owner to another room, started when that room's owner accepts and scored by the gifts
-// sent in either room while it runs; the lucky wheel is switched on and off per room by its owner
-// or an admin; the song a room plays is kept and announced to the room.
+// sent in either room while it runs (both rooms hear each score), ended when its time is up or a
+// room's owner quits it, with the result to both rooms; the lucky wheel is switched on and off per
+// room by its owner or an admin; the song a room plays is kept and announced to the room.
 package com.mobile.stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import static com.mobile.stubserver.HomeRules.GIFTS;
 import static com.mobile.stubserver.HomeRules.parse;
@@ -31,6 +34,7 @@ final class RoomRules implements ApiHandler.Rules {
     private static final int INVITED = 0;
     private static final int RUNNING = 1;
     private static final int REFUSED = 2;
+    private static final int ENDED = 3;
 
     @Override
     public JsonObject answer(ApiHandler api, ApiHandler.Call call) {
@@ -49,14 +53,36 @@ final class RoomRules implements ApiHandler.Rules {
                 return invitePk(api, call.caller, p);
             case "/api/room/pk/invitehandle":
                 return inviteHandle(api, call.caller, p);
-            case "/api/room/pk/getroompkdata": {
-                JsonObject pk = runningPk(api.store(), p.getOrDefault("roomId", ""));
+            case "/api/room/pk/getroompkdata":
+            case "/api/room/pk/getroompkdetails": {
+                // Both rooms' sides of the caller's room's PK, its own first.
+                String roomId = p.getOrDefault("roomId", "");
+                JsonObject pk = runningPk(api.store(), roomId);
                 JsonArray rooms = new JsonArray();
                 if (pk != null) {
-                    rooms.add(pkData(api, pk, str(pk, "roomId")));
-                    rooms.add(pkData(api, pk, str(pk, "toRoomId")));
+                    for (String side : new String[] {roomId, str(pk, "roomId").equals(roomId) ? str(pk, "toRoomId") : str(pk, "roomId")}) {
+                        rooms.add(call.path.endsWith("Data") ? pkData(api, pk, side) : pkDetails(api, pk, side));
+                    }
                 }
                 return ApiHandler.ok(rooms);
+            }
+            case "/api/room/pk/quitroompk":
+            case "/api/room/pk/setroompkmute": {
+                // The owner (or an admin) of a room in a PK ends it, or stops (type 1) or lets (0)
+                // his room hear the other room (type 7, prohibitAudio).
+                String roomId = p.getOrDefault("roomId", "");
+                JsonObject pk = runningPk(api.store(), roomId);
+                if (pk == null || !manages(api.store().get(Store.ROOMS, roomId), call.caller)) {
+                    return ApiHandler.envelope(ApiHandler.BAD_REQUEST, "the room is not in a PK", JsonNull.INSTANCE);
+                }
+                if (call.path.endsWith("quitRoomPk")) {
+                    endPk(api, pk);
+                } else {
+                    JsonObject notice = pkNotice(api, pk, 7);
+                    notice.addProperty("prohibitAudio", "1".equals(p.get("type")));
+                    api.socket().notifyRoom(roomId, "roomPkNotice", notice);
+                }
+                return ApiHandler.ok(new JsonPrimitive(true));
             }
             case "/api/goldcircle/onoff":
                 return wheelOnOff(api, call.caller, p.getOrDefault("roomId", ""));
@@ -228,10 +254,78 @@ final class RoomRules implements ApiHandler.Rules {
         // Gifts are kept under increasing ids: those after this mark were sent during the PK.
         pk.addProperty("mark", store.nextId());
         pk.addProperty("end", System.currentTimeMillis() + pk.get("pkTime").getAsLong() * 1000);
-        JsonObject notice = pkNotice(api, pk, 2);
+        notifyPk(api, pk, pkNotice(api, pk, 2));
+        // When its time is up, the PK ends by itself (unless a room quit it before).
+        CompletableFuture.delayedExecutor(pk.get("pkTime").getAsLong(), TimeUnit.SECONDS).execute(() -> {
+            synchronized (store) {
+                if (pk.get("status").getAsInt() == RUNNING) {
+                    endPk(api, pk);
+                }
+            }
+        });
+        return ApiHandler.ok(new JsonPrimitive(true));
+    }
+
+    /** Both rooms of the PK hear the notice. */
+    private static void notifyPk(ApiHandler api, JsonObject pk, JsonObject notice) {
         api.socket().notifyRoom(str(pk, "roomId"), "roomPkNotice", notice);
         api.socket().notifyRoom(str(pk, "toRoomId"), "roomPkNotice", notice);
-        return ApiHandler.ok(new JsonPrimitive(true));
+    }
+
+    /**
+     * Ends the PK: both rooms hear the result (type 3, PKResultData: each room's total, 1 a tie, 2 a
+     * win, 3 a loss, and its senders, the most gold first), then a room event, on which they re-read
+     * their seats, the PK's no more.
+     */
+    private static void endPk(ApiHandler api, JsonObject pk) {
+        pk.addProperty("status", ENDED);
+        String[] rooms = {str(pk, "roomId"), str(pk, "toRoomId")};
+        long[] totals = {total(api, pk, rooms[0]), total(api, pk, rooms[1])};
+        JsonArray results = new JsonArray();
+        for (int i = 0; i < 2; i++) {
+            JsonObject room = api.store().get(Store.ROOMS, rooms[i]);
+            JsonObject result = new JsonObject();
+            result.add("roomId", room.get("roomId"));
+            result.add("uid", room.get("uid"));
+            result.addProperty("avatar", str(room, "logo"));
+            result.addProperty("roomFamilyName", str(room, "roomName"));
+            result.addProperty("totalScore", totals[i]);
+            result.addProperty("pkResult", totals[i] == totals[1 - i] ? 1 : totals[i] > totals[1 - i] ? 2 : 3);
+            result.add("pkRoomScoreData", pkScores(api, pk, rooms[i], "sender"));
+            results.add(result);
+        }
+        JsonObject notice = pkNotice(api, pk, 3);
+        notice.addProperty("interflowEndTimeStamp", 0);
+        // In minutes, as an invitation to the same PK again takes it.
+        notice.addProperty("pkTime", pk.get("pkTime").getAsLong() / 60);
+        notice.add("resultData", results);
+        notifyPk(api, pk, notice);
+        for (String roomId : rooms) {
+            api.socket().roomChanged(roomId);
+        }
+    }
+
+    /** A gift sent in a room in a PK: both rooms hear the score (type 4, updateData: the room, the gold each receiver got). */
+    static void pkGift(ApiHandler api, String roomId, String receivers, long each) {
+        JsonObject pk = runningPk(api.store(), roomId);
+        if (pk == null) {
+            return;
+        }
+        JsonObject scored = new JsonObject();
+        scored.addProperty("roomId", parse(roomId));
+        scored.addProperty("goldNum", each);
+        scored.addProperty("totalScore", total(api, pk, roomId));
+        JsonArray list = new JsonArray();
+        for (String receiver : receivers.split(",")) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("uid", parse(receiver));
+            photo.addProperty("giftGold", each);
+            list.add(photo);
+        }
+        scored.add("list", list);
+        JsonObject notice = pkNotice(api, pk, 4);
+        notice.getAsJsonArray("updateData").add(scored);
+        notifyPk(api, pk, notice);
     }
 
     /** The PK a room is in now, or null. */
@@ -273,13 +367,8 @@ final class RoomRules implements ApiHandler.Rules {
     private static JsonObject pkData(ApiHandler api, JsonObject pk, String roomId) {
         JsonObject room = api.store().get(Store.ROOMS, roomId);
         Map<Long, Long> received = new HashMap<>();
-        long total = 0;
-        for (Map.Entry<String, JsonObject> e : api.store().kind(GIFTS).entrySet()) {
-            JsonObject g = e.getValue();
-            if (parse(e.getKey()) > pk.get("mark").getAsLong() && str(g, "roomId").equals(roomId)) {
-                received.merge(g.get("receiver").getAsLong(), g.get("gold").getAsLong(), Long::sum);
-                total += g.get("gold").getAsLong();
-            }
+        for (JsonObject g : pkGifts(api, pk, roomId)) {
+            received.merge(g.get("receiver").getAsLong(), g.get("gold").getAsLong(), Long::sum);
         }
         JsonObject seated = room.has("seats") ? room.getAsJsonObject("seats") : new JsonObject();
         JsonArray seats = new JsonArray();
@@ -299,8 +388,62 @@ final class RoomRules implements ApiHandler.Rules {
         d.addProperty("pkStatus", 1);
         d.addProperty("roomFamilyName", str(room, "roomName"));
         d.add("roomSeatList", seats);
-        d.addProperty("totalScore", total);
+        d.addProperty("totalScore", total(api, pk, roomId));
         d.addProperty("prohibitAudio", false);
+        return d;
+    }
+
+    /** The gifts sent in the room since the PK started (gifts are kept under increasing ids). */
+    private static List<JsonObject> pkGifts(ApiHandler api, JsonObject pk, String roomId) {
+        List<JsonObject> sent = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : api.store().kind(GIFTS).entrySet()) {
+            if (parse(e.getKey()) > pk.get("mark").getAsLong() && str(e.getValue(), "roomId").equals(roomId)) {
+                sent.add(e.getValue());
+            }
+        }
+        return sent;
+    }
+
+    private static long total(ApiHandler api, JsonObject pk, String roomId) {
+        long total = 0;
+        for (JsonObject g : pkGifts(api, pk, roomId)) {
+            total += g.get("gold").getAsLong();
+        }
+        return total;
+    }
+
+    /** The room's senders (or receivers) during the PK, the most gold first, as RoomPkScore and PKRoomScoreData read them. */
+    private static JsonArray pkScores(ApiHandler api, JsonObject pk, String roomId, String field) {
+        Map<Long, Long> gold = new HashMap<>();
+        for (JsonObject g : pkGifts(api, pk, roomId)) {
+            gold.merge(g.get(field).getAsLong(), g.get("gold").getAsLong(), Long::sum);
+        }
+        List<Map.Entry<Long, Long>> order = new ArrayList<>(gold.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Long, Long> e : order) {
+            JsonObject who = api.profileView(e.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", e.getKey());
+            row.addProperty("nickName", str(who, "nickname"));
+            row.addProperty("avatar", str(who, "avatar"));
+            row.addProperty("rank", list.size() + 1);
+            row.addProperty("score", e.getValue());
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** One room's side of the PK's details (PKDetailsVo): the room and its senders and receivers. */
+    private static JsonObject pkDetails(ApiHandler api, JsonObject pk, String roomId) {
+        JsonObject room = api.store().get(Store.ROOMS, roomId);
+        JsonObject d = new JsonObject();
+        d.add("roomId", room.get("roomId"));
+        d.add("uid", room.get("uid"));
+        d.addProperty("avatar", str(room, "logo"));
+        d.addProperty("nickName", str(room, "roomName"));
+        d.add("roomPkSendScoreList", pkScores(api, pk, roomId, "sender"));
+        d.add("roomPkReceiveScoreList", pkScores(api, pk, roomId, "receiver"));
         return d;
     }
 

@@ -5,13 +5,15 @@
 // enterChatRoom / reconnectChatRoom join a room that the HTTP side created, exitRoom / exitChatRoom /
 // exitPublicRoom leave it, pollQueue / updateQueue keep the room's mic queue, heartbeat answers; any
 // other route inside a room is passed on to the room's members as "<route>Notice" (a mute or a kick
-// names the member acted on as data.user).
+// names the member acted on as data.user; the room keeps its mutes, and a kick takes him off his
+// seat), except a refused invitation to a seat (rejectInviteQueue), which goes to the inviter alone.
 package com.mobile.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -199,6 +201,17 @@ final class RoomSocket extends WebSocketServer {
                     return;
                 }
                 reply(conn, id, route, 0, "", data);
+                JsonObject room = store.get(Store.ROOMS, roomId);
+                if (route.equals("rejectInviteQueue") && data.has("uid")) {
+                    // The inviter (data.uid) hears who refused his invitation to a seat.
+                    JsonObject refusal = new JsonObject();
+                    refusal.addProperty("roomId", Long.parseLong(roomId));
+                    refusal.addProperty("uid", client.uid);
+                    JsonObject profile = store.get(Store.PROFILES, client.uid);
+                    refusal.add("user", profile == null ? new JsonObject() : profile);
+                    notifyUser(data.get("uid").getAsLong(), route + "Notice", refusal);
+                    return;
+                }
                 JsonObject payload = data.deepCopy();
                 if (!payload.has("uid")) {
                     payload.addProperty("uid", client.uid);
@@ -206,14 +219,26 @@ final class RoomSocket extends WebSocketServer {
                 if (ACTED_ON.contains(route) && data.has("uid")) {
                     payload.addProperty("roomId", roomId);
                     payload.add("user", actedOn(data, route));
+                    if (room != null && !route.equals("roomMemberKicked")) {
+                        // The room keeps who may not send messages (memberMutes) or speak (micMutes).
+                        String field = route.equals("roomMemberMute") ? "memberMutes" : "micMutes";
+                        if (room.has(field)) {
+                            room.getAsJsonArray(field).remove(new JsonPrimitive(data.get("uid").getAsLong()));
+                        }
+                        if (data.has("muteType") && data.get("muteType").getAsInt() > 0) {
+                            Store.listAdd(room, field, data.get("uid").getAsLong());
+                        }
+                    }
                 }
                 broadcast(roomId, route + "Notice", str(data, "customRoute"), payload, null);
                 if (route.equals("roomMemberKicked") && data.has("uid")) {
-                    // The kicked user leaves the room and may not come back.
+                    // The kicked user leaves the room and his seat, and may not come back.
                     long kicked = data.get("uid").getAsLong();
-                    JsonObject room = store.get(Store.ROOMS, roomId);
                     if (room != null) {
                         Store.listAdd(room, "kicked", kicked);
+                        if (room.has("seats")) {
+                            ApiHandler.leaveSeat(room.getAsJsonObject("seats"), kicked);
+                        }
                     }
                     for (WebSocket other : getConnections()) {
                         Client c = other.getAttachment();
@@ -221,6 +246,7 @@ final class RoomSocket extends WebSocketServer {
                             leave(c);
                         }
                     }
+                    roomChanged(roomId);
                 }
             }
         }
@@ -250,6 +276,26 @@ final class RoomSocket extends WebSocketServer {
     /** A notice from the HTTP side to everyone in the room (e.g. roomEventNotice after a seat change). */
     void notifyRoom(String roomId, String route, JsonObject data) {
         broadcast(roomId, route, null, data, null);
+    }
+
+    /** Tells the room it changed (roomEventNotice), on which the app re-reads the room and its seats. */
+    void roomChanged(String roomId) {
+        JsonObject event = new JsonObject();
+        event.addProperty("roomId", roomId);
+        broadcast(roomId, "roomEventNotice", null, event, null);
+    }
+
+    /** A notice from the server to one user, wherever he is (e.g. an invitation to a seat). */
+    void notifyUser(long uid, String route, JsonObject data) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("route", route);
+        notice.add("data", data);
+        for (WebSocket conn : getConnections()) {
+            Client c = conn.getAttachment();
+            if (c != null && c.uid != null && c.uid == uid && conn.isOpen()) {
+                conn.send(notice.toString());
+            }
+        }
     }
 
     private void leave(Client client) {

@@ -1,6 +1,7 @@
 package com.mobile.room
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
@@ -27,6 +28,7 @@ import com.mobile.service.api.user.UserInfo
 import com.mobile.stubserver.StubServer
 import com.base.core.service.SC
 import com.mobile.room.RoomTestSupport.createRoom
+import com.mobile.room.RoomTestSupport.createRoomAsTheApp
 import com.mobile.room.RoomTestSupport.openStarted
 import com.mobile.room.RoomTestSupport.post
 import com.mobile.room.RoomTestSupport.roomId
@@ -34,6 +36,8 @@ import com.mobile.room.RoomTestSupport.signIn
 import com.mobile.room.RoomTestSupport.signUp
 import com.mobile.room.RoomTestSupport.waitUntil
 import com.mobile.room.databinding.PartyDialogLockPwdOpenBinding
+import com.mobile.room.databinding.RoomDialogInviteUpmicBinding
+import com.mobile.service.api.BaseErrorData
 import com.mobile.room.party.PartyRoomActivity
 import com.mobile.room.party.RadioStationRoomActivity
 import com.mobile.room.party.bottom.lock.PartyRoomPwdOpenDialog
@@ -226,9 +230,7 @@ class PartyRoomJobsTest {
     @Test
     fun aRoomMadeInTheAppShowsTheSeatsTakenInIt() {
         val me = signUp("5550901")
-        // What the create screen (HomeFamilyVM.createPartyFamily) sends: no room type.
-        val made = post("api/chamber/create", mapOf("ticket" to me.accessToken, "roomName" to "Made here", "logo" to "", "roomTag" to "1"))
-        val roomId = com.google.gson.JsonParser.parseString(made).asJsonObject.getAsJsonObject("data").get("roomId").asLong
+        val roomId = createRoomAsTheApp(me, "Made here")
         signIn(me)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         join(roomId)
@@ -241,6 +243,51 @@ class PartyRoomJobsTest {
         val guest = signUp("5550902")
         post("api/room/seat/upSeat", mapOf("ticket" to guest.accessToken, "roomId" to "$roomId", "seatNo" to "2"))
         waitUntil { room.mViewModel.chairPlayers[1].uid == guest.uid }
+    }
+
+    @Test
+    fun anInvitationToASeatReachesTheInvitedUserWhoRefusesItOrTakesTheSeat() {
+        val ownerProfile = signUp("5551101")
+        post("api/user/saveInfo", mapOf("ticket" to ownerProfile.accessToken, "nickname" to "Ada"))
+        val roomId = createRoomAsTheApp(ownerProfile, "Hug up")
+        val me = signUp("5551102")
+        signIn(me)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { room.mViewModel.chairPlayers.size == 10 }
+        val owner = RoomTestSupport.OtherClient(ownerProfile, roomId).apply { enter() }
+        // The owner invites me to seat 3 from his own app (ChairCtrl.inviteSitChair); my app asks me.
+        fun invited(): RoomDialogInviteUpmicBinding {
+            post("api/room/seat/inviteSeat", mapOf("ticket" to ownerProfile.accessToken, "roomId" to "$roomId", "content" to "", "inviteUid" to "${me.uid}", "seatNo" to "3"))
+            var dialog: DialogFragment? = null
+            waitUntil {
+                dialog = room.supportFragmentManager.findFragmentByTag("InviteUpMicDialog") as DialogFragment?
+                dialog?.view != null
+            }
+            return RoomDialogInviteUpmicBinding.bind(dialog!!.requireView()).also { assertEquals("Ada", it.name.text.toString()) }
+        }
+        try {
+            invited().cancel.performClick()
+            owner.awaitNotice("rejectInviteQueueNotice") { it.get("roomId").asLong == roomId && it.getAsJsonObject("user").get("uid").asLong == me.uid }
+            assertNull(room.supportFragmentManager.findFragmentByTag("InviteUpMicDialog"))
+
+            invited().deter.performClick()
+            waitUntil { room.mViewModel.chairPlayers[2].uid == me.uid }
+        } finally {
+            owner.closeBlocking()
+        }
+    }
+
+    @Test
+    fun aNoticesJumpToARoomThatDoesNotExistLeavesTheUserWhereHeWas() {
+        signIn(signUp("5551201"))
+        home.startActivity(Intent(home, NoticeRoomActivity::class.java).putExtra("roomId", 999999L))
+        openStarted(NoticeRoomActivity::class.java)
+
+        waitUntil { LiveDataBus.with("COMMON_DEFAULT_MSG", BaseErrorData::class.java).value?.code == 10001 }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        assertEquals(0L, roomId())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.base.core.service.SC
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
 import com.mobile.room.RoomTestSupport.createRoom
+import com.mobile.room.RoomTestSupport.createRoomAsTheApp
 import com.mobile.room.RoomTestSupport.openStarted
 import com.mobile.room.RoomTestSupport.post
 import com.mobile.room.RoomTestSupport.signIn
@@ -36,6 +37,9 @@ import com.mobile.room.databinding.PartyFragmentBlackListBinding
 import com.mobile.room.databinding.RoomViewMusicInfoBinding
 import com.mobile.room.databinding.PartyDialogPartyGiftListBinding
 import com.mobile.room.databinding.PartyDialogPkBinding
+import com.mobile.room.databinding.PartyDialogPkTimeSetBinding
+import com.mobile.room.party.bottom.time.TimeBean
+import com.mobile.service.api.home.FamilyInfo
 import com.mobile.room.databinding.PartyDialogRankBinding
 import com.mobile.room.databinding.PartyDialogSettingBinding
 import com.mobile.room.party.PartyRoomActivity
@@ -94,7 +98,7 @@ class RoomAdminJobsTest {
         me = signUp("5551${System.nanoTime() % 100000}")
         post("api/user/saveInfo", mapOf("ticket" to me.accessToken, "nickname" to "Lucia"))
         signIn(me)
-        roomId = createRoom(me, "roomName" to "My party", "roomType" to "1")
+        roomId = createRoomAsTheApp(me, "My party")
         SC.get(IRoomModuleSvr::class.java).joinPartyRoom(home, roomId)
         room = openStarted(PartyRoomActivity::class.java)
         waitUntil { room.mViewModel.roomOwner.uid == me.uid && room.mViewModel.roomInfo.roomId == roomId }
@@ -221,8 +225,36 @@ class RoomAdminJobsTest {
             mute(1, "Lucia stopped Zed from sending messages")
             // The owner's card now offers to let him send messages again.
             waitUntil { SC.get(IRoomSvr::class.java).mgr.userListCtrl.isUserMuteTalk(zed.uid) }
+            // It still does once the room's user list is read again (as opening it from the online count does).
+            val noticed = SC.get(IRoomSvr::class.java).session.onlinePlayers.first { it.uid == zed.uid }
+            waitUntil { LiveDataBus.with("ROOM_FAMILY_INFO", FamilyInfo::class.java).value?.roomId == roomId }
+            room.mViewBinding.roomOnlineNumLinParty.performClick()
+            waitUntil { SC.get(IRoomSvr::class.java).session.onlinePlayers.let { list -> list.any { it.uid == zed.uid } && list.none { it === noticed } } }
             cardEntry(zed.uid, "Zed", 4)
             mute(0, "Zed can send messages again (allowed by Lucia)")
+        } finally {
+            client.closeBlocking()
+        }
+    }
+
+    @Test
+    fun theOwnerTakesTheChosenVisitorOffHisSeatAndAKickedVisitorLeavesHis() {
+        fun seated(name: String, seatNo: String) = signUp("5559${System.nanoTime() % 100000}").also {
+            post("api/user/saveInfo", mapOf("ticket" to it.accessToken, "nickname" to name))
+            post("api/room/seat/upSeat", mapOf("ticket" to it.accessToken, "roomId" to "$roomId", "seatNo" to seatNo))
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        room.mViewBinding.mPartyChairRecyclerView.upMic("1")
+        val milo = seated("Milo", "2")
+        val zed = seated("Zed", "3")
+        val client = RoomTestSupport.OtherClient(zed, roomId).apply { enter() }
+        fun seats() = room.mViewModel.chairPlayers.take(3).map { it.uid }
+        try {
+            waitUntil { seats() == listOf(me.uid, milo.uid, zed.uid) }
+            cardEntry(milo.uid, "Milo", 2)
+            waitUntil { seats() == listOf(me.uid, 0L, zed.uid) }
+            cardEntry(zed.uid, "Zed", 7)
+            waitUntil { seats() == listOf(me.uid, 0L, 0L) }
         } finally {
             client.closeBlocking()
         }
@@ -262,28 +294,74 @@ class RoomAdminJobsTest {
         }
     }
 
-    @Test
-    fun aPkAcceptedByAnotherRoomRunsAndCountsTheGiftsSentMeanwhile() {
+    /** A PK with another room made in the app, whose owner is in it with his own app. */
+    private fun withRival(pk: (rival: com.mobile.service.api.user.UserProfile, other: Long, rivals: RoomTestSupport.OtherClient) -> Unit) {
         val rival = signUp("5553${System.nanoTime() % 100000}")
-        val other = createRoom(rival, "roomName" to "Rivals", "roomType" to "1")
+        val other = createRoomAsTheApp(rival, "Rivals")
         val rivals = RoomTestSupport.OtherClient(rival, other).apply { enter() }
         try {
-            invitePkAndAccept(rival, other, rivals)
+            pk(rival, other, rivals)
         } finally {
             rivals.closeBlocking()
         }
-
-        // A gift sent in this room during the PK scores for it.
-        StubServer.addGold(rival.uid, 10)
-        post("api/gift/user/sendV2", mapOf("ticket" to rival.accessToken, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${me.uid}", "roomId" to "$roomId"))
-        room.mViewModel.getRoomPkData()
-        waitUntil { room.mViewModel.pKOtherChairInfo.map { it.roomId to it.totalScore }.toSet() == setOf(roomId to 10, other to 0) }
     }
 
-    /** Invites [other] from the PK menu; its owner gets the invitation and accepts it: both rooms are in the PK. */
-    private fun invitePkAndAccept(rival: com.mobile.service.api.user.UserProfile, other: Long, rivals: RoomTestSupport.OtherClient) {
+    @Test
+    fun aPkScoresEachGiftLiveInBothRoomsAndEndsWhenTheOwnerQuitsIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        room.mViewBinding.mPartyChairRecyclerView.upMic("2")
+        waitUntil { room.mViewModel.isOnChair() }
+        withRival { rival, other, rivals ->
+            invitePkAndAccept(rival, other, rivals)
+
+            // A gift sent to me in my room during the PK: my seat's score shows it at once, the other room hears it.
+            val ann = signUp("5557${System.nanoTime() % 100000}")
+            StubServer.addGold(ann.uid, 10)
+            post("api/gift/user/sendV2", mapOf("ticket" to ann.accessToken, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${me.uid}", "roomId" to "$roomId"))
+            waitUntil { room.mViewModel.pKOtherChairInfo.firstOrNull { it.roomId == roomId }?.roomSeatList?.firstOrNull { it.uid == me.uid }?.pkReceiveScore == 10L }
+            rivals.awaitNotice("roomPkNotice") { it.get("type").asInt == 4 && it.getAsJsonArray("updateData")[0].asJsonObject.get("roomId").asLong == roomId }
+            room.mViewModel.getRoomPkDetails()
+            waitUntil {
+                room.mViewModel.mRoomPkDetails.value?.map { side -> side.roomId to side.roomPkSendScoreList.map { it.uid.toLong() } } == listOf(roomId to listOf(ann.uid), other to emptyList())
+            }
+
+            room.mViewModel.quitRoomPk()
+            awaitPkResult(rivals, other, mapOf(roomId to 2, other to 3))
+        }
+    }
+
+    @Test
+    fun aPkEndsByItselfWhenItsTimeIsUp() {
+        withRival { rival, other, rivals ->
+            invitePkAndAccept(rival, other, rivals, minutes = 1)
+            awaitPkResult(rivals, other, mapOf(roomId to 1, other to 1), seconds = 90)
+        }
+    }
+
+    /** Both rooms hear the PK's result (pkResult of each room: 1 a tie, 2 a win, 3 a loss); mine shows it and goes back to its seats. */
+    private fun awaitPkResult(rivals: RoomTestSupport.OtherClient, other: Long, results: Map<Long, Int>, seconds: Long = 10) {
+        rivals.awaitNotice("roomPkNotice", seconds) {
+            it.get("type").asInt == 3 && it.getAsJsonArray("resultData").associate { r -> r.asJsonObject.get("roomId").asLong to r.asJsonObject.get("pkResult").asInt } == results
+        }
+        waitUntil { room.supportFragmentManager.findFragmentByTag("PKEndingDialogFragment")?.view != null && !room.mViewModel.pKRoomInfo.isPk }
+    }
+
+    /**
+     * Invites [other] from the PK menu (for [minutes] set in its own-time entry, else its first
+     * length); its owner gets the invitation and accepts it: both rooms are in the PK.
+     */
+    private fun invitePkAndAccept(rival: com.mobile.service.api.user.UserProfile, other: Long, rivals: RoomTestSupport.OtherClient, minutes: Int? = null) {
         menu(16)
         val pk = PartyDialogPkBinding.bind(shown<DialogFragment>("PKRoomDialogFragment").requireView())
+        if (minutes != null) {
+            @Suppress("UNCHECKED_CAST")
+            val lengths = pk.rvPKTime.adapter as BaseQuickAdapter<TimeBean, *>
+            lengths.onItemClickListener!!.onItemClick(lengths, pk.rvPKTime, lengths.data.size - 1)
+            val own = PartyDialogPkTimeSetBinding.bind(shown<DialogFragment>("PartyPKTimeSeleteDialog").requireView())
+            own.userEtTime.setText("$minutes")
+            own.userBtnSure.performClick()
+            waitUntil { lengths.data.last().let { it.isSelect && it.title == "${minutes}min" } }
+        }
         @Suppress("UNCHECKED_CAST")
         val invites = pk.rvRoomList.adapter as BaseQuickAdapter<InviteRoomVo, *>
         waitUntil { invites.data.any { it.roomId == other } }

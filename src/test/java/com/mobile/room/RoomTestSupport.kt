@@ -160,6 +160,11 @@ object RoomTestSupport {
             .getAsJsonObject("data").get("roomId").asLong
     }
 
+    /** Makes [owner]'s room the way the app's create screen does (HomeFamilyVM.createPartyFamily: no room type); answers its roomId. */
+    fun createRoomAsTheApp(owner: UserProfile, name: String): Long =
+        JsonParser.parseString(post("api/chamber/create", mapOf("ticket" to owner.accessToken, "roomName" to name, "logo" to "", "roomTag" to "1")))
+            .asJsonObject.getAsJsonObject("data").get("roomId").asLong
+
     /** A call to the stand-in server as another user (by that user's ticket in [params]). */
     fun post(path: String, params: Map<String, String>): String {
         val body = params.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
@@ -171,9 +176,9 @@ object RoomTestSupport {
         return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
-    /** Runs the main looper and waits (up to 10 s) for the app's network and socket answers. */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    /** Runs the main looper and waits (up to 10 s, or [seconds]) for the app's network and socket answers. */
+    fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
@@ -218,8 +223,8 @@ object RoomTestSupport {
             }
         }
 
-        /** Waits (the app running meanwhile) for a room notice on [route] whose data matches. */
-        fun awaitNotice(route: String, match: (JsonObject) -> Boolean) = waitUntil {
+        /** Waits (the app running meanwhile, up to 10 s or [seconds]) for a room notice on [route] whose data matches. */
+        fun awaitNotice(route: String, seconds: Long = 10, match: (JsonObject) -> Boolean) = waitUntil(seconds) {
             generateSequence { replies.poll() }.map { JsonParser.parseString(it).asJsonObject }
                 .any { it.get("route")?.asString == route && match(it.getAsJsonObject("data")) }
         }
