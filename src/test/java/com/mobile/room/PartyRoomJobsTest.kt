@@ -25,6 +25,7 @@ import com.mobile.room.databinding.RoomDialogFragmentApplyMicBinding
 import com.mobile.room.party.chair.PartyRoomChairItemView
 import com.mobile.room.party.sud.QuickStartActivity
 import com.mobile.service.api.user.UserInfo
+import com.mobile.service.api.user.UserProfile
 import com.mobile.stubserver.StubServer
 import com.base.core.service.SC
 import com.mobile.room.RoomTestSupport.createRoom
@@ -195,18 +196,23 @@ class PartyRoomJobsTest {
         AudioPlayer.getInstance().stopPlay()
     }
 
-    @Test
-    fun takeASeatByApplyingForTheMicWhenTheAdminAgrees() {
-        val ownerProfile = signUp("5550501")
-        val roomId = createRoom(ownerProfile)
-        val me = signUp("5550502")
+    /** [me] enters the room (allowed to speak) and sees its seats; its [owner] is in it with his own app. */
+    private fun enterWhereTheOwnerIs(owner: UserProfile, roomId: Long, me: UserProfile): Pair<PartyRoomActivity, RoomTestSupport.OtherClient> {
         signIn(me)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
         waitUntil { room.mViewModel.chairPlayers.size == 10 }
+        return room to RoomTestSupport.OtherClient(owner, roomId).apply { enter() }
+    }
+
+    @Test
+    fun takeASeatByApplyingForTheMicWhenTheAdminAgrees() {
+        val ownerProfile = signUp("5550501")
+        val roomId = createRoom(ownerProfile)
+        val me = signUp("5550502")
         // The owner is in the room with his own app, where the request shows up.
-        val owner = RoomTestSupport.OtherClient(ownerProfile, roomId).apply { enter() }
+        val (room, owner) = enterWhereTheOwnerIs(ownerProfile, roomId, me)
 
         RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[4].performClick()
         var apply: RoomApplyMicDialog? = null
@@ -251,12 +257,7 @@ class PartyRoomJobsTest {
         post("api/user/saveInfo", mapOf("ticket" to ownerProfile.accessToken, "nickname" to "Ada"))
         val roomId = createRoomAsTheApp(ownerProfile, "Hug up")
         val me = signUp("5551102")
-        signIn(me)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        join(roomId)
-        val room = openStarted(PartyRoomActivity::class.java)
-        waitUntil { room.mViewModel.chairPlayers.size == 10 }
-        val owner = RoomTestSupport.OtherClient(ownerProfile, roomId).apply { enter() }
+        val (room, owner) = enterWhereTheOwnerIs(ownerProfile, roomId, me)
         // The owner invites me to seat 3 from his own app (ChairCtrl.inviteSitChair); my app asks me.
         fun invited(): RoomDialogInviteUpmicBinding {
             post("api/room/seat/inviteSeat", mapOf("ticket" to ownerProfile.accessToken, "roomId" to "$roomId", "content" to "", "inviteUid" to "${me.uid}", "seatNo" to "3"))
@@ -269,7 +270,7 @@ class PartyRoomJobsTest {
         }
         try {
             invited().cancel.performClick()
-            owner.awaitNotice("rejectInviteQueueNotice") { it.get("roomId").asLong == roomId && it.getAsJsonObject("user").get("uid").asLong == me.uid }
+            owner.awaitNotice("rejectInviteQueueNotice") { it.get("roomId")?.asLong == roomId && it.getAsJsonObject("user")?.get("uid")?.asLong == me.uid }
             assertNull(room.supportFragmentManager.findFragmentByTag("InviteUpMicDialog"))
 
             invited().deter.performClick()

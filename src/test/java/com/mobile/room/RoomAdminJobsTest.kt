@@ -325,6 +325,13 @@ class RoomAdminJobsTest {
                 room.mViewModel.mRoomPkDetails.value?.map { side -> side.roomId to side.roomPkSendScoreList.map { it.uid.toLong() } } == listOf(roomId to listOf(ann.uid), other to emptyList())
             }
 
+            // The owner stops his room hearing the other room: his room hears so (type 7).
+            room.mViewModel.setRoomPkMute(1)
+            waitUntil {
+                LiveDataBus.with("ROOM_PK_NOTICE", String::class.java).value?.let { JsonParser.parseString(it).asJsonObject }
+                    ?.run { get("type").asInt == 7 && get("prohibitAudio").asBoolean } == true
+            }
+
             room.mViewModel.quitRoomPk()
             awaitPkResult(rivals, other, mapOf(roomId to 2, other to 3))
         }
