@@ -817,6 +817,8 @@ final class ApiHandler implements HttpHandler {
         view.addProperty("onlineNum", online);
         // Whether the room is locked with a password, as the room config reads it (RoomConfig.lockPwd).
         view.addProperty("lockPwd", room.has("pwd") && !room.get("pwd").getAsString().isEmpty() ? 1 : 0);
+        // The family it belongs to (familyId) by that family's name (FamilyInfo.familyName).
+        view.addProperty("familyName", HomeRules.str(store.get(Store.ROOMS, HomeRules.str(room, "familyId")), "roomName"));
         return view;
     }
 

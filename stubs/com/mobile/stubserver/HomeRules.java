@@ -77,6 +77,9 @@ final class HomeRules implements ApiHandler.Rules {
                 return familyRooms(api, call.params.get("familyId"));
             case "/api/gift/user/sendv2":
                 return sendGift(api, call);
+            case "/api/system/makefriend/sendmessage":
+                // A gift in a private chat (to targetUid) counts like any gift; other messages pass.
+                return call.params.containsKey("giftId") ? sendGift(api, call) : null;
             case "/api/rank/global/list":
                 return ApiHandler.ok(rank(store, (int) parse(call.params.get("rankType")), (int) parse(call.params.get("dateType"))));
             case "/api/rank/global/listuserfamilyrank": {
@@ -536,7 +539,7 @@ final class HomeRules implements ApiHandler.Rules {
         }
         if (reply.get("code").getAsInt() == 200) {
             long each = Math.max(0, catalog.giftPrice(call.params.getOrDefault("giftId", ""))) * Math.max(1, parse(call.params.get("giftNum")));
-            for (String receiver : call.params.getOrDefault("receiveUid", "").split(",")) {
+            for (String receiver : call.params.getOrDefault("receiveUid", call.params.getOrDefault("targetUid", "")).split(",")) {
                 JsonObject gift = new JsonObject();
                 gift.addProperty("sender", call.caller);
                 gift.addProperty("receiver", parse(receiver));

@@ -84,12 +84,13 @@ public final class StubServer {
 
     /**
      * Signs up (or in) the user with this phone the way the app's phone login does (/acc/sms, then
-     * /acc/signup) and returns the login's data as JSON: the UserProfile the app keeps under
-     * USER_PROFILE_KEY, with the uid and the accessToken this server accepts.
+     * /acc/signup, from the login page's default country) and returns the login's data as JSON: the
+     * UserProfile the app keeps under USER_PROFILE_KEY, with the uid and the accessToken this server accepts.
      */
     public static synchronized String signUp(String phone) {
         java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
         params.put("phone", phone);
+        params.put("country", "Vietnam");
         params.put("smsCode", sRunning.api.answer("/acc/sms", "GET", params, sRunning.table.find("/acc/sms"))
                 .get("data").getAsString());
         return sRunning.api.answer("/acc/signup", "POST", params, sRunning.table.find("/acc/signup"))

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (part of StubServer): the rules of the user part's calls that the
-// generic handling cannot derive. A profile's photo wall (userPhoto); the gifts a user received (the
+// generic handling cannot derive. A phone is bound only with the SMS code sent to it (as sign-up
+// checks it); a profile's photo wall (userPhoto); the gifts a user received (the
 // gift roll and the gift wall, from the gifts HomeRules keeps); real-name auth (not submitted until
 // the user submits, then under review: nobody reviews here); the trade password, whose check issues a
 // one-time token that the exchanges and the VIP purchase take; gold into silver (1 : 100), diamonds
@@ -48,6 +49,10 @@ final class UserRules implements ApiHandler.Rules {
             }
             case "/api/user/realperson/pushaudit":
                 return submitAuth(api, caller, p);
+            case "/api/user/setting/bindphone":
+                // As sign-up: only with the code sent to that phone; then the generic write binds it.
+                return store.takeSmsCode(p.getOrDefault("phone", ""), p.get("smsCode")) ? null
+                        : ApiHandler.envelope(ApiHandler.BAD_CODE, "wrong verification code", JsonNull.INSTANCE);
             case "/api/user/setting/checkpwd":
                 return checkTradePassword(store, caller, p.getOrDefault("pwd", ""));
             case "/api/user/purse/goldexchangesilver":

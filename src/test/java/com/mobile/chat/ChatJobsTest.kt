@@ -255,7 +255,7 @@ class ChatJobsTest {
         if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) Json(String(message.customElem.data)).str("route") else null
 
     @Test
-    fun aGiftSentInTheChatIsListed() {
+    fun aGiftSentInTheChatIsListedAndCountsForTheReceiverAndTheirIntimacy() {
         StubServer.addGold(me.uid, 100)
         val view = openChat(friend)
         view.mChatMessageBottomView.getCallback()!!.gift()
@@ -268,8 +268,16 @@ class ChatJobsTest {
             dialog?.mGiftAdapter?.data?.isNotEmpty() == true
         }
         ShadowSystemClock.advanceBy(Duration.ofMillis(350)) // the fast-tap guard, on Robolectric's clock
+        gifts!!.etGiftBtnNum.setText("2")
         gifts!!.giftBtnSend.performClick()
         waitUntil { messages(view).any { customRoute(it) == "sendGiftMsgRoute" } }
+
+        // Two roses (20 gold), as any gift: the friend's diamonds and the pair's intimacy count them.
+        val purse = JsonParser.parseString(post("api/user/purse/getPurse", mapOf("ticket" to friend.accessToken))).asJsonObject
+        assertEquals(20.0, purse["data"].asJsonObject["diamondNum"].asDouble, 0.0)
+        val again = openChat(friend)
+        val fragment = (again.root.context as FragmentActivity).supportFragmentManager.fragments.first { it is ChatMessageFragment } as ChatMessageFragment
+        waitUntil { fragment.viewModel.mGetInitmacyInfoState.value?.intimacy?.num == 20 }
     }
 
     @Test

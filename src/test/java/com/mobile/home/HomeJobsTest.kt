@@ -595,7 +595,8 @@ class HomeJobsTest {
 
         SC.get(IHomeModuleSvr::class.java).startPartCenter(host, true, roomId)
         val room = next(HomePartyCenterActivity::class.java)
-        waitFor { HomeActivityPartyCenterBinding.bind(content(room)).itemTvRoomId.text.endsWith("10%") }
+        val head = HomeActivityPartyCenterBinding.bind(content(room))
+        waitFor { head.itemTvRoomId.text.endsWith("10%") && head.userHomeowner.text.toString() == app.getString(R.string.user_room_family) + "Star hall" }
         val flow = records(room, 0)
         // This week's sum, then today.
         waitFor { items<WeekData>(flow.userRvList).take(2).map { it.goldNum } == listOf("20", "20") }

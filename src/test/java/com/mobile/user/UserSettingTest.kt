@@ -165,9 +165,15 @@ class UserSettingTest {
         val s = UserActivitySafetyPhoneBinding.bind(content(safety))
         s.userEtSafetyPhone.setText("9399001")
         s.userTvSafetyAuth.performClick()
-        s.userEtSafetyAuth.setText(code(safety.e()))
+        val sent = code(safety.e())
+        // A wrong code is refused; the one sent binds the phone, which the page shows with its area code.
+        s.userEtSafetyAuth.setText("000000")
         s.userBtnSafetyBind.performClick()
-        waitFor { safety.e().mPhoneBindData.value?.isSuccess == true }
+        waitFor { safety.e().mPhoneBindData.value?.isSuccess == false }
+        assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast())
+        s.userEtSafetyAuth.setText(sent)
+        s.userBtnSafetyBind.performClick()
+        waitFor({ s.userTvSafetyPhone.text }) { safety.e().mPhoneBindData.value?.isSuccess == true && s.userTvSafetyPhone.text.toString() == "+84 9399001" }
         safety.finish()
 
         val pwdPage = UserKit.build(UserSettingPwdActivity::class.java)
@@ -224,7 +230,8 @@ class UserSettingTest {
         LiveDataBus.with("USER_PHOTO_FLFACE").value = "https://files.test/front.jpg"
         LiveDataBus.with("USER_PHOTO_FLOPPOSITE").value = "https://files.test/back.jpg"
         d.userTvSubmit.performClick()
-        waitFor { !dialog.isAdded }
+        // The page shows the submitted state as soon as the dialog closes.
+        waitFor { !dialog.isAdded && UserActivityAuthBinding.bind(content(auth)).userTvAuthTip.text.toString() == app.getString(R.string.common_auth_wait) }
     }
 
     @Test

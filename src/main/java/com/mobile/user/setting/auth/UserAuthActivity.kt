@@ -129,6 +129,10 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
             mViewModel.queryAuthInfo()
             println("查询认证状态")
         })
+        // The submit dialog posts FINISH_AUTHEN when it closes; the status is queried again.
+        LiveDataBus.with("FINISH_AUTHEN", Boolean::class.java).observe(this) {
+            mViewModel.queryAuthInfo()
+        }
 
     }
 
