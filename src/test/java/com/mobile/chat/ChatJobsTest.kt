@@ -50,6 +50,7 @@ import com.module.chat.api.IChatModuleSvr
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.AfterClass
@@ -384,14 +385,16 @@ class ChatJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(350)) // the fast-tap guard, on Robolectric's clock
         invite.requireView().findViewById<View>(com.mobile.common.R.id.callDialogVideo).performClick()
         val call = openStarted(CallActivity::class.java)
+        val guide = CallViewRechargeGuideBinding.bind(CallViewBaseBinding.bind(BaseCallViewUtil.baseView!!.getChildAt(0)).mCallRechargeGuideView)
+        assertFalse(guide.pay.isShown || guide.title.isShown) // the gold covers the first minute: no recharge guide
         // the call's seconds tick on rx's computation scheduler: a test clock stands in for it
         val clock = TestScheduler()
         RxJavaHooks.setOnComputationScheduler { clock }
         try {
             // the friend's device joins the channel (once this device is in it): the call begins, a minute is paid
             waitUntil { RtcEngine.remoteUserJoined(AgoraCallManager.channel_name, friend.uid.toInt()) }
-            val guide = CallViewRechargeGuideBinding.bind(CallViewBaseBinding.bind(BaseCallViewUtil.baseView!!.getChildAt(0)).mCallRechargeGuideView)
             waitUntil { guide.time.text.startsWith("The call ends in") } // paid; too little gold left for the next minute
+            assertTrue(guide.title.isShown && guide.pay.isShown)
             val wallet = post("api/user/purse/getPurse", mapOf("ticket" to me.accessToken))
             assertEquals(0L, JsonParser.parseString(wallet).asJsonObject["data"].asJsonObject["goldNum"].asLong)
             // a minute later the next payment is refused: the call ends on the call-end screen

@@ -504,6 +504,8 @@ class HomeJobsTest {
         fun ann() = items<DynamicBean>(list)[row]
         fun ben() = items<DynamicBean>(list).single { it.dynamicText == "Ben's lunch" }
 
+        // The row shows the post's text (fitted to the width the row is laid out at).
+        waitFor { (post(R.id.tvCentent) as TextView).text.toString() == "Ann's walk" }
         post(R.id.ivLove).performClick()
         waitFor { ann().praise && (post(R.id.tvZanNum) as TextView).text.toString() == "1" }
         post(R.id.tvFan).performClick()

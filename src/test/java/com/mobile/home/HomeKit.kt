@@ -20,6 +20,7 @@ import com.mobile.common.databinding.HomeFragmentPartyTabListBinding
 import com.mobile.common.service.SocketLiveService
 import com.mobile.common.utils.FastClickUtils
 import com.mobile.common.view.dynamic.HomeDynamicListFragment
+import com.mobile.room.RoomTestSupport
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
@@ -73,6 +74,7 @@ object HomeKit {
         uncaught = null
         Thread.setDefaultUncaughtExceptionHandler { t, e -> if (uncaught == null) uncaught = AssertionError("uncaught on ${t.name}", e) }
         // Kept started until the end: the app ends its process when a screen is destroyed while none is started.
+        RoomTestSupport.awaitScreenCounting()
         hostScreen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         return hostScreen!!.get()
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
+import android.widget.TextView
 import com.mobile.common.audio.AudioPlayer
 import com.mobile.common.audio.TUIConfig
 import com.mobile.service.api.user.IUserSvr
@@ -221,6 +222,43 @@ class PartyRoomJobsTest {
         })
         waitUntil { room.mViewModel.chairPlayers[4].uid == me.uid }
         owner.close()
+    }
+
+    @Test
+    fun aMutedVisitorSeesTheTipInTheTalkListAndHisMessageIsRefused() {
+        val ownerProfile = signUp("5551201")
+        val roomId = createRoom(ownerProfile)
+        val me = signUp("5551202")
+        post("api/user/saveInfo", mapOf("ticket" to me.accessToken, "nickname" to "Zed"))
+        signIn(me)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        val owner = RoomTestSupport.OtherClient(ownerProfile, roomId).apply { enter() }
+        try {
+            // What the owner's card sends (TalkCtrl.muteTalk).
+            owner.request("roomMemberMute", JsonObject().apply {
+                addProperty("uid", me.uid); addProperty("muteType", 1); addProperty("muteSecond", 0)
+                addProperty("content", "Lucia stopped Zed from sending messages")
+            })
+            val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
+            val messages = (talk.adapter as RoomTalkAdapter).data
+            waitUntil { messages.any { it.talkBean.route == "roomMemberMuteNotice" } && room.mViewModel.isMuteTalk() }
+            talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            talk.layout(0, 0, 1080, 1920)
+            val tip = talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.talkBean.route == "roomMemberMuteNotice" })!!.itemView
+            // (the row puts a space after each coloured part of the tip)
+            assertEquals("Lucia stopped Zed from sending messages", tip.findViewById<TextView>(R.id.name).text.trim().replace(Regex(" +"), " "))
+
+            val control = room.mViewBinding.mRoomControlViewParty
+            control.getInputText().performClick()
+            control.getInput().setText("let me talk")
+            control.getSend().performClick()
+            assertEquals(room.getString(R.string.cant_send_msg), ShadowToast.getTextOfLatestToast())
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertTrue(messages.none { it.type == 1 })
+        } finally {
+            owner.closeBlocking()
+        }
     }
 
     @Test

@@ -83,13 +83,20 @@ object RoomTestSupport {
 
     /** The screen a room is entered from (what the home list is to the app). */
     fun openHome(): FragmentActivity {
-        // BaseApplication counts started screens only once its delayed init (on a worker thread) has
-        // registered its lifecycle callbacks; a screen started before is not counted, and a later
-        // destroy would then find none started and end the process.
+        awaitScreenCounting()
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().also { built.add(it) }.get()
+    }
+
+    /**
+     * BaseApplication counts started screens only once its delayed init (on a worker thread) has
+     * registered its lifecycle callbacks; a screen started before is not counted, and a later
+     * destroy would then find none started and end the process. Waits for that before a test's
+     * first screen.
+     */
+    fun awaitScreenCounting() {
         val callbacks = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }
         val app = RuntimeEnvironment.getApplication()
         waitUntil { synchronized(callbacks.get(app)) { (callbacks.get(app) as List<*>).contains(app) } }
-        return Robolectric.buildActivity(FragmentActivity::class.java).setup().also { built.add(it) }.get()
     }
 
     /**

@@ -97,6 +97,11 @@ class UserLoginTest {
     fun phoneAndServerSentSmsCodeLogInToTheMainScreen() {
         StubServer.signUp("9100001")
         val page = openPhonePage()
+        // It opens in code mode: no password, user ID or "Forgot password?", and its buttons have words.
+        with(page.mViewBinding) {
+            assertEquals(listOf(false, false, false, false), listOf(userEtLoginPwd, userLlLoginUserId, userTvChange, userTvForgetPwd).map { it.isShown })
+            assertEquals(listOf("Get code", "Log in with a password"), listOf(userTvLoginAuth, userTvChangePwd).map { it.text.toString() })
+        }
         page.mViewBinding.userEtLoginAuth.setText(sendCode(page, "9100001"))
         page.mViewBinding.userTvLogin.performClick()
         assertMainOpened("9100001")
