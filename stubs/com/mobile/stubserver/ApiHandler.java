@@ -811,9 +811,7 @@ final class ApiHandler implements HttpHandler {
                 // apply: the request itself; the seat changes when the user sits down.
                 return ok(done(shape, null));
         }
-        JsonObject event = new JsonObject();
-        event.addProperty("roomId", roomId);
-        socket.notifyRoom(roomId, "roomEventNotice", event);
+        socket.roomChanged(roomId);
         return ok(done(shape, null));
     }
 
