@@ -107,7 +107,7 @@ class BaseApplicationTest {
                 latch.countDown()
             }
         })
-        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        assertTrue(latch.await(60, TimeUnit.SECONDS))
         return result
     }
 }

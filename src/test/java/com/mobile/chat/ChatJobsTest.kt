@@ -72,6 +72,7 @@ import com.mobile.room.call.CallEndActivity
 import com.mobile.room.call.view.BaseCallViewUtil
 import com.mobile.room.databinding.CallViewBaseBinding
 import com.mobile.room.databinding.CallViewRechargeGuideBinding
+import com.mobile.room.databinding.CallViewUserinfoBinding
 import io.agora.rtc2.RtcEngine
 import com.mobile.service.api.room.IRoomSvr
 import com.module.room.api.IRoomModuleSvr
@@ -396,9 +397,12 @@ class ChatJobsTest {
         val clock = TestScheduler()
         RxJavaHooks.setOnComputationScheduler { clock }
         try {
+            val base = CallViewBaseBinding.bind(BaseCallViewUtil.baseView!!.getChildAt(0))
+            // the price shows first (a payment answered before it leaves the recharge guide empty)
+            waitUntil { CallViewUserinfoBinding.bind(base.mCallUserInfoView).mCallGold.text.isNotEmpty() }
             // the friend's device joins the channel (once this device is in it): the call begins, a minute is paid
             waitUntil { RtcEngine.remoteUserJoined(AgoraCallManager.channel_name, friend.uid.toInt()) }
-            val guide = CallViewRechargeGuideBinding.bind(CallViewBaseBinding.bind(BaseCallViewUtil.baseView!!.getChildAt(0)).mCallRechargeGuideView)
+            val guide = CallViewRechargeGuideBinding.bind(base.mCallRechargeGuideView)
             waitUntil { guide.time.text.startsWith("The call ends in") } // paid; too little gold left for the next minute
             val wallet = post("api/user/purse/getPurse", mapOf("ticket" to me.accessToken))
             assertEquals(0L, JsonParser.parseString(wallet).asJsonObject["data"].asJsonObject["goldNum"].asLong)

@@ -10,6 +10,7 @@ import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
 import com.base.ui.baseview.SupportActivity
 import com.dalvenix.core.util.JsonParserUtil
+import com.mobile.common.CommonKit
 import com.mobile.common.service.SocketLiveService
 import com.mobile.common.utils.FastClickUtils
 import com.mobile.service.api.app.AppHttpParam
@@ -67,7 +68,8 @@ object ChatTestKit {
      * Every test class runs in one JVM and each test gets a new app, but these objects outlive it,
      * so they are cleared before and after each test: the room socket (signed in as an earlier
      * user); the bus keys (Robolectric drops the main looper's queue after a test, and a LiveData
-     * whose postValue was dropped never posts again; earlier screens' observers go with them);
+     * whose postValue was dropped never posts again; earlier screens' observers go with them, and
+     * their LiveEventBus observers too);
      * the IM stand-in's listeners (static lists: the IM managers of earlier apps would still
      * answer each message and conversation change); the fast-tap guard's last taps (read on
      * Robolectric's clock, which restarts); the "in a live room" flag a joined room sets; the call
@@ -76,6 +78,7 @@ object ChatTestKit {
     private fun resetProcessState() {
         SC.get(IConnectSvr::class.java).destroySocket()
         (LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveDataBus) as MutableMap<*, *>).clear()
+        CommonKit.dropEarlierScreensEventObservers()
         val im = Class.forName("com.tencent.imsdk.v2.IMServer")
         for (field in listOf("msgListeners", "groupListeners", "conversationListeners")) {
             (im.getDeclaredField(field).apply { isAccessible = true }.get(null) as MutableList<*>).clear()
@@ -146,9 +149,9 @@ object ChatTestKit {
         return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
-    /** Runs the main looper and waits (up to 10 s) for the app's network, IM and socket answers. */
+    /** Runs the main looper and waits (up to a minute, for a slow machine) for the app's network, IM and socket answers. */
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

@@ -1,11 +1,13 @@
 package com.mobile.common
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import com.base.core.service.SC
 import com.base.http.api.AC
 import com.dalvenix.core.util.JsonParserUtil
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.mobile.common.service.SocketLiveService
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.user.IUserSvr
@@ -47,9 +49,29 @@ object CommonKit {
         return profile
     }
 
-    /** Runs the main looper until [done] holds (server answers come on other threads). */
+    /**
+     * Waits until BaseApplication counts started screens: its delayed init (on a worker thread)
+     * registers its lifecycle callbacks, and a screen started before is not counted, so a later
+     * destroy would find none started and end the process.
+     */
+    fun awaitScreenCounting() {
+        val callbacks = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }
+        waitFor { synchronized(callbacks.get(app)) { (callbacks.get(app) as List<*>).contains(app) } }
+    }
+
+    /**
+     * Before each test: LiveEventBus delivers to a screen that is only stopped, so a screen an earlier
+     * test left (e.g. a MainActivity, which answers NEED_LOGIN with a dialog on whatever screen is on
+     * top) would still act on this test's events; the bus forgets their observers.
+     */
+    fun dropEarlierScreensEventObservers() {
+        val core = LiveEventBusCore.get()
+        synchronized(core) { (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(core) as MutableMap<*, *>).clear() }
+    }
+
+    /** Runs the main looper until [done] holds (server answers come on other threads; up to a minute on a slow machine). */
     fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -53,6 +53,8 @@ class SplashStartTest {
         CommonKit.keepAliveService()
         // The room socket is process-wide: start without one left by an earlier test class.
         SC.get(IConnectSvr::class.java).destroySocket()
+        // So is Config's cache of the settings: start without a profile an earlier class's login saved there.
+        Config.getInstance(RuntimeEnvironment.getApplication()).setString("USER_PROFILE_KEY", "")
     }
 
     /** No socket outlives the test: once the server stops, its reconnects would go to a dead port. */

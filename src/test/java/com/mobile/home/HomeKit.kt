@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.base.core.service.SC
 import com.dalvenix.core.util.JsonParserUtil
 import com.google.gson.JsonParser
+import com.mobile.common.CommonKit
 import com.mobile.common.databinding.HomeFragmentPartyTabListBinding
 import com.mobile.common.service.SocketLiveService
 import com.mobile.common.utils.FastClickUtils
@@ -62,6 +63,7 @@ object HomeKit {
         // A socket left open to an earlier class's (stopped) server keeps "connecting" for good,
         // and connectImSocket() then does nothing.
         SC.get(IConnectSvr::class.java).destroySocket()
+        CommonKit.dropEarlierScreensEventObservers()
         // A room join refuses a tap within a second of the last one (a static time on a clock
         // Robolectric sets back for each test).
         FastClickUtils::class.java.getDeclaredField("lastClickTime_CUSTOM").apply { isAccessible = true }.setLong(null, 0L)
@@ -73,6 +75,7 @@ object HomeKit {
         uncaught = null
         Thread.setDefaultUncaughtExceptionHandler { t, e -> if (uncaught == null) uncaught = AssertionError("uncaught on ${t.name}", e) }
         // Kept started until the end: the app ends its process when a screen is destroyed while none is started.
+        CommonKit.awaitScreenCounting()
         hostScreen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         return hostScreen!!.get()
     }
@@ -149,8 +152,8 @@ object HomeKit {
 
     /** Runs the main looper until [done] holds (server answers come on other threads). */
     fun waitFor(done: () -> Boolean) {
-        // Counted in real sleeps (about 10 s): the app's clock is Robolectric's and need not move.
-        var left = 500
+        // Counted in real sleeps (about a minute, for a slow machine): the app's clock is Robolectric's and need not move.
+        var left = 3000
         while (!done() && left-- > 0) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

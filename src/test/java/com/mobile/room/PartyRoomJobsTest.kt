@@ -178,8 +178,8 @@ class PartyRoomJobsTest {
         val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
         val messages = (talk.adapter as RoomTalkAdapter).data
         waitUntil { messages.any { it.type == 7 } }
-        talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        talk.layout(0, 0, 1080, 1920)
+        fun layOut() = talk.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        layOut()
         // The row fetches the clip to its cache file when shown.
         val voice = messages.first { it.type == 7 }
         val cached = File(TUIConfig.getRecordDownloadDir() + SC.get(IUserSvr::class.java).userSession.profile.uid + "_" + voice.time)
@@ -188,6 +188,7 @@ class PartyRoomJobsTest {
 
         // Robolectric's MediaPlayer plays a file only with media info for it.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        layOut() // the room's notices may have added rows meanwhile
         val row = talk.findViewHolderForAdapterPosition(messages.indexOf(voice))!!.itemView
         // In a party room every message shows on the "other" side.
         row.findViewById<View>(R.id.otherVoiceLin).performClick()

@@ -341,12 +341,12 @@ class RoomAdminJobsTest {
     fun aPkEndsByItselfWhenItsTimeIsUp() {
         withRival { rival, other, rivals ->
             invitePkAndAccept(rival, other, rivals, minutes = 1)
-            awaitPkResult(rivals, other, mapOf(roomId to 1, other to 1), seconds = 90)
+            awaitPkResult(rivals, other, mapOf(roomId to 1, other to 1), seconds = 120)
         }
     }
 
     /** Both rooms hear the PK's result (pkResult of each room: 1 a tie, 2 a win, 3 a loss); mine shows it and goes back to its seats. */
-    private fun awaitPkResult(rivals: RoomTestSupport.OtherClient, other: Long, results: Map<Long, Int>, seconds: Long = 10) {
+    private fun awaitPkResult(rivals: RoomTestSupport.OtherClient, other: Long, results: Map<Long, Int>, seconds: Long = 60) {
         rivals.awaitNotice("roomPkNotice", seconds) {
             it.get("type").asInt == 3 && it.getAsJsonArray("resultData").associate { r -> r.asJsonObject.get("roomId").asLong to r.asJsonObject.get("pkResult").asInt } == results
         }

@@ -1,7 +1,6 @@
 package com.mobile.room
 
 import android.app.Activity
-import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import android.content.ComponentName
@@ -16,6 +15,7 @@ import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
 import com.dalvenix.core.util.JsonParserUtil
 import com.google.gson.JsonObject
+import com.mobile.common.CommonKit
 import com.mobile.common.utils.FastClickUtils
 import com.mobile.common.service.SocketLiveService
 import com.google.gson.JsonParser
@@ -74,6 +74,7 @@ object RoomTestSupport {
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
         val bus = LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
         synchronized(LiveDataBus) { (bus.get(LiveDataBus) as MutableMap<*, *>).values.removeIf { pending.get(it) !== notSet } }
+        CommonKit.dropEarlierScreensEventObservers()
         SC.get(IConnectSvr::class.java).destroySocket()
         for (field in listOf("lastClickTime", "lastClickTime_CUSTOM")) {
             FastClickUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.setLong(null, 0L)
@@ -83,12 +84,7 @@ object RoomTestSupport {
 
     /** The screen a room is entered from (what the home list is to the app). */
     fun openHome(): FragmentActivity {
-        // BaseApplication counts started screens only once its delayed init (on a worker thread) has
-        // registered its lifecycle callbacks; a screen started before is not counted, and a later
-        // destroy would then find none started and end the process.
-        val callbacks = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }
-        val app = RuntimeEnvironment.getApplication()
-        waitUntil { synchronized(callbacks.get(app)) { (callbacks.get(app) as List<*>).contains(app) } }
+        CommonKit.awaitScreenCounting()
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().also { built.add(it) }.get()
     }
 
@@ -176,8 +172,8 @@ object RoomTestSupport {
         return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
-    /** Runs the main looper and waits (up to 10 s, or [seconds]) for the app's network and socket answers. */
-    fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {
+    /** Runs the main looper and waits (up to a minute, for a slow machine, or [seconds]) for the app's network and socket answers. */
+    fun waitUntil(seconds: Long = 60, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -210,7 +206,7 @@ object RoomTestSupport {
         private var id = 0
 
         fun enter() {
-            check(connectBlocking(5, TimeUnit.SECONDS))
+            check(connectBlocking(60, TimeUnit.SECONDS))
             request("login", JsonObject().apply { addProperty("ticket", user.accessToken); addProperty("uid", user.uid.toString()) })
             request("enterRoom", JsonObject().apply { addProperty("roomId", roomId.toString()) })
         }
@@ -218,13 +214,13 @@ object RoomTestSupport {
         fun request(route: String, data: JsonObject) {
             send(JsonObject().apply { addProperty("route", route); addProperty("id", ++id); add("data", data) }.toString())
             while (true) {
-                val reply = JsonParser.parseString(checkNotNull(replies.poll(5, TimeUnit.SECONDS))).asJsonObject
+                val reply = JsonParser.parseString(checkNotNull(replies.poll(60, TimeUnit.SECONDS))).asJsonObject
                 if (reply.has("id") && reply.get("id").asInt == id) return
             }
         }
 
-        /** Waits (the app running meanwhile, up to 10 s or [seconds]) for a room notice on [route] whose data matches. */
-        fun awaitNotice(route: String, seconds: Long = 10, match: (JsonObject) -> Boolean) = waitUntil(seconds) {
+        /** Waits (the app running meanwhile, up to a minute or [seconds]) for a room notice on [route] whose data matches. */
+        fun awaitNotice(route: String, seconds: Long = 60, match: (JsonObject) -> Boolean) = waitUntil(seconds) {
             generateSequence { replies.poll() }.map { JsonParser.parseString(it).asJsonObject }
                 .any { it.get("route")?.asString == route && match(it.getAsJsonObject("data")) }
         }

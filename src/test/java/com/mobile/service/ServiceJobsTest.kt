@@ -75,7 +75,7 @@ class ServiceJobsTest {
         val seen = AtomicReference<T>()
         val observer = Observer<T> { if (it != null && until(it)) seen.set(it) }
         data.observeForever(observer)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (seen.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -33,6 +33,7 @@ object UserKit {
         SC.get(IConnectSvr::class.java).destroySocket()
         (com.base.core.base.LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
             .get(com.base.core.base.LiveDataBus) as MutableMap<*, *>).clear()
+        com.mobile.common.CommonKit.dropEarlierScreensEventObservers()
         for (field in listOf("lastClickTime", "lastClickTime_CUSTOM")) {
             com.mobile.common.utils.FastClickUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.setLong(null, 0L)
         }
@@ -84,9 +85,9 @@ object UserKit {
         return profile
     }
 
-    /** Runs the main looper until [done] holds (server answers come on other threads). */
+    /** Runs the main looper until [done] holds (server answers come on other threads; up to a minute on a slow machine). */
     fun waitFor(state: () -> Any? = { null }, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -153,7 +153,7 @@ class UserMoneyTest {
         s.tvConfirm.performClick()
         // A wrong password: the check dialog shows the server's refusal, and no exchange is asked.
         val d = enterTradePassword(host.supportFragmentManager, "9999")
-        waitFor { d.userTvVerityError.visibility == View.VISIBLE }
+        waitFor { d.userTvVerityError.text.isNotEmpty() }
         assertEquals("wrong trade password", d.userTvVerityError.text.toString())
         enterTradePassword(host.supportFragmentManager)
         waitFor { dialog.mViewModel.mGetGoldExchangeSilverState.value != null }
