@@ -73,6 +73,7 @@ import com.mobile.room.call.CallEndActivity
 import com.mobile.room.call.view.BaseCallViewUtil
 import com.mobile.room.databinding.CallViewBaseBinding
 import com.mobile.room.databinding.CallViewRechargeGuideBinding
+import com.mobile.room.databinding.CallViewUserinfoBinding
 import io.agora.rtc2.RtcEngine
 import com.mobile.service.api.room.IRoomSvr
 import com.module.room.api.IRoomModuleSvr
@@ -393,12 +394,15 @@ class ChatJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(350)) // the fast-tap guard, on Robolectric's clock
         invite.requireView().findViewById<View>(com.mobile.common.R.id.callDialogVideo).performClick()
         val call = openStarted(CallActivity::class.java)
-        val guide = CallViewRechargeGuideBinding.bind(CallViewBaseBinding.bind(BaseCallViewUtil.baseView!!.getChildAt(0)).mCallRechargeGuideView)
+        val base = CallViewBaseBinding.bind(BaseCallViewUtil.baseView!!.getChildAt(0))
+        val guide = CallViewRechargeGuideBinding.bind(base.mCallRechargeGuideView)
         assertFalse(guide.pay.isShown || guide.title.isShown) // the gold covers the first minute: no recharge guide
         // the call's seconds tick on rx's computation scheduler: a test clock stands in for it
         val clock = TestScheduler()
         RxJavaHooks.setOnComputationScheduler { clock }
         try {
+            // the price shows first (a payment answered before it leaves the recharge guide empty)
+            waitUntil { CallViewUserinfoBinding.bind(base.mCallUserInfoView).mCallGold.text.isNotEmpty() }
             // the friend's device joins the channel (once this device is in it): the call begins, a minute is paid
             waitUntil { RtcEngine.remoteUserJoined(AgoraCallManager.channel_name, friend.uid.toInt()) }
             waitUntil { guide.time.text.startsWith("The call ends in") } // paid; too little gold left for the next minute
