@@ -541,7 +541,8 @@ final class HomeRules implements ApiHandler.Rules {
         }
         if (reply.get("code").getAsInt() == 200) {
             long each = Math.max(0, catalog.giftPrice(call.params.getOrDefault("giftId", ""))) * Math.max(1, parse(call.params.get("giftNum")));
-            for (String receiver : call.params.getOrDefault("receiveUid", call.params.getOrDefault("targetUid", "")).split(",")) {
+            String receivers = call.params.getOrDefault("receiveUid", call.params.getOrDefault("targetUid", ""));
+            for (String receiver : receivers.split(",")) {
                 JsonObject gift = new JsonObject();
                 gift.addProperty("sender", call.caller);
                 gift.addProperty("receiver", parse(receiver));
@@ -556,7 +557,7 @@ final class HomeRules implements ApiHandler.Rules {
                 JsonObject wallet = api.wallet(parse(receiver));
                 wallet.addProperty("diamondNum", wallet.get("diamondNum").getAsDouble() + each);
             }
-            RoomRules.pkGift(api, call.params.getOrDefault("roomId", "0"), call.params.getOrDefault("receiveUid", ""), each);
+            RoomRules.pkGift(api, call.params.getOrDefault("roomId", "0"), receivers, each);
         }
         return reply;
     }

@@ -282,7 +282,7 @@ final class RoomSocket extends WebSocketServer {
     void roomChanged(String roomId) {
         JsonObject event = new JsonObject();
         event.addProperty("roomId", roomId);
-        broadcast(roomId, "roomEventNotice", null, event, null);
+        notifyRoom(roomId, "roomEventNotice", event);
     }
 
     /** A notice from the server to one user, wherever he is (e.g. an invitation to a seat). */

@@ -321,7 +321,7 @@ class PartyRoomJobsTest {
 
     @Test
     fun aNoticesJumpToARoomThatDoesNotExistLeavesTheUserWhereHeWas() {
-        signIn(signUp("5551201"))
+        signIn(signUp("5551301"))
         home.startActivity(Intent(home, NoticeRoomActivity::class.java).putExtra("roomId", 999999L))
         openStarted(NoticeRoomActivity::class.java)
 
