@@ -471,8 +471,10 @@ final class ApiHandler implements HttpHandler {
                     view.addProperty("haveLiked", store.get(Store.FOLLOWS, caller + ":follow:" + uid) != null);
                 }
                 if (view != null && account != null) {
-                    // One's own profile says whether the account has a login password (existSetPwd).
+                    // One's own profile says whether the account has a login password (existSetPwd),
+                    // and carries one's invite code (one's chatNo, as the invite page gives it).
                     view.addProperty("existSetPwd", account.has("password") && !account.get("password").getAsString().isEmpty());
+                    view.addProperty("inviteCode", view.get("chatNo").getAsString());
                 }
                 if (view != null && account != null && account.has("phone")) {
                     // One's own profile also shows the account's phone (getPhone) with its country's
@@ -840,6 +842,37 @@ final class ApiHandler implements HttpHandler {
 
     // ---- follows (follow, black list, intimacy, contact history, room interest) ----
 
+    /**
+     * The pair's intimacy: a point for each gold of the gifts between the two; heart (level) h
+     * is reached at 5·h·(h+1) points (10, 30, 60...), up to 30 hearts. need is the points of
+     * the level under way, next the total it ends at. No rewards are handed out here.
+     */
+    JsonObject intimacy(long caller, String target) {
+        long num = 0;
+        for (JsonObject g : store.all(HomeRules.GIFTS)) {
+            String from = g.get("sender").getAsString();
+            String to = g.get("receiver").getAsString();
+            if (from.equals(String.valueOf(caller)) && to.equals(target) || from.equals(target) && to.equals(String.valueOf(caller))) {
+                num += g.get("gold").getAsLong();
+            }
+        }
+        int heart = 0;
+        while (heart < 30 && num >= 5L * (heart + 1) * (heart + 2)) {
+            heart++;
+        }
+        long reached = 5L * heart * (heart + 1);
+        long next = heart == 30 ? reached : 5L * (heart + 1) * (heart + 2);
+        JsonObject state = new JsonObject();
+        state.addProperty("uid", caller);
+        state.addProperty("targetUid", Long.parseLong(target));
+        state.addProperty("num", num);
+        state.addProperty("heart", heart);
+        state.addProperty("need", heart == 30 ? 5L * 30 * 31 - 5L * 29 * 30 : next - reached);
+        state.addProperty("next", next);
+        state.addProperty("percent", heart == 30 ? 100 : (num - reached) * 100 / (next - reached));
+        return state;
+    }
+
     private JsonObject follows(long caller, String lower, Action action, Map<String, String> params,
                                ApiTable.Shape shape) {
         String type = lower.contains("blacklist") ? "black"
@@ -894,33 +927,8 @@ final class ApiHandler implements HttpHandler {
         }
         JsonObject relation = target == null ? null : store.get(Store.FOLLOWS, id);
         if (type.equals("intimacy") && shape == ApiTable.Shape.OBJECT && target != null) {
-            // The pair's intimacy: a point for each gold of the gifts between the two; heart (level) h
-            // is reached at 5·h·(h+1) points (10, 30, 60...), up to 30 hearts. need is the points of
-            // the level under way, next the total it ends at. No rewards are handed out here.
-            long num = 0;
-            for (JsonObject g : store.all(HomeRules.GIFTS)) {
-                String from = g.get("sender").getAsString();
-                String to = g.get("receiver").getAsString();
-                if (from.equals(String.valueOf(caller)) && to.equals(target) || from.equals(target) && to.equals(String.valueOf(caller))) {
-                    num += g.get("gold").getAsLong();
-                }
-            }
-            int heart = 0;
-            while (heart < 30 && num >= 5L * (heart + 1) * (heart + 2)) {
-                heart++;
-            }
-            long reached = 5L * heart * (heart + 1);
-            long next = heart == 30 ? reached : 5L * (heart + 1) * (heart + 2);
-            JsonObject state = new JsonObject();
-            state.addProperty("uid", caller);
-            state.addProperty("targetUid", Long.parseLong(target));
-            state.addProperty("num", num);
-            state.addProperty("heart", heart);
-            state.addProperty("need", heart == 30 ? 5L * 30 * 31 - 5L * 29 * 30 : next - reached);
-            state.addProperty("next", next);
-            state.addProperty("percent", heart == 30 ? 100 : (num - reached) * 100 / (next - reached));
             JsonObject info = new JsonObject();
-            info.add("intimacy", state);
+            info.add("intimacy", intimacy(caller, target));
             info.addProperty("heartCD", 0);
             info.addProperty("goldMax", 0);
             info.addProperty("diamondMax", 0);

@@ -214,7 +214,8 @@ final class HomeRules implements ApiHandler.Rules {
                         : ApiHandler.ok(familyView(api, own, false));
             case "detail": {
                 JsonObject room = store.get(Store.ROOMS, p.get("familyId"));
-                return ApiHandler.ok(room == null ? JsonNull.INSTANCE : familyView(api, room, false));
+                return room == null ? ApiHandler.envelope(400, "no such family", JsonNull.INSTANCE)
+                        : ApiHandler.ok(familyView(api, room, false));
             }
             case "role/mine":
                 return ApiHandler.ok(rights(store, own, caller));
@@ -556,6 +557,14 @@ final class HomeRules implements ApiHandler.Rules {
                 // The receiver gets the gift's worth in diamonds.
                 JsonObject wallet = api.wallet(parse(receiver));
                 wallet.addProperty("diamondNum", wallet.get("diamondNum").getAsDouble() + each);
+                // The pair's intimacy grew: each of the two hears it (intimacyIncrNotice), naming the
+                // other as sendUid, as the chat reads it for one who did not start it (haveInitiator).
+                for (long[] pair : new long[][] {{call.caller, parse(receiver)}, {parse(receiver), call.caller}}) {
+                    JsonObject notice = api.intimacy(pair[0], String.valueOf(pair[1]));
+                    notice.addProperty("sendUid", pair[1]);
+                    notice.addProperty("targetUid", pair[0]);
+                    api.socket().notifyUser(pair[0], "intimacyIncrNotice", notice);
+                }
             }
             RoomRules.pkGift(api, call.params.getOrDefault("roomId", "0"), receivers, each);
         }

@@ -84,6 +84,7 @@ import com.mobile.chat.databinding.ChatViewOfficialNoticeBinding
 import com.mobile.common.CommonConstant
 import com.mobile.common.databinding.DialogIntimateDetailBinding
 import com.mobile.common.databinding.DialogIntimateTaskBinding
+import com.mobile.common.databinding.ViewIntimateBinding
 import com.mobile.common.databinding.FragmentEmojiBinding
 import com.mobile.common.view.emoji.EmojiFragment
 import com.mobile.common.web.CommonWebActivity
@@ -474,6 +475,22 @@ class ChatJobsTest {
         waitUntil { second.supportFragmentManager.findFragmentByTag("IntimateDetailDialog")?.view != null }
         val detail = DialogIntimateDetailBinding.bind(second.supportFragmentManager.findFragmentByTag("IntimateDetailDialog")!!.requireView())
         assertEquals(" 20 ", detail.intimateCount.text.toString())
+    }
+
+    @Test
+    fun theOpenChatsHeartMovesWithAGiftEitherWay() {
+        val view = openChat(friend)
+        val fragment = (view.root.context as FragmentActivity).supportFragmentManager.fragments.first { it is ChatMessageFragment } as ChatMessageFragment
+        waitUntil { fragment.viewModel.mGetInitmacyInfoState.value != null }
+        val hearts = ViewIntimateBinding.bind(view.mIntimateProgressView.getChildAt(0)).count
+        assertEquals(View.GONE, hearts.visibility)
+        StubServer.addGold(friend.uid, 10)
+        StubServer.addGold(me.uid, 20)
+        // a rose from the friend (10 points): the first heart; two from me (30 in all): the second
+        post("api/gift/user/sendV2", mapOf("ticket" to friend.accessToken, "giftId" to "1", "giftNum" to "1", "receiveUid" to me.uid.toString(), "roomId" to "0"))
+        waitUntil { hearts.visibility == View.VISIBLE && hearts.text.toString() == "1" }
+        post("api/gift/user/sendV2", mapOf("ticket" to me.accessToken, "giftId" to "1", "giftNum" to "2", "receiveUid" to friend.uid.toString(), "roomId" to "0"))
+        waitUntil { hearts.text.toString() == "2" }
     }
 
     @Test

@@ -74,6 +74,9 @@ import com.mobile.home.family.dialog.UserBottomAppointmentDialogFragment
 import com.mobile.home.family.memberManage.UserFamilyAppointmentActivity
 import com.mobile.home.family.memberManage.UserFamilyMemberActivity
 import com.mobile.home.family.memberManage.UserFamilySigningApprovalActivity
+import com.mobile.home.family.sign.UserFamilySignActivity
+import com.mobile.home.databinding.UserActivityFamilySignTerminatieBinding
+import com.base.ui.mvvm.state.StateType
 import com.mobile.home.family.party.HomePartyTabListFragment
 import com.mobile.home.friend.HomeMeetFragment
 import com.mobile.home.friend.HomeRecommendRoomFragment
@@ -115,6 +118,7 @@ import java.net.URL
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -611,6 +615,29 @@ class HomeJobsTest {
         val earnings = records(anchor, 2).userRvList
         waitFor { items<WeekData>(earnings).take(2).map { it.diamondNum } == listOf("20", "20") }
         assertEquals("20", (HomeKit.row(earnings, 1).findViewById<TextView>(R.id.tv_data_1)).text.toString())
+    }
+
+    @Test
+    fun theRoomCentresContractRowOpensTheSignScreenOfTheRoomsFamily() {
+        val owner = signUp("7109101")
+        call("api/user/saveInfo", owner, "nickname" to "Vera")
+        val roomId = call("api/chamber/create", owner, "roomName" to "Sign hall").asJsonObject["roomId"].asLong
+        signIn(signUp("7109102"))
+        SC.get(IHomeModuleSvr::class.java).startPartCenter(host, true, roomId)
+        val head = HomeActivityPartyCenterBinding.bind(content(next(HomePartyCenterActivity::class.java)))
+        waitFor { head.userFamilyTvRoomName.text.toString() == "Sign hall" }
+        head.userTvContractRoom.performClick()
+        val sign = UserActivityFamilySignTerminatieBinding.bind(content(next(UserFamilySignActivity::class.java)))
+        waitFor { sign.userFamilyTvNickName.text.toString() == "Vera" }
+    }
+
+    @Test
+    fun theSignScreenOfAFamilyTheServerDoesNotHoldStaysUpWithItsFailure() {
+        signIn(signUp("7109103"))
+        SC.get(IHomeModuleSvr::class.java).startFamilySign(host, "424242")
+        val sign = next(UserFamilySignActivity::class.java)
+        waitFor { sign.e().mLoadState.value?.let { it.code == StateType.ERROR && it.message == "no such family" } == true }
+        assertFalse(sign.isFinishing)
     }
 
     /** The records page [detailType] of an anchor centre. */

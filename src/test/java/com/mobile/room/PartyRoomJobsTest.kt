@@ -39,6 +39,14 @@ import com.mobile.room.RoomTestSupport.signUp
 import com.mobile.room.RoomTestSupport.waitUntil
 import com.mobile.room.databinding.PartyDialogLockPwdOpenBinding
 import com.mobile.room.databinding.RoomDialogInviteUpmicBinding
+import com.mobile.room.databinding.PartyDialogSettingBinding
+import com.mobile.room.databinding.PartyFragmentBlackListBinding
+import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListActivity
+import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mobile.service.api.chat.BottomBtnBean
+import com.mobile.service.api.room.BlackBean
+import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.BaseErrorData
 import com.mobile.room.party.PartyRoomActivity
 import com.mobile.room.party.RadioStationRoomActivity
@@ -269,6 +277,41 @@ class PartyRoomJobsTest {
             assertTrue(messages.none { it.type == 1 })
         } finally {
             owner.closeBlocking()
+        }
+    }
+
+    @Test
+    fun aUserTheOwnerMadeAdminGetsTheAdminMenuInHisRoomAndBlacklistsAVisitorFromIt() {
+        val ownerProfile = signUp("5551301")
+        val roomId = createRoom(ownerProfile)
+        val me = signUp("5551302")
+        val zed = signUp("5551303")
+        post("api/chamber/role/appoint", mapOf("ticket" to ownerProfile.accessToken, "roomId" to "$roomId", "targetUid" to "${me.uid}", "role" to "2"))
+        val (room, owner) = enterWhereTheOwnerIs(ownerProfile, roomId, me)
+        val visitor = RoomTestSupport.OtherClient(zed, roomId).apply { enter() }
+        try {
+            // The room's admins load with the room: his menu offers an admin's settings (not the owner's manager and background).
+            waitUntil { room.mViewModel.isFamilyAdmin() }
+            room.findViewById<View>(R.ViewIds.menu).performClick()
+            var menu: DialogFragment? = null
+            waitUntil { menu = room.supportFragmentManager.findFragmentByTag("PartyRoomSetMenuDialog") as DialogFragment?; menu?.view != null }
+            @Suppress("UNCHECKED_CAST")
+            val settings = PartyDialogSettingBinding.bind(menu!!.requireView()).rlSet.adapter as BaseQuickAdapter<BottomBtnBean, *>
+            assertEquals(listOf(1, 3, 4, 5, 8, 15), settings.data.map { it.type })
+
+            // Its blacklist: he puts the visitor on it.
+            settings.onItemClickListener!!.onItemClick(settings, null, settings.data.indexOfFirst { it.type == 15 })
+            val screen = openStarted(PartyRoomBlackListActivity::class.java)
+            @Suppress("UNCHECKED_CAST")
+            fun page(tab: Int) = screen.supportFragmentManager.fragments.filterIsInstance<PartyRoomBlackListFragment>()
+                .firstOrNull { it.requireArguments().getInt("tabId") == tab }?.view?.let { PartyFragmentBlackListBinding.bind(it).rvList.adapter as BaseQuickAdapter<Any, *>? }
+            waitUntil { page(1)?.data?.any { (it as PlayerInfo).uid == zed.uid } == true }
+            val visitors = page(1)!!
+            visitors.onItemChildClickListener!!.onItemChildClick(visitors, View(room).apply { id = R.id.tv_remove }, visitors.data.indexOfFirst { (it as PlayerInfo).uid == zed.uid })
+            waitUntil { page(0)?.data?.map { (it as BlackBean).targetUid } == listOf(zed.uid) }
+        } finally {
+            owner.closeBlocking()
+            visitor.closeBlocking()
         }
     }
 

@@ -37,6 +37,8 @@ import com.mobile.room.databinding.PartyFragmentBlackListBinding
 import com.mobile.room.databinding.RoomViewMusicInfoBinding
 import com.mobile.room.databinding.PartyDialogPartyGiftListBinding
 import com.mobile.room.databinding.PartyDialogPkBinding
+import com.mobile.room.databinding.PartyDialogPkDetailBinding
+import com.mobile.service.api.room.RoomPkScore
 import com.mobile.room.databinding.PartyDialogPkTimeSetBinding
 import com.mobile.room.party.bottom.time.TimeBean
 import com.mobile.service.api.home.FamilyInfo
@@ -307,9 +309,10 @@ class RoomAdminJobsTest {
     }
 
     @Test
-    fun aPkScoresEachGiftLiveInBothRoomsAndEndsWhenTheOwnerQuitsIt() {
+    fun aPkScoresEachGiftLiveInBothRoomsAndItsPanelShowsTheSendersMutesTheOtherRoomAndLeavesIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        room.mViewBinding.mPartyChairRecyclerView.upMic("2")
+        // Seat 3 is the compere's: his PK panel's right-hand button mutes the other room.
+        room.mViewBinding.mPartyChairRecyclerView.upMic("3")
         waitUntil { room.mViewModel.isOnChair() }
         withRival { rival, other, rivals ->
             invitePkAndAccept(rival, other, rivals)
@@ -320,19 +323,20 @@ class RoomAdminJobsTest {
             post("api/gift/user/sendV2", mapOf("ticket" to ann.accessToken, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${me.uid}", "roomId" to "$roomId"))
             waitUntil { room.mViewModel.pKOtherChairInfo.firstOrNull { it.roomId == roomId }?.roomSeatList?.firstOrNull { it.uid == me.uid }?.pkReceiveScore == 10L }
             rivals.awaitNotice("roomPkNotice") { it.get("type").asInt == 4 && it.getAsJsonArray("updateData")[0].asJsonObject.get("roomId").asLong == roomId }
-            room.mViewModel.getRoomPkDetails()
-            waitUntil {
-                room.mViewModel.mRoomPkDetails.value?.map { side -> side.roomId to side.roomPkSendScoreList.map { it.uid.toLong() } } == listOf(roomId to listOf(ann.uid), other to emptyList())
+            // The panel's buttons: the detail lists each side's senders; Mute stops my room hearing the
+            // other (as the room's type 7 notice says) and becomes Unmute, which restores it; Leave ends the PK.
+            val panel = room.mViewBinding.mPartyPKRecyclerView
+            panel.tvPKDetail.performClick()
+            val detail = PartyDialogPkDetailBinding.bind(shown<DialogFragment>("PKDetailDialogFragment").requireView())
+            fun senders(list: RecyclerView) = rows<RoomPkScore>(list).filter { it.uid > 0 }.map { it.uid.toLong() }
+            assertEquals(listOf(ann.uid), senders(detail.rvRHao))
+            assertEquals(emptyList<Long>(), senders(detail.rvBHao))
+            assertEquals(room.getString(R.string.pk_mute), panel.rightBtn.text.toString())
+            for (next in listOf(R.string.pk_recovery, R.string.pk_mute)) {
+                panel.rightBtn.performClick()
+                waitUntil { panel.rightBtn.text.toString() == room.getString(next) }
             }
-
-            // The owner stops his room hearing the other room: his room hears so (type 7).
-            room.mViewModel.setRoomPkMute(1)
-            waitUntil {
-                LiveDataBus.with("ROOM_PK_NOTICE", String::class.java).value?.let { JsonParser.parseString(it).asJsonObject }
-                    ?.run { get("type").asInt == 7 && get("prohibitAudio").asBoolean } == true
-            }
-
-            room.mViewModel.quitRoomPk()
+            panel.pKLeave.performClick()
             awaitPkResult(rivals, other, mapOf(roomId to 2, other to 3))
         }
     }

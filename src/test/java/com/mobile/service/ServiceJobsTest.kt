@@ -21,6 +21,7 @@ import com.mobile.service.api.home.FamilyInfo
 import com.mobile.service.api.home.HomeApiService
 import com.mobile.service.api.room.IRoomSvr
 import com.mobile.service.api.user.IUserSvr
+import com.mobile.service.api.user.UserApiService
 import com.mobile.service.api.user.UserInfo
 import com.mobile.service.api.user.UserProfile
 import com.mobile.service.api.user.UserRegisterData
@@ -32,6 +33,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -175,7 +177,10 @@ class ServiceJobsTest {
         val result = LiveDataBus.with("INVITECODE", String::class.java)
         SC.get(IChatSvr::class.java).charMgr.submitInviteCode("AB12")
         assertEquals("0", await(result))
-        assertEquals("AB12", userInfo(uid).inviteCode)
+        // Bound: the invite page takes no other code, and one's own code (one's profile's) stays one's own.
+        val invite = runBlocking { AC.get(UserApiService::class.java).queryInviteInfo(AppHttpParam.getParam()) }.data
+        assertFalse(invite.inputCode)
+        assertEquals(invite.inviteCode, userInfo(uid).inviteCode)
     }
 
     @Test

@@ -101,6 +101,18 @@ class UserSettingTest {
     }
 
     @Test
+    fun theInvitationCodeRowShowsTheUsersCodeAndCopiesIt() {
+        val (_, b) = settings()
+        // One's code is one's number (as the invite page gives it).
+        val code = SC.get(IUserSvr::class.java).getUserSession().getUserInfo().chatNo.toString()
+        assertEquals(code, b.userTvCommonInviteCode.text.toString())
+        b.userCommonInviteCode.performClick()
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(app.getString(R.string.common_copy_invote_cpde), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun messagePriceChosenInTheDialogIsSavedAndShown() {
         val (settings, b) = settings()
         waitFor { settings.e().mGetMessageLiveData.value != null }

@@ -25,6 +25,7 @@ import com.mobile.room.apply.RoomApplyMicListDialog
 import com.mobile.room.databinding.PartyRoomActivityBinding
 import com.mobile.room.invite.InviteUpMicDialog
 import com.mobile.room.party.bottom.PartyRoomControlView
+import com.mobile.room.party.bottom.pk.PKDetailDialogFragment
 import com.mobile.room.party.bottom.pk.PKStartDialogFragment
 import com.mobile.room.party.notice.PartyRoomNoticePopWindow
 import com.mobile.room.party.rank.PartyRoomRankDialogFragment
@@ -228,7 +229,10 @@ class PartyRoomActivity : MVVMBaseActivity<RoomVM>() {
                 GlobalScope.launch { showPkResult(result, showBoom) }
             }
             5 -> mViewModel.getRoomPkData()
-            7 -> mViewBinding.mPartyPKRecyclerView.showMuteText()
+            7 -> {
+                mViewModel.pKRoomInfo.isMute = notice.prohibitAudio
+                mViewBinding.mPartyPKRecyclerView.showMuteText()
+            }
         }
     }
 
@@ -256,6 +260,10 @@ class PartyRoomActivity : MVVMBaseActivity<RoomVM>() {
                 PartyRoomNoticePopWindow(this, it.notice).showOnAnchor(mViewBinding.roomNotice, 2, 3, 0, 0)
             }
         }
+        val pk = mViewBinding.mPartyPKRecyclerView
+        pk.pKLeave.setOnClickListener { mViewModel.quitRoomPk() }
+        pk.rightBtn.setOnClickListener { if (mViewModel.isCompere()) mViewModel.setRoomPkMute(if (mViewModel.pKRoomInfo.isMute) 0 else 1) }
+        pk.tvPKDetail.setOnClickListener { mViewModel.getRoomPkDetails() }
         val controlView = mViewBinding.mRoomControlViewParty
         controlView.clickCallback = object : PartyRoomControlView.ClickCallback {
             override fun message() {
@@ -377,6 +385,9 @@ class PartyRoomActivity : MVVMBaseActivity<RoomVM>() {
             mViewBinding.mRoomControlViewParty.initmFamilyInfo(it)
             mViewBinding.mRoomMusicInfoView.initmFamilyInfo(it)
             LiveDataBus.with("ROOM_FAMILY_INFO", FamilyInfo::class.java).postValue(it)
+        }
+        mViewModel.mRoomPkDetails.observe(this) {
+            PKDetailDialogFragment().apply { setData(it) }.show(supportFragmentManager, "PKDetailDialogFragment")
         }
         mViewModel.mFollowPartyState.observe(this) {
             if (it) mViewBinding.roomFollowParty.visibility = View.GONE

@@ -120,8 +120,6 @@ class PartyPKRecyclerView(context: Context, attributeSet: AttributeSet) : MVVMBa
         for (i in 0 until mViewBlueList.size) {
             mViewBlueList[i].setOnClickListener(OnItemClickListener(i, false))
         }
-        mViewBinding.tvLeave.setOnClickListener {
-        }
         mViewBinding.ivSupport.setOnClickListener { // 礼物列表
             SC.get(IGiftModuleSvr::class.java).showGiftDialog(activity.supportFragmentManager, GiftSelectEventBean(0, 0, false))
         }

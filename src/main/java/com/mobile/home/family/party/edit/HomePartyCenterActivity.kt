@@ -132,7 +132,7 @@ class HomePartyCenterActivity : MVVMBaseActivity<HomeFamilyVM>() {
             finish()
         }
         mViewBinding.userTvContractRoom.setOnClickListener {
-            SC.get(IHomeModuleSvr::class.java).startFamilySign(this, "id")
+            e().mPartyInfoState.value?.let { SC.get(IHomeModuleSvr::class.java).startFamilySign(this, it.familyId.toString()) }
         }
 
     }

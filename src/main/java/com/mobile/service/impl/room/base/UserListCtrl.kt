@@ -215,8 +215,9 @@ class UserListCtrl(
     }
 
     override fun onJoinRoom() {
-        // The first queries run 200 ms after joining, not immediately, and are posted on the
-        // worker handler.
+        // The room's admins are read at once, as ChairCtrl reads its seats; the online users and
+        // mic applicants 200 ms after joining, posted on the worker handler.
+        queryPartyAdminList("")
         mHandler.optPostDelay(Runnable {
             queryOnlineUser()
             queryApplyMicUser()
