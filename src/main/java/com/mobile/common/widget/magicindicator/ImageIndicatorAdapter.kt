@@ -91,7 +91,7 @@ class ImageIndicatorAdapter(context: Context?, private val infoList: List<TabInf
             if (defaultDrawableId != 0) setImageResource(defaultDrawableId)
             visibility = View.INVISIBLE
         }
-        content.addView(text)
+        content.addView(text, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         content.addView(image, LinearLayout.LayoutParams(
             dp(context, imageIndicatorWidth), dp(context, imageIndicatorHeight)
         ).apply { bottomMargin = dp(context, imageIndicatorMarginBottom) })
