@@ -1,5 +1,7 @@
 package com.base.ui.mvvm
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.base.http.model.BaseResponse
@@ -18,6 +20,10 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
         private const val TAG = "BaseRepository"
     }
 
+    // Not postValue: it keeps only the last value posted before the main thread runs, so on a
+    // view model's shared load state one request's EMPTY / SUCCESS was lost under another's LOADING.
+    private fun post(state: State?) = Handler(Looper.getMainLooper()).post { loadState.value = state }
+
 
     /**
      * 不需要apiCode
@@ -33,9 +39,9 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
 
         GlobalScope.launch {
             try {
-                // LOADING is posted before the IO call so observers can show progress; postValue
-                // is used because this runs off the main thread.
-                loadState.postValue(State(StateType.LOADING, apiCode = apiCode))
+                // LOADING is posted before the IO call so observers can show progress; post() hands
+                // it to the main thread because this runs off it.
+                post(State(StateType.LOADING, apiCode = apiCode))
 
                 val response = withContext(Dispatchers.IO) {
                     block()
@@ -43,21 +49,21 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
                 L.info(TAG, "http response code: ${response.code}")
                 when(response.code){
                     -111 ->{
-                        loadState.postValue(State(StateType.NEED_LOGIN, "please login", apiCode = apiCode))
+                        post(State(StateType.NEED_LOGIN, "please login", apiCode = apiCode))
                         return@launch
                     }
 
                     200 -> {
                         if (response.data is List<*> && (response.data as List<*>).isEmpty()) {
-                            loadState.postValue(State(StateType.EMPTY,  apiCode = apiCode))
+                            post(State(StateType.EMPTY,  apiCode = apiCode))
                         } else {
-                            loadState.postValue(State(StateType.SUCCESS,  apiCode = apiCode))
+                            post(State(StateType.SUCCESS,  apiCode = apiCode))
                         }
                         return@launch
                     }
 
                     else -> {
-                        loadState.postValue(State(StateType.ERROR, response.message ?: "", apiCode = apiCode))
+                        post(State(StateType.ERROR, response.message ?: "", apiCode = apiCode))
                         return@launch
                     }
                 }
@@ -67,7 +73,7 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
                 L.error(TAG, "launch exception: ", e)
                 // Posts null when the exception has no message, so observers must handle a null
                 // State.
-                loadState.postValue(
+                post(
                     e.message?.let {
                         State(
                             StateType.ERROR, it, apiCode = apiCode
@@ -98,14 +104,14 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
         // is gone; only the posted LiveData values reach observers.
         GlobalScope.launch {
             try {
-                loadState.postValue(State(StateType.LOADING, apiCode = apiCode))
+                post(State(StateType.LOADING, apiCode = apiCode))
                 val response = withContext(Dispatchers.IO) {
                     block()
                 }!!
                 L.info(TAG, "http response code: ${response.code}")
                 when(response.code){
                     -111 ->{
-                        loadState.postValue(State(StateType.NEED_LOGIN, "please login", apiCode = apiCode))
+                        post(State(StateType.NEED_LOGIN, "please login", apiCode = apiCode))
                         return@launch
                     }
 
@@ -113,9 +119,9 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
                         // Only a List payload can yield EMPTY; a null or non-list body with code
                         // 200 still counts as SUCCESS.
                         if (response.data is List<*> && (response.data as List<*>).isEmpty()) {
-                            loadState.postValue(State(StateType.EMPTY,  apiCode = apiCode))
+                            post(State(StateType.EMPTY,  apiCode = apiCode))
                         } else {
-                            loadState.postValue(State(StateType.SUCCESS,  apiCode = apiCode))
+                            post(State(StateType.SUCCESS,  apiCode = apiCode))
                             // An empty list never reaches liveData: observers get EMPTY on
                             // loadState and keep the old value.
                             liveData?.postValue(response.data)
@@ -126,7 +132,7 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
                     else -> {
                         // A null server message becomes an empty string, so ERROR always carries
                         // non-null text.
-                        loadState.postValue(State(StateType.ERROR, response.message ?: "", apiCode = apiCode))
+                        post(State(StateType.ERROR, response.message ?: "", apiCode = apiCode))
                         return@launch
                     }
                 }
@@ -136,7 +142,7 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
                 L.error(TAG, "launch exception: ", e)
                 // When the exception has no message, null is posted, so observers of loadState
                 // must accept a null State.
-                loadState.postValue(
+                post(
                     e.message?.let { State(StateType.ERROR, it, apiCode = apiCode) })
             }
         }

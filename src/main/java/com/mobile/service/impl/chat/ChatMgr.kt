@@ -84,7 +84,9 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
     private var isFinshGetDbConverList: Boolean = false
     var imNoticeMsgListener: IMNoticeMsgListener = ChatImPush()
 
-    internal var converListenerList = ArrayList<V2TIMConversation>()
+    // Filled by the conversation listener's coroutines while sendConverMessage drains it (an ArrayList
+    // lost a change added mid-drain, or the drain ended in a ConcurrentModificationException).
+    internal var converListenerList = java.util.concurrent.ConcurrentLinkedQueue<V2TIMConversation>()
 
     private var isShowConversationFirst = true
 
@@ -201,8 +203,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
                                         sendConverMessage()
                                     }
                                 } else {
-                                    LiveDataBus.with("CHAT_CONVERSATION_LIST_ONLY_ONE", ChatConversationOnlyOneBean::class.java)
-                                        .postValue(ChatConversationOnlyOneBean(item, items.size))
+                                    postConversation(ChatConversationOnlyOneBean(item, items.size))
                                 }
                             }
                         }
@@ -551,8 +552,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
                     while (iterator.hasNext()) {
                         val conversation = iterator.next()
                         Thread.sleep(100)
-                        LiveDataBus.with("CHAT_CONVERSATION_LIST_ONLY_ONE", ChatConversationOnlyOneBean::class.java)
-                            .postValue(ChatConversationOnlyOneBean(conversation, converListenerList.size))
+                        postConversation(ChatConversationOnlyOneBean(conversation, converListenerList.size))
                         iterator.remove()
                     }
                 }
@@ -560,6 +560,14 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
                 L.info("手动拦截报错-ChatMgr.sendConverMessage:", GetExceptionUtils.getMsg(e))
             }
         }
+    }
+
+    /**
+     * Each change reaches the list by itself: postValue keeps only the last value posted before the
+     * main thread runs, so a change posted close to another (these, a group's) was lost.
+     */
+    private fun postConversation(change: ChatConversationOnlyOneBean) = android.os.Handler(android.os.Looper.getMainLooper()).post {
+        LiveDataBus.with("CHAT_CONVERSATION_LIST_ONLY_ONE", ChatConversationOnlyOneBean::class.java).value = change
     }
 
     override fun submitInviteCode(inviteCode: String) {
