@@ -4,7 +4,8 @@
 // shapes the app's callbacks read. "login" checks the ticket the HTTP side issued; enterRoom /
 // enterChatRoom / reconnectChatRoom join a room that the HTTP side created, exitRoom / exitChatRoom /
 // exitPublicRoom leave it, pollQueue / updateQueue keep the room's mic queue, heartbeat answers; any
-// other route inside a room is passed on to the room's members as "<route>Notice" (a mute or a kick
+// other route inside a room is passed on to the room's members as "<route>Notice" (a custom message,
+// sendMessage, as the JSON content in its data; a mute or a kick
 // names the member acted on as data.user; the room keeps its mutes, and a kick takes him off his
 // seat), except a refused invitation to a seat (rejectInviteQueue), which goes to the inviter alone.
 package com.mobile.stubserver;
@@ -213,6 +214,11 @@ final class RoomSocket extends WebSocketServer {
                     return;
                 }
                 JsonObject payload = data.deepCopy();
+                if (route.equals("sendMessage") && data.has("data") && data.get("data").isJsonPrimitive()
+                        && data.get("data").getAsString().trim().startsWith("{")) {
+                    // A custom message (a gift, a seat application) reaches the room as the content it carries.
+                    payload = JsonParser.parseString(data.get("data").getAsString()).getAsJsonObject();
+                }
                 if (!payload.has("uid")) {
                     payload.addProperty("uid", client.uid);
                 }

@@ -3,6 +3,7 @@ package com.mobile.room
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import android.widget.TextView
@@ -442,6 +443,37 @@ class PartyRoomJobsTest {
 
         openGiftDialogFor(owner, room).giftBtnSend.performClick()
         waitUntil { RoomTestSupport.findAll(giftView, View::class.java).size > before }
+    }
+
+    @Test
+    fun aGiftToASeatedUserFliesToHisSeat() {
+        val owner = signUp("5551401")
+        post("api/user/saveInfo", mapOf("ticket" to owner.accessToken, "nickname" to "Ada"))
+        val roomId = createRoomAsTheApp(owner, "Gifts")
+        post("api/room/seat/upSeat", mapOf("ticket" to owner.accessToken, "roomId" to "$roomId", "seatNo" to "2"))
+        val me = signUp("5551402")
+        StubServer.addGold(me.uid, 100)
+        signIn(me)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil {
+            RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)
+                .any { it.findViewById<TextView>(R.ViewIds.partyRoomTextNick).text.toString() == "Ada" }
+        }
+        // The gift's picture is put in the gift view, flies to Ada's seat and is taken away when it lands.
+        val flying = (RoomTestSupport.find(room.window.decorView, RegularGiftView::class.java)!!.getChildAt(0) as ViewGroup)
+        val added = mutableListOf<View>()
+        val landed = mutableListOf<View>()
+        flying.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { added += child }
+            override fun onChildViewRemoved(parent: View, child: View) { landed += child }
+        })
+
+        openGiftDialogFor(owner, room).giftBtnSend.performClick()
+        waitUntil {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            added.any { it is ImageView } && landed.containsAll(added)
+        }
     }
 
     @Test

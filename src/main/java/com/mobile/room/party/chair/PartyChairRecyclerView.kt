@@ -187,7 +187,7 @@ class PartyChairRecyclerView(context: Context, attributeSet: AttributeSet) :
         val list = arrayListOf<View>()
         list.clear()
         for (i in 0 until mViewList.size) {
-            list.add(mViewList[i].findViewById<View>(R.id.partyRoomImgAvatar))
+            list.add(mViewList[i].findViewById<View>(R.ViewIds.partyRoomImgAvatar))
         }
         return list
     }

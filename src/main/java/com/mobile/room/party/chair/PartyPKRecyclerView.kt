@@ -224,7 +224,7 @@ class PartyPKRecyclerView(context: Context, attributeSet: AttributeSet) : MVVMBa
         val list = arrayListOf<View>()
         list.clear()
         for (i in 0 until size) {
-            list.add(mViewList[i].findViewById<View>(R.id.partyRoomImgAvatar))
+            list.add(mViewList[i].findViewById<View>(R.ViewIds.partyRoomImgAvatar))
         }
         return@run list
     }
