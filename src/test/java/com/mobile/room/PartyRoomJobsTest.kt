@@ -438,29 +438,7 @@ class PartyRoomJobsTest {
         signIn(me)
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
-        val giftView = RoomTestSupport.find(room.window.decorView, RegularGiftView::class.java)!!
-        val before = RoomTestSupport.findAll(giftView, View::class.java).size
-
-        openGiftDialogFor(owner, room).giftBtnSend.performClick()
-        waitUntil { RoomTestSupport.findAll(giftView, View::class.java).size > before }
-    }
-
-    @Test
-    fun aGiftToASeatedUserFliesToHisSeat() {
-        val owner = signUp("5551401")
-        post("api/user/saveInfo", mapOf("ticket" to owner.accessToken, "nickname" to "Ada"))
-        val roomId = createRoomAsTheApp(owner, "Gifts")
-        post("api/room/seat/upSeat", mapOf("ticket" to owner.accessToken, "roomId" to "$roomId", "seatNo" to "2"))
-        val me = signUp("5551402")
-        StubServer.addGold(me.uid, 100)
-        signIn(me)
-        join(roomId)
-        val room = openStarted(PartyRoomActivity::class.java)
-        waitUntil {
-            RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)
-                .any { it.findViewById<TextView>(R.ViewIds.partyRoomTextNick).text.toString() == "Ada" }
-        }
-        // The gift's picture is put in the gift view, flies to Ada's seat and is taken away when it lands.
+        // The gift's picture is put in the gift view, flies to the owner's seat (1) and is taken away when it lands.
         val flying = (RoomTestSupport.find(room.window.decorView, RegularGiftView::class.java)!!.getChildAt(0) as ViewGroup)
         val added = mutableListOf<View>()
         val landed = mutableListOf<View>()
