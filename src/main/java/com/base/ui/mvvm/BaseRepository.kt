@@ -1,12 +1,11 @@
 package com.base.ui.mvvm
 
-import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.base.http.model.BaseResponse
 import com.base.ui.mvvm.state.State
 import com.base.ui.mvvm.state.StateType
+import com.dalvenix.core.CoreUtils
 import com.dalvenix.core.log.L
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,7 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
 
     // Not postValue: it keeps only the last value posted before the main thread runs, so on a
     // view model's shared load state one request's EMPTY / SUCCESS was lost under another's LOADING.
-    private fun post(state: State?) = Handler(Looper.getMainLooper()).post { loadState.value = state }
+    private fun post(state: State?) = CoreUtils.runInMainThread { loadState.value = state }
 
 
     /**

@@ -36,6 +36,7 @@ import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserInfo
 import com.dalvenix.core.CoreApp
+import com.dalvenix.core.CoreUtils
 import com.dalvenix.core.log.L
 import com.dalvenix.core.util.Json
 import com.dalvenix.core.util.JsonParserUtil
@@ -566,7 +567,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
      * Each change reaches the list by itself: postValue keeps only the last value posted before the
      * main thread runs, so a change posted close to another (these, a group's) was lost.
      */
-    private fun postConversation(change: ChatConversationOnlyOneBean) = android.os.Handler(android.os.Looper.getMainLooper()).post {
+    private fun postConversation(change: ChatConversationOnlyOneBean) = CoreUtils.runInMainThread {
         LiveDataBus.with("CHAT_CONVERSATION_LIST_ONLY_ONE", ChatConversationOnlyOneBean::class.java).value = change
     }
 
