@@ -346,6 +346,8 @@ final class ApiHandler implements HttpHandler {
         user.addProperty("uid", uid);
         user.addProperty("phone", phone);
         user.addProperty("chatNo", uid);
+        // The time of sign-up (ms), kept with the account: a profile edit does not change it.
+        user.addProperty("registerTime", System.currentTimeMillis());
         store.put(Store.USERS, uid, user);
         JsonObject profile = new JsonObject();
         profile.addProperty("uid", uid);
@@ -565,6 +567,7 @@ final class ApiHandler implements HttpHandler {
             vip.addProperty("vip", 0);
         }
         view.addProperty("online", socket.isOnline(uid));
+        view.add("registerTime", store.get(Store.USERS, uid).get("registerTime"));
         // Levels: the server holds no level table, so every user is at level 0 with what they spent.
         JsonObject w = store.get(Store.WALLETS, uid);
         JsonObject lv = new JsonObject();
@@ -599,15 +602,19 @@ final class ApiHandler implements HttpHandler {
         }
         if (action == Action.WRITE && room != null && lowerSegment.contains("pwd")) {
             String pwd = params.getOrDefault("roomPwd", params.getOrDefault("pwd", ""));
-            if (room.get("uid").getAsLong() == caller) {
-                // The owner locks the room with a password (an empty one unlocks it); type 1
-                // unlocks it with the password it is locked with.
+            // Type 0 enters the locked room with its password; the others change the lock.
+            boolean entering = "0".equals(params.get("type"));
+            if (!entering && RoomRules.manages(room, caller)) {
+                // The owner or an admin locks the room with a password (an empty one unlocks it);
+                // type 1 unlocks it with the password it is locked with.
                 boolean unlock = "1".equals(params.get("type"));
                 if (unlock && !pwd.equals(room.has("pwd") ? room.get("pwd").getAsString() : "")) {
                     return envelope(WRONG_PASSWORD, "wrong room password", new JsonPrimitive(false));
                 }
                 room.addProperty("pwd", unlock ? "" : pwd);
                 room.remove("opened");
+            } else if (!entering) {
+                return envelope(BAD_REQUEST, "only the owner or an admin may change the room", new JsonPrimitive(false));
             } else if (pwd.equals(room.has("pwd") ? room.get("pwd").getAsString() : "")) {
                 Store.listAdd(room, "opened", caller);
             } else {
@@ -617,8 +624,8 @@ final class ApiHandler implements HttpHandler {
         }
         if (action == Action.WRITE) {
             if (room != null && (lowerSegment.startsWith("set") || lowerSegment.startsWith("update"))) {
-                if (!room.get("uid").getAsString().equals(String.valueOf(caller))) {
-                    return envelope(BAD_REQUEST, "only the owner may change the room", JsonNull.INSTANCE);
+                if (!RoomRules.manages(room, caller)) {
+                    return envelope(BAD_REQUEST, "only the owner or an admin may change the room", JsonNull.INSTANCE);
                 }
                 String setting = params.get("roomConfigType");
                 if (setting != null) {
@@ -974,6 +981,12 @@ final class ApiHandler implements HttpHandler {
             String target = first(params, USER_KEYS);
             message.addProperty("to", target == null ? "" : target);
             message.addProperty("time", System.currentTimeMillis());
+            if (lower.endsWith("/makefriend/talk")) {
+                // A greeting from a profile: the server words it (message) and sends it with a heart
+                // (gift), which the app sends on into the chat as its gift message.
+                message.addProperty("message", GREETING);
+                message.add("gift", heart());
+            }
             store.put(Store.MESSAGES, id, message);
             if (shape == ApiTable.Shape.OBJECT) {
                 JsonObject data = message.deepCopy();
@@ -998,6 +1011,22 @@ final class ApiHandler implements HttpHandler {
         JsonElement priced = catalog.item(endpoint.type);
         return ok(shape == ApiTable.Shape.NUMBER ? new JsonPrimitive(mine.size())
                 : shape == ApiTable.Shape.OBJECT ? (priced != null ? priced : JsonNull.INSTANCE) : empty(shape));
+    }
+
+    /** The words of a greeting from a profile (makeFriend/talk). */
+    private static final String GREETING = "Hi! Nice to meet you.";
+
+    /** The heart a greeting is sent with, as the app reads a gift (HomeGiftBean): free, with no picture of its own. */
+    private static JsonObject heart() {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftId", 0);
+        gift.addProperty("giftName", "Heart");
+        gift.addProperty("giftType", 1);
+        gift.addProperty("goldPrice", 0);
+        gift.addProperty("picUrl", "");
+        gift.addProperty("vggUrl", "");
+        gift.addProperty("vggEffect", false);
+        return gift;
     }
 
     // ---- official notices (no app call sends one: a test does, through StubServer.addNotice) ----

@@ -448,7 +448,7 @@ final class RoomRules implements ApiHandler.Rules {
     }
 
     /** Whether the user is the room's owner or one of its admins. */
-    private static boolean manages(JsonObject room, long uid) {
+    static boolean manages(JsonObject room, long uid) {
         return room != null && (room.get("uid").getAsLong() == uid || Store.listHas(room, "admins", uid));
     }
 

@@ -94,6 +94,10 @@ import com.mobile.service.api.chat.ChatOfficialNoticeBean
 import com.mobile.service.api.chat.EmojiSvgaBean
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
+import android.widget.TextView
+import com.mobile.user.databinding.UserActivityInfoBinding
+import com.mobile.user.info.UserInfoActivity
+import com.module.user.api.IUserModuleSvr
 
 /**
  * The chat jobs as the app opens them (the chat module service, the real screens), against the
@@ -332,6 +336,25 @@ class ChatJobsTest {
 
         val view = openChat(friend)
         waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == greeting } }
+    }
+
+    @Test
+    fun followingAndGreetingFromAProfileOpensTheChatWithTheGreetingShown() {
+        SC.get(IUserModuleSvr::class.java).startInfo(ChatTestKit.screen(FragmentActivity::class.java), friend.uid)
+        val info = openStarted(UserInfoActivity::class.java)
+        val profile = UserActivityInfoBinding.bind(content(info))
+        waitUntil { info.e().mUserInfoLiveData.value?.isSuccess == true }
+        // Follow, then greet: the chat opens and the greeting goes into it with its heart.
+        profile.userLlInfoChat.performClick()
+        waitUntil { info.e().mLikeState.value == true }
+        profile.userLlInfoChat.performClick()
+        val screen = openStarted(ChatMessageFragmentActivity::class.java)
+        val fragment = screen.supportFragmentManager.fragments.first { it is ChatMessageFragment }
+        val view = ChatActivityMessageBinding.bind(fragment.requireView())
+        waitUntil { messages(view).any { customRoute(it) == "sendGiftMsgRoute" } }
+        val index = messages(view).indexOfFirst { customRoute(it) == "sendGiftMsgRoute" }
+        val row = row(view.chatRvMsgTalk, index + (view.chatRvMsgTalk.adapter as ChatMessageAdapter).headerLayoutCount)
+        assertEquals("Hi! Nice to meet you.", row.findViewById<TextView>(R.id.chat_tv_self_send).text.toString())
     }
 
     @Test

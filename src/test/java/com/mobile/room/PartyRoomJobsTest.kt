@@ -69,6 +69,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import com.google.gson.JsonParser
+import com.mobile.home.databinding.HomeActivityPartyEditBinding
+import com.mobile.home.databinding.HomeActivityPartyNoticeBinding
+import com.mobile.home.family.party.edit.HomePartyEditActivity
+import com.mobile.home.family.party.edit.HomePartyNoticeActivity
+import com.mobile.service.api.home.FamilyInfo
+import java.net.URL
 
 /**
  * Entering and leaving rooms the way the home list does (IRoomModuleSvr.joinPartyRoom), against
@@ -293,11 +300,7 @@ class PartyRoomJobsTest {
         try {
             // The room's admins load with the room: his menu offers an admin's settings (not the owner's manager and background).
             waitUntil { room.mViewModel.isFamilyAdmin() }
-            room.findViewById<View>(R.ViewIds.menu).performClick()
-            var menu: DialogFragment? = null
-            waitUntil { menu = room.supportFragmentManager.findFragmentByTag("PartyRoomSetMenuDialog") as DialogFragment?; menu?.view != null }
-            @Suppress("UNCHECKED_CAST")
-            val settings = PartyDialogSettingBinding.bind(menu!!.requireView()).rlSet.adapter as BaseQuickAdapter<BottomBtnBean, *>
+            val settings = adminMenu(room)
             assertEquals(listOf(1, 3, 4, 5, 8, 15), settings.data.map { it.type })
 
             // Its blacklist: he puts the visitor on it.
@@ -313,6 +316,72 @@ class PartyRoomJobsTest {
         } finally {
             owner.closeBlocking()
             visitor.closeBlocking()
+        }
+    }
+
+    /** Opens [room]'s admin menu from the bottom bar; answers its settings grid. */
+    private fun adminMenu(room: PartyRoomActivity): BaseQuickAdapter<BottomBtnBean, *> {
+        room.findViewById<View>(R.ViewIds.menu).performClick()
+        var menu: DialogFragment? = null
+        waitUntil { menu = room.supportFragmentManager.findFragmentByTag("PartyRoomSetMenuDialog") as DialogFragment?; menu?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        return PartyDialogSettingBinding.bind(menu!!.requireView()).rlSet.adapter as BaseQuickAdapter<BottomBtnBean, *>
+    }
+
+    private fun content(screen: android.app.Activity): View = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    private fun tap(settings: BaseQuickAdapter<BottomBtnBean, *>, type: Int) =
+        settings.onItemClickListener!!.onItemClick(settings, null, settings.data.indexOfFirst { it.type == type })
+
+    @Test
+    fun anAdminChangesTheRoomsNoticeAndUnlocksItWithItsPasswordAndNoOtherVisitorMay() {
+        val rosa = signUp("5551401")
+        val roomId = createRoomAsTheApp(rosa, "Rosa's room")
+        val mia = signUp("5551402")
+        val zed = signUp("5551403")
+        val newcomer = signUp("5551404")
+        post("api/chamber/role/appoint", mapOf("ticket" to rosa.accessToken, "roomId" to "$roomId", "targetUid" to "${mia.uid}", "role" to "2"))
+        val (room, owner) = enterWhereTheOwnerIs(rosa, roomId, mia)
+        fun notice() = JsonParser.parseString(URL(StubServer.webUrl() + "api/chamber/detail?roomId=$roomId&ticket=${newcomer.accessToken}").readText())
+            .asJsonObject.getAsJsonObject("data").get("notice")?.asString
+        try {
+            waitUntil { room.mViewModel.isFamilyAdmin() && LiveDataBus.with("ROOM_FAMILY_INFO", FamilyInfo::class.java).value?.roomId == roomId }
+            // Rosa locks her room; Mia, its admin, unlocks it from the menu with its password.
+            post("api/room/handleRoomPwd", mapOf("ticket" to rosa.accessToken, "roomId" to "$roomId", "roomPwd" to "2468", "type" to "2"))
+            SC.get(IRoomSvr::class.java).mgr.queryRoomConfig()
+            waitUntil { room.mViewModel.roomConfig.lockPwd > 0 }
+            assertEquals(10231, RoomTestSupport.entryCode(roomId, newcomer))
+            tap(adminMenu(room), 3)
+            var dialog: PartyRoomPwdOpenDialog? = null
+            waitUntil { dialog = room.supportFragmentManager.findFragmentByTag("PartyRoomPwdOpenDialog") as PartyRoomPwdOpenDialog?; dialog?.view != null }
+            val unlock = PartyDialogLockPwdOpenBinding.bind(dialog!!.requireView())
+            unlock.userEtVerityPwd.setText("2468")
+            unlock.tvSure.performClick()
+            waitUntil { room.mViewModel.roomConfig.lockPwd == 0 }
+            assertEquals(200, RoomTestSupport.entryCode(roomId, newcomer))
+            (room.supportFragmentManager.findFragmentByTag("PartyRoomSetMenuDialog") as DialogFragment).dismiss()
+
+            // Room settings: she writes the room's notice, which a newcomer reads.
+            tap(adminMenu(room), 1)
+            val edit = HomeActivityPartyEditBinding.bind(content(openStarted(HomePartyEditActivity::class.java)))
+            edit.noticeRel.performClick()
+            val page = openStarted(HomePartyNoticeActivity::class.java)
+            val write = HomeActivityPartyNoticeBinding.bind(content(page))
+            write.edittext.setText("Songs at eight")
+            write.toolbar.tvRightTitle.performClick()
+            waitUntil { page.isFinishing }
+            assertEquals("Songs at eight", notice())
+
+            // Zed, neither owner nor admin, may change neither.
+            for ((path, params) in listOf("api/chamber/update" to mapOf("notice" to "Zed's notice", "roomName" to "Zed's room"),
+                    "api/room/handleRoomPwd" to mapOf("roomPwd" to "1111", "type" to "2"))) {
+                val answer = post(path, params + mapOf("ticket" to zed.accessToken, "roomId" to "$roomId"))
+                assertEquals(10400, JsonParser.parseString(answer).asJsonObject.get("code").asInt)
+            }
+            assertEquals("Songs at eight", notice())
+            assertEquals(200, RoomTestSupport.entryCode(roomId, newcomer))
+        } finally {
+            owner.closeBlocking()
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.JsonParser
 import com.mobile.room.RoomTestSupport.createRoom
 import com.mobile.room.RoomTestSupport.createRoomAsTheApp
 import com.mobile.room.RoomTestSupport.openStarted
@@ -69,7 +68,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.URL
 
 /**
  * The owner's tools in his own party room: the admin menu (PartyRoomSetMenuDialog from the bottom
@@ -149,9 +147,7 @@ class RoomAdminJobsTest {
         button.performClick()
     }
 
-    private fun lockStatusFor(visitor: com.mobile.service.api.user.UserProfile): Int =
-        JsonParser.parseString(URL(StubServer.webUrl() + "api/room/kickout/status?roomId=$roomId&ticket=${visitor.accessToken}").readText())
-            .asJsonObject.get("code").asInt
+    private fun lockStatusFor(visitor: com.mobile.service.api.user.UserProfile): Int = RoomTestSupport.entryCode(roomId, visitor)
 
     @Test
     fun theAdminMenuLocksTheRoomAndOpensItsTools() {

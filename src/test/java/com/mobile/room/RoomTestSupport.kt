@@ -161,6 +161,11 @@ object RoomTestSupport {
         JsonParser.parseString(post("api/chamber/create", mapOf("ticket" to owner.accessToken, "roomName" to name, "logo" to "", "roomTag" to "1")))
             .asJsonObject.getAsJsonObject("data").get("roomId").asLong
 
+    /** The stand-in's answer to [visitor]'s "may I enter [roomId]" (200 yes, 10231 locked, 10227 kept out), as the app asks it. */
+    fun entryCode(roomId: Long, visitor: UserProfile): Int =
+        JsonParser.parseString(URL(StubServer.webUrl() + "api/room/kickout/status?roomId=$roomId&ticket=${visitor.accessToken}").readText())
+            .asJsonObject.get("code").asInt
+
     /** A call to the stand-in server as another user (by that user's ticket in [params]). */
     fun post(path: String, params: Map<String, String>): String {
         val body = params.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }

@@ -26,6 +26,8 @@ import com.mobile.user.databinding.UserActivityPhotoBinding
 import com.mobile.user.databinding.UserDialogAuthBinding
 import com.mobile.user.gift.GiftWallActivity
 import com.mobile.user.info.UserInfoActivity
+import com.mobile.user.info.AboutUserFragment
+import com.mobile.user.databinding.UserFragmentAboutUserBinding
 import com.mobile.user.info.photo.UserPhotoActivity
 import com.mobile.user.setting.auth.UserAuthActivity
 import com.mobile.user.setting.auth.UserAuthenticationDialog
@@ -89,6 +91,23 @@ class UserProfileTest {
         idle()
         (info.supportFragmentManager.findFragmentByTag("Report") as BaseItemDialog).mListener!!.onItemClicked(1)
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.common_do_success) }
+    }
+
+    @Test
+    fun theAboutTabCountsTheDaysFromTheUsersOwnSignUp() {
+        val before = System.currentTimeMillis()
+        val other = uidOf(StubServer.signUp("9400015"))
+        val after = System.currentTimeMillis()
+        signIn("9400016")
+        SC.get(IUserModuleSvr::class.java).startInfo(UserKit.host(), other)
+        val info = next(UserInfoActivity::class.java)
+        var about: AboutUserFragment? = null
+        waitFor { about = info.supportFragmentManager.fragments.filterIsInstance<AboutUserFragment>().firstOrNull(); about?.view != null }
+        // The profile carries the time the user signed up (in ms, as the tab counts); under a day
+        // since then the tab leaves out the "Joined n days ago" line.
+        val registered = info.e().mUserInfoLiveData.value!!.data!!.registerTime
+        assertTrue("$registered", registered in before..after)
+        assertEquals(View.GONE, UserFragmentAboutUserBinding.bind(about!!.requireView()).tvTotleDay.visibility)
     }
 
     @Test
