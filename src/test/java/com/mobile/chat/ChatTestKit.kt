@@ -52,9 +52,11 @@ object ChatTestKit {
      * Before each test: an exception on another thread would reach the app's crash handler, which
      * ends the process (and the test run), so it is recorded and fails the test in [tearDown];
      * BaseApplication binds SocketLiveService when the first screen starts, and Robolectric needs
-     * that service's binder.
+     * that service's binder. The room service is started here on the main thread, as the home
+     * screen starts it, before a late room answer from an earlier test can start it on a worker thread.
      */
     fun prepare() {
+        SC.get(IRoomSvr::class.java).session
         uncaught = null
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
         resetProcessState()
