@@ -1,6 +1,7 @@
 package com.base.ui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -11,7 +12,8 @@ import android.widget.TextView;
 
 /**
  * Screen title bar: back image on the left, title in the middle, and on the right an image button
- * and a text button, both hidden until they are given an image, a text or a click listener.
+ * and a text button, both hidden until they are given an image, a text or a click listener. A
+ * layout may give the title and the text button's word (app:title, app:right_text).
  */
 public class BaseToolBar extends RelativeLayout {
     public final ImageView ivLeft;
@@ -62,12 +64,27 @@ public class BaseToolBar extends RelativeLayout {
         tvRightTitle.setGravity(Gravity.CENTER);
         tvRightTitle.setPadding(padding, 0, padding, 0);
         tvRightTitle.setVisibility(GONE);
-        LayoutParams rightTitleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // One bar high: a MATCH_PARENT height would grow a wrap_content bar to its parent's height.
+        LayoutParams rightTitleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
         rightTitleParams.addRule(ALIGN_PARENT_END);
+        rightTitleParams.addRule(CENTER_VERTICAL);
         addView(tvRightTitle, rightTitleParams);
 
         if (getMinimumHeight() == 0) {
             setMinimumHeight(size);
+        }
+
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseToolBar);
+            String title = a.getString(R.styleable.BaseToolBar_title);
+            String rightText = a.getString(R.styleable.BaseToolBar_right_text);
+            a.recycle();
+            if (title != null) {
+                setTitle(title);
+            }
+            if (rightText != null) {
+                setRightBtnTitle(rightText);
+            }
         }
     }
 

@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.base.core.service.SC
 import com.base.http.api.AC
 import com.dalvenix.core.util.JsonParserUtil
@@ -78,5 +81,27 @@ object CommonKit {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("timed out", done())
+    }
+
+    /**
+     * A finger on [view]: a press and a lift at its centre, sent into its window as a person's tap
+     * is, so it reaches whatever view lies there. Fails when the view is not shown with a size inside
+     * the window.
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("not shown with a size: $view", view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val window = view.rootView
+        assertTrue("outside the window: $view", x < window.width && y < window.height && x >= 0 && y >= 0)
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

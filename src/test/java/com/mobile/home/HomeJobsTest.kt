@@ -11,6 +11,7 @@ import com.mobile.chat.databinding.ChatActivityMessageBinding
 import com.mobile.chat.message.ChatMessageAdapter
 import com.mobile.chat.message.ChatMessageFragment
 import com.mobile.chat.message.ChatMessageFragmentActivity
+import com.mobile.common.CommonKit
 import com.mobile.common.view.dynamic.HomeDynamicListFragment
 import com.mobile.common.view.dynamic.comment.CommentDialog
 import com.mobile.home.databinding.HomeActivityPartyCenterBinding
@@ -238,7 +239,8 @@ class HomeJobsTest {
     fun postsTabListsAndPublishingAPostWithTextAndAPhotoAddsIt() {
         val friend = signUp("7100301")
         call("api/dynamic/publishDynamic", friend, "dynamicText" to "Hello from a friend", "images" to "")
-        signIn(signUp("7100302"))
+        val me = signUp("7100302")
+        signIn(me)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val main = openMain()
         HomeActivityMainBinding.bind(content(main)).homeRbDynamic.performClick()
@@ -250,6 +252,12 @@ class HomeJobsTest {
         tab.ivAddBlog.performClick()
         val edit = next(DynamicEditActivity::class.java)
         val e = HomeActivityEditDynamicBinding.bind(content(edit))
+        // The bar's right title is the Publish button; with nothing written it publishes nothing.
+        assertEquals(app.getString(R.string.home_publish), e.toolbar.tvRightTitle.text.toString())
+        e.etContent.setText("x")
+        e.etContent.setText("")
+        CommonKit.tap(e.toolbar.tvRightTitle)
+        assertFalse(edit.isFinishing)
         e.etContent.setText("My first post")
         HomeKit.clickChild(e.rvPic, 0, R.id.ivPic)
         val picker = startedForResult(edit) { it.action == Intent.ACTION_GET_CONTENT }
@@ -259,8 +267,9 @@ class HomeJobsTest {
         val uploading = DynamicEditActivity::class.java.getDeclaredField("isUpdata").apply { isAccessible = true }
         repeat(500) { if (!uploading.getBoolean(edit)) Thread.sleep(20) }
         waitFor { edit.e().mPhotoStateLiveData.value?.isSuccess == true }
-        e.toolbar.tvRightTitle.performClick()
+        CommonKit.tap(e.toolbar.tvRightTitle)
         waitFor { edit.isFinishing }
+        assertEquals(listOf("My first post"), call("api/dynamic/dynamicListByUser", me, "publishUid" to "${me.uid}").asJsonArray.map { it.asJsonObject["dynamicText"].asString })
 
         // Back on the "new" list (after a look at "follow"), a pull refreshes it.
         tab.homeDynamicTableLayout.getTabAt(0)!!.select()

@@ -2,6 +2,7 @@ package com.mobile.room
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.base.core.base.LiveDataBus
@@ -38,6 +39,9 @@ import com.mobile.room.databinding.RoomViewMusicInfoBinding
 import com.mobile.room.databinding.PartyDialogPartyGiftListBinding
 import com.mobile.room.databinding.PartyDialogPkBinding
 import com.mobile.room.databinding.PartyDialogPkDetailBinding
+import com.mobile.room.databinding.PartyDialogPkEndingBinding
+import com.mobile.common.CommonKit
+import com.mobile.common.databinding.ViewAvatarWBinding
 import com.mobile.service.api.room.RoomPkScore
 import com.mobile.room.databinding.PartyDialogPkTimeSetBinding
 import com.mobile.room.party.bottom.time.TimeBean
@@ -58,6 +62,7 @@ import com.mobile.service.api.room.RoomBackgroundBean
 import com.mobile.stubserver.StubServer
 import com.module.room.api.IRoomModuleSvr
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -319,7 +324,8 @@ class RoomAdminJobsTest {
 
             // A gift sent to me in my room during the PK: my seat's score shows it at once, the other room hears it.
             val ann = signUp("5557${System.nanoTime() % 100000}")
-            StubServer.addGold(ann.uid, 10)
+            post("api/user/saveInfo", mapOf("ticket" to ann.accessToken, "nickname" to "Ann"))
+            StubServer.addGold(ann.uid, 20)
             post("api/gift/user/sendV2", mapOf("ticket" to ann.accessToken, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${me.uid}", "roomId" to "$roomId"))
             waitUntil { room.mViewModel.pKOtherChairInfo.firstOrNull { it.roomId == roomId }?.roomSeatList?.firstOrNull { it.uid == me.uid }?.pkReceiveScore == 10L }
             rivals.awaitNotice("roomPkNotice") { it.get("type").asInt == 4 && it.getAsJsonArray("updateData")[0].asJsonObject.get("roomId").asLong == roomId }
@@ -336,8 +342,31 @@ class RoomAdminJobsTest {
                 panel.rightBtn.performClick()
                 waitUntil { panel.rightBtn.text.toString() == room.getString(next) }
             }
+            // Ann's second rose keeps my room ahead of Bob's one rose in the other room.
+            post("api/gift/user/sendV2", mapOf("ticket" to ann.accessToken, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${me.uid}", "roomId" to "$roomId"))
+            val bob = signUp("5558${System.nanoTime() % 100000}")
+            post("api/user/saveInfo", mapOf("ticket" to bob.accessToken, "nickname" to "Bob"))
+            StubServer.addGold(bob.uid, 10)
+            post("api/gift/user/sendV2", mapOf("ticket" to bob.accessToken, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${rival.uid}", "roomId" to "$other"))
+            waitUntil { room.mViewModel.pKOtherChairInfo.firstOrNull { it.roomId == roomId }?.roomSeatList?.firstOrNull { it.uid == me.uid }?.pkReceiveScore == 20L }
             panel.pKLeave.performClick()
-            awaitPkResult(rivals, other, mapOf(roomId to 2, other to 3))
+            val end = PartyDialogPkEndingBinding.bind(awaitPkResult(rivals, other, mapOf(roomId to 2, other to 3)).requireView())
+            // The result shows each side's top sender, avatar and name; PK again invites the other room anew.
+            waitUntil { end.rvTipBlue.childCount == 1 }
+            val loserTop = end.rvTipBlue.getChildAt(0)
+            for ((avatar, name, nick) in listOf(
+                Triple(ViewAvatarWBinding.bind(end.avMvp.getChildAt(0)).rvAAvatar, end.tvRNickName, "Ann"),
+                Triple(loserTop.findViewById<View>(R.id.rvAAvatar), loserTop.findViewById<TextView>(R.id.tvANick), "Bob"),
+            )) {
+                val most = 64 * room.resources.displayMetrics.density
+                assertTrue("avatar ${avatar.width}x${avatar.height}", avatar.isShown && avatar.width in 1..most.toInt() && avatar.height in 1..most.toInt())
+                assertEquals(nick, name.text.toString())
+                assertTrue(name.isShown && name.width > 0 && name.height > 0)
+            }
+            ShadowToast.reset()
+            CommonKit.tap(end.tvAgain)
+            waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.pk_tip3) }
+            rivals.awaitNotice("roomPkNotice") { it.get("type").asInt == 1 && it.get("roomId").asLong == roomId && it.get("toRoomId").asLong == other }
         }
     }
 
@@ -345,16 +374,19 @@ class RoomAdminJobsTest {
     fun aPkEndsByItselfWhenItsTimeIsUp() {
         withRival { rival, other, rivals ->
             invitePkAndAccept(rival, other, rivals, minutes = 1)
-            awaitPkResult(rivals, other, mapOf(roomId to 1, other to 1), seconds = 120)
+            val end = awaitPkResult(rivals, other, mapOf(roomId to 1, other to 1), seconds = 120)
+            CommonKit.tap(PartyDialogPkEndingBinding.bind(end.requireView()).tvClose)
+            waitUntil { room.supportFragmentManager.findFragmentByTag("PKEndingDialogFragment") == null }
         }
     }
 
     /** Both rooms hear the PK's result (pkResult of each room: 1 a tie, 2 a win, 3 a loss); mine shows it and goes back to its seats. */
-    private fun awaitPkResult(rivals: RoomTestSupport.OtherClient, other: Long, results: Map<Long, Int>, seconds: Long = 60) {
+    private fun awaitPkResult(rivals: RoomTestSupport.OtherClient, other: Long, results: Map<Long, Int>, seconds: Long = 60): DialogFragment {
         rivals.awaitNotice("roomPkNotice", seconds) {
             it.get("type").asInt == 3 && it.getAsJsonArray("resultData").associate { r -> r.asJsonObject.get("roomId").asLong to r.asJsonObject.get("pkResult").asInt } == results
         }
         waitUntil { room.supportFragmentManager.findFragmentByTag("PKEndingDialogFragment")?.view != null && !room.mViewModel.pKRoomInfo.isPk }
+        return room.supportFragmentManager.findFragmentByTag("PKEndingDialogFragment") as DialogFragment
     }
 
     /**

@@ -3,6 +3,7 @@ package com.mobile.user
 import com.base.core.service.SC
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity
 import com.google.gson.JsonParser
+import com.mobile.common.CommonKit
 import com.mobile.home.CancelActivity
 import com.mobile.home.MainActivity
 import com.mobile.home.databinding.HomeActivityCancelAccountBinding
@@ -101,6 +102,8 @@ class UserLoginTest {
         with(page.mViewBinding) {
             assertEquals(listOf(false, false, false, false), listOf(userEtLoginPwd, userLlLoginUserId, userTvChange, userTvForgetPwd).map { it.isShown })
             assertEquals(listOf("Get code", "Log in with a password"), listOf(userTvLoginAuth, userTvChangePwd).map { it.text.toString() })
+            // The other ways in that the page offers are the ones it answers: Facebook and Google, not LINE.
+            assertEquals(listOf(true, true, false), listOf(userBtnLoginFacebook, userBtnLoginGoogle, userBtnLoginLine).map { it.isShown })
         }
         page.mViewBinding.userEtLoginAuth.setText(sendCode(page, "9100001"))
         page.mViewBinding.userTvLogin.performClick()
@@ -204,7 +207,10 @@ class UserLoginTest {
     @Test
     fun aCancelledAccountOpensItsRecoveryPageAndRecoveredLogsInAgain() {
         val chatNo = accountWithPassword("9100007", "Abc12345")
-        signIn("9100007")
+        // the account's picture: a tall photo in the app's files, as an upload leaves it
+        val photo = java.io.File(app.filesDir, "tall.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(720, 1392, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        com.mobile.home.HomeKit.call("api/user/saveInfo", signIn("9100007"), "avatar" to photo.absolutePath)
         val cancel = UserSettingVM()
         cancel.accountCancel()
         waitFor { cancel.cancleAccount.value == true }
@@ -223,7 +229,10 @@ class UserLoginTest {
             val b = HomeActivityCancelAccountBinding.bind(UserKit.content(screen))
             assertEquals("ID:$chatNo", b.tvId.text.toString())
             assertTrue(b.tvDay.text.toString(), b.tvDay.text.startsWith("7 "))
-            (if (recover) b.tvRecovery else b.tvCancle).performClick()
+            // once the picture is in (not the default avatar it shows while loading), a finger on the button
+            val placeholder = app.getDrawable(R.drawable.common_icon_default_avatar)!!.intrinsicWidth
+            waitFor { b.ivHear.drawable.let { it != null && it.intrinsicWidth != placeholder } }
+            CommonKit.tap(if (recover) b.tvRecovery else b.tvCancle)
             waitFor { screen.isFinishing }
             assertEquals(UserLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         }

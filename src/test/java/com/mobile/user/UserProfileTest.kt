@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
+import com.mobile.common.CommonKit
 import com.mobile.common.base.BaseItemDialog
 import com.mobile.stubserver.StubServer
 import com.mobile.user.UserKit.app
@@ -37,6 +38,7 @@ import com.mobile.user.info.edit.UserInfoEditSignActivity
 import com.module.user.api.IUserModuleSvr
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -101,15 +103,22 @@ class UserProfileTest {
         b.userFlEditNick.performClick()
         val nick = next(UserInfoEditPageActivity::class.java)
         val n = UserActivityInfoEditPageBinding.bind(content(nick))
+        // A finger in the box, then on Save: an empty nickname is refused, a new one kept.
+        CommonKit.tap(n.userEtNick)
+        n.userEtNick.setText("")
+        CommonKit.tap(n.userBarEditPage.tvRightTitle)
+        assertEquals(app.getString(R.string.common_set_nick), ShadowToast.getTextOfLatestToast())
+        assertFalse(nick.isFinishing)
         n.userEtNick.setText("Lan")
-        toolbarRight(n.userBarEditPage, true)
+        CommonKit.tap(n.userBarEditPage.tvRightTitle)
         waitFor { nick.isFinishing && b.userTvEditNick.text.toString() == "Lan" }
 
         b.userFlEditSign.performClick()
         val sign = next(UserInfoEditSignActivity::class.java)
         val s = UserActivityInfoEditSignBinding.bind(content(sign))
+        CommonKit.tap(s.userEtSign)
         s.userEtSign.setText("Hello there")
-        toolbarRight(s.userBarEditSign, true)
+        CommonKit.tap(s.userBarEditSign.tvRightTitle)
         waitFor { sign.isFinishing && b.userTvEditSign.text.toString() == "Hello there" }
 
         // Avatar: the picker page hands the picked image over, the cropper crops it, it is uploaded and saved.
