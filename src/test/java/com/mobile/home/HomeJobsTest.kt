@@ -254,8 +254,6 @@ class HomeJobsTest {
         val e = HomeActivityEditDynamicBinding.bind(content(edit))
         // The bar's right title is the Publish button; with nothing written it publishes nothing.
         assertEquals(app.getString(R.string.home_publish), e.toolbar.tvRightTitle.text.toString())
-        e.etContent.setText("x")
-        e.etContent.setText("")
         CommonKit.tap(e.toolbar.tvRightTitle)
         assertFalse(edit.isFinishing)
         e.etContent.setText("My first post")

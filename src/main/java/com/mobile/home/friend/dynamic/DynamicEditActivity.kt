@@ -305,6 +305,8 @@ class DynamicEditActivity : MVVMBaseActivity<HomeFriendVM>() {
                 )
             }
         }
+        // Setting the listener makes the title clickable: an empty page starts unpublishable.
+        hasData()
 
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.ivCancel) {
