@@ -31,11 +31,15 @@ public class BaseToolBar extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         int size = dp(44);
         int padding = dp(12);
+        // The image buttons take their art's width (a word, 30dp high) within the bar's height.
+        int artPaddingX = dp(8);
+        int artPaddingY = dp(7);
 
         ivLeft = new ImageView(context);
-        ivLeft.setPadding(padding, padding, padding, padding);
+        ivLeft.setPadding(artPaddingX, artPaddingY, artPaddingX, artPaddingY);
+        ivLeft.setMinimumWidth(size);
         ivLeft.setImageResource(R.drawable.base_left_icon);
-        LayoutParams leftParams = new LayoutParams(size, size);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
         leftParams.addRule(ALIGN_PARENT_START);
         leftParams.addRule(CENTER_VERTICAL);
         addView(ivLeft, leftParams);
@@ -49,10 +53,11 @@ public class BaseToolBar extends RelativeLayout {
         addView(tvTitle, titleParams);
 
         ivRight = new ImageView(context);
-        ivRight.setPadding(padding, padding, padding, padding);
+        ivRight.setPadding(artPaddingX, artPaddingY, artPaddingX, artPaddingY);
+        ivRight.setMinimumWidth(size);
         ivRight.setImageResource(R.drawable.base_right_icon);
         ivRight.setVisibility(GONE);
-        LayoutParams rightParams = new LayoutParams(size, size);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
         rightParams.addRule(ALIGN_PARENT_END);
         rightParams.addRule(CENTER_VERTICAL);
         addView(ivRight, rightParams);

@@ -29,6 +29,7 @@ class HomeRankActivity : MVVMBaseActivity<MainVM>() {
     override fun setListener() {
         mViewBinding.homeBarRank.setOnLeftImgBtnClickListener { finish() }
         //规则说明
+        mViewBinding.homeBarRank.setRightBtnImage(R.drawable.room_icon_explain)
         mViewBinding.homeBarRank.setOnRightImgBtnClickListener {
             val fragment = HomeRankRuleDialogFragment()
             fragment.arguments = Bundle()
