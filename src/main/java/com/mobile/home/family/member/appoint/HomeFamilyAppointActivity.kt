@@ -301,7 +301,7 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
             it.notifyDataSetChanged()
         }
         mViewBinding!!.homeFlFamilyAppointEdit.visibility = View.VISIBLE
-        mViewBinding!!.homeBarFamilyAppoint.setRightTitleBtnVisibility(View.VISIBLE)
+        mViewBinding!!.homeBarFamilyAppoint.setRightBtnTitle(getString(R.string.common_cancel_text))
         // Starts disabled until the selection grows beyond the defaults.
         mViewBinding!!.homeTvFamilyAppointConfirm.isEnabled = false
     }

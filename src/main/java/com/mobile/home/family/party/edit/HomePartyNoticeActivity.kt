@@ -35,6 +35,7 @@ class HomePartyNoticeActivity : MVVMBaseActivity<HomeFamilyVM>() {
     }
 
     override fun setView() {
+        mViewBinding.toolbar.setRightBtnTitle(getString(R.string.user_edit_save))
         // An absent or empty description leaves the field at its layout default.
         val notice = intent.getStringExtra("familyDesc")
         roomName = intent.getStringExtra("familyName").toString()
