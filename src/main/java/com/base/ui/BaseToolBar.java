@@ -31,9 +31,11 @@ public class BaseToolBar extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         int size = dp(44);
         int padding = dp(12);
+        // the image buttons' art carries its word: it takes most of the button
+        int iconPadding = dp(4);
 
         ivLeft = new ImageView(context);
-        ivLeft.setPadding(padding, padding, padding, padding);
+        ivLeft.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         ivLeft.setImageResource(R.drawable.base_left_icon);
         LayoutParams leftParams = new LayoutParams(size, size);
         leftParams.addRule(ALIGN_PARENT_START);
@@ -49,7 +51,7 @@ public class BaseToolBar extends RelativeLayout {
         addView(tvTitle, titleParams);
 
         ivRight = new ImageView(context);
-        ivRight.setPadding(padding, padding, padding, padding);
+        ivRight.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         ivRight.setImageResource(R.drawable.base_right_icon);
         ivRight.setVisibility(GONE);
         LayoutParams rightParams = new LayoutParams(size, size);
