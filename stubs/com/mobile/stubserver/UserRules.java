@@ -5,7 +5,8 @@
 // the user submits, then under review: nobody reviews here); the trade password, whose check issues a
 // one-time token that the exchanges and the VIP purchase take; gold into silver (1 : 100), diamonds
 // into gold (1 : 1), VIP for the catalog's gold price; the invite page (a user's code is his chatNo,
-// his invitees those who bound it; no payment reaches this server, so invites earn nothing).
+// his invitees those who bound it; no payment reaches this server, so invites earn nothing); the
+// private chat's recharge guide (the catalog's cheapest product and gift).
 package com.mobile.stubserver;
 
 import com.google.gson.JsonArray;
@@ -71,6 +72,8 @@ final class UserRules implements ApiHandler.Rules {
             }
             case "/api/user/invite/listrank":
                 return ApiHandler.ok(inviteRank(api));
+            case "/api/chargeprod/guide":
+                return ApiHandler.ok(guide(api, caller));
             default:
                 return null;
         }
@@ -337,6 +340,49 @@ final class UserRules implements ApiHandler.Rules {
         vip.addProperty("expiredDate", from + item.get("month").getAsLong() * 30 * DAY_MS);
         prop.add("vipInfo", vip);
         return ApiHandler.ok(new JsonPrimitive("0"));
+    }
+
+    // ---- the recharge guide of a private chat ----
+
+    /**
+     * The guide (UserGuideBean): the cheapest recharge product, its bonus gold (the first-top-up
+     * bonus only before a paid order: none here), the caller's paid orders and the cheapest gift as
+     * the gift panel sends it (GiftMessage), with the diamonds its receiver gets for it (its worth).
+     */
+    private static JsonObject guide(ApiHandler api, long uid) {
+        JsonObject product = null;
+        for (JsonElement e : api.catalog().items(com.mobile.service.api.user.ChargeItem.class)) {
+            if (product == null || e.getAsJsonObject().get("amountLong").getAsLong() < product.get("amountLong").getAsLong()) {
+                product = e.getAsJsonObject();
+            }
+        }
+        JsonObject gift = null;
+        for (JsonObject g : catalogGifts(api).values()) {
+            if (gift == null || g.get("goldPrice").getAsLong() < gift.get("goldPrice").getAsLong()) {
+                gift = g;
+            }
+        }
+        long paid = 0;
+        for (JsonObject order : api.store().where(Store.WALLETS, "uid", String.valueOf(uid))) {
+            paid += order.has("recordId") && order.get("paid").getAsBoolean() ? 1 : 0;
+        }
+        JsonObject guide = new JsonObject();
+        for (String field : new String[] {"chargeProdId", "prodName", "amount", "amountLong", "amountUsd", "goldAmount"}) {
+            guide.add(field, product.get(field));
+        }
+        guide.addProperty("giftGoldNum", String.valueOf(number(str(product, "giftGoldNum"), 0)));
+        guide.addProperty("firstGiftGoldNum", String.valueOf(paid == 0 ? number(str(product, "firstGiftGoldNum"), 0) : 0));
+        guide.addProperty("chargeCount", String.valueOf(paid));
+        guide.addProperty("rewardDiamond", gift.get("goldPrice").getAsDouble());
+        JsonObject sent = new JsonObject();
+        for (String field : new String[] {"giftId", "giftName", "goldPrice", "priceType", "giftType"}) {
+            sent.add(field, gift.get(field));
+        }
+        sent.addProperty("picUrl", str(gift, "picUrl"));
+        sent.addProperty("vggUrl", str(gift, "vggUrl"));
+        sent.addProperty("vggEffect", gift.has("vggEffect") && gift.get("vggEffect").getAsBoolean());
+        guide.add("gift", sent);
+        return guide;
     }
 
     // ---- invites: a user's code is his chatNo; his invitees are the users who bound it ----

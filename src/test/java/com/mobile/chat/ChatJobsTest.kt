@@ -26,6 +26,8 @@ import com.mobile.chat.databinding.ChatActivityOfficialNoticeBinding
 import com.mobile.chat.databinding.ChatActivityOldContactBinding
 import com.mobile.chat.databinding.ChatActivityQuickReplyBinding
 import com.mobile.chat.databinding.ChatDialogQuickReplySetBinding
+import com.mobile.chat.databinding.ChatDialogRechargeGuidBinding
+import com.mobile.chat.databinding.ChatViewRechargeGuidBinding
 import com.mobile.chat.databinding.ChatDialogRedEnvelopeBinding
 import com.mobile.chat.databinding.ChatDialogSayFriendBinding
 import com.mobile.chat.databinding.ChatFragmentMsgBinding
@@ -285,6 +287,27 @@ class ChatJobsTest {
         val again = openChat(friend)
         val fragment = (again.root.context as FragmentActivity).supportFragmentManager.fragments.first { it is ChatMessageFragment } as ChatMessageFragment
         waitUntil { fragment.viewModel.mGetInitmacyInfoState.value?.intimacy?.num == 20 }
+    }
+
+    @Test
+    fun theChatsRechargeGuideOffersTheCatalogsGiftAndItsClaimIsSentToTheFriend() {
+        val view = openChat(friend)
+        val screen = view.root.context as FragmentActivity
+        // the stand-in's message config names no initiator: the receiver's guide, the gift's diamonds
+        ChatViewRechargeGuidBinding.bind(view.mChatRechargeGuidView.getChildAt(0)).img.performClick()
+        var guide: ChatDialogRechargeGuidBinding? = null
+        waitUntil {
+            guide = screen.supportFragmentManager.findFragmentByTag("ChatRechargeGuidDialog")?.view?.let { ChatDialogRechargeGuidBinding.bind(it) }
+            guide?.money1?.text?.isNotEmpty() == true
+        }
+        assertEquals("Get 10.0 diamonds", guide!!.money1.text.toString()) // a rose, the catalog's cheapest gift
+        assertFalse(guide!!.rel2.isShown || guide!!.rel3.isShown)
+        assertEquals("Get the gift", guide!!.deter.text.toString())
+        guide!!.deter.performClick()
+        waitUntil { messages(view).any { customRoute(it) == "sendClaimGiftMsgRoute" } }
+        val claim = Json(String(messages(view).first { customRoute(it) == "sendClaimGiftMsgRoute" }.customElem.data))
+        assertEquals(1, claim.json_ok("data")!!.num("giftId"))
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("ChatRechargeGuidDialog") == null)
     }
 
     @Test
