@@ -1,6 +1,7 @@
 package com.mobile.music
 
 import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -591,6 +592,7 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
         val view = EmptyFullView(context)
         view.setEmptyContent(getString(R.string.have_not_music))
         view.setEmptyImg(com.mobile.common.R.drawable.common_icon_default_empty_black_white)
+        view.setEmptyTextColor(Color.parseColor("#99FFFFFF"))
         mAdapter!!.emptyView = view
         mViewBinding.mRecyclerView.adapter = mAdapter
         showAllView(MusicControler.allData)

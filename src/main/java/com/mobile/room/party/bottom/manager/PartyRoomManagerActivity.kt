@@ -1,5 +1,6 @@
 package com.mobile.room.party.bottom.manager
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
@@ -45,7 +46,8 @@ class PartyRoomManagerActivity : MVVMBaseActivity<RoomVM>() {
         }
         // Shown when the admin list is empty, in place of a blank list.
         val tvEmpty = TextView(this)
-        tvEmpty.text = "您还没有管理员喔～"
+        tvEmpty.text = getString(R.string.room_no_admins)
+        tvEmpty.setTextColor(Color.parseColor("#99FFFFFF"))
         managerAdapter.setEmptyView(tvEmpty)
     }
     private fun initPlayerAdapter(mangerList: MutableList<PlayerInfo>) {
