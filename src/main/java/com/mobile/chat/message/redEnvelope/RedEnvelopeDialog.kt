@@ -76,7 +76,7 @@ class RedEnvelopeDialog : MVVMBaseDialogFragment<ChatVM>() {
         customData.route = "sendRedPacketMsgRoute"
         customData.data = mRedPacketBean
         SC.get(IChatSvr::class.java).charMgr.sendCustomMsg(targetId.toString(), customData)
-        BaseToast.show(R.string.send_success)
+        BaseToast.show("发送成功")
         dismissAllowingStateLoss()
     }
 

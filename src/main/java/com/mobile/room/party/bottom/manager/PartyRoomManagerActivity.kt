@@ -46,7 +46,7 @@ class PartyRoomManagerActivity : MVVMBaseActivity<RoomVM>() {
         }
         // Shown when the admin list is empty, in place of a blank list.
         val tvEmpty = TextView(this)
-        tvEmpty.text = getString(R.string.room_no_admins)
+        tvEmpty.text = "您还没有管理员喔～"
         tvEmpty.setTextColor(Color.parseColor("#99FFFFFF"))
         managerAdapter.setEmptyView(tvEmpty)
     }

@@ -65,7 +65,7 @@ class PKRoomDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
             }
 
             helper.setText(R.id.tvRoomName, roomName + "(" + item.roomNo + ")")
-                .setText(R.id.tvNickName, String.format(ResUtils.getString(R.string.pk_room_owner), item.nickName))
+                .setText(R.id.tvNickName, "房主：" + item.nickName)
 
             ImageLoader.loadAvatar(
                 mContext,
