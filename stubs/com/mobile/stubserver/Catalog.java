@@ -214,6 +214,18 @@ final class Catalog {
         return data.getAsJsonObject("CallPriceBean").get("6".equals(type) ? "voiceGold" : "videoGold").getAsLong();
     }
 
+    /** A gift of the gift tabs by its giftId, or null. */
+    JsonObject gift(String giftId) {
+        for (JsonElement tab : data.getAsJsonArray("GiftItem")) {
+            for (JsonElement gift : tab.getAsJsonObject().getAsJsonArray("gift")) {
+                if (gift.getAsJsonObject().get("giftId").getAsString().equals(giftId)) {
+                    return gift.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
     /** The gold price of a gift, or -1 for an unknown gift. */
     long giftPrice(String giftId) {
         for (JsonElement tab : data.getAsJsonArray("GiftItem")) {

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (part of StubServer): the rules of the party room's calls that the
 // generic handling cannot derive. Guards are bought at the catalog's prices for a number of days;
-// the room rank adds up the gifts sent in the room (kept by HomeRules); a PK is an invitation from
+// the room rank adds up the gifts sent in the room (kept by HomeRules), and its gift records list
+// them, newest first; a PK is an invitation from
 // one room's owner to another room, started when that room's owner accepts and scored by the gifts
 // sent in either room while it runs (both rooms hear each score), ended when its time is up or a
 // room's owner quits it, with the result to both rooms; the lucky wheel is switched on and off per
@@ -47,6 +48,8 @@ final class RoomRules implements ApiHandler.Rules {
             case "/api/rank/room/listsend":
             case "/api/rank/room/listreceive":
                 return ApiHandler.ok(roomRank(api, p.getOrDefault("roomId", ""), call.path.endsWith("Send"), (int) parse(p.get("type"))));
+            case "/api/room/getgiftrecord":
+                return ApiHandler.ok(giftRecords(api, call.caller, p));
             case "/api/room/pk/getinviteroomlist":
                 return ApiHandler.ok(inviteRooms(api, p));
             case "/api/room/pk/invitepk":
@@ -185,6 +188,52 @@ final class RoomRules implements ApiHandler.Rules {
                 row.addProperty("accountNo", parse(str(row, "chatNo")));
                 list.add(row);
             }
+        }
+        return list;
+    }
+
+    // ---- the room's gift records ----
+
+    /**
+     * The gifts sent in the room, newest first, a page at a time, as GiftListData reads them: type 1
+     * those the caller sent, 2 those he received, else all; names from the profiles, the gift's name
+     * and picture from the catalog, its gold (the receiver's diamonds) and count.
+     */
+    private static JsonArray giftRecords(ApiHandler api, long caller, Map<String, String> p) {
+        String roomId = p.getOrDefault("roomId", "");
+        int type = (int) parse(p.get("type"));
+        int size = (int) Math.max(1, parse(p.getOrDefault("pageSize", "40")));
+        int skip = (int) Math.max(0, parse(p.getOrDefault("pageNum", "1")) - 1) * size;
+        List<Map.Entry<String, JsonObject>> sent = new ArrayList<>(api.store().kind(GIFTS).entrySet());
+        sent.sort((a, b) -> Long.compare(parse(b.getKey()), parse(a.getKey())));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : sent) {
+            JsonObject g = e.getValue();
+            long sender = g.get("sender").getAsLong();
+            long receiver = g.get("receiver").getAsLong();
+            if (!str(g, "roomId").equals(roomId) || type == 1 && sender != caller || type == 2 && receiver != caller || skip-- > 0) {
+                continue;
+            }
+            if (list.size() == size) {
+                break;
+            }
+            JsonObject gift = api.catalog().gift(str(g, "giftId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", sender);
+            row.addProperty("receiveUid", receiver);
+            row.addProperty("senderName", str(api.profileView(sender), "nickname"));
+            row.addProperty("targetName", str(api.profileView(receiver), "nickname"));
+            row.addProperty("giftId", parse(str(g, "giftId")));
+            row.addProperty("giftName", str(gift, "giftName"));
+            row.addProperty("picUrl", str(gift, "picUrl"));
+            row.add("num", g.get("giftNum"));
+            row.add("totalGold", g.get("gold"));
+            row.addProperty("diamond", str(g, "gold"));
+            row.add("createTime", g.get("time"));
+            row.addProperty("isSender", sender == caller);
+            row.addProperty("lang", "");
+            row.addProperty("msg", "");
+            list.add(row);
         }
         return list;
     }

@@ -42,6 +42,9 @@ import com.mobile.room.databinding.PartyDialogLockPwdOpenBinding
 import com.mobile.room.databinding.RoomDialogInviteUpmicBinding
 import com.mobile.room.databinding.PartyDialogSettingBinding
 import com.mobile.room.databinding.PartyFragmentBlackListBinding
+import com.mobile.room.databinding.PartyFragmentGiftListBinding
+import com.mobile.room.party.gift.PartyRoomGiftListAdapter
+import com.mobile.room.party.gift.PartyRoomGiftListFragment
 import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListActivity
 import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -521,6 +524,36 @@ class PartyRoomJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             added.any { it is ImageView } && landed.containsAll(added)
         }
+    }
+
+    @Test
+    fun aGiftSentInTheRoomShowsInTheRoomsGiftRecords() {
+        val owner = signUp("5550901")
+        post("api/user/saveInfo", mapOf("ticket" to owner.accessToken, "nickname" to "Olga"))
+        val roomId = createRoom(owner)
+        val me = signUp("5550902")
+        post("api/user/saveInfo", mapOf("ticket" to me.accessToken, "nickname" to "Max"))
+        StubServer.addGold(me.uid, 100)
+        signIn(me)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        fun gold() = SC.get(IUserSvr::class.java).userSession.walletInfo.goldNum
+        val before = gold()
+        openGiftDialogFor(owner, room).giftBtnSend.performClick()
+        waitUntil { gold() != before }
+
+        // The menu's gift records (type 7): the page of all the room's gifts lists it.
+        room.findViewById<View>(R.ViewIds.menu).performClick()
+        var menu: DialogFragment? = null
+        waitUntil { menu = room.supportFragmentManager.findFragmentByTag("PartyRoomSetMenuDialog") as DialogFragment?; menu?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        tap(PartyDialogSettingBinding.bind(menu!!.requireView()).rlFunction.adapter as BaseQuickAdapter<BottomBtnBean, *>, 7)
+        fun records() = (room.supportFragmentManager.findFragmentByTag("HomePartyRoomGiftFragment") as DialogFragment?)
+            ?.childFragmentManager?.fragments?.filterIsInstance<PartyRoomGiftListFragment>()
+            ?.firstOrNull { it.requireArguments().getInt("type") == 0 && it.view != null }
+            ?.let { PartyFragmentGiftListBinding.bind(it.requireView()).giftlist.adapter as PartyRoomGiftListAdapter? }?.data
+        waitUntil { records()?.isNotEmpty() == true }
+        assertEquals(listOf("Max to Olga: Rose x1"), records()!!.map { "${it.senderName} to ${it.targetName}: ${it.giftName} x${it.num}" })
     }
 
     @Test
