@@ -50,6 +50,8 @@ final class RoomRules implements ApiHandler.Rules {
                 return ApiHandler.ok(roomRank(api, p.getOrDefault("roomId", ""), call.path.endsWith("Send"), (int) parse(p.get("type"))));
             case "/api/room/getgiftrecord":
                 return ApiHandler.ok(giftRecords(api, call.caller, p));
+            case "/api/room/totalgiftgold":
+                return ApiHandler.ok(giftTotals(api, call.caller, p));
             case "/api/room/pk/getinviteroomlist":
                 return ApiHandler.ok(inviteRooms(api, p));
             case "/api/room/pk/invitepk":
@@ -236,6 +238,25 @@ final class RoomRules implements ApiHandler.Rules {
             list.add(row);
         }
         return list;
+    }
+
+    /** The gold of the gifts the caller sent (type 1) or received (type 2) in the room: today's and all. */
+    private static JsonObject giftTotals(ApiHandler api, long caller, Map<String, String> p) {
+        String roomId = p.getOrDefault("roomId", "");
+        String who = "1".equals(p.get("type")) ? "sender" : "receiver";
+        long today = LocalDate.now(ZoneOffset.UTC).toEpochDay();
+        long total = 0;
+        long todays = 0;
+        for (JsonObject g : api.store().where(GIFTS, "roomId", roomId)) {
+            if (g.get(who).getAsLong() == caller) {
+                total += g.get("gold").getAsLong();
+                todays += g.get("day").getAsLong() == today ? g.get("gold").getAsLong() : 0;
+            }
+        }
+        JsonObject totals = new JsonObject();
+        totals.addProperty("todayGold", String.valueOf(todays));
+        totals.addProperty("totalGold", String.valueOf(total));
+        return totals;
     }
 
     // ---- PK between two rooms ----

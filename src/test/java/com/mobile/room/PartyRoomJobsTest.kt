@@ -548,12 +548,16 @@ class PartyRoomJobsTest {
         waitUntil { menu = room.supportFragmentManager.findFragmentByTag("PartyRoomSetMenuDialog") as DialogFragment?; menu?.view != null }
         @Suppress("UNCHECKED_CAST")
         tap(PartyDialogSettingBinding.bind(menu!!.requireView()).rlFunction.adapter as BaseQuickAdapter<BottomBtnBean, *>, 7)
-        fun records() = (room.supportFragmentManager.findFragmentByTag("HomePartyRoomGiftFragment") as DialogFragment?)
+        fun page(type: Int) = (room.supportFragmentManager.findFragmentByTag("HomePartyRoomGiftFragment") as DialogFragment?)
             ?.childFragmentManager?.fragments?.filterIsInstance<PartyRoomGiftListFragment>()
-            ?.firstOrNull { it.requireArguments().getInt("type") == 0 && it.view != null }
-            ?.let { PartyFragmentGiftListBinding.bind(it.requireView()).giftlist.adapter as PartyRoomGiftListAdapter? }?.data
+            ?.firstOrNull { it.requireArguments().getInt("type") == type && it.view != null }
+            ?.let { PartyFragmentGiftListBinding.bind(it.requireView()) }
+        fun records() = (page(0)?.giftlist?.adapter as PartyRoomGiftListAdapter?)?.data
         waitUntil { records()?.isNotEmpty() == true }
         assertEquals(listOf("Max to Olga: Rose x1"), records()!!.map { "${it.senderName} to ${it.targetName}: ${it.giftName} x${it.num}" })
+        // The Sent page's footer counts its gold, in all and today.
+        val gold = records()!![0].totalGold
+        waitUntil { page(1)?.let { "${it.giftlTvGold1.text} ${it.giftlTvGold2.text}" } == "$gold $gold" }
     }
 
     @Test
