@@ -604,7 +604,10 @@ final class ApiHandler implements HttpHandler {
             String pwd = params.getOrDefault("roomPwd", params.getOrDefault("pwd", ""));
             // Type 0 enters the locked room with its password; the others change the lock.
             boolean entering = "0".equals(params.get("type"));
-            if (!entering && RoomRules.manages(room, caller)) {
+            if (!entering) {
+                if (!RoomRules.manages(room, caller)) {
+                    return envelope(BAD_REQUEST, "only the owner or an admin may change the room", new JsonPrimitive(false));
+                }
                 // The owner or an admin locks the room with a password (an empty one unlocks it);
                 // type 1 unlocks it with the password it is locked with.
                 boolean unlock = "1".equals(params.get("type"));
@@ -613,8 +616,6 @@ final class ApiHandler implements HttpHandler {
                 }
                 room.addProperty("pwd", unlock ? "" : pwd);
                 room.remove("opened");
-            } else if (!entering) {
-                return envelope(BAD_REQUEST, "only the owner or an admin may change the room", new JsonPrimitive(false));
             } else if (pwd.equals(room.has("pwd") ? room.get("pwd").getAsString() : "")) {
                 Store.listAdd(room, "opened", caller);
             } else {

@@ -228,13 +228,7 @@ final class Catalog {
 
     /** The gold price of a gift, or -1 for an unknown gift. */
     long giftPrice(String giftId) {
-        for (JsonElement tab : data.getAsJsonArray("GiftItem")) {
-            for (JsonElement gift : tab.getAsJsonObject().getAsJsonArray("gift")) {
-                if (gift.getAsJsonObject().get("giftId").getAsString().equals(giftId)) {
-                    return gift.getAsJsonObject().get("goldPrice").getAsLong();
-                }
-            }
-        }
-        return -1;
+        JsonObject gift = gift(giftId);
+        return gift == null ? -1 : gift.get("goldPrice").getAsLong();
     }
 }

@@ -73,7 +73,7 @@ final class UserRules implements ApiHandler.Rules {
             case "/api/user/invite/listrank":
                 return ApiHandler.ok(inviteRank(api));
             case "/api/chargeprod/guide":
-                return ApiHandler.ok(guide(api, caller));
+                return ApiHandler.ok(guide(api));
             default:
                 return null;
         }
@@ -345,11 +345,11 @@ final class UserRules implements ApiHandler.Rules {
     // ---- the recharge guide of a private chat ----
 
     /**
-     * The guide (UserGuideBean): the cheapest recharge product, its bonus gold (the first-top-up
-     * bonus only before a paid order: none here), the caller's paid orders and the cheapest gift as
+     * The guide (UserGuideBean): the cheapest recharge product, its bonus gold (with the first-top-up
+     * bonus: no order is ever paid here, so none counts) and the cheapest gift as
      * the gift panel sends it (GiftMessage), with the diamonds its receiver gets for it (its worth).
      */
-    private static JsonObject guide(ApiHandler api, long uid) {
+    private static JsonObject guide(ApiHandler api) {
         JsonObject product = null;
         for (JsonElement e : api.catalog().items(com.mobile.service.api.user.ChargeItem.class)) {
             if (product == null || e.getAsJsonObject().get("amountLong").getAsLong() < product.get("amountLong").getAsLong()) {
@@ -362,17 +362,13 @@ final class UserRules implements ApiHandler.Rules {
                 gift = g;
             }
         }
-        long paid = 0;
-        for (JsonObject order : api.store().where(Store.WALLETS, "uid", String.valueOf(uid))) {
-            paid += order.has("recordId") && order.get("paid").getAsBoolean() ? 1 : 0;
-        }
         JsonObject guide = new JsonObject();
         for (String field : new String[] {"chargeProdId", "prodName", "amount", "amountLong", "amountUsd", "goldAmount"}) {
             guide.add(field, product.get(field));
         }
         guide.addProperty("giftGoldNum", String.valueOf(number(str(product, "giftGoldNum"), 0)));
-        guide.addProperty("firstGiftGoldNum", String.valueOf(paid == 0 ? number(str(product, "firstGiftGoldNum"), 0) : 0));
-        guide.addProperty("chargeCount", String.valueOf(paid));
+        guide.addProperty("firstGiftGoldNum", String.valueOf(number(str(product, "firstGiftGoldNum"), 0)));
+        guide.addProperty("chargeCount", "0");
         guide.addProperty("rewardDiamond", gift.get("goldPrice").getAsDouble());
         JsonObject sent = new JsonObject();
         for (String field : new String[] {"giftId", "giftName", "goldPrice", "priceType", "giftType"}) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Screen title bar: back image on the left, title in the middle, and on the right an image button
  * and a text button, both hidden until they are given an image, a text or a click listener. A
- * layout may give the title and the text button's word (app:title, app:right_text).
+ * layout may give the text button's word (app:right_text).
  */
 public class BaseToolBar extends RelativeLayout {
     public final ImageView ivLeft;
@@ -81,12 +81,8 @@ public class BaseToolBar extends RelativeLayout {
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseToolBar);
-            String title = a.getString(R.styleable.BaseToolBar_title);
             String rightText = a.getString(R.styleable.BaseToolBar_right_text);
             a.recycle();
-            if (title != null) {
-                setTitle(title);
-            }
             if (rightText != null) {
                 setRightBtnTitle(rightText);
             }

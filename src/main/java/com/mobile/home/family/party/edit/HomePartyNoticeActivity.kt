@@ -35,7 +35,6 @@ class HomePartyNoticeActivity : MVVMBaseActivity<HomeFamilyVM>() {
     }
 
     override fun setView() {
-        mViewBinding.toolbar.setRightBtnTitle(getString(R.string.user_edit_save))
         // An absent or empty description leaves the field at its layout default.
         val notice = intent.getStringExtra("familyDesc")
         roomName = intent.getStringExtra("familyName").toString()
