@@ -217,22 +217,32 @@ class HomeJobsTest {
     }
 
     @Test
-    fun searchFindsARoomItsFamilyAndAUserAndAnEmptyQueryShowsItsMessage() {
+    fun searchFindsAUserThenARoomWhoseRowEntersItsFamilyAndAnEmptyQueryShowsItsMessage() {
         val owner = signUp("7100201")
         call("api/user/saveInfo", owner, "nickname" to "Zoe Moon")
-        call("api/chamber/create", owner, "roomName" to "Moon party")
+        val roomId = call("api/chamber/create", owner, "roomName" to "Moon party").asJsonObject["roomId"].asLong
         signIn(signUp("7100202"))
         SC.get(IHomeModuleSvr::class.java).startSearch(host)
         val b = HomeActivitySearchBinding.bind(content(next(HomeSearchActivity::class.java)))
+        fun search(text: String) {
+            b.homeEtSearchContent.setText(text)
+            b.homeEtSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        fun firstRow(id: Int) = b.homeRvSearch.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(id)
 
-        b.homeEtSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search("")
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.home_search_content_empty) }
-        b.homeEtSearchContent.setText("Moon")
-        b.homeEtSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // the user's row, then the room's row drawn in the same (recycled) row
+        search("Zoe")
+        waitFor { items<HomeSearchData>(b.homeRvSearch).size == 1 && firstRow(R.id.home_tv_family_more)?.isShown == true }
+        search("Moon")
         waitFor { items<HomeSearchData>(b.homeRvSearch).size == 3 }
         assertEquals(listOf(0 to "Moon party", 1 to "Moon party", 2 to "Zoe Moon"), items<HomeSearchData>(b.homeRvSearch).map { it.type to it.nickname })
+        assertFalse(firstRow(R.id.home_tv_family_more)!!.isShown)
+        CommonKit.tap(firstRow(R.id.home_ll_family_online)!!)
+        waitFor { HomeKit.inRoom(roomId) }
         HomeKit.clickChild(b.homeRvSearch, 1, R.id.home_tv_family_more)
-        assertEquals(UserFamilyActivity::class.java.name, startedClass())
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == UserFamilyActivity::class.java.name })
     }
 
     @Test

@@ -97,6 +97,9 @@ class HomeSearchAdapter(data: List<HomeSearchData>) : BaseQuickAdapter<HomeSearc
         } else if (item.type == 0) {
             userIdView.showUserId(2, "${ResUtils.getText(R.string.common_party_room)}ID: ${item.accountNo}")
             countLayout.visibility = View.GONE
+            infoLayout.visibility = View.GONE
+            moreView.visibility = View.GONE
+            onlineLayout.visibility = View.VISIBLE
         } else {
             if (item.chatNoLevel == 1) {
                 // chatNoLevel == 1 shows the bare account number in style 1 instead of the
