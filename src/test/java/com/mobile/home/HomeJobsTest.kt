@@ -32,6 +32,7 @@ import com.mobile.service.api.room.WeekData
 import com.tencent.imsdk.v2.V2TIMMessage
 import java.time.Duration
 import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.base.core.service.SC
 import com.mobile.home.HomeKit.app
@@ -111,6 +112,7 @@ import com.mobile.common.web.CommonWebActivity
 import com.mobile.common.web.WebConfig
 import com.mobile.home.databinding.HomeActivityPartyEditBinding
 import com.mobile.home.family.party.edit.HomePartyEditActivity
+import com.mobile.room.databinding.DialogRoomMoreBinding
 import com.mobile.room.party.sud.QuickStartActivity
 import com.mobile.service.api.chat.BottomBtnBean
 import com.mobile.service.api.home.FamilyInfo
@@ -790,5 +792,11 @@ class HomeJobsTest {
         clickItem(games, 0)
         val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == QuickStartActivity::class.java.name }
         assertEquals(1001L, started.getLongExtra("mgId", 0))
+        // its more button's menu leaves the game room, by finger
+        val game = HomeKit.open(QuickStartActivity::class.java, started)
+        CommonKit.tap(game.findViewById(R.ViewIds.top_iv_more))
+        val menu = game.supportFragmentManager.findFragmentByTag("RoomMoreDialog") as DialogFragment
+        CommonKit.tap(DialogRoomMoreBinding.bind(menu.requireView()).containerExit)
+        waitFor { game.isFinishing }
     }
 }
