@@ -106,7 +106,8 @@ class UserLoginTest {
             assertEquals(listOf(true, true, false), listOf(userBtnLoginFacebook, userBtnLoginGoogle, userBtnLoginLine).map { it.isShown })
         }
         page.mViewBinding.userEtLoginAuth.setText(sendCode(page, "9100001"))
-        page.mViewBinding.userTvLogin.performClick()
+        // a finger on "Log in" in the default (short) window reaches it, not the buttons below it
+        CommonKit.tap(page.mViewBinding.userTvLogin)
         assertMainOpened("9100001")
     }
 
@@ -115,7 +116,7 @@ class UserLoginTest {
         val page = openPhonePage()
         sendCode(page, "9100002")
         page.mViewBinding.userEtLoginAuth.setText("wrong")
-        page.mViewBinding.userTvLogin.performClick()
+        CommonKit.tap(page.mViewBinding.userTvLogin)
         waitFor { login.mViewModel.mLoginLiveData.value != null }
         assertFalse(login.mViewModel.mLoginLiveData.value!!.isSuccess)
         assertEquals(login.mViewModel.mLoginLiveData.value!!.message, ShadowToast.getTextOfLatestToast())
