@@ -710,7 +710,8 @@ final class ApiHandler implements HttpHandler {
      * A room's own lists of users, kept on the room: its admins (/chamber/role/: role 2 appoints
      * targetUid, 0 dismisses him; the owner's call) and its blacklist (/room/blacklist/: type 1 puts
      * targetUid on it, 2 takes him off; the owner's or an admin's call). A read lists each user's
-     * profile with his role in the room, a blacklist row naming him as its target.
+     * profile with his role in the room, a blacklist row naming him as its target, who put him
+     * there (nickName) and the whole days since (blackListDay).
      */
     private JsonObject roomList(long caller, JsonObject room, String field, Action action,
                                 Map<String, String> params, ApiTable.Shape shape) {
@@ -727,6 +728,15 @@ final class ApiHandler implements HttpHandler {
             }
             if (params.getOrDefault(admins ? "role" : "type", "").equals(admins ? "2" : "1")) {
                 Store.listAdd(room, field, uid.getAsLong());
+                if (!admins) {
+                    JsonObject by = new JsonObject();
+                    by.addProperty("uid", caller);
+                    by.addProperty("time", System.currentTimeMillis());
+                    if (!room.has("blackBy")) {
+                        room.add("blackBy", new JsonObject());
+                    }
+                    room.getAsJsonObject("blackBy").add(uid.getAsString(), by);
+                }
             }
             return ok(done(shape, null));
         }
@@ -742,6 +752,12 @@ final class ApiHandler implements HttpHandler {
                 view.add("targetUid", uid);
                 view.add("targetNickName", view.get("nickname"));
                 view.add("nickName", view.get("nickname"));
+                JsonObject by = admins || !room.has("blackBy") ? null : room.getAsJsonObject("blackBy").getAsJsonObject(uid.getAsString());
+                if (by != null) {
+                    JsonObject blocker = profileView(by.get("uid").getAsLong());
+                    view.addProperty("nickName", blocker.has("nickname") ? blocker.get("nickname").getAsString() : "");
+                    view.addProperty("blackListDay", (System.currentTimeMillis() - by.get("time").getAsLong()) / 86_400_000L);
+                }
                 list.add(view);
             }
         }

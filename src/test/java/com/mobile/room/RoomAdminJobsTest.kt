@@ -289,6 +289,7 @@ class RoomAdminJobsTest {
             assertEquals(listOf(zed.uid), rows<PlayerInfo>(page(1)).map { it.uid })
             tapRow(page(1), 0, R.id.tv_remove)
             waitUntil { rows<BlackBean>(page(0)).map { it.targetUid to it.targetNickName } == listOf(zed.uid to "Zed") }
+            assertEquals("Lucia", rows<BlackBean>(page(0)).single().nickName) // who blocked him
             // The blacklisted visitor may not come back in; the others may.
             assertEquals(10227, lockStatusFor(zed))
             assertEquals(200, lockStatusFor(milo))
