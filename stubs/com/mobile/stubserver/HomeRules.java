@@ -70,6 +70,15 @@ final class HomeRules implements ApiHandler.Rules {
                 call.params.putIfAbsent("type", "1");
                 call.params.putIfAbsent("roomType", "1");
                 return null;
+            case "/api/chamber/update": {
+                // The family introduction page names no room: the caller's family's, kept as its room's notice.
+                JsonObject own = call.params.containsKey("roomId") ? null : familyOf(store, call.caller);
+                if (own != null && call.params.containsKey("familyDesc")) {
+                    call.params.put("roomId", str(own, "roomId"));
+                    call.params.put("notice", call.params.remove("familyDesc"));
+                }
+                return null;
+            }
             case "/api/chamber/mine": {
                 // The caller's own room; a user without one gets an empty room (roomId 0), not null.
                 List<JsonObject> own = store.where(Store.ROOMS, "uid", String.valueOf(call.caller));

@@ -50,6 +50,7 @@ import com.mobile.common.databinding.ViewBannerBinding
 import com.mobile.home.databinding.HomeActivityDynamicDetailBinding
 import com.mobile.home.databinding.HomeActivityEditDynamicBinding
 import com.mobile.home.databinding.HomeActivityFamilyCreateBinding
+import com.mobile.home.databinding.HomeActivityFamilyIntroduceBinding
 import com.mobile.home.databinding.HomeActivityMainBinding
 import com.mobile.home.databinding.HomeActivitySearchBinding
 import com.mobile.home.databinding.HomeDialogTaskBinding
@@ -70,6 +71,7 @@ import com.mobile.home.family.HomeFamilyFragment
 import com.mobile.home.family.HomeFamilyTabNewFragment
 import com.mobile.home.family.HomeRecommendFragment
 import com.mobile.home.family.UserFamilyActivity
+import com.mobile.home.family.edit.HomeFamilyIntroduceActivity
 import com.mobile.home.family.create.HomeFamilyCreateActivity
 import com.mobile.home.family.dialog.UserBottomAppointmentDialogFragment
 import com.mobile.home.family.memberManage.UserFamilyAppointmentActivity
@@ -463,6 +465,21 @@ class HomeJobsTest {
 
         list.smartRefreshLayout.autoRefresh()
         waitFor { items<PlayerInfo>(list.memberRvList).map { it.roleName to it.type } == listOf("" to 0, "Elder" to 1) }
+    }
+
+    @Test
+    fun aFingerOnSaveKeepsTheFamilysIntroductionWhichItsHomeShows() {
+        val owner = signIn(signUp("7101601"))
+        val familyId = call("api/chamber/create", owner, "roomName" to "Song hall").asJsonObject["familyId"].asLong
+        // The introduction page as the family's edit screens open it, with the words it has.
+        val page = HomeKit.open(HomeFamilyIntroduceActivity::class.java, Intent(app, HomeFamilyIntroduceActivity::class.java).putExtra("familyDesc", ""))
+        val b = HomeActivityFamilyIntroduceBinding.bind(content(page))
+        b.homeEtFamilyIntroduce.setText("We sing on Fridays")
+        CommonKit.tap(b.homeBarFamilyIntroduce.tvRightTitle)
+        waitFor { page.isFinishing }
+        SC.get(IHomeModuleSvr::class.java).startFamilyInfo(host, familyId)
+        val home = next(UserFamilyActivity::class.java)
+        waitFor { home.findViewById<TextView>(R.ViewIds.user_tv_family_info).text.toString() == "We sing on Fridays" }
     }
 
     @Test

@@ -73,9 +73,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import com.google.gson.JsonParser
+import com.mobile.common.CommonKit
 import com.mobile.home.databinding.HomeActivityPartyEditBinding
+import com.mobile.home.databinding.HomeActivityFamilyNameBinding
 import com.mobile.home.databinding.HomeActivityPartyNoticeBinding
 import com.mobile.home.family.party.edit.HomePartyEditActivity
+import com.mobile.home.family.edit.HomeFamilyNameActivity
 import com.mobile.home.family.party.edit.HomePartyNoticeActivity
 import com.mobile.service.api.home.FamilyInfo
 import java.net.URL
@@ -337,7 +340,7 @@ class PartyRoomJobsTest {
         settings.onItemClickListener!!.onItemClick(settings, null, settings.data.indexOfFirst { it.type == type })
 
     @Test
-    fun anAdminChangesTheRoomsNoticeAndUnlocksItWithItsPasswordAndNoOtherVisitorMay() {
+    fun anAdminChangesTheRoomsNoticeAndNameAndUnlocksItWithItsPasswordAndNoOtherVisitorMay() {
         val rosa = signUp("5551401")
         val roomId = createRoomAsTheApp(rosa, "Rosa's room")
         val mia = signUp("5551402")
@@ -345,8 +348,9 @@ class PartyRoomJobsTest {
         val newcomer = signUp("5551404")
         post("api/chamber/role/appoint", mapOf("ticket" to rosa.accessToken, "roomId" to "$roomId", "targetUid" to "${mia.uid}", "role" to "2"))
         val (room, owner) = enterWhereTheOwnerIs(rosa, roomId, mia)
-        fun notice() = JsonParser.parseString(URL(StubServer.webUrl() + "api/chamber/detail?roomId=$roomId&ticket=${newcomer.accessToken}").readText())
-            .asJsonObject.getAsJsonObject("data").get("notice")?.asString
+        fun room(field: String) = JsonParser.parseString(URL(StubServer.webUrl() + "api/chamber/detail?roomId=$roomId&ticket=${newcomer.accessToken}").readText())
+            .asJsonObject.getAsJsonObject("data").get(field)?.asString
+        fun notice() = room("notice")
         try {
             waitUntil { room.mViewModel.isFamilyAdmin() && LiveDataBus.with("ROOM_FAMILY_INFO", FamilyInfo::class.java).value?.roomId == roomId }
             // Rosa locks her room; Mia, its admin, unlocks it from the menu with its password.
@@ -364,9 +368,10 @@ class PartyRoomJobsTest {
             assertEquals(200, RoomTestSupport.entryCode(roomId, newcomer))
             (room.supportFragmentManager.findFragmentByTag("PartyRoomSetMenuDialog") as DialogFragment).dismiss()
 
-            // Room settings: she writes the room's notice, which a newcomer reads.
+            // Room settings, showing the room as it is from the first opening: she writes the room's notice, which a newcomer reads.
             tap(adminMenu(room), 1)
             val edit = HomeActivityPartyEditBinding.bind(content(openStarted(HomePartyEditActivity::class.java)))
+            waitUntil { edit.partyId.text.toString() == "$roomId" && edit.title.text.toString() == "Rosa's room" && edit.swUpPK.isSelected }
             edit.noticeRel.performClick()
             val page = openStarted(HomePartyNoticeActivity::class.java)
             val write = HomeActivityPartyNoticeBinding.bind(content(page))
@@ -374,6 +379,18 @@ class PartyRoomJobsTest {
             write.toolbar.tvRightTitle.performClick()
             waitUntil { page.isFinishing }
             assertEquals("Songs at eight", notice())
+            // Back in the room, she opens its settings again and renames it: a finger on the name page's Save; a newcomer reads the new name.
+            CommonKit.tap(edit.homeBarFamilyEdit.ivLeft)
+            tap(adminMenu(room), 1)
+            val again = HomeActivityPartyEditBinding.bind(content(openStarted(HomePartyEditActivity::class.java)))
+            waitUntil { again.notice.text.toString() == "Songs at eight" }
+            CommonKit.tap(again.titleRel)
+            val name = openStarted(HomeFamilyNameActivity::class.java)
+            val rename = HomeActivityFamilyNameBinding.bind(content(name))
+            rename.homeEtFamilyName.setText("Mia's corner")
+            CommonKit.tap(rename.homeBarFamilyName.tvRightTitle)
+            waitUntil { name.isFinishing }
+            assertEquals("Mia's corner", room("roomName"))
 
             // Zed, neither owner nor admin, may change neither.
             for ((path, params) in listOf("api/chamber/update" to mapOf("notice" to "Zed's notice", "roomName" to "Zed's room"),

@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.TextView
 import com.base.core.service.SC
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mobile.common.CommonConstant
+import com.mobile.common.CommonKit
+import com.mobile.common.web.CommonWebActivity
+import com.mobile.common.web.WebConfig
 import com.mobile.home.HomeKit
 import com.mobile.stubserver.StubServer
 import com.mobile.user.UserKit.app
@@ -16,6 +20,7 @@ import com.mobile.user.databinding.UserActivityDiamondBinding
 import com.mobile.user.databinding.UserActivityInviteBinding
 import com.mobile.user.databinding.UserActivityInvitePosterBinding
 import com.mobile.user.databinding.UserActivityVipBinding
+import com.mobile.user.databinding.UserActivityWalletBinding
 import com.mobile.user.databinding.UserDialogFragmentInviteCodeBinding
 import com.mobile.user.databinding.UserDialogFragmentVerityPwdBinding
 import com.mobile.user.databinding.UserDialogSilverBinding
@@ -42,6 +47,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 
 /** Wallet, VIP, silver, diamonds, the shop and invites: a new account has no money, nothing is paid. */
@@ -88,11 +95,19 @@ class UserMoneyTest {
     }
 
     @Test
-    fun walletListsRechargeItemsAndARechargeIsRefusedUnpaid() {
+    fun walletListsRechargeItemsOpensItsDetailsAndARechargeIsRefusedUnpaid() {
         signIn("9500001")
         SC.get(IUserModuleSvr::class.java).startWallet(UserKit.host())
         val wallet = next(UserWalletActivity::class.java)
         idle()
+        // A finger on the bar's Details word opens the gold details page the server serves.
+        var loaded = false
+        WebConfig.init(object : WebConfig.Callback { override fun finish() { loaded = true } })
+        waitFor { loaded }
+        CommonKit.tap(UserActivityWalletBinding.bind(content(wallet)).userBarWallet.tvRightTitle)
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name, details.component?.className)
+        assertTrue(URL(details.getStringExtra(CommonConstant.URL)!!).readText().contains("<h1>bill gold</h1>"))
         val gold = wallet.supportFragmentManager.fragments.filterIsInstance<UserGoldFragment>().single()
         waitFor { gold.mViewModel.mChargeItemState.value?.isNotEmpty() == true }
         val g = UserFragmentGoldBinding.bind(gold.requireView())
