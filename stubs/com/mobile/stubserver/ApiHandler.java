@@ -887,6 +887,9 @@ final class ApiHandler implements HttpHandler {
                 : lower.contains("initmacy") || lower.contains("intimacy") ? "intimacy"
                 : lower.contains("history") ? "history"
                 : lower.contains("interest") ? "interest" : "follow";
+        if (type.equals("history")) {
+            return history(caller, action, params);
+        }
         String target = first(params, type.equals("interest") ? ROOM_KEYS : USER_KEYS);
         String id = caller + ":" + type + ":" + target;
         if (action != Action.READ) {
@@ -949,6 +952,72 @@ final class ApiHandler implements HttpHandler {
         }
         return ok(shape == ApiTable.Shape.BOOL ? new JsonPrimitive(relation != null)
                 : shape == ApiTable.Shape.OBJECT ? orNull(relation) : empty(shape));
+    }
+
+    /**
+     * Contact history: the app reports users as uids ("101,205"); the list is the caller's contacts,
+     * the latest first, a page at a time (pageNum, pageSize), each as their profile.
+     */
+    private JsonObject history(long caller, Action action, Map<String, String> params) {
+        if (action != Action.READ) {
+            String uids = params.getOrDefault("uids", "");
+            if (uids.isEmpty()) {
+                return envelope(BAD_REQUEST, "no target given", JsonNull.INSTANCE);
+            }
+            for (String uid : uids.split(",")) {
+                JsonObject relation = new JsonObject();
+                relation.addProperty("uid", String.valueOf(caller));
+                relation.addProperty("target", uid.trim());
+                relation.addProperty("type", "history");
+                relation.addProperty("time", System.currentTimeMillis());
+                store.put(Store.FOLLOWS, caller + ":history:" + uid.trim(), relation);
+            }
+            return ok(new JsonPrimitive(true));
+        }
+        List<Long> contacts = contacts(caller);
+        int size = (int) number(params.get("pageSize"), 20);
+        int from = (int) Math.min(contacts.size(), (number(params.get("pageNum"), 1) - 1) * size);
+        JsonArray list = new JsonArray();
+        for (long uid : contacts.subList(from, Math.min(contacts.size(), from + size))) {
+            JsonObject view = profileView(uid);
+            if (view != null) {
+                list.add(view);
+            }
+        }
+        return ok(list);
+    }
+
+    /** The caller's contacts, the latest first: those the app reported and those messages went between. */
+    List<Long> contacts(long caller) {
+        Map<Long, Long> last = new LinkedHashMap<>();
+        List<JsonObject> links = new ArrayList<>(store.where(Store.FOLLOWS, "type", "history"));
+        links.addAll(store.all(Store.MESSAGES));
+        for (JsonObject link : links) {
+            String from = link.get("uid").getAsString();
+            String to = link.has("to") ? link.get("to").getAsString() : link.get("target").getAsString();
+            String other = from.equals(String.valueOf(caller)) ? to : to.equals(String.valueOf(caller)) ? from : "";
+            if (other.matches("\\d+") && !other.equals(String.valueOf(caller))) {
+                last.merge(Long.parseLong(other), link.get("time").getAsLong(), Math::max);
+            }
+        }
+        List<Long> out = new ArrayList<>(last.keySet());
+        out.sort((a, b) -> Long.compare(last.get(b), last.get(a)));
+        return out;
+    }
+
+    /** Whether the first message between the two was the caller's (the one who started their talk). */
+    boolean initiated(long caller, long other) {
+        JsonObject first = null;
+        for (JsonObject m : store.all(Store.MESSAGES)) {
+            String from = m.get("uid").getAsString();
+            String to = m.get("to").getAsString();
+            if ((from.equals(String.valueOf(caller)) && to.equals(String.valueOf(other))
+                    || from.equals(String.valueOf(other)) && to.equals(String.valueOf(caller)))
+                    && (first == null || m.get("msgId").getAsLong() < first.get("msgId").getAsLong())) {
+                first = m;
+            }
+        }
+        return first != null && first.get("uid").getAsString().equals(String.valueOf(caller));
     }
 
     // ---- messages (one-to-one messages, call records, notices) ----
@@ -1066,6 +1135,14 @@ final class ApiHandler implements HttpHandler {
                 }
             }
         }
+        // Each entry also counts the caller's old contacts (historyNum) and those of them online; with
+        // no notice to count, an entry of no notice type (-1) carries them.
+        List<Long> contacts = contacts(caller);
+        if (shown.isEmpty() && !contacts.isEmpty() && !lower.endsWith("/my-msg")) {
+            JsonObject none = new JsonObject();
+            none.addProperty("type", -1);
+            shown.add(none);
+        }
         JsonArray list = new JsonArray();
         for (JsonObject n : shown) {
             JsonObject view = n.deepCopy();
@@ -1075,6 +1152,8 @@ final class ApiHandler implements HttpHandler {
                 unread += other.get("type").equals(n.get("type")) && !Store.listHas(other, "readBy", caller) ? 1 : 0;
             }
             view.addProperty("unreadNum", unread);
+            view.addProperty("historyNum", contacts.size());
+            view.addProperty("historyOnlineNum", contacts.stream().filter(socket::isOnline).count());
             list.add(view);
         }
         return ok(list);

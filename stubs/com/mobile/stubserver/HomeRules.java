@@ -558,11 +558,13 @@ final class HomeRules implements ApiHandler.Rules {
                 JsonObject wallet = api.wallet(parse(receiver));
                 wallet.addProperty("diamondNum", wallet.get("diamondNum").getAsDouble() + each);
                 // The pair's intimacy grew: each of the two hears it (intimacyIncrNotice), naming the
-                // other as sendUid, as the chat reads it for one who did not start it (haveInitiator).
+                // one who started their talk as sendUid and the other as targetUid, as the chat reads
+                // it (haveInitiator); before any talk, each hears the other as sendUid.
                 for (long[] pair : new long[][] {{call.caller, parse(receiver)}, {parse(receiver), call.caller}}) {
                     JsonObject notice = api.intimacy(pair[0], String.valueOf(pair[1]));
-                    notice.addProperty("sendUid", pair[1]);
-                    notice.addProperty("targetUid", pair[0]);
+                    boolean started = api.initiated(pair[0], pair[1]);
+                    notice.addProperty("sendUid", started ? pair[0] : pair[1]);
+                    notice.addProperty("targetUid", started ? pair[1] : pair[0]);
                     api.socket().notifyUser(pair[0], "intimacyIncrNotice", notice);
                 }
             }

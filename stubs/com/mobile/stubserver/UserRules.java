@@ -6,7 +6,8 @@
 // one-time token that the exchanges and the VIP purchase take; gold into silver (1 : 100), diamonds
 // into gold (1 : 1), VIP for the catalog's gold price; the invite page (a user's code is his chatNo,
 // his invitees those who bound it; no payment reaches this server, so invites earn nothing); the
-// private chat's recharge guide (the catalog's cheapest product and gift).
+// private chat's recharge guide (the catalog's cheapest product and gift, shown while the user has no
+// paid order) and its terms (talkConf: friends, talked, who started the talk).
 package com.mobile.stubserver;
 
 import com.google.gson.JsonArray;
@@ -74,6 +75,10 @@ final class UserRules implements ApiHandler.Rules {
                 return ApiHandler.ok(inviteRank(api));
             case "/api/chargeprod/guide":
                 return ApiHandler.ok(guide(api));
+            case "/api/chargeprod/zerocharge":
+                return ApiHandler.ok(new JsonPrimitive(!paid(store, p.getOrDefault("queryUid", String.valueOf(caller)))));
+            case "/api/user/talkconf":
+                return ApiHandler.ok(talk(api, caller, number(p.get("queryUid"), 0)));
             default:
                 return null;
         }
@@ -343,6 +348,32 @@ final class UserRules implements ApiHandler.Rules {
     }
 
     // ---- the recharge guide of a private chat ----
+
+    /** Whether the user has a paid order (none is ever paid here): the chat's guide shows while not (zeroCharge). */
+    private static boolean paid(Store store, String uid) {
+        for (JsonObject order : store.where(Store.WALLETS, "uid", uid)) {
+            if (order.has("paid") && order.get("paid").getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A private chat's terms (UserMsgConfig): friends when each follows the other, talked when a
+     * message went between them, the caller the initiator when the first of them was his, and the
+     * other's message price.
+     */
+    private static JsonObject talk(ApiHandler api, long caller, long other) {
+        Store store = api.store();
+        JsonObject talk = new JsonObject();
+        talk.addProperty("haveFriend", store.get(Store.FOLLOWS, caller + ":follow:" + other) != null
+                && store.get(Store.FOLLOWS, other + ":follow:" + caller) != null);
+        talk.addProperty("haveTalk", api.initiated(caller, other) || api.initiated(other, caller));
+        talk.addProperty("haveInitiator", api.initiated(caller, other));
+        talk.addProperty("messagePrice", number(str(store.get(Store.PROFILES, other), "messagePrice"), 0));
+        return talk;
+    }
 
     /**
      * The guide (UserGuideBean): the cheapest recharge product, its bonus gold (with the first-top-up

@@ -45,6 +45,8 @@ import com.mobile.gift.databinding.GiftDialogFragmentBinding
 import com.mobile.stubserver.StubServer
 import com.dalvenix.core.util.Json
 import com.mobile.chat.oldcontact.OldContactActivity
+import com.mobile.common.CommonKit
+import com.mobile.service.api.chat.ChatOldContactBean
 import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.user.UserProfile
@@ -290,11 +292,13 @@ class ChatJobsTest {
     }
 
     @Test
-    fun theChatsRechargeGuideOffersTheCatalogsGiftAndItsClaimIsSentToTheFriend() {
+    fun theChatsRechargeGuideOffersTheCatalogsGiftAndItsClaimIsSentToTheFriendAndOpensForItsStarterOnAGiftWithoutGold() {
         val view = openChat(friend)
         val screen = view.root.context as FragmentActivity
-        // the stand-in's message config names no initiator: the receiver's guide, the gift's diamonds
-        ChatViewRechargeGuidBinding.bind(view.mChatRechargeGuidView.getChildAt(0)).img.performClick()
+        // no one has started this talk: the receiver's guide, shown while the friend has no paid order
+        val item = ChatViewRechargeGuidBinding.bind(view.mChatRechargeGuidView.getChildAt(0))
+        waitUntil { item.item.isShown }
+        CommonKit.tap(item.img)
         var guide: ChatDialogRechargeGuidBinding? = null
         waitUntil {
             guide = screen.supportFragmentManager.findFragmentByTag("ChatRechargeGuidDialog")?.view?.let { ChatDialogRechargeGuidBinding.bind(it) }
@@ -308,6 +312,26 @@ class ChatJobsTest {
         val claim = Json(String(messages(view).first { customRoute(it) == "sendClaimGiftMsgRoute" }.customElem.data))
         assertEquals(1, claim.json_ok("data")!!.num("giftId"))
         assertTrue(screen.supportFragmentManager.findFragmentByTag("ChatRechargeGuidDialog") == null)
+
+        // A first message makes this user the talk's starter: his guide shows (he has no paid order),
+        // and a gift he has no gold for opens it.
+        view.chatEtInput.setText("hi")
+        ChatTestKit.nextTap()
+        CommonKit.tap(view.chatTvSend)
+        waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "hi" } }
+        val again = openChat(friend)
+        val starter = again.root.context as FragmentActivity
+        waitUntil { ChatViewRechargeGuidBinding.bind(again.mChatRechargeGuidView.getChildAt(0)).item.isShown }
+        again.mChatMessageBottomView.getCallback()!!.gift()
+        var gifts: GiftDialogFragmentBinding? = null
+        waitUntil {
+            val dialog = starter.supportFragmentManager.findFragmentByTag("GiftDialogFragment") as GiftDialogFragment?
+            gifts = dialog?.view?.let { GiftDialogFragmentBinding.bind(it) }
+            dialog?.mGiftAdapter?.data?.isNotEmpty() == true
+        }
+        ChatTestKit.nextTap()
+        CommonKit.tap(gifts!!.giftBtnSend)
+        waitUntil { starter.supportFragmentManager.findFragmentByTag("ChatRechargeGuidDialog") != null }
     }
 
     @Test
@@ -402,7 +426,14 @@ class ChatJobsTest {
 
     @Test
     fun oldContactsAndOfficialNoticesListFromTheConversationListHeader() {
-        post("api/user/addHistory", mapOf("ticket" to me.accessToken, "queryUid" to friend.uid.toString()))
+        val other = newUser()
+        for (user in listOf(friend, other)) {
+            val chatView = openChat(user)
+            chatView.chatEtInput.setText("hello")
+            ChatTestKit.nextTap()
+            CommonKit.tap(chatView.chatTvSend)
+            waitUntil { messages(chatView).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT } }
+        }
         val page = StubServer.webUrl() + "web/guildUrl.html"
         StubServer.addNotice(mapOf("title" to "Welcome", "body" to "Have fun", "skipType" to 1, "skipUri" to page))
         StubServer.addNotice(mapOf("title" to "For another user", "body" to "Not yours", "uid" to friend.uid))
@@ -421,10 +452,14 @@ class ChatJobsTest {
         noticeRows.onItemClickListener!!.onItemClick(noticeRows, noticeList, 0)
         assertEquals(page, openStarted(CommonWebActivity::class.java).intent.getStringExtra(CommonConstant.URL))
 
-        header.mOldContactHeadView.getChildAt(0).performClick()
+        CommonKit.tap(header.mOldContactHeadView.getChildAt(0))
         val old = openStarted(OldContactActivity::class.java)
         val oldList = ChatActivityOldContactBinding.bind(content(old)).recyclerView
-        waitUntil { (oldList.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val oldRows = oldList.adapter as BaseQuickAdapter<ChatOldContactBean, *>
+        // both, the latest first; a finger on a row opens that user's profile
+        waitUntil { oldRows.data.map { it.uid } == listOf(other.uid, friend.uid) }
+        CommonKit.tap(oldList.findViewHolderForAdapterPosition(oldRows.headerLayoutCount)!!.itemView)
+        assertEquals(other.uid, openStarted(UserInfoActivity::class.java).intent.getLongExtra("uid", 0))
     }
 
     @Test

@@ -73,8 +73,7 @@ object ChatTestKit {
      * whose postValue was dropped never posts again; earlier screens' observers go with them, and
      * their LiveEventBus observers too);
      * the IM stand-in's listeners (static lists: the IM managers of earlier apps would still
-     * answer each message and conversation change); the fast-tap guard's last taps (read on
-     * Robolectric's clock, which restarts); the "in a live room" flag a joined room sets; the call
+     * answer each message and conversation change); the fast-tap guard's last taps (nextTap); the "in a live room" flag a joined room sets; the call
      * role an incoming call sets (the callee's side begins its call on its own join).
      */
     private fun resetProcessState() {
@@ -85,11 +84,16 @@ object ChatTestKit {
         for (field in listOf("msgListeners", "groupListeners", "conversationListeners")) {
             (im.getDeclaredField(field).apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         }
+        nextTap()
+        AgoraCallManager.mIsLiveing = false
+        AgoraCallManager.role = 0 // 1 after an earlier test took an incoming call
+    }
+
+    /** A person's taps come seconds apart: the fast-tap guard (on the wall clock) forgets the last one. */
+    fun nextTap() {
         for (field in listOf("lastClickTime", "lastClickTime_CUSTOM")) {
             FastClickUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.setLong(null, 0L)
         }
-        AgoraCallManager.mIsLiveing = false
-        AgoraCallManager.role = 0 // 1 after an earlier test took an incoming call
     }
 
     private val built = ArrayList<ActivityController<*>>()

@@ -32,9 +32,10 @@ class ChatRechargeGuidView(context: Context, attrs: AttributeSet) :
 
     override fun initDataObserver() {
         super.initDataObserver()
-        // Any emitted zero-charge state hides the guide item, whatever its value.
+        // The zero-charge answer is kept, and the guide item shows only while it is true.
         mViewModel.mGetZeroChargeState.observe(activity) {
-            mViewBinding.item.visibility = GONE
+            mIsHasZeroCharge = it
+            mViewBinding.item.visibility = if (it) VISIBLE else GONE
         }
     }
 
