@@ -710,8 +710,8 @@ final class ApiHandler implements HttpHandler {
      * A room's own lists of users, kept on the room: its admins (/chamber/role/: role 2 appoints
      * targetUid, 0 dismisses him; the owner's call) and its blacklist (/room/blacklist/: type 1 puts
      * targetUid on it, 2 takes him off; the owner's or an admin's call). A read lists each user's
-     * profile with his role in the room, a blacklist row naming him as its target, who put him
-     * there (nickName) and the whole days since (blackListDay).
+     * profile (the admins' list the owner's first) with his role in the room, a blacklist row
+     * naming him as its target, who put him there (nickName) and the whole days since (blackListDay).
      */
     private JsonObject roomList(long caller, JsonObject room, String field, Action action,
                                 Map<String, String> params, ApiTable.Shape shape) {
@@ -741,13 +741,18 @@ final class ApiHandler implements HttpHandler {
             return ok(done(shape, null));
         }
         JsonArray list = new JsonArray();
-        for (JsonElement uid : room.has(field) ? room.getAsJsonArray(field) : new JsonArray()) {
+        JsonArray uids = new JsonArray();
+        if (admins) {
+            uids.add(room.get("uid"));
+        }
+        uids.addAll(room.has(field) ? room.getAsJsonArray(field) : new JsonArray());
+        for (JsonElement uid : uids) {
             JsonObject view = profileView(uid.getAsLong());
             if (view != null) {
                 view.addProperty("nickname", view.has("nickname") ? view.get("nickname").getAsString() : "");
                 view.addProperty("avatar", view.has("avatar") ? view.get("avatar").getAsString() : "");
-                // An admin row carries the role he was appointed to (2), the others the user's role in the room.
-                view.addProperty("role", admins ? 2 : roomRole(room, uid.getAsLong()));
+                // The owner's row (first) carries role 1, an admin row the role he was appointed to (2), the others the user's role in the room.
+                view.addProperty("role", !admins ? roomRole(room, uid.getAsLong()) : uid.getAsLong() == room.get("uid").getAsLong() ? 1 : 2);
                 view.add("roomId", room.get("roomId"));
                 view.add("targetUid", uid);
                 view.add("targetNickName", view.get("nickname"));

@@ -47,6 +47,11 @@ import com.mobile.room.party.bottom.time.TimeBean
 import com.mobile.service.api.home.FamilyInfo
 import com.mobile.room.databinding.PartyDialogRankBinding
 import com.mobile.room.databinding.PartyDialogSettingBinding
+import android.view.ViewGroup
+import com.google.gson.JsonParser
+import com.mobile.home.databinding.HomeActivityPartyEditBinding
+import com.mobile.home.databinding.UserDialogFragmentAppointmentBinding
+import com.mobile.home.family.party.edit.HomePartyEditActivity
 import com.mobile.room.party.PartyRoomActivity
 import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListActivity
 import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListFragment
@@ -112,11 +117,11 @@ class RoomAdminJobsTest {
     @After
     fun tearDown() = RoomTestSupport.tearDown()
 
-    private fun <T : DialogFragment> shown(tag: String): T {
+    private fun <T : DialogFragment> shown(tag: String, host: androidx.fragment.app.FragmentActivity = room): T {
         var dialog: T? = null
         waitUntil {
             @Suppress("UNCHECKED_CAST")
-            dialog = room.supportFragmentManager.findFragmentByTag(tag) as T?
+            dialog = host.supportFragmentManager.findFragmentByTag(tag) as T?
             dialog?.view != null
         }
         return dialog!!
@@ -276,8 +281,9 @@ class RoomAdminJobsTest {
             val manager = PartyDialogManagerBinding.bind(openStarted(PartyRoomManagerActivity::class.java).findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
             waitUntil { rows<PlayerInfo>(manager.rlPlayer).any { it.uid == milo.uid } }
             tapRow(manager.rlPlayer, rows<PlayerInfo>(manager.rlPlayer).indexOfFirst { it.uid == milo.uid }, R.id.tv_set)
-            waitUntil { rows<PlayerInfo>(manager.rlManager).map { it.uid } == listOf(milo.uid) }
-            assertEquals(String.format(room.getString(R.string.room_manage), 1, "30"), manager.tvManagerNum.text.toString())
+            // The room's role list: its owner (role 1), then its admins; the screen counts both.
+            waitUntil { rows<PlayerInfo>(manager.rlManager).map { it.uid } == listOf(me.uid, milo.uid) }
+            assertEquals(String.format(room.getString(R.string.room_manage), 2, "30"), manager.tvManagerNum.text.toString())
 
             // The blacklist screen offers the room's ordinary visitors (not its owner or admins).
             menu(15)
@@ -295,6 +301,36 @@ class RoomAdminJobsTest {
             assertEquals(200, lockStatusFor(milo))
         } finally {
             clients.forEach { it.closeBlocking() }
+        }
+    }
+
+    @Test
+    fun theOwnerAppointsAnAdminInTheRoomSettingsAndDismissesHim() {
+        val milo = signUp("5550${System.nanoTime() % 100000}")
+        post("api/user/saveInfo", mapOf("ticket" to milo.accessToken, "nickname" to "Milo"))
+        val client = RoomTestSupport.OtherClient(milo, roomId).apply { enter() }
+        fun manages() = JsonParser.parseString(post("api/chamber/update", mapOf("ticket" to milo.accessToken, "roomId" to "$roomId", "notice" to "Hi")))
+            .asJsonObject.get("code").asInt == 200
+        try {
+            menu(1)
+            val page = openStarted(HomePartyEditActivity::class.java)
+            val grid = HomeActivityPartyEditBinding.bind(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).roomAdminRecyclerview
+            fun cell(uid: Long) = grid.findViewHolderForAdapterPosition(rows<PlayerInfo>(grid).indexOfFirst { it.uid == uid })?.itemView
+            // The owner's "+" (the cell of no user) opens the room's online users to appoint as its admin.
+            waitUntil { cell(0) != null }
+            CommonKit.tap(cell(0)!!)
+            val sheet = UserDialogFragmentAppointmentBinding.bind(shown<DialogFragment>("UserBottomAppointmentDialogFragment1", page).requireView())
+            assertEquals(page.getString(R.string.user_be_appointed, page.getString(R.string.room_admin)), sheet.userTvNameTitle.text.toString())
+            waitUntil { rows<PlayerInfo>(sheet.userRlApp).any { it.uid == milo.uid } && sheet.userRlApp.childCount > 0 }
+            val row = sheet.userRlApp.findViewHolderForAdapterPosition(rows<PlayerInfo>(sheet.userRlApp).indexOfFirst { it.uid == milo.uid })!!.itemView
+            CommonKit.tap(row.findViewById(R.id.user_tv_right))
+            waitUntil { cell(milo.uid)?.findViewById<View>(R.id.iv_delete)?.isShown == true }
+            assertTrue(manages())
+            CommonKit.tap(cell(milo.uid)!!.findViewById(R.id.iv_delete))
+            waitUntil { rows<PlayerInfo>(grid).none { it.uid == milo.uid } }
+            assertTrue(!manages())
+        } finally {
+            client.closeBlocking()
         }
     }
 
