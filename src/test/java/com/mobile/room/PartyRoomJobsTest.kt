@@ -387,6 +387,7 @@ class PartyRoomJobsTest {
             CommonKit.tap(again.titleRel)
             val name = openStarted(HomeFamilyNameActivity::class.java)
             val rename = HomeActivityFamilyNameBinding.bind(content(name))
+            assertEquals("Room name", rename.homeBarFamilyName.tvTitle.text.toString())
             rename.homeEtFamilyName.setText("Mia's corner")
             CommonKit.tap(rename.homeBarFamilyName.tvRightTitle)
             waitUntil { name.isFinishing }
