@@ -101,7 +101,7 @@ class HomeFamilyNameActivity : MVVMBaseActivity<HomeFamilyVM>() {
         type = intent.getIntExtra("type",0)
         // Type 1 only changes the bar title. Saving works the same way.
         if (type == 1){
-            mViewBinding.homeBarFamilyName.setTitle(getString(R.string.home_room_name))
+            mViewBinding.homeBarFamilyName.setTitle(getString(R.string.edit_party_name))
         }
         // Set before the initial text, so the prefilled name is also held to the limit.
         mViewBinding.homeEtFamilyName.filters = arrayOf<InputFilter>(NameLengthFilter(20))
