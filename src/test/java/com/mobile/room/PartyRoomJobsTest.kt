@@ -75,6 +75,7 @@ import java.io.File
 import com.google.gson.JsonParser
 import com.mobile.common.CommonKit
 import com.mobile.home.databinding.HomeActivityPartyEditBinding
+import com.mobile.home.databinding.HomeDialogPartyOnlineUserBinding
 import com.mobile.home.databinding.HomeActivityFamilyNameBinding
 import com.mobile.home.databinding.HomeActivityPartyNoticeBinding
 import com.mobile.home.family.party.edit.HomePartyEditActivity
@@ -449,6 +450,48 @@ class PartyRoomJobsTest {
             waitUntil { room.mViewModel.chairPlayers[2].uid == me.uid }
         } finally {
             owner.closeBlocking()
+        }
+    }
+
+    @Test
+    fun theOwnersInviteToSeatListKeepsItsRowsWhileTheRoomsOnlineListIsRefilled() {
+        val ownerProfile = signUp("5551501")
+        val roomId = createRoomAsTheApp(ownerProfile, "Seats")
+        val guest = RoomTestSupport.OtherClient(signUp("5551502"), roomId).apply { enter() }
+        signIn(ownerProfile)
+        // The app's refills of the online list (ChairCtrl's answer on joining, the dialog's own query's; off the main thread) are over once each has posted.
+        val answered = mutableListOf<String>()
+        for (key in listOf("ROOM_CHAIR_USER_LIST", "ROOM_ONLINE_USER_LIST")) LiveDataBus.with(key).observe(home) { answered += key }
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        try {
+            val online = SC.get(IRoomSvr::class.java).session.onlinePlayers
+            waitUntil { room.mViewModel.chairPlayers.size == 10 && room.mViewModel.isFamilyAdmin() && "ROOM_CHAIR_USER_LIST" in answered && online.size == 2 }
+            answered.clear()
+            // A finger on a free seat, then on its menu's "Invite to seat".
+            CommonKit.tap(RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[4])
+            var menu: DialogFragment? = null
+            waitUntil { menu = room.supportFragmentManager.findFragmentByTag("showAdminMenu") as DialogFragment?; menu?.view != null }
+            CommonKit.tap(RoomTestSupport.findAll(menu!!.requireView(), TextView::class.java).first { it.text == room.getString(R.string.party_admin_upmic_menu_invite) })
+            var dialog: DialogFragment? = null
+            waitUntil { dialog = room.supportFragmentManager.findFragmentByTag("HomePartyOnlineUserDialog") as DialogFragment?; dialog?.view != null }
+            val list = HomeDialogPartyOnlineUserBinding.bind(dialog!!.requireView()).mRecyclerView
+            waitUntil { list.childCount == 2 && "ROOM_ONLINE_USER_LIST" in answered }
+            // The room's online list is refilled in place (as those answers do) while the rows are laid out.
+            val row = list.getChildAt(0)
+            row.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    val first = online[0]
+                    online.clear()
+                    online.add(first)
+                }
+            })
+            row.requestLayout()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(2, list.childCount)
+        } finally {
+            guest.closeBlocking()
         }
     }
 

@@ -61,7 +61,7 @@ class HomePartyOnlineUserDialog(
             // An empty refresh is ignored, so the list shown before stays in place rather than
             // being cleared.
             onlinePlayers.size.takeIf { it > 0 }?.run {
-                mAdapter.setNewData(onlinePlayers)
+                mAdapter.setNewData(onlinePlayers.toMutableList())
             }
         }
 
@@ -148,7 +148,7 @@ class HomePartyOnlineUserDialog(
         super.setView()
 
         val onlinePlayers = SC.get(IRoomSvr::class.java).getSession().getOnlinePlayers()
-        mAdapter.setNewData(onlinePlayers)
+        mAdapter.setNewData(onlinePlayers.toMutableList())
 
         mViewBinding.mRecyclerView.layoutManager = LinearLayoutManager(context)
         val emptyFullView = EmptyFullView(context)
