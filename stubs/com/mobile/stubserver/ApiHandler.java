@@ -568,6 +568,14 @@ final class ApiHandler implements HttpHandler {
         }
         view.addProperty("online", socket.isOnline(uid));
         view.add("registerTime", store.get(Store.USERS, uid).get("registerTime"));
+        // The family "mine" answers: its owner has familyRole 1, a member 7 (as the app reads them).
+        JsonObject family = HomeRules.familyOf(store, uid);
+        view.addProperty("familyId", family == null ? 0 : family.get("roomId").getAsLong());
+        view.addProperty("familyName", HomeRules.str(family, "roomName"));
+        view.addProperty("familyRole", family == null ? 0 : HomeRules.str(family, "uid").equals(id) ? 1 : 7);
+        // No picture is reviewed here: each has passed (avatarStatus 1), the latest being the same.
+        view.addProperty("avatarStatus", 1);
+        view.addProperty("lastAvatar", HomeRules.str(view, "avatar"));
         // Levels: the server holds no level table, so every user is at level 0 with what they spent.
         JsonObject w = store.get(Store.WALLETS, uid);
         JsonObject lv = new JsonObject();

@@ -154,14 +154,14 @@ final class HomeRules implements ApiHandler.Rules {
             }
         }
         for (JsonObject room : api.store().all(Store.ROOMS)) {
-            // Each room is also its owner's family (type 1): the row opens the family's page.
+            // Each room is also its owner's family (type 1), a party room (familyType 1): the row enters it.
             if (str(room, "roomName").contains(text) || str(room, "roomNo").equals(text)) {
                 JsonObject f = familyView(api, room, false);
                 JsonObject r = new JsonObject();
                 r.addProperty("type", 1);
                 r.add("id", f.get("familyId"));
-                r.addProperty("roomId", 0);
-                r.addProperty("familyType", 0);
+                r.add("roomId", room.get("roomId"));
+                r.addProperty("familyType", 1);
                 r.addProperty("nickname", str(f, "familyName"));
                 r.addProperty("image", str(f, "familyLogo"));
                 r.add("accountNo", f.get("familyNo"));
@@ -424,7 +424,7 @@ final class HomeRules implements ApiHandler.Rules {
     }
 
     /** The family (room) the user owns or is a member of, or null. */
-    private static JsonObject familyOf(Store store, long uid) {
+    static JsonObject familyOf(Store store, long uid) {
         for (JsonObject room : store.all(Store.ROOMS)) {
             if (str(room, "uid").equals(String.valueOf(uid)) || store.get(MEMBERS, str(room, "roomId") + ":" + uid) != null) {
                 return room;

@@ -72,6 +72,12 @@ import com.mobile.home.family.HomeFamilyFragment
 import com.mobile.home.family.HomeFamilyTabNewFragment
 import com.mobile.home.family.HomeRecommendFragment
 import com.mobile.home.family.UserFamilyActivity
+import com.mobile.home.databinding.HomeActivityFamilyPlayBinding
+import com.mobile.home.family.play.HomeFamilyPlayActivity
+import com.mobile.user.databinding.UserFragmentAboutUserBinding
+import com.mobile.user.info.AboutUserFragment
+import com.mobile.user.info.UserInfoActivity
+import com.module.user.api.IUserModuleSvr
 import com.mobile.home.family.edit.HomeFamilyIntroduceActivity
 import com.mobile.home.family.create.HomeFamilyCreateActivity
 import com.mobile.home.family.dialog.UserBottomAppointmentDialogFragment
@@ -164,6 +170,16 @@ class HomeJobsTest {
         call("api/combine/sign/audit", owner, "id" to request, "status" to "1")
     }
 
+    /** [me]'s own profile names [family] on its About tab, and the family play page shows its member state. */
+    private fun showsMyFamily(me: UserProfile, family: String) {
+        SC.get(IUserModuleSvr::class.java).startInfo(host, me.uid)
+        val info = next(UserInfoActivity::class.java)
+        waitFor { fragments(info, AboutUserFragment::class.java).singleOrNull()?.view?.let { UserFragmentAboutUserBinding.bind(it).tvFamilyName.text.toString() } == family }
+        SC.get(IHomeModuleSvr::class.java).startFamilyPlay(host)
+        val play = HomeActivityFamilyPlayBinding.bind(content(next(HomeFamilyPlayActivity::class.java)))
+        assertTrue(play.homeTvFamilyShareLink.isShown && !play.homeTvFamilyCreate.isShown)
+    }
+
     private fun startedClass(): String? {
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity.component?.className
@@ -221,7 +237,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun searchFindsAUserThenARoomWhoseRowEntersItsFamilyAndAnEmptyQueryShowsItsMessage() {
+    fun searchFindsAUserThenARoomWhoseFamilysRowEntersItAndAnEmptyQueryShowsItsMessage() {
         val owner = signUp("7100201")
         call("api/user/saveInfo", owner, "nickname" to "Zoe Moon")
         val roomId = call("api/chamber/create", owner, "roomName" to "Moon party").asJsonObject["roomId"].asLong
@@ -243,10 +259,9 @@ class HomeJobsTest {
         waitFor { items<HomeSearchData>(b.homeRvSearch).size == 3 }
         assertEquals(listOf(0 to "Moon party", 1 to "Moon party", 2 to "Zoe Moon"), items<HomeSearchData>(b.homeRvSearch).map { it.type to it.nickname })
         assertFalse(firstRow(R.id.home_tv_family_more)!!.isShown)
-        CommonKit.tap(firstRow(R.id.home_ll_family_online)!!)
+        // the family's row: ENTER enters the family's room
+        CommonKit.tap(b.homeRvSearch.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.home_ll_family_online))
         waitFor { HomeKit.inRoom(roomId) }
-        HomeKit.clickChild(b.homeRvSearch, 1, R.id.home_tv_family_more)
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == UserFamilyActivity::class.java.name })
     }
 
     @Test
@@ -380,6 +395,7 @@ class HomeJobsTest {
         val mine = call("api/chamber/mine", me).asJsonObject
         assertEquals("Karaoke night", mine["roomName"].asString)
         waitFor { HomeKit.inRoom(mine["roomId"].asLong) }
+        showsMyFamily(me, "Karaoke night")
     }
 
     @Test
@@ -621,6 +637,7 @@ class HomeJobsTest {
         join(me, owner, familyId)
         tab.homeSrlHallRefresh.autoRefresh()
         waitFor { tab.homeRlHasFamily.visibility == View.VISIBLE && tab.homeRlRvJoinFamily.visibility == View.GONE && tab.homeTvFamilyName.text.toString() == "Oak hall" }
+        showsMyFamily(me, "Oak hall")
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.Bitmap
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import android.widget.TextView
@@ -170,7 +171,12 @@ class PartyRoomJobsTest {
     @Test
     fun aTextAndAnImageSentInTheRoomChatShowInTheTalkList() {
         val roomId = createRoom(signUp("5550401"))
-        signIn(signUp("5550402"))
+        val me = signUp("5550402")
+        // his picture, in the app's files as an upload leaves it
+        val picture = File(RuntimeEnvironment.getApplication().filesDir, "me.png")
+        picture.outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        post("api/user/saveInfo", mapOf("ticket" to me.accessToken, "avatar" to picture.path))
+        signIn(me)
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
 
@@ -180,7 +186,8 @@ class PartyRoomJobsTest {
         control.getSend().performClick()
 
         val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
-        waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.type == 1 && it.talkBean.content == "hello room" } }
+        // his row with his picture (not the empty one of a picture under review)
+        waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.type == 1 && it.talkBean.content == "hello room" && it.talkBean.avatar == picture.path } }
 
         // The picked photo, as the bottom bar hands it on after compressing it.
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "view.jpg").apply { writeBytes(ByteArray(32)) }

@@ -118,6 +118,9 @@ class UserProfileTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val edit = UserKit.build(UserInfoEditActivity::class.java)
         val b = UserActivityInfoEditBinding.bind(content(edit))
+        // No picture set, none under review.
+        waitFor { edit.mInfo != null }
+        assertEquals(View.GONE, b.avatarState.visibility)
 
         b.userFlEditNick.performClick()
         val nick = next(UserInfoEditPageActivity::class.java)
