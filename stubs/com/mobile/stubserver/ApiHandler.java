@@ -668,6 +668,8 @@ final class ApiHandler implements HttpHandler {
                             JsonObject view = profileView(uid);
                             if (view != null) {
                                 view.addProperty("role", roomRole(room, uid));
+                                // On a seat (PlayerInfo.score above 0: the seat's number) or not (0).
+                                view.addProperty("score", seatOf(room, uid));
                                 // Whether the room stopped him from sending messages or from speaking on the mic.
                                 view.addProperty("memberMute", Store.listHas(room, "memberMutes", uid) ? 1 : 0);
                                 view.addProperty("micMute", Store.listHas(room, "micMutes", uid) ? 1 : 0);
@@ -709,9 +711,20 @@ final class ApiHandler implements HttpHandler {
         }
     }
 
-    /** A user's role in a room as the app reads it (PlayerInfo.role): 2 its owner, 1 an admin, 4 anyone else. */
+    /** A user's role in a room as the app reads it (PlayerInfo.role): 1 its owner, 2 an admin, 4 anyone else. */
     private static int roomRole(JsonObject room, long uid) {
-        return room == null ? 4 : room.get("uid").getAsLong() == uid ? 2 : Store.listHas(room, "admins", uid) ? 1 : 4;
+        return room == null ? 4 : room.get("uid").getAsLong() == uid ? 1 : Store.listHas(room, "admins", uid) ? 2 : 4;
+    }
+
+    /** The number of the room's seat the user sits on, 0 if none. */
+    private static int seatOf(JsonObject room, long uid) {
+        JsonObject seated = room == null || !room.has("seats") ? new JsonObject() : room.getAsJsonObject("seats");
+        for (String no : seated.keySet()) {
+            if (seated.get(no).getAsLong() == uid) {
+                return Integer.parseInt(no);
+            }
+        }
+        return 0;
     }
 
     /**
@@ -727,7 +740,7 @@ final class ApiHandler implements HttpHandler {
         if (action != Action.READ) {
             String target = first(params, USER_KEYS);
             int role = roomRole(room, caller);
-            if (target == null || role != 2 && (admins || role != 1)) {
+            if (target == null || role != 1 && (admins || role != 2)) {
                 return envelope(BAD_REQUEST, "not allowed in this room", JsonNull.INSTANCE);
             }
             JsonPrimitive uid = new JsonPrimitive(Long.parseLong(target));
@@ -759,8 +772,8 @@ final class ApiHandler implements HttpHandler {
             if (view != null) {
                 view.addProperty("nickname", view.has("nickname") ? view.get("nickname").getAsString() : "");
                 view.addProperty("avatar", view.has("avatar") ? view.get("avatar").getAsString() : "");
-                // The owner's row (first) carries role 1, an admin row the role he was appointed to (2), the others the user's role in the room.
-                view.addProperty("role", !admins ? roomRole(room, uid.getAsLong()) : uid.getAsLong() == room.get("uid").getAsLong() ? 1 : 2);
+                // The owner's row (first) carries role 1, an admin row 2, as in the room's user lists.
+                view.addProperty("role", roomRole(room, uid.getAsLong()));
                 view.add("roomId", room.get("roomId"));
                 view.add("targetUid", uid);
                 view.add("targetNickName", view.get("nickname"));
@@ -874,6 +887,8 @@ final class ApiHandler implements HttpHandler {
         view.addProperty("lockPwd", room.has("pwd") && !room.get("pwd").getAsString().isEmpty() ? 1 : 0);
         // The family it belongs to (familyId) by that family's name (FamilyInfo.familyName).
         view.addProperty("familyName", HomeRules.str(store.get(Store.ROOMS, HomeRules.str(room, "familyId")), "roomName"));
+        // Its owner's picture (FamilyInfo.avatar, RoomItem.avatar).
+        view.addProperty("avatar", HomeRules.str(store.get(Store.PROFILES, room.get("uid").getAsLong()), "avatar"));
         return view;
     }
 

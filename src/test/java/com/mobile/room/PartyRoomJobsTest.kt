@@ -26,6 +26,7 @@ import com.mobile.gift.view.RegularGiftView
 import com.mobile.room.apply.RoomApplyMicDialog
 import com.mobile.room.databinding.RoomDialogFragmentApplyMicBinding
 import com.mobile.room.party.chair.PartyRoomChairItemView
+import com.mobile.home.family.party.online.HomePartyOnlineUserAdapter
 import com.mobile.room.party.sud.QuickStartActivity
 import com.mobile.service.api.user.UserInfo
 import com.mobile.service.api.user.UserProfile
@@ -60,6 +61,7 @@ import com.mobile.room.talk.RoomTalkAdapter
 import com.mobile.service.api.room.IRoomSvr
 import com.module.room.api.IRoomModuleSvr
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -461,6 +463,17 @@ class PartyRoomJobsTest {
         }
     }
 
+    /** A finger on a free seat of the owner's [room], then on its menu's "Invite to seat": the list of the room's users it opens. */
+    private fun openInviteToSeat(room: PartyRoomActivity): RecyclerView {
+        CommonKit.tap(RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[4])
+        var menu: DialogFragment? = null
+        waitUntil { menu = room.supportFragmentManager.findFragmentByTag("showAdminMenu") as DialogFragment?; menu?.view != null }
+        CommonKit.tap(RoomTestSupport.findAll(menu!!.requireView(), TextView::class.java).first { it.text == room.getString(R.string.party_admin_upmic_menu_invite) })
+        var dialog: DialogFragment? = null
+        waitUntil { dialog = room.supportFragmentManager.findFragmentByTag("HomePartyOnlineUserDialog") as DialogFragment?; dialog?.view != null }
+        return HomeDialogPartyOnlineUserBinding.bind(dialog!!.requireView()).mRecyclerView
+    }
+
     @Test
     fun theOwnersInviteToSeatListKeepsItsRowsWhileTheRoomsOnlineListIsRefilled() {
         val ownerProfile = signUp("5551501")
@@ -476,14 +489,7 @@ class PartyRoomJobsTest {
             val online = SC.get(IRoomSvr::class.java).session.onlinePlayers
             waitUntil { room.mViewModel.chairPlayers.size == 10 && room.mViewModel.isFamilyAdmin() && "ROOM_CHAIR_USER_LIST" in answered && online.size == 2 }
             answered.clear()
-            // A finger on a free seat, then on its menu's "Invite to seat".
-            CommonKit.tap(RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[4])
-            var menu: DialogFragment? = null
-            waitUntil { menu = room.supportFragmentManager.findFragmentByTag("showAdminMenu") as DialogFragment?; menu?.view != null }
-            CommonKit.tap(RoomTestSupport.findAll(menu!!.requireView(), TextView::class.java).first { it.text == room.getString(R.string.party_admin_upmic_menu_invite) })
-            var dialog: DialogFragment? = null
-            waitUntil { dialog = room.supportFragmentManager.findFragmentByTag("HomePartyOnlineUserDialog") as DialogFragment?; dialog?.view != null }
-            val list = HomeDialogPartyOnlineUserBinding.bind(dialog!!.requireView()).mRecyclerView
+            val list = openInviteToSeat(room)
             waitUntil { list.childCount == 2 && "ROOM_ONLINE_USER_LIST" in answered }
             // The room's online list is refilled in place (as those answers do) while the rows are laid out.
             val row = list.getChildAt(0)
@@ -500,6 +506,36 @@ class PartyRoomJobsTest {
             assertEquals(2, list.childCount)
         } finally {
             guest.closeBlocking()
+        }
+    }
+
+    @Test
+    fun theOwnersInviteToSeatListMarksWhoSitsOnASeatAndInvitesTheOthers() {
+        val ownerProfile = signUp("5551511")
+        val roomId = createRoomAsTheApp(ownerProfile, "Seats")
+        val (seated, standing) = listOf("5551512", "5551513").map { signUp(it) }
+        for ((user, seatNo) in listOf(ownerProfile to "1", seated to "2")) {
+            post("api/room/seat/upSeat", mapOf("ticket" to user.accessToken, "roomId" to "$roomId", "seatNo" to seatNo))
+        }
+        val guests = listOf(seated, standing).map { RoomTestSupport.OtherClient(it, roomId).apply { enter() } }
+        signIn(ownerProfile)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        try {
+            waitUntil { room.mViewModel.chairPlayers.size == 10 && room.mViewModel.isFamilyAdmin() && SC.get(IRoomSvr::class.java).session.onlinePlayers.size == 3 }
+            val list = openInviteToSeat(room)
+            fun row(uid: Long) = (list.adapter as HomePartyOnlineUserAdapter).data.indexOfFirst { it.uid == uid }
+                .let { list.findViewHolderForAdapterPosition(it)?.itemView }
+            waitUntil { listOf(ownerProfile, seated, standing).all { row(it.uid) != null } }
+            // The owner on seat 1 and the guest on seat 2 are marked as on a seat; the other one is offered an invitation.
+            for (user in listOf(ownerProfile, seated)) {
+                assertTrue(row(user.uid)!!.findViewById<View>(R.id.upmicing).isShown)
+                assertFalse(row(user.uid)!!.findViewById<View>(R.id.deter).isShown)
+            }
+            assertFalse(row(standing.uid)!!.findViewById<View>(R.id.upmicing).isShown)
+            assertEquals(room.getString(R.string.common_invite_family_text), row(standing.uid)!!.findViewById<TextView>(R.id.deterText).text.toString())
+        } finally {
+            guests.forEach { it.closeBlocking() }
         }
     }
 

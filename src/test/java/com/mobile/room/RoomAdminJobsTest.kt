@@ -75,6 +75,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -305,27 +306,49 @@ class RoomAdminJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures' pixels
     fun theOwnerAppointsAnAdminInTheRoomSettingsAndDismissesHim() {
         val milo = signUp("5550${System.nanoTime() % 100000}")
         post("api/user/saveInfo", mapOf("ticket" to milo.accessToken, "nickname" to "Milo"))
         val client = RoomTestSupport.OtherClient(milo, roomId).apply { enter() }
         fun manages() = JsonParser.parseString(post("api/chamber/update", mapOf("ticket" to milo.accessToken, "roomId" to "$roomId", "notice" to "Hi")))
             .asJsonObject.get("code").asInt == 200
+        // The owner's picture (all red), in the app's files as an upload leaves it.
+        val picture = File(RuntimeEnvironment.getApplication().filesDir, "owner.png")
+        val red = android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+        picture.outputStream().use { red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        post("api/user/saveInfo", mapOf("ticket" to me.accessToken, "avatar" to picture.path))
         try {
             menu(1)
             val page = openStarted(HomePartyEditActivity::class.java)
-            val grid = HomeActivityPartyEditBinding.bind(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).roomAdminRecyclerview
+            val settings = HomeActivityPartyEditBinding.bind(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+            val grid = settings.roomAdminRecyclerview
+            // The room owner's cell shows his picture.
+            waitUntil { (settings.roomOwnerAvatar.findViewById<android.widget.ImageView>(R.ViewIds.avatar).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) == android.graphics.Color.RED } == true }
             fun cell(uid: Long) = grid.findViewHolderForAdapterPosition(rows<PlayerInfo>(grid).indexOfFirst { it.uid == uid })?.itemView
-            // The owner's "+" (the cell of no user) opens the room's online users to appoint as its admin.
-            waitUntil { cell(0) != null }
-            CommonKit.tap(cell(0)!!)
-            val sheet = UserDialogFragmentAppointmentBinding.bind(shown<DialogFragment>("UserBottomAppointmentDialogFragment1", page).requireView())
-            assertEquals(page.getString(R.string.user_be_appointed, page.getString(R.string.room_admin)), sheet.userTvNameTitle.text.toString())
-            waitUntil { rows<PlayerInfo>(sheet.userRlApp).any { it.uid == milo.uid } && sheet.userRlApp.childCount > 0 }
-            val row = sheet.userRlApp.findViewHolderForAdapterPosition(rows<PlayerInfo>(sheet.userRlApp).indexOfFirst { it.uid == milo.uid })!!.itemView
-            CommonKit.tap(row.findViewById(R.id.user_tv_right))
+            // The owner's "+" (the cell of no user) opens the room's online users to appoint as its admin,
+            // each row tagged with his role in the room; the owner's has no Appoint.
+            fun appointSheet(): RecyclerView {
+                waitUntil { cell(0) != null }
+                CommonKit.tap(cell(0)!!)
+                val sheet = UserDialogFragmentAppointmentBinding.bind(shown<DialogFragment>("UserBottomAppointmentDialogFragment1", page).requireView())
+                assertEquals(page.getString(R.string.user_be_appointed, page.getString(R.string.room_admin)), sheet.userTvNameTitle.text.toString())
+                waitUntil { rows<PlayerInfo>(sheet.userRlApp).map { it.uid }.toSet() == setOf(me.uid, milo.uid) && sheet.userRlApp.childCount == 2 }
+                return sheet.userRlApp
+            }
+            fun row(list: RecyclerView, uid: Long) = list.findViewHolderForAdapterPosition(rows<PlayerInfo>(list).indexOfFirst { it.uid == uid })!!.itemView
+            fun tags(row: View) = RoomTestSupport.findAll(row, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+            var list = appointSheet()
+            assertTrue(tags(row(list, me.uid)).contains(page.getString(R.string.room_owner)))
+            assertTrue(!row(list, me.uid).findViewById<View>(R.id.user_tv_right).isShown)
+            assertTrue(tags(row(list, milo.uid)).none { it == page.getString(R.string.room_owner) || it == page.getString(R.string.room_admin) })
+            CommonKit.tap(row(list, milo.uid).findViewById(R.id.user_tv_right))
             waitUntil { cell(milo.uid)?.findViewById<View>(R.id.iv_delete)?.isShown == true }
             assertTrue(manages())
+            list = appointSheet()
+            assertTrue(tags(row(list, milo.uid)).contains(page.getString(R.string.room_admin)))
+            assertTrue(tags(row(list, me.uid)).contains(page.getString(R.string.room_owner)))
+            shown<DialogFragment>("UserBottomAppointmentDialogFragment1", page).dismiss()
             CommonKit.tap(cell(milo.uid)!!.findViewById(R.id.iv_delete))
             waitUntil { rows<PlayerInfo>(grid).none { it.uid == milo.uid } }
             assertTrue(!manages())

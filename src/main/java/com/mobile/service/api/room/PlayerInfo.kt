@@ -27,7 +27,7 @@ data class PlayerInfo(
     val signature: String = "",// 个性签名
     val lang: String = "",// 语言
     val realPerson: Int = 0,// 是否是真实用户  1=>是，0=>否
-    val role: Int = 0,// 角色ID  1=>管理员，2=>房主，3=>VIP会员，4=>普通用户
+    val role: Int = 0,// 角色ID  1=>房主，2=>管理员，3=>VIP会员，4=>普通用户
     val receiveLoveNum: Int = 0,//受欢迎值(麦位)
     var uid: Long = 0L,// 用户ID
     var score: Long = 0L,//榜单积分(麦位)
