@@ -793,10 +793,10 @@ final class ApiHandler implements HttpHandler {
     static final int SEATS = 10;
 
     /**
-     * The room's seats 1..10: list them, sit down (upSeat: the seat must be free and unlocked), get up
-     * (belowSeat, the caller or the user named, seatUserUid), lock/unlock (switch, flag 1/0), apply,
-     * invite (inviteSeat: the invited user, inviteUid, hears of it as inviteQueueNotice, naming the
-     * inviter and the seat). Each change is announced to the room as roomEventNotice.
+     * The room's seats 1..10: list them (a seated user with his role in the room), sit down (upSeat:
+     * the seat must be free and unlocked), get up (belowSeat, the caller or the user named,
+     * seatUserUid), lock/unlock (switch, flag 1/0), apply, invite (inviteSeat: the invited user,
+     * inviteUid, hears of it as inviteQueueNotice, naming the inviter and the seat). Each change is announced to the room as roomEventNotice.
      */
     private JsonObject seats(long caller, String segment, Action action, Map<String, String> params,
                              ApiTable.Shape shape) {
@@ -819,6 +819,9 @@ final class ApiHandler implements HttpHandler {
                 long uid = seated.has(no) ? seated.get(no).getAsLong() : 0;
                 JsonObject seat = uid == 0 ? null : profileView(uid);
                 seat = seat == null ? new JsonObject() : seat;
+                if (uid != 0) {
+                    seat.addProperty("role", roomRole(room, uid));
+                }
                 seat.addProperty("uid", uid);
                 seat.addProperty("seatNo", no);
                 seat.addProperty("seatStatus", locked.contains(new JsonPrimitive(no)) ? 2 : 0);

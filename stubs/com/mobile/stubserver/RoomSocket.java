@@ -3,11 +3,11 @@
 // carries the result both as {code, message, data} and as res_data {errno, errmsg, data}, the two
 // shapes the app's callbacks read. "login" checks the ticket the HTTP side issued; enterRoom /
 // enterChatRoom / reconnectChatRoom join a room that the HTTP side created, exitRoom / exitChatRoom /
-// exitPublicRoom leave it, pollQueue / updateQueue keep the room's mic queue, heartbeat answers; any
-// other route inside a room is passed on to the room's members as "<route>Notice" (a custom message,
-// sendMessage, as the JSON content in its data; a mute or a kick
-// names the member acted on as data.user; the room keeps its mutes, and a kick takes him off his
-// seat), except a refused invitation to a seat (rejectInviteQueue), which goes to the inviter alone.
+// exitPublicRoom (or a dropped connection) leave it and its seat, pollQueue / updateQueue keep the
+// room's mic queue, heartbeat answers; any other route inside a room is passed on to the room's
+// members as "<route>Notice" (a custom message, sendMessage, as the JSON content in its data; a mute
+// or a kick names the member acted on as data.user; the room keeps its mutes, and a kick takes him
+// off his seat), except a refused invitation to a seat (rejectInviteQueue), which goes to the inviter alone.
 package com.mobile.stubserver;
 
 import com.google.gson.JsonElement;
@@ -311,6 +311,11 @@ final class RoomSocket extends WebSocketServer {
         }
         client.roomId = null;
         members(roomId).remove(client.uid);
+        // The leaver gets up from his seat; the others re-read the seats on exitRoomNotice.
+        JsonObject room = store.get(Store.ROOMS, roomId);
+        if (room != null && room.has("seats")) {
+            ApiHandler.leaveSeat(room.getAsJsonObject("seats"), client.uid);
+        }
         Map<String, Long> queue = queues.get(roomId);
         if (queue != null) {
             queue.values().removeIf(u -> u.equals(client.uid));

@@ -682,6 +682,12 @@ class HomeJobsTest {
         head.userTvContractRoom.performClick()
         val sign = UserActivityFamilySignTerminatieBinding.bind(content(next(UserFamilySignActivity::class.java)))
         waitFor { sign.userFamilyTvNickName.text.toString() == "Vera" }
+        // Not yet signed: the summary reads whole, with the agreement's name as its link.
+        val summary = "Sign a contract with this family to become a host. By signing you agree to the Host Agreement."
+        waitFor { sign.userFamilyTvSummary.text.toString() == summary }
+        val text = sign.userFamilyTvSummary.text as android.text.Spanned
+        val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single()
+        assertEquals("Host Agreement", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
     }
 
     @Test

@@ -435,6 +435,46 @@ class PartyRoomJobsTest {
     }
 
     @Test
+    fun theOwnersAndAnAdminsSeatsShowTheirMarks() {
+        val ownerProfile = signUp("5550911")
+        val roomId = createRoomAsTheApp(ownerProfile, "Marks")
+        val (admin, guest) = listOf("5550912", "5550913").map { signUp(it) }
+        post("api/chamber/role/appoint", mapOf("ticket" to ownerProfile.accessToken, "roomId" to "$roomId", "targetUid" to "${admin.uid}", "role" to "2"))
+        for ((user, seatNo) in listOf(ownerProfile to "1", admin to "6", guest to "3")) {
+            post("api/room/seat/upSeat", mapOf("ticket" to user.accessToken, "roomId" to "$roomId", "seatNo" to seatNo))
+        }
+        signIn(ownerProfile)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { room.mViewModel.chairPlayers.size == 10 && room.mViewModel.chairPlayers[5].uid == admin.uid }
+        val seats = RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)
+        fun mark(seat: Int) = seats[seat].findViewById<ImageView>(R.ViewIds.partyRoomImgRole).takeIf { it.isShown }?.let { shadowOf(it.drawable).createdFromResId }
+        assertEquals(R.drawable.room_icon_role_patriarch, mark(0))
+        assertEquals(R.drawable.room_icon_role_deputy_patriarch, mark(5))
+        // A guest's seat shows its number.
+        assertNull(mark(2))
+    }
+
+    @Test
+    fun aSeatedUserWhoLeavesTheRoomFreesHisSeatInTheOthersRoom() {
+        val ownerProfile = signUp("5550921")
+        val roomId = createRoomAsTheApp(ownerProfile, "Leaving")
+        val guest = signUp("5550922")
+        post("api/room/seat/upSeat", mapOf("ticket" to guest.accessToken, "roomId" to "$roomId", "seatNo" to "6"))
+        val other = RoomTestSupport.OtherClient(guest, roomId).apply { enter() }
+        signIn(ownerProfile)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        try {
+            waitUntil { room.mViewModel.chairPlayers.size == 10 && room.mViewModel.chairPlayers[5].uid == guest.uid }
+            other.request("exitRoom", JsonObject())
+            waitUntil { room.mViewModel.chairPlayers[5].uid == 0L }
+        } finally {
+            other.closeBlocking()
+        }
+    }
+
+    @Test
     fun anInvitationToASeatReachesTheInvitedUserWhoRefusesItOrTakesTheSeat() {
         val ownerProfile = signUp("5551101")
         post("api/user/saveInfo", mapOf("ticket" to ownerProfile.accessToken, "nickname" to "Ada"))

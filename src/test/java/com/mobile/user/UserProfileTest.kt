@@ -75,6 +75,10 @@ class UserProfileTest {
         val info = next(UserInfoActivity::class.java)
         val b = UserActivityInfoBinding.bind(content(info))
         waitFor { info.e().mUserInfoLiveData.value?.isSuccess == true }
+        // The answer sizes the picture inside its frame on the laid-out page; it stays square.
+        val avatar = b.viewTop.userIvInfoAvatar.findViewById<View>(R.ViewIds.avatar)
+        waitFor { avatar.width in 1 until b.viewTop.userIvInfoAvatar.width }
+        assertEquals(avatar.width, avatar.height)
 
         b.userLlInfoChat.performClick()
         waitFor { info.e().mLikeState.value != null }
