@@ -796,7 +796,8 @@ final class ApiHandler implements HttpHandler {
      * The room's seats 1..10: list them (a seated user with his role in the room), sit down (upSeat:
      * the seat must be free and unlocked), get up (belowSeat, the caller or the user named,
      * seatUserUid), lock/unlock (switch, flag 1/0), apply, invite (inviteSeat: the invited user,
-     * inviteUid, hears of it as inviteQueueNotice, naming the inviter and the seat). Each change is announced to the room as roomEventNotice.
+     * inviteUid, hears of it as inviteQueueNotice, naming the inviter and the seat). Each change is
+     * announced to the room as roomEventNotice.
      */
     private JsonObject seats(long caller, String segment, Action action, Map<String, String> params,
                              ApiTable.Shape shape) {

@@ -7,7 +7,8 @@
 // room's mic queue, heartbeat answers; any other route inside a room is passed on to the room's
 // members as "<route>Notice" (a custom message, sendMessage, as the JSON content in its data; a mute
 // or a kick names the member acted on as data.user; the room keeps its mutes, and a kick takes him
-// off his seat), except a refused invitation to a seat (rejectInviteQueue), which goes to the inviter alone.
+// off his seat), except a refused invitation to a seat (rejectInviteQueue), which goes to the
+// inviter alone.
 package com.mobile.stubserver;
 
 import com.google.gson.JsonElement;
