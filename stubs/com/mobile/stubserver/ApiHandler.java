@@ -141,7 +141,7 @@ final class ApiHandler implements HttpHandler {
             byte[] media = endpoint == null ? catalog.media(path) : null;
             if (media != null) {
                 exchange.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html; charset=utf-8"
-                        : path.endsWith(".wav") ? "audio/wav" : "application/octet-stream");
+                        : path.endsWith(".wav") ? "audio/wav" : path.endsWith(".png") ? "image/png" : "application/octet-stream");
                 exchange.sendResponseHeaders(200, media.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(media);
@@ -566,6 +566,23 @@ final class ApiHandler implements HttpHandler {
         if (vip != null && vip.get("expiredDate").getAsLong() < System.currentTimeMillis()) {
             vip.addProperty("vip", 0);
         }
+        // What he wears: his worn frame (propType 1) as userProp.avatarBox, his worn bubble (6) as
+        // bubbleBox.
+        for (JsonObject p : store.where(Store.PROPS, "uid", id)) {
+            int type = p.get("propType").getAsInt();
+            if (p.get("status").getAsInt() == 1 && (type == 1 || type == 6)) {
+                if (!view.has("userProp")) {
+                    view.add("userProp", new JsonObject());
+                }
+                JsonObject box = new JsonObject();
+                for (String field : new String[]{"propType", "picUrl", "vggUrl", "mountVggUrl", "bubbleEdgeInsets"}) {
+                    if (p.has(field)) {
+                        box.add(field, p.get(field));
+                    }
+                }
+                view.getAsJsonObject("userProp").add(type == 1 ? "avatarBox" : "bubbleBox", box);
+            }
+        }
         view.addProperty("online", socket.isOnline(uid));
         view.add("registerTime", store.get(Store.USERS, uid).get("registerTime"));
         // The family "mine" answers: its owner has familyRole 1, a member 7 (as the app reads them).
@@ -729,10 +746,11 @@ final class ApiHandler implements HttpHandler {
 
     /**
      * A room's own lists of users, kept on the room: its admins (/chamber/role/: role 2 appoints
-     * targetUid, 0 dismisses him; the owner's call) and its blacklist (/room/blacklist/: type 1 puts
-     * targetUid on it, 2 takes him off; the owner's or an admin's call). A read lists each user's
-     * profile (the admins' list the owner's first) with his role in the room, a blacklist row
-     * naming him as its target, who put him there (nickName) and the whole days since (blackListDay).
+     * targetUid, 0 dismisses him; the owner's call, announced to the room as a seat change is) and
+     * its blacklist (/room/blacklist/: type 1 puts targetUid on it, 2 takes him off; the owner's or
+     * an admin's call). A read lists each user's profile (the admins' list the owner's first) with
+     * his role in the room, a blacklist row naming him as its target, who put him there (nickName)
+     * and the whole days since (blackListDay).
      */
     private JsonObject roomList(long caller, JsonObject room, String field, Action action,
                                 Map<String, String> params, ApiTable.Shape shape) {
@@ -758,6 +776,9 @@ final class ApiHandler implements HttpHandler {
                     }
                     room.getAsJsonObject("blackBy").add(uid.getAsString(), by);
                 }
+            }
+            if (admins) {
+                socket.roomChanged(room.get("roomId").getAsString());
             }
             return ok(done(shape, null));
         }

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (part of StubServer): what the server sells, its seed data. Lists
 // are keyed by the kind of item the app's API names (GiftItem: gift tabs; ChargeItem: recharge
-// products; ChargeVipItem: VIP months; PropList: mall props, currencyType 0 gold / 1 silver;
+// products; ChargeVipItem: VIP months; PropList: mall props (propType 1 a frame, 6 a chat bubble,
+// each with its picture served here), currencyType 0 gold / 1 silver;
 // CallPriceBean: gold per minute of a video / voice call; MusicBean: the room music library;
 // CountryRegionBean / CountryBean: the countries users sign up from, each with a region and a city;
 // RoomBackgroundBean: the backgrounds a room owner may pick; GuardConfDataBean: a guard's price in
@@ -46,8 +47,10 @@ final class Catalog {
             + "  {\"country\": \"Thailand\", \"areaCode\": \"+66\", \"countryImage\": \"\", \"regionList\": ["
             + "    {\"id\": 3, \"country\": \"Thailand\", \"name\": \"Bangkok\", \"cityList\": [{\"id\": 31, \"regionId\": \"3\", \"country\": \"Thailand\", \"name\": \"Pathum Wan\"}]}]}],"
             + "\"PropList\": ["
-            + "  {\"id\": 11, \"propId\": 11, \"propName\": \"Frame\", \"propType\": 1, \"dayNum\": 7, \"goldPrice\": 500, \"currencyType\": 0},"
-            + "  {\"id\": 12, \"propId\": 12, \"propName\": \"Bubble\", \"propType\": 2, \"dayNum\": 7, \"goldPrice\": 200, \"currencyType\": 1}]"
+            + "  {\"id\": 11, \"propId\": 11, \"propName\": \"Frame\", \"propType\": 1, \"dayNum\": 7, \"goldPrice\": 500, \"currencyType\": 0,"
+            + "   \"picUrl\": \"{base}prop/frame.png\"},"
+            + "  {\"id\": 12, \"propId\": 12, \"propName\": \"Bubble\", \"propType\": 6, \"dayNum\": 7, \"goldPrice\": 200, \"currencyType\": 1,"
+            + "   \"picUrl\": \"{base}prop/bubble.png\", \"vggUrl\": \"{base}prop/bubble.png\", \"mountVggUrl\": \"{base}prop/bubble.png\"}]"
             + "}";
 
     /** The web pages of WebConfigBean (all but the app's home page, which this server has none of). */
@@ -135,11 +138,34 @@ final class Catalog {
     }
 
     /**
-     * A file the server offers, or null: a song (one second of silence, 8 kHz 16-bit mono WAV), a web
-     * page (plain HTML naming it) or an emoji's animation (a minimal SVGA 2 file: the zlib-packed
-     * movie of 64×64 at 20 fps, 20 frames, nothing drawn).
+     * A file the server offers, or null: a prop's picture (PNG), a song (one second of silence,
+     * 8 kHz 16-bit mono WAV), a web page (plain HTML naming it) or an emoji's animation (a minimal
+     * SVGA 2 file: the zlib-packed movie of 64×64 at 20 fps, 20 frames, nothing drawn).
      */
     byte[] media(String path) {
+        if (path.equals("/prop/frame.png") || path.equals("/prop/bubble.png")) {
+            // A frame: an amber ring round a clear middle as wide as the picture it goes round
+            // (50/80 of it); a bubble: a purple rounded box.
+            boolean frame = path.equals("/prop/frame.png");
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, frame ? 80 : 48,
+                    java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(frame ? 0xFFC107 : 0x7E57C2));
+            if (frame) {
+                g.setStroke(new java.awt.BasicStroke(12));
+                g.drawOval(7, 7, 66, 66);
+            } else {
+                g.fillRoundRect(0, 0, 80, 48, 24, 24);
+            }
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return png.toByteArray();
+        }
         for (String page : PAGES) {
             if (path.equals("/web/" + page + ".html")) {
                 String title = page.replaceFirst("Url$", "").replaceAll("([A-Z])", " $1").toLowerCase(java.util.Locale.ROOT);

@@ -456,6 +456,52 @@ class PartyRoomJobsTest {
     }
 
     @Test
+    fun aSeatedUserAppointedAdminGetsTheMarkOnHisSeatInTheOthersRoomAndLosesItWhenDismissed() {
+        val ownerProfile = signUp("5550931")
+        val roomId = createRoom(ownerProfile)
+        val (milo, me) = listOf("5550932", "5550933").map { signUp(it) }
+        post("api/room/seat/upSeat", mapOf("ticket" to milo.accessToken, "roomId" to "$roomId", "seatNo" to "6"))
+        signIn(me)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { room.mViewModel.chairPlayers.size == 10 && room.mViewModel.chairPlayers[5].uid == milo.uid }
+        fun mark() = RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[5]
+            .findViewById<ImageView>(R.ViewIds.partyRoomImgRole).takeIf { it.isShown }?.let { shadowOf(it.drawable).createdFromResId }
+        assertNull(mark())
+        // The owner appoints him from his own app (role 2), then dismisses him (role 0).
+        for ((role, drawn) in listOf("2" to R.drawable.room_icon_role_deputy_patriarch, "0" to null)) {
+            post("api/chamber/role/appoint", mapOf("ticket" to ownerProfile.accessToken, "roomId" to "$roomId", "targetUid" to "${milo.uid}", "role" to role))
+            waitUntil { mark() == drawn }
+        }
+    }
+
+    @Test
+    fun aWornFrameIsDrawnRoundHisPictureOnHisSeatAndAWornBubbleGoesWithHisRoomChat() {
+        val roomId = createRoom(signUp("5550941"))
+        val me = signUp("5550942")
+        // He buys the frame (prop 11) and the bubble (prop 12) and wears both.
+        StubServer.addGold(me.uid, 700)
+        for (propId in listOf("11", "12")) {
+            val bought = JsonParser.parseString(post("api/prop/gold/mallExchange", mapOf("ticket" to me.accessToken, "propId" to propId, "propNum" to "1")))
+            post("api/prop/my/use", mapOf("ticket" to me.accessToken, "id" to bought.asJsonObject["data"].asJsonObject["exchangeId"].asString))
+        }
+        post("api/room/seat/upSeat", mapOf("ticket" to me.accessToken, "roomId" to "$roomId", "seatNo" to "6"))
+        signIn(me)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { room.mViewModel.chairPlayers.size == 10 && room.mViewModel.chairPlayers[5].uid == me.uid }
+        val seat = RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[5]
+        waitUntil { seat.findViewById<ImageView>(R.ViewIds.frame).drawable != null }
+
+        val control = room.mViewBinding.mRoomControlViewParty
+        control.getInputText().performClick()
+        control.getInput().setText("in my bubble")
+        control.getSend().performClick()
+        val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
+        waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.talkBean.content == "in my bubble" && it.talkBean.bubbleLeftUrl.endsWith("/prop/bubble.png") } }
+    }
+
+    @Test
     fun aSeatedUserWhoLeavesTheRoomFreesHisSeatInTheOthersRoom() {
         val ownerProfile = signUp("5550921")
         val roomId = createRoomAsTheApp(ownerProfile, "Leaving")

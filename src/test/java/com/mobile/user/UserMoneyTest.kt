@@ -242,7 +242,15 @@ class UserMoneyTest {
 
     @Test
     fun aPropBoughtWithGoldIsWornListedInMyPropsAndTakenOff() {
-        StubServer.addGold(signIn("9500008").uid, 1000)
+        val me = signIn("9500008")
+        StubServer.addGold(me.uid, 1000)
+        // His profile: the worn frame's picture round his own, none without it.
+        fun profileFrame(): android.widget.ImageView {
+            SC.get(IUserModuleSvr::class.java).startInfo(UserKit.host(), me.uid)
+            val info = next(com.mobile.user.info.UserInfoActivity::class.java)
+            waitFor { info.e().mUserInfoLiveData.value?.isSuccess == true }
+            return com.mobile.user.databinding.UserActivityInfoBinding.bind(content(info)).viewTop.userIvInfoAvatar.findViewById(R.ViewIds.frame)
+        }
         SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
         val shop = next(UserShopPropActivity::class.java)
         idle()
@@ -257,6 +265,7 @@ class UserMoneyTest {
         // The purchase offers to wear the prop at once.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.common_tv_dialog_ok).performClick()
         waitFor { buy.mViewModel.mGetPropUseState.value != null }
+        profileFrame().let { frame -> waitFor { frame.drawable != null } }
 
         SC.get(IUserModuleSvr::class.java).startProp(shop)
         val mine = next(UserPropActivity::class.java)
@@ -277,6 +286,7 @@ class UserMoneyTest {
         button().performClick()
         waitFor({ list.value }) { list.value?.singleOrNull()?.status == 0 }
         assertEquals(app.getString(R.string.use), button().text.toString())
+        assertNull(profileFrame().drawable)
     }
 
     @Test
