@@ -574,13 +574,7 @@ final class ApiHandler implements HttpHandler {
                 if (!view.has("userProp")) {
                     view.add("userProp", new JsonObject());
                 }
-                JsonObject box = new JsonObject();
-                for (String field : new String[]{"propType", "picUrl", "vggUrl", "mountVggUrl", "bubbleEdgeInsets"}) {
-                    if (p.has(field)) {
-                        box.add(field, p.get(field));
-                    }
-                }
-                view.getAsJsonObject("userProp").add(type == 1 ? "avatarBox" : "bubbleBox", box);
+                view.getAsJsonObject("userProp").add(type == 1 ? "avatarBox" : "bubbleBox", p.deepCopy());
             }
         }
         view.addProperty("online", socket.isOnline(uid));

@@ -434,6 +434,11 @@ class PartyRoomJobsTest {
         waitUntil { room.mViewModel.chairPlayers[1].uid == guest.uid }
     }
 
+    /** The role mark shown on a seat (0-based) of the room, as its drawable's resource, or null. */
+    private fun seatMark(room: PartyRoomActivity, seat: Int) =
+        RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[seat]
+            .findViewById<ImageView>(R.ViewIds.partyRoomImgRole).takeIf { it.isShown }?.let { shadowOf(it.drawable).createdFromResId }
+
     @Test
     fun theOwnersAndAnAdminsSeatsShowTheirMarks() {
         val ownerProfile = signUp("5550911")
@@ -447,12 +452,10 @@ class PartyRoomJobsTest {
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
         waitUntil { room.mViewModel.chairPlayers.size == 10 && room.mViewModel.chairPlayers[5].uid == admin.uid }
-        val seats = RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)
-        fun mark(seat: Int) = seats[seat].findViewById<ImageView>(R.ViewIds.partyRoomImgRole).takeIf { it.isShown }?.let { shadowOf(it.drawable).createdFromResId }
-        assertEquals(R.drawable.room_icon_role_patriarch, mark(0))
-        assertEquals(R.drawable.room_icon_role_deputy_patriarch, mark(5))
+        assertEquals(R.drawable.room_icon_role_patriarch, seatMark(room, 0))
+        assertEquals(R.drawable.room_icon_role_deputy_patriarch, seatMark(room, 5))
         // A guest's seat shows its number.
-        assertNull(mark(2))
+        assertNull(seatMark(room, 2))
     }
 
     @Test
@@ -465,13 +468,11 @@ class PartyRoomJobsTest {
         join(roomId)
         val room = openStarted(PartyRoomActivity::class.java)
         waitUntil { room.mViewModel.chairPlayers.size == 10 && room.mViewModel.chairPlayers[5].uid == milo.uid }
-        fun mark() = RoomTestSupport.findAll(room.mViewBinding.mPartyChairRecyclerView, PartyRoomChairItemView::class.java)[5]
-            .findViewById<ImageView>(R.ViewIds.partyRoomImgRole).takeIf { it.isShown }?.let { shadowOf(it.drawable).createdFromResId }
-        assertNull(mark())
+        assertNull(seatMark(room, 5))
         // The owner appoints him from his own app (role 2), then dismisses him (role 0).
         for ((role, drawn) in listOf("2" to R.drawable.room_icon_role_deputy_patriarch, "0" to null)) {
             post("api/chamber/role/appoint", mapOf("ticket" to ownerProfile.accessToken, "roomId" to "$roomId", "targetUid" to "${milo.uid}", "role" to role))
-            waitUntil { mark() == drawn }
+            waitUntil { seatMark(room, 5) == drawn }
         }
     }
 
