@@ -1251,13 +1251,16 @@ final class ApiHandler implements HttpHandler {
         if (action == Action.READ) {
             if (shape == ApiTable.Shape.LIST) {
                 // What the server sells (gifts, products, props), else the caller's history: none.
+                // Props of the currency the path names, and of the propType the request names.
                 JsonArray items = catalog.items(endpoint.item);
                 JsonArray list = new JsonArray();
                 if (items != null) {
                     for (JsonElement item : items) {
                         JsonElement currency = item.getAsJsonObject().get("currencyType");
+                        JsonElement type = item.getAsJsonObject().get("propType");
                         boolean silver = currency != null && currency.getAsInt() == 1;
-                        if (currency == null || silver == lower.contains("silver")) {
+                        if ((currency == null || silver == lower.contains("silver"))
+                                && (type == null || !params.containsKey("propType") || type.getAsString().equals(params.get("propType")))) {
                             list.add(item);
                         }
                     }

@@ -145,7 +145,7 @@ final class Catalog {
     byte[] media(String path) {
         if (path.equals("/prop/frame.png") || path.equals("/prop/bubble.png")) {
             // A frame: an amber ring round a clear middle as wide as the picture it goes round
-            // (50/80 of it); a bubble: a purple rounded box.
+            // (50/80 of it), a plain PNG; a bubble: a purple rounded box.
             boolean frame = path.equals("/prop/frame.png");
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, frame ? 80 : 48,
                     java.awt.image.BufferedImage.TYPE_INT_ARGB);
@@ -160,7 +160,36 @@ final class Catalog {
             g.dispose();
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             try {
-                javax.imageio.ImageIO.write(image, "png", png);
+                javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("png").next();
+                javax.imageio.metadata.IIOMetadata meta = writer.getDefaultImageMetadata(
+                        javax.imageio.ImageTypeSpecifier.createFromRenderedImage(image), null);
+                if (!frame) {
+                    // The bubble is a compiled nine-patch, as aapt writes a .9.png: an npTc chunk
+                    // (Android's serialized Res_png_9patch) whose middle (x 24-56, y 16-32)
+                    // stretches, with padding for the words; offsets in the machine's (little-
+                    // endian) order, divs, padding and the 9 region colours (1: none) big-endian.
+                    java.nio.ByteBuffer chunk = java.nio.ByteBuffer.allocate(84);
+                    chunk.put((byte) 0).put((byte) 2).put((byte) 2).put((byte) 9);
+                    chunk.order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(32).putInt(40);
+                    chunk.order(java.nio.ByteOrder.BIG_ENDIAN).putInt(20).putInt(20).putInt(12).putInt(12);
+                    chunk.order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(48);
+                    chunk.order(java.nio.ByteOrder.BIG_ENDIAN).putInt(24).putInt(56).putInt(16).putInt(32);
+                    while (chunk.hasRemaining()) {
+                        chunk.putInt(1);
+                    }
+                    javax.imageio.metadata.IIOMetadataNode unknown = new javax.imageio.metadata.IIOMetadataNode("UnknownChunk");
+                    unknown.setAttribute("type", "npTc");
+                    unknown.setUserObject(chunk.array());
+                    javax.imageio.metadata.IIOMetadataNode chunks = new javax.imageio.metadata.IIOMetadataNode("UnknownChunks");
+                    chunks.appendChild(unknown);
+                    javax.imageio.metadata.IIOMetadataNode root = new javax.imageio.metadata.IIOMetadataNode("javax_imageio_png_1.0");
+                    root.appendChild(chunks);
+                    meta.mergeTree("javax_imageio_png_1.0", root);
+                }
+                try (javax.imageio.stream.ImageOutputStream out = javax.imageio.ImageIO.createImageOutputStream(png)) {
+                    writer.setOutput(out);
+                    writer.write(new javax.imageio.IIOImage(image, null, meta));
+                }
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }

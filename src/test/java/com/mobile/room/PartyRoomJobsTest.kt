@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.NinePatchDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import com.mobile.common.audio.AudioPlayer
@@ -20,6 +22,8 @@ import com.mobile.room.guard.PartyBeGuardFragment
 import androidx.fragment.app.FragmentActivity
 import com.base.core.base.LiveDataBus
 import com.google.gson.JsonObject
+import com.mobile.service.api.chat.IChatSvr
+import com.tencent.imsdk.v2.V2TIMManager
 import com.mobile.gift.GiftDialogFragment
 import com.mobile.gift.databinding.GiftDialogFragmentBinding
 import com.mobile.gift.view.RegularGiftView
@@ -477,8 +481,10 @@ class PartyRoomJobsTest {
     }
 
     @Test
-    fun aWornFrameIsDrawnRoundHisPictureOnHisSeatAndAWornBubbleGoesWithHisRoomChat() {
-        val roomId = createRoom(signUp("5550941"))
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aWornFrameIsDrawnRoundHisPictureOnHisSeatAndAWornBubbleUnderHisRoomChat() {
+        val ownerProfile = signUp("5550941")
+        val roomId = createRoom(ownerProfile)
         val me = signUp("5550942")
         // He buys the frame (prop 11) and the bubble (prop 12) and wears both.
         StubServer.addGold(me.uid, 700)
@@ -500,6 +506,25 @@ class PartyRoomJobsTest {
         control.getSend().performClick()
         val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
         waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.talkBean.content == "in my bubble" && it.talkBean.bubbleLeftUrl.endsWith("/prop/bubble.png") } }
+        // The owner, who wears none, writes too (from his own device; this one's IM login then takes it in).
+        V2TIMManager.getInstance().login(ownerProfile.uid.toString(), ownerProfile.userSig, null)
+        V2TIMManager.getInstance().joinGroup("$roomId", "", null)
+        val plain = JsonObject().apply { addProperty("type", 1); add("talkBean", JsonObject().apply { addProperty("uid", ownerProfile.uid); addProperty("content", "no bubble") }) }
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(plain.toString()), null, "$roomId", 0, false, null, null)
+        SC.get(IChatSvr::class.java).charMgr.loginIm(me.uid, me.userSig)
+        // In a party room every row is drawn as the others' apps draw it: his words on the purple
+        // nine-patch, the owner's on the plain shape.
+        fun words(content: String): TextView {
+            val messages = (talk.adapter as RoomTalkAdapter).data
+            talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            talk.layout(0, 0, 1080, 1920)
+            return talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.talkBean.content == content })!!.itemView.findViewById(R.id.otherContent)
+        }
+        waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.talkBean.content == "no bubble" } && words("in my bubble").background is NinePatchDrawable }
+        val bubble = words("in my bubble")
+        val drawn = Bitmap.createBitmap(bubble.width, bubble.height, Bitmap.Config.ARGB_8888).also { bubble.draw(Canvas(it)) }
+        assertEquals(0xFF7E57C2.toInt(), drawn.getPixel(bubble.width / 2, 4))
+        assertFalse(words("no bubble").background is NinePatchDrawable)
     }
 
     @Test

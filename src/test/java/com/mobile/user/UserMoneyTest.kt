@@ -241,6 +241,30 @@ class UserMoneyTest {
     }
 
     @Test
+    fun eachShopTabListsOnlyThePropsOfItsKindForGoldAndForSilver() {
+        signIn("9500015")
+        // A tab's list once its answer is in: the props' names, none when the answer is empty.
+        fun names(vm: com.base.ui.mvvm.BaseViewModel<*>, list: () -> List<com.mobile.service.api.user.PropList>?): List<String> {
+            waitFor({ vm.mLoadState.value?.code }) { list() != null || vm.mLoadState.value?.code == com.base.ui.mvvm.state.StateType.EMPTY }
+            return list().orEmpty().map { it.propName }
+        }
+        SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
+        val shop = next(UserShopPropActivity::class.java)
+        idle()
+        fun shopTab(type: Int) = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().single { it.arguments?.getInt("type") == type }.mViewModel
+        assertEquals(listOf("Frame"), shopTab(1).let { vm -> names(vm) { vm.mStopList.value } })
+        assertEquals(listOf<String>(), shopTab(6).let { vm -> names(vm) { vm.mStopList.value } })
+
+        SC.get(IUserModuleSvr::class.java).startWallet(UserKit.host())
+        val wallet = next(UserWalletActivity::class.java)
+        idle()
+        val silver = wallet.supportFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverPropFragment>().single()
+        fun silverTab(type: Int) = silver.childFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverListFragment>().single { it.arguments?.getInt("propType") == type }.mViewModel
+        assertEquals(listOf("Bubble"), silverTab(6).let { vm -> names(vm) { vm.mGetSilverListState.value } })
+        assertEquals(listOf<String>(), silverTab(1).let { vm -> names(vm) { vm.mGetSilverListState.value } })
+    }
+
+    @Test
     fun aPropBoughtWithGoldIsWornListedInMyPropsAndTakenOff() {
         val me = signIn("9500008")
         StubServer.addGold(me.uid, 1000)
