@@ -24,6 +24,7 @@ import com.mobile.user.databinding.UserActivityWalletBinding
 import com.mobile.user.databinding.UserDialogFragmentInviteCodeBinding
 import com.mobile.user.databinding.UserDialogFragmentVerityPwdBinding
 import com.mobile.user.databinding.UserDialogSilverBinding
+import com.mobile.user.databinding.UserDialogSilverBuyPropBinding
 import com.mobile.user.databinding.UserFragmentGoldBinding
 import com.mobile.user.databinding.UserFragmentPropAvatarFrameBinding
 import com.mobile.user.diamond.UserDiamondActivity
@@ -254,6 +255,10 @@ class UserMoneyTest {
         fun shopTab(type: Int) = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().single { it.arguments?.getInt("type") == type }.mViewModel
         assertEquals(listOf("Frame"), shopTab(1).let { vm -> names(vm) { vm.mStopList.value } })
         assertEquals(listOf<String>(), shopTab(6).let { vm -> names(vm) { vm.mStopList.value } })
+        // The empty tab says so in the empty view's own words.
+        val bubbleTab = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().single { it.arguments?.getInt("type") == 6 }
+        val shown = (com.mobile.user.databinding.UserFragmentPropShopBinding.bind(bubbleTab.requireView()).rvShopList.adapter as BaseQuickAdapter<*, *>).emptyView
+        assertEquals(app.getString(R.string.data_no), shown.findViewById<TextView>(R.ViewIds.common_tv_empty).text.toString())
 
         SC.get(IUserModuleSvr::class.java).startWallet(UserKit.host())
         val wallet = next(UserWalletActivity::class.java)
@@ -262,6 +267,42 @@ class UserMoneyTest {
         fun silverTab(type: Int) = silver.childFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverListFragment>().single { it.arguments?.getInt("propType") == type }.mViewModel
         assertEquals(listOf("Bubble"), silverTab(6).let { vm -> names(vm) { vm.mGetSilverListState.value } })
         assertEquals(listOf<String>(), silverTab(1).let { vm -> names(vm) { vm.mGetSilverListState.value } })
+    }
+
+    @Test
+    fun aSilverPropIsBoughtOneByDefaultAndRefusedOnceTheQuantityIsCleared() {
+        val me = accountWithTradePassword("9500016")
+        StubServer.addGold(me.uid, 3)
+        val token = HomeKit.call("api/user/setting/checkPwd", me, "pwd" to "1234").asString
+        HomeKit.call("api/user/purse/goldExchangeSilver", me, "goldNum" to "3", "token" to token)
+        SC.get(IUserModuleSvr::class.java).startWallet(UserKit.host())
+        val wallet = next(UserWalletActivity::class.java)
+        UserActivityWalletBinding.bind(content(wallet)).mViewPager2.currentItem = 1
+        idle()
+        val silver = wallet.supportFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverPropFragment>().single()
+        waitFor { silver.infoList.isNotEmpty() }
+        com.mobile.user.databinding.UserFragmentSilverBinding.bind(silver.requireView()).vpager.currentItem = silver.infoList.indexOfFirst { it.id == 6 }
+        idle()
+        val tab = silver.childFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverListFragment>().single { it.arguments?.getInt("propType") == 6 }
+        val rows = com.mobile.user.databinding.UserFragmentListBinding.bind(tab.requireView()).mRecyclerView
+        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        fun open(): Pair<com.mobile.user.wallet.silver.UserSilverBuyPropDialog, UserDialogSilverBuyPropBinding> {
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idle()
+            val dialog = tab.childFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverBuyPropDialog>().single()
+            return dialog to UserDialogSilverBuyPropBinding.bind(dialog.requireView())
+        }
+        val (dialog, buy) = open()
+        assertEquals("1", buy.number.text.toString())
+        buy.buy.performClick()
+        waitFor { tab.childFragmentManager.fragments.none { it is com.mobile.user.wallet.silver.UserSilverBuyPropDialog } }
+        dialog.mViewModel.queryWalletInfo()
+        waitFor({ dialog.mViewModel.mWalletInfoState.value }) { dialog.mViewModel.mWalletInfoState.value?.silverNum == 100L }
+
+        val cleared = open().second
+        cleared.number.setText("")
+        cleared.buy.performClick()
+        assertEquals(app.getString(R.string.buy_cannot_less1), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
