@@ -26,7 +26,10 @@ import com.mobile.user.databinding.UserDialogFragmentVerityPwdBinding
 import com.mobile.user.databinding.UserDialogSilverBinding
 import com.mobile.user.databinding.UserDialogSilverBuyPropBinding
 import com.mobile.user.databinding.UserFragmentGoldBinding
+import com.mobile.user.databinding.UserFragmentListBinding
 import com.mobile.user.databinding.UserFragmentPropAvatarFrameBinding
+import com.mobile.user.databinding.UserFragmentPropShopBinding
+import com.mobile.user.databinding.UserFragmentSilverBinding
 import com.mobile.user.diamond.UserDiamondActivity
 import com.mobile.user.prop.UserPropActivity
 import com.mobile.user.prop.UserPropFragment
@@ -41,7 +44,10 @@ import com.mobile.user.shop.UserShopPropActivity
 import com.mobile.user.vip.UserVipActivity
 import com.mobile.user.wallet.UserGoldFragment
 import com.mobile.user.wallet.UserWalletActivity
+import com.mobile.user.wallet.silver.UserSilverBuyPropDialog
 import com.mobile.user.wallet.silver.UserSilverDialog
+import com.mobile.user.wallet.silver.UserSilverListFragment
+import com.mobile.user.wallet.silver.UserSilverPropFragment
 import com.module.user.api.IUserModuleSvr
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -257,14 +263,14 @@ class UserMoneyTest {
         assertEquals(listOf<String>(), shopTab(6).let { vm -> names(vm) { vm.mStopList.value } })
         // The empty tab says so in the empty view's own words.
         val bubbleTab = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().single { it.arguments?.getInt("type") == 6 }
-        val shown = (com.mobile.user.databinding.UserFragmentPropShopBinding.bind(bubbleTab.requireView()).rvShopList.adapter as BaseQuickAdapter<*, *>).emptyView
+        val shown = (UserFragmentPropShopBinding.bind(bubbleTab.requireView()).rvShopList.adapter as BaseQuickAdapter<*, *>).emptyView
         assertEquals(app.getString(R.string.data_no), shown.findViewById<TextView>(R.ViewIds.common_tv_empty).text.toString())
 
         SC.get(IUserModuleSvr::class.java).startWallet(UserKit.host())
         val wallet = next(UserWalletActivity::class.java)
         idle()
-        val silver = wallet.supportFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverPropFragment>().single()
-        fun silverTab(type: Int) = silver.childFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverListFragment>().single { it.arguments?.getInt("propType") == type }.mViewModel
+        val silver = wallet.supportFragmentManager.fragments.filterIsInstance<UserSilverPropFragment>().single()
+        fun silverTab(type: Int) = silver.childFragmentManager.fragments.filterIsInstance<UserSilverListFragment>().single { it.arguments?.getInt("propType") == type }.mViewModel
         assertEquals(listOf("Bubble"), silverTab(6).let { vm -> names(vm) { vm.mGetSilverListState.value } })
         assertEquals(listOf<String>(), silverTab(1).let { vm -> names(vm) { vm.mGetSilverListState.value } })
     }
@@ -279,23 +285,23 @@ class UserMoneyTest {
         val wallet = next(UserWalletActivity::class.java)
         UserActivityWalletBinding.bind(content(wallet)).mViewPager2.currentItem = 1
         idle()
-        val silver = wallet.supportFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverPropFragment>().single()
+        val silver = wallet.supportFragmentManager.fragments.filterIsInstance<UserSilverPropFragment>().single()
         waitFor { silver.infoList.isNotEmpty() }
-        com.mobile.user.databinding.UserFragmentSilverBinding.bind(silver.requireView()).vpager.currentItem = silver.infoList.indexOfFirst { it.id == 6 }
+        UserFragmentSilverBinding.bind(silver.requireView()).vpager.currentItem = silver.infoList.indexOfFirst { it.id == 6 }
         idle()
-        val tab = silver.childFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverListFragment>().single { it.arguments?.getInt("propType") == 6 }
-        val rows = com.mobile.user.databinding.UserFragmentListBinding.bind(tab.requireView()).mRecyclerView
+        val tab = silver.childFragmentManager.fragments.filterIsInstance<UserSilverListFragment>().single { it.arguments?.getInt("propType") == 6 }
+        val rows = UserFragmentListBinding.bind(tab.requireView()).mRecyclerView
         waitFor { rows.findViewHolderForAdapterPosition(0) != null }
-        fun open(): Pair<com.mobile.user.wallet.silver.UserSilverBuyPropDialog, UserDialogSilverBuyPropBinding> {
+        fun open(): Pair<UserSilverBuyPropDialog, UserDialogSilverBuyPropBinding> {
             rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             idle()
-            val dialog = tab.childFragmentManager.fragments.filterIsInstance<com.mobile.user.wallet.silver.UserSilverBuyPropDialog>().single()
+            val dialog = tab.childFragmentManager.fragments.filterIsInstance<UserSilverBuyPropDialog>().single()
             return dialog to UserDialogSilverBuyPropBinding.bind(dialog.requireView())
         }
         val (dialog, buy) = open()
         assertEquals("1", buy.number.text.toString())
         buy.buy.performClick()
-        waitFor { tab.childFragmentManager.fragments.none { it is com.mobile.user.wallet.silver.UserSilverBuyPropDialog } }
+        waitFor { tab.childFragmentManager.fragments.none { it is UserSilverBuyPropDialog } }
         dialog.mViewModel.queryWalletInfo()
         waitFor({ dialog.mViewModel.mWalletInfoState.value }) { dialog.mViewModel.mWalletInfoState.value?.silverNum == 100L }
 
