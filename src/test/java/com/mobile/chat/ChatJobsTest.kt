@@ -102,6 +102,20 @@ import android.widget.TextView
 import com.mobile.user.databinding.UserActivityInfoBinding
 import com.mobile.user.info.UserInfoActivity
 import com.module.user.api.IUserModuleSvr
+import androidx.fragment.app.Fragment
+import com.mobile.common.databinding.FrameFamilyInviteContactBinding
+import com.mobile.common.databinding.FrameFamilyInviteFriendBinding
+import com.mobile.common.databinding.ViewRecyclerviewBinding
+import com.mobile.common.invite.FamilyInviteContactAdapter
+import com.mobile.common.invite.FamilyInviteContactFrame
+import com.mobile.common.invite.FamilyInviteDialog
+import com.mobile.common.invite.FamilyInviteFriendAdapter
+import com.mobile.common.invite.FamilyInviteFriendFrame
+import com.mobile.room.RoomTestSupport
+import com.mobile.room.bottom.RoomBottomBtnView
+import com.mobile.room.party.PartyRoomActivity
+import com.mobile.service.api.chat.BottomBtnBean
+import org.robolectric.annotation.Config
 
 /**
  * The chat jobs as the app opens them (the chat module service, the real screens), against the
@@ -605,5 +619,81 @@ class ChatJobsTest {
         post("api/user/saveInfo", mapOf("ticket" to friend.accessToken, "nickname" to "Kim"))
         SC.get(IChatSvr::class.java).charMgr.sendText(friend.uid.toString(), "hello")
         waitUntil { name() == "Kim" }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone's screen: the room's bottom bar and its MORE within reach
+    fun aFamilysLeaderInvitesHerFriendFromHerRoomAndHisTapOnTheCardAsksToJoinTheFamily() {
+        // I lead a family (its party room); the friend and I follow each other, and we have talked.
+        val roomId = Regex("\"roomId\":(\\d+)").find(post("api/chamber/create", mapOf("ticket" to me.accessToken, "roomName" to "Clan hall")))!!.groupValues[1].toLong()
+        post("api/user/like", mapOf("ticket" to me.accessToken, "likedUid" to "${friend.uid}"))
+        post("api/user/like", mapOf("ticket" to friend.accessToken, "likedUid" to "${me.uid}"))
+        val mine = ChatFragmentMsgBinding.bind(host(chat.getChatMsgFragment(false)).supportFragmentManager.fragments.single().requireView()).chatRvMessage
+        SC.get(IChatSvr::class.java).charMgr.sendText(friend.uid.toString(), "hello")
+        waitUntil { (mine.adapter as ChatContactAdapter).data.any { it.userID == friend.uid.toString() } }
+        SC.get(IRoomModuleSvr::class.java).joinPartyRoom(ChatTestKit.screen(FragmentActivity::class.java), roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { room.mViewModel.getRoomFamilyId() == roomId && room.mViewModel.isUserFamilyAdmin() }
+
+        // MORE -> INVITE FAMILY on the room's bottom bar
+        val bar = RoomTestSupport.find(room.mViewBinding.mRoomControlViewParty, RoomBottomBtnView::class.java)!!
+        val buttons = RoomTestSupport.find(bar, RecyclerView::class.java)!!
+        @Suppress("UNCHECKED_CAST")
+        fun invite() = (buttons.adapter as BaseQuickAdapter<BottomBtnBean, *>).data.indexOfFirst { it.type == 7 }
+        if (invite() < 0) CommonKit.tap(ViewRecyclerviewBinding.bind(buttons.parent as View).more)
+        CommonKit.tap(buttons.findViewHolderForAdapterPosition(invite())!!.itemView)
+        var dialog: FamilyInviteDialog? = null
+        waitUntil { dialog = room.supportFragmentManager.findFragmentByTag("FamilyInviteDialog") as FamilyInviteDialog?; dialog?.view != null }
+        fun <F : Fragment> page(type: Class<F>) = dialog!!.childFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.isVisible && it.view?.height ?: 0 > 0 }
+
+        // the first page: my recent one-to-one chat, then Friends
+        waitUntil { page(FamilyInviteContactFrame::class.java) != null }
+        val first = FrameFamilyInviteContactBinding.bind(page(FamilyInviteContactFrame::class.java)!!.requireView())
+        waitUntil { (first.contactRecyclerView.adapter as FamilyInviteContactAdapter).data.map { it.userID } == listOf(friend.uid.toString()) }
+        CommonKit.tap(first.friend)
+        waitUntil { page(FamilyInviteFriendFrame::class.java) != null }
+        val friends = FrameFamilyInviteFriendBinding.bind(page(FamilyInviteFriendFrame::class.java)!!.requireView())
+        assertEquals("Friends", friends.title.text.toString())
+        waitUntil { (friends.mRecyclerView.adapter as FamilyInviteFriendAdapter).data.map { it.uid } == listOf(friend.uid) && friends.mRecyclerView.childCount > 0 }
+        val invite = friends.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.invite)
+        CommonKit.tap(invite)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Invitation sent" }
+        assertEquals("Invited", invite.text.toString())
+        // the harmless mistake: the same friend again within ten minutes
+        CommonKit.tap(invite)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "You invited this user a short while ago. Try again later" }
+        CommonKit.tap(friends.back)
+        waitUntil { page(FamilyInviteContactFrame::class.java) != null && page(FamilyInviteFriendFrame::class.java) == null }
+        // Fans: the same page, now his following of me, Invited still
+        CommonKit.tap(first.fans)
+        waitUntil { page(FamilyInviteFriendFrame::class.java) != null && friends.title.text.toString() == "Fans" && friends.mRecyclerView.childCount > 0 }
+        assertEquals("Invited", friends.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.invite).text.toString())
+        CommonKit.tap(friends.back)
+        waitUntil { page(FamilyInviteContactFrame::class.java) != null }
+        CommonKit.tap(first.cancel)
+        waitUntil { room.supportFragmentManager.findFragmentByTag("FamilyInviteDialog") == null }
+        SC.get(IRoomModuleSvr::class.java).leaveRoom()
+        waitUntil { !AgoraCallManager.mIsLiveing }
+
+        // the friend: the invitation in his conversation list, the family's card in our chat; his tap asks to join
+        signIn(friend)
+        val list = chat.getChatMsgFragment(false)
+        host(list)
+        val contacts = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage
+        waitUntil { (contacts.adapter as ChatContactAdapter).data.any { it.userID == me.uid.toString() } }
+        val withMe = 1 + (contacts.adapter as ChatContactAdapter).data.indexOfFirst { it.userID == me.uid.toString() }
+        assertEquals("invites you to join the family", row(contacts, withMe).findViewById<TextView>(R.id.chat_tv_content).text.toString())
+        val view = openChat(me)
+        waitUntil { messages(view).any { customRoute(it) == "familyInviteRoute" } }
+        val at = messages(view).indexOfFirst { customRoute(it) == "familyInviteRoute" } + 1
+        view.chatRvMsgTalk.scrollToPosition(at)
+        var card: View? = null
+        waitUntil { card = view.chatRvMsgTalk.findViewHolderForAdapterPosition(at)?.itemView; card?.isShown == true }
+        assertEquals("Clan hall", card!!.findViewById<TextView>(R.id.familyNameOther).text.toString())
+        CommonKit.tap(card!!.findViewById(R.id.relOther))
+        waitUntil {
+            JsonParser.parseString(post("api/combine/sign/list", mapOf("ticket" to me.accessToken, "familyId" to "$roomId"))).asJsonObject["data"]
+                .asJsonArray.any { it.asJsonObject["uid"].asLong == friend.uid }
+        }
     }
 }
