@@ -87,6 +87,9 @@ import com.mobile.home.family.memberManage.UserFamilySigningApprovalActivity
 import com.mobile.home.family.sign.UserFamilySignActivity
 import com.mobile.home.databinding.UserActivityFamilySignTerminatieBinding
 import com.base.ui.mvvm.state.StateType
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import org.robolectric.annotation.GraphicsMode
 import com.mobile.home.family.party.HomePartyTabListFragment
 import com.mobile.home.friend.HomeMeetFragment
 import com.mobile.home.friend.HomeRecommendRoomFragment
@@ -511,12 +514,12 @@ class HomeJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the backgrounds' pixels
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the backgrounds' pixels
     fun theFamilyPagesBottomButtonIsReadOnEachBackgroundItGets() {
         val owner = signUp("7101701")
         val familyId = call("api/chamber/create", owner, "roomName" to "Reading room").asJsonObject["familyId"].asLong
         val me = signIn(signUp("7101702"))
-        fun luminance(color: Int) = listOf(android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color))
+        fun luminance(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color))
             .map { it / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
             .let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
         // The page as it opens, its button showing [words]; they must stand out from the colour behind them.
@@ -524,7 +527,7 @@ class HomeJobsTest {
             SC.get(IHomeModuleSvr::class.java).startFamilyInfo(host, familyId)
             val button = UserActivityFamilyBinding.bind(content(next(UserFamilyActivity::class.java))).userTvToSign
             waitFor { button.text.toString() == app.getString(words) }
-            val back = (button.background as android.graphics.drawable.BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+            val back = (button.background as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
             val (light, dark) = listOf(luminance(button.currentTextColor), luminance(back)).sortedDescending()
             assertTrue("${Integer.toHexString(button.currentTextColor)} on ${Integer.toHexString(back)}", (light + 0.05) / (dark + 0.05) >= 4.5)
             return button
@@ -535,8 +538,8 @@ class HomeJobsTest {
         val request = call("api/combine/sign/apply", me, "familyId" to "$familyId").asString
         val waiting = button(R.string.user_auditing_by_family)
         assertFalse(waiting.isEnabled)
-        (waiting.background as android.graphics.drawable.BitmapDrawable).bitmap.getPixel(0, 0).let {
-            assertTrue(android.graphics.Color.red(it) == android.graphics.Color.green(it) && android.graphics.Color.green(it) == android.graphics.Color.blue(it))
+        (waiting.background as BitmapDrawable).bitmap.getPixel(0, 0).let {
+            assertTrue(Color.red(it) == Color.green(it) && Color.green(it) == Color.blue(it))
         }
         // Taken in: he may end the contract.
         call("api/combine/sign/audit", owner, "id" to request, "status" to "1")

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.NinePatchDrawable
+import org.robolectric.annotation.GraphicsMode
 import android.widget.ImageView
 import android.widget.TextView
 import com.mobile.common.audio.AudioPlayer
@@ -481,7 +482,7 @@ class PartyRoomJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aWornFrameIsDrawnRoundHisPictureOnHisSeatAndAWornBubbleUnderHisRoomChat() {
         val ownerProfile = signUp("5550941")
         val roomId = createRoom(ownerProfile)

@@ -25,6 +25,12 @@ import com.mobile.user.databinding.UserDialogFragmentInviteCodeBinding
 import com.mobile.user.databinding.UserDialogFragmentVerityPwdBinding
 import com.mobile.user.databinding.UserDialogSilverBinding
 import com.mobile.user.databinding.UserDialogSilverBuyPropBinding
+import android.widget.ImageView
+import com.base.ui.mvvm.BaseViewModel
+import com.base.ui.mvvm.state.StateType
+import com.mobile.service.api.user.PropList
+import com.mobile.user.databinding.UserActivityInfoBinding
+import com.mobile.user.info.UserInfoActivity
 import com.mobile.user.databinding.UserFragmentGoldBinding
 import com.mobile.user.databinding.UserFragmentListBinding
 import com.mobile.user.databinding.UserFragmentPropAvatarFrameBinding
@@ -251,8 +257,8 @@ class UserMoneyTest {
     fun eachShopTabListsOnlyThePropsOfItsKindForGoldAndForSilver() {
         signIn("9500015")
         // A tab's list once its answer is in: the props' names, none when the answer is empty.
-        fun names(vm: com.base.ui.mvvm.BaseViewModel<*>, list: () -> List<com.mobile.service.api.user.PropList>?): List<String> {
-            waitFor({ vm.mLoadState.value?.code }) { list() != null || vm.mLoadState.value?.code == com.base.ui.mvvm.state.StateType.EMPTY }
+        fun names(vm: BaseViewModel<*>, list: () -> List<PropList>?): List<String> {
+            waitFor({ vm.mLoadState.value?.code }) { list() != null || vm.mLoadState.value?.code == StateType.EMPTY }
             return list().orEmpty().map { it.propName }
         }
         SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
@@ -316,11 +322,11 @@ class UserMoneyTest {
         val me = signIn("9500008")
         StubServer.addGold(me.uid, 1000)
         // His profile: the worn frame's picture round his own, none without it.
-        fun profileFrame(): android.widget.ImageView {
+        fun profileFrame(): ImageView {
             SC.get(IUserModuleSvr::class.java).startInfo(UserKit.host(), me.uid)
-            val info = next(com.mobile.user.info.UserInfoActivity::class.java)
+            val info = next(UserInfoActivity::class.java)
             waitFor { info.e().mUserInfoLiveData.value?.isSuccess == true }
-            return com.mobile.user.databinding.UserActivityInfoBinding.bind(content(info)).viewTop.userIvInfoAvatar.findViewById(R.ViewIds.frame)
+            return UserActivityInfoBinding.bind(content(info)).viewTop.userIvInfoAvatar.findViewById(R.ViewIds.frame)
         }
         SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
         val shop = next(UserShopPropActivity::class.java)
