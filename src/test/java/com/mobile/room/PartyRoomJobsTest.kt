@@ -55,8 +55,10 @@ import com.mobile.room.party.gift.PartyRoomGiftListFragment
 import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListActivity
 import com.mobile.room.party.bottom.blacklist.PartyRoomBlackListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.mobile.service.api.chat.BottomBtnBean
 import com.mobile.service.api.room.BlackBean
+import com.mobile.service.api.room.RoomTalkBean
 import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.BaseErrorData
 import com.mobile.room.party.PartyRoomActivity
@@ -215,7 +217,7 @@ class PartyRoomJobsTest {
         room.mViewModel.sendGroupVoice(recorded.path, 1000)
         val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
         val messages = (talk.adapter as RoomTalkAdapter).data
-        waitUntil { messages.any { it.type == 7 } }
+        waitUntil { synchronized(messages) { messages.any { it.type == 7 } } }
         fun layOut() = talk.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
         layOut()
         // The row fetches the clip to its cache file when shown.
@@ -226,8 +228,13 @@ class PartyRoomJobsTest {
 
         // Robolectric's MediaPlayer plays a file only with media info for it.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        layOut() // the room's notices may have added rows meanwhile
-        val row = talk.findViewHolderForAdapterPosition(messages.indexOf(voice))!!.itemView
+        // The room's notices may have added rows meanwhile, or his entry's echo reloaded the list
+        // from the local store (under its lock, which holds the rows as drawn).
+        val row = synchronized(messages) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            layOut()
+            talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.type == 7 })!!.itemView
+        }
         // In a party room every message shows on the "other" side.
         row.findViewById<View>(R.id.otherVoiceLin).performClick()
         assertTrue(AudioPlayer.getInstance().isPlaying)
@@ -290,10 +297,13 @@ class PartyRoomJobsTest {
             })
             val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
             val messages = (talk.adapter as RoomTalkAdapter).data
-            waitUntil { messages.any { it.talkBean.route == "roomMemberMuteNotice" } && room.mViewModel.isMuteTalk() }
-            talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            talk.layout(0, 0, 1080, 1920)
-            val tip = talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.talkBean.route == "roomMemberMuteNotice" })!!.itemView
+            waitUntil { synchronized(messages) { messages.any { it.talkBean.route == "roomMemberMuteNotice" } } && room.mViewModel.isMuteTalk() }
+            val tip = synchronized(messages) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                talk.layout(0, 0, 1080, 1920)
+                talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.talkBean.route == "roomMemberMuteNotice" })!!.itemView
+            }
             // (the row puts a space after each coloured part of the tip)
             assertEquals("Lucia stopped Zed from sending messages", tip.findViewById<TextView>(R.id.name).text.trim().replace(Regex(" +"), " "))
 
@@ -506,26 +516,42 @@ class PartyRoomJobsTest {
         control.getInput().setText("in my bubble")
         control.getSend().performClick()
         val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
-        waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.talkBean.content == "in my bubble" && it.talkBean.bubbleLeftUrl.endsWith("/prop/bubble.png") } }
+        val adapter = talk.adapter as RoomTalkAdapter
+        // The app's IM threads change the room's list under its lock (adding a message, or reloading
+        // the list from the local store when his own entry comes back), then tell the list.
+        val messages = room.mViewModel.talkMessage
+        fun holds(talk: (RoomTalkBean) -> Boolean) = synchronized(messages) { messages.any { talk(it.talkBean) } }
+        waitUntil { holds { it.content == "in my bubble" && it.bubbleLeftUrl.endsWith("/prop/bubble.png") } }
         // The owner, who wears none, writes too (from his own device; this one's IM login then takes it in).
         V2TIMManager.getInstance().login(ownerProfile.uid.toString(), ownerProfile.userSig, null)
         V2TIMManager.getInstance().joinGroup("$roomId", "", null)
         val plain = JsonObject().apply { addProperty("type", 1); add("talkBean", JsonObject().apply { addProperty("uid", ownerProfile.uid); addProperty("content", "no bubble") }) }
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(plain.toString()), null, "$roomId", 0, false, null, null)
         SC.get(IChatSvr::class.java).charMgr.loginIm(me.uid, me.userSig)
-        // In a party room every row is drawn as the others' apps draw it: his words on the purple
-        // nine-patch, the owner's on the plain shape.
-        fun words(content: String): TextView {
-            val messages = (talk.adapter as RoomTalkAdapter).data
-            talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            talk.layout(0, 0, 1080, 1920)
-            return talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.talkBean.content == content })!!.itemView.findViewById(R.id.otherContent)
+        waitUntil { holds { it.content == "no bubble" } }
+        // Holding the lock (and so with the rows drawn as the list holds them), every row is drawn as
+        // the others' apps draw it: his words on the purple nine-patch, the owner's on the plain shape.
+        synchronized(messages) {
+            fun row(content: String) = messages.indexOfFirst { it.talkBean.content == content }
+            fun words(content: String): TextView {
+                talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                talk.layout(0, 0, 1080, 1920)
+                return talk.findViewHolderForAdapterPosition(row(content))!!.itemView.findViewById(R.id.otherContent)
+            }
+            waitUntil { words("in my bubble").background is NinePatchDrawable }
+            val bubble = words("in my bubble")
+            val drawn = Bitmap.createBitmap(bubble.width, bubble.height, Bitmap.Config.ARGB_8888).also { bubble.draw(Canvas(it)) }
+            assertEquals(0xFF7E57C2.toInt(), drawn.getPixel(bubble.width / 2, 4))
+            assertFalse(words("no bubble").background is NinePatchDrawable)
+            // The list is bound anew on each message, so a row may show the plain words before its
+            // earlier bubble has loaded; it keeps the plain shape.
+            val (reused, other) = listOf(row("in my bubble"), row("no bubble")).map { talk.findViewHolderForAdapterPosition(it) as BaseViewHolder }
+            adapter.bindViewHolder(reused, row("in my bubble"))
+            adapter.bindViewHolder(reused, row("no bubble"))
+            adapter.bindViewHolder(other, row("in my bubble"))
+            waitUntil { other.itemView.findViewById<TextView>(R.id.otherContent).background is NinePatchDrawable }
+            assertFalse(reused.itemView.findViewById<TextView>(R.id.otherContent).background is NinePatchDrawable)
         }
-        waitUntil { (talk.adapter as RoomTalkAdapter).data.any { it.talkBean.content == "no bubble" } && words("in my bubble").background is NinePatchDrawable }
-        val bubble = words("in my bubble")
-        val drawn = Bitmap.createBitmap(bubble.width, bubble.height, Bitmap.Config.ARGB_8888).also { bubble.draw(Canvas(it)) }
-        assertEquals(0xFF7E57C2.toInt(), drawn.getPixel(bubble.width / 2, 4))
-        assertFalse(words("no bubble").background is NinePatchDrawable)
     }
 
     @Test

@@ -136,6 +136,7 @@ class RoomTextHolder : RoomTalkHolder {
 
         } else {
             contentPic.gravity = Gravity.CENTER_VERTICAL
+            contentPic.tag = null
             contentPic.setBackgroundResource(R.drawable.common_shape_1a000000)
             contentPic.setPadding(padding12, padding5, padding12, padding5)
         }
