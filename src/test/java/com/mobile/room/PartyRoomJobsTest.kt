@@ -519,7 +519,7 @@ class PartyRoomJobsTest {
         val adapter = talk.adapter as RoomTalkAdapter
         // The app's IM threads change the room's list under its lock (adding a message, or reloading
         // the list from the local store when his own entry comes back), then tell the list.
-        val messages = room.mViewModel.talkMessage
+        val messages = adapter.data
         fun holds(talk: (RoomTalkBean) -> Boolean) = synchronized(messages) { messages.any { talk(it.talkBean) } }
         waitUntil { holds { it.content == "in my bubble" && it.bubbleLeftUrl.endsWith("/prop/bubble.png") } }
         // The owner, who wears none, writes too (from his own device; this one's IM login then takes it in).

@@ -264,12 +264,11 @@ class UserMoneyTest {
         SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
         val shop = next(UserShopPropActivity::class.java)
         idle()
-        fun shopTab(type: Int) = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().single { it.arguments?.getInt("type") == type }.mViewModel
-        assertEquals(listOf("Frame"), shopTab(1).let { vm -> names(vm) { vm.mStopList.value } })
-        assertEquals(listOf<String>(), shopTab(6).let { vm -> names(vm) { vm.mStopList.value } })
+        fun shopTab(type: Int) = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().single { it.arguments?.getInt("type") == type }
+        assertEquals(listOf("Frame"), shopTab(1).mViewModel.let { vm -> names(vm) { vm.mStopList.value } })
+        assertEquals(listOf<String>(), shopTab(6).mViewModel.let { vm -> names(vm) { vm.mStopList.value } })
         // The empty tab says so in the empty view's own words.
-        val bubbleTab = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().single { it.arguments?.getInt("type") == 6 }
-        val shown = (UserFragmentPropShopBinding.bind(bubbleTab.requireView()).rvShopList.adapter as BaseQuickAdapter<*, *>).emptyView
+        val shown = (UserFragmentPropShopBinding.bind(shopTab(6).requireView()).rvShopList.adapter as BaseQuickAdapter<*, *>).emptyView
         assertEquals(app.getString(R.string.data_no), shown.findViewById<TextView>(R.ViewIds.common_tv_empty).text.toString())
 
         SC.get(IUserModuleSvr::class.java).startWallet(UserKit.host())
