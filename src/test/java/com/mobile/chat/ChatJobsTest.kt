@@ -675,7 +675,7 @@ class ChatJobsTest {
         SC.get(IRoomModuleSvr::class.java).leaveRoom()
         waitUntil { !AgoraCallManager.mIsLiveing }
 
-        // the friend: the invitation in his conversation list, the family's card in our chat; his tap asks to join
+        // the friend, logged out while I wrote: my words and the invitation come at his login; his tap on the card asks to join
         signIn(friend)
         val list = chat.getChatMsgFragment(false)
         host(list)
@@ -685,6 +685,7 @@ class ChatJobsTest {
         assertEquals("invites you to join the family", row(contacts, withMe).findViewById<TextView>(R.id.chat_tv_content).text.toString())
         val view = openChat(me)
         waitUntil { messages(view).any { customRoute(it) == "familyInviteRoute" } }
+        assertTrue(messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "hello" })
         val at = messages(view).indexOfFirst { customRoute(it) == "familyInviteRoute" } + 1
         view.chatRvMsgTalk.scrollToPosition(at)
         var card: View? = null

@@ -132,12 +132,14 @@ object ChatTestKit {
         session.profile = profile
         AppHttpParam.setToken(profile.accessToken)
         AppHttpParam.setUid(profile.uid.toString())
-        SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
-        // The IM stand-in hands this user the messages kept for them at login, and the app files
-        // them under the session's user: that user is known first.
-        waitUntil { session.userInfo.uid == profile.uid }
+        // The app asks for the user's info and logs into IM at once, without waiting for the answer
+        // (LoginCtrl.saveUserProfile, CommonVM.init). The IM hands this user the messages kept for
+        // them at login, and on a phone they come before that answer: here the main thread takes
+        // them first, and the info is asked for after.
         SC.get(IConnectSvr::class.java).connectImSocket()
         SC.get(IChatSvr::class.java).getCharMgr().loginIm(profile.uid, profile.userSig)
+        shadowOf(Looper.getMainLooper()).idle()
+        SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
         // The home screen reads the room session on the main thread when it shows (MainActivity.onResume),
         // which starts the room service there before any chat work touches it from a worker thread.
         SC.get(IRoomSvr::class.java).session.roomJoinInfo.isJoinRoom

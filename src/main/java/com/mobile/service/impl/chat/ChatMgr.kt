@@ -937,7 +937,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
         }
     }
 
-    val uid: String get() = SC.get(IUserSvr::class.java).userSession.userInfo.uid.toString()
+    val uid: String get() = SC.get(IUserSvr::class.java).userSession.profile.uid.toString()
 
     val userInfo: UserInfo get() = SC.get(IUserSvr::class.java).userSession.userInfo
 
