@@ -39,8 +39,9 @@ final class HomeRules implements ApiHandler.Rules {
     static final String GIFTS = "giftsSent";
     private static final String SIGNINS = "dailySignIns";
     private static final String COMMENTS = "dynamicComments";
+    /** A request's type, as the review lists read it: 1 to sign (join), 0 to withdraw (leave). */
     private static final int SIGN = 1;
-    private static final int LEAVE = 2;
+    private static final int LEAVE = 0;
     private static final String[] RIGHTS = {"sign", "audit", "appoint", "manage", "report", "room"};
 
     /** Set while a gift send runs through the generic handling, so this rule lets it pass. */
@@ -292,6 +293,7 @@ final class HomeRules implements ApiHandler.Rules {
                 if (request.get("status").getAsInt() == 0) {
                     request.addProperty("status", status);
                     request.addProperty("opUid", caller);
+                    request.addProperty("opName", str(api.profileView(caller), "nickname"));
                     request.addProperty("opTime", System.currentTimeMillis());
                     String member = ownId + ":" + str(request, "uid");
                     if (status == 1 && request.get("type").getAsInt() == SIGN) {

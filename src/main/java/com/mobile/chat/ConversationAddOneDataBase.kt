@@ -139,7 +139,7 @@ object ConversationAddOneDataBase : DefaultRepository() {
         return temp
     }
     val uid:String
-        get() = SC.get(IUserSvr::class.java).userSession.userInfo.uid.toString()
+        get() = SC.get(IUserSvr::class.java).userSession.profile.uid.toString()
     private fun saveToDb(item:V2TIMConversation,chatImUserOnlineBean: ChatImUserOnlineBean?){
         var info: ChatListInfo = ChatListInfo()
         info.uid = uid

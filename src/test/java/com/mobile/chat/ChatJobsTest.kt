@@ -9,6 +9,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.graphics.drawable.AnimationDrawable
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import com.mobile.common.audio.AudioPlayer
 import androidx.fragment.app.FragmentActivity
@@ -46,6 +49,7 @@ import com.mobile.stubserver.StubServer
 import com.dalvenix.core.util.Json
 import com.mobile.chat.oldcontact.OldContactActivity
 import com.mobile.common.CommonKit
+import com.mobile.service.api.app.AppDatabase
 import com.mobile.service.api.chat.ChatOldContactBean
 import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
@@ -625,7 +629,10 @@ class ChatJobsTest {
     @Config(qualifiers = "w360dp-h740dp") // a phone's screen: the room's bottom bar and its MORE within reach
     fun aFamilysLeaderInvitesHerFriendFromHerRoomAndHisTapOnTheCardAsksToJoinTheFamily() {
         // I lead a family (its party room); the friend and I follow each other, and we have talked.
-        val roomId = Regex("\"roomId\":(\\d+)").find(post("api/chamber/create", mapOf("ticket" to me.accessToken, "roomName" to "Clan hall")))!!.groupValues[1].toLong()
+        // the family's logo (all red), in the app's files as an upload leaves it
+        val logo = File(RuntimeEnvironment.getApplication().filesDir, "clan.png")
+        logo.outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val roomId = Regex("\"roomId\":(\\d+)").find(post("api/chamber/create", mapOf("ticket" to me.accessToken, "roomName" to "Clan hall", "logo" to logo.path)))!!.groupValues[1].toLong()
         post("api/user/like", mapOf("ticket" to me.accessToken, "likedUid" to "${friend.uid}"))
         post("api/user/like", mapOf("ticket" to friend.accessToken, "likedUid" to "${me.uid}"))
         val mine = ChatFragmentMsgBinding.bind(host(chat.getChatMsgFragment(false)).supportFragmentManager.fragments.single().requireView()).chatRvMessage
@@ -675,8 +682,9 @@ class ChatJobsTest {
         SC.get(IRoomModuleSvr::class.java).leaveRoom()
         waitUntil { !AgoraCallManager.mIsLiveing }
 
-        // the friend, logged out while I wrote: my words and the invitation come at his login; his tap on the card asks to join
-        signIn(friend)
+        // the friend, logged out while I wrote: my words and the invitation come at his login, and the Messages list
+        // files our conversation under him before the answer with his info; his tap on the card asks to join
+        signIn(friend) { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).chatListDao().queryAll(friend.uid.toString())!!.any { it!!.c2cUserID == "c2c_${me.uid}" } }
         val list = chat.getChatMsgFragment(false)
         host(list)
         val contacts = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage
@@ -691,6 +699,7 @@ class ChatJobsTest {
         var card: View? = null
         waitUntil { card = view.chatRvMsgTalk.findViewHolderForAdapterPosition(at)?.itemView; card?.isShown == true }
         assertEquals("Clan hall", card!!.findViewById<TextView>(R.id.familyNameOther).text.toString())
+        waitUntil { (card!!.findViewById<ImageView>(R.id.familyLogoOther).drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) == Color.RED } == true }
         CommonKit.tap(card!!.findViewById(R.id.relOther))
         waitUntil {
             JsonParser.parseString(post("api/combine/sign/list", mapOf("ticket" to me.accessToken, "familyId" to "$roomId"))).asJsonObject["data"]

@@ -125,7 +125,7 @@ object ChatTestKit {
         return profile
     }
 
-    fun signIn(profile: UserProfile) {
+    fun signIn(profile: UserProfile, kept: () -> Boolean = { true }) {
         // A user who was signed in before is signed out first, and the socket with them (LoginCtrl.logout).
         SC.get(IConnectSvr::class.java).destroySocket()
         val session = SC.get(IUserSvr::class.java).getUserSession() as UserSession
@@ -135,10 +135,11 @@ object ChatTestKit {
         // The app asks for the user's info and logs into IM at once, without waiting for the answer
         // (LoginCtrl.saveUserProfile, CommonVM.init). The IM hands this user the messages kept for
         // them at login, and on a phone they come before that answer: here the main thread takes
-        // them first, and the info is asked for after.
+        // them first (and the app has done with them what [kept] tells), and the info is asked for after.
         SC.get(IConnectSvr::class.java).connectImSocket()
         SC.get(IChatSvr::class.java).getCharMgr().loginIm(profile.uid, profile.userSig)
         shadowOf(Looper.getMainLooper()).idle()
+        waitUntil(kept)
         SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
         // The home screen reads the room session on the main thread when it shows (MainActivity.onResume),
         // which starts the room service there before any chat work touches it from a worker thread.

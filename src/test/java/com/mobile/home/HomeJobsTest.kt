@@ -470,6 +470,7 @@ class HomeJobsTest {
         waitFor { items<PendingItem>(approval.memberList).map { it.nickname } == listOf("Milo") }
         HomeKit.clickChild(approval.memberList, 0, R.id.user_tv_right)
         waitFor { items<PendingItem>(approval.memberList)[0].status == 1 }
+        assertEquals("Signed", HomeKit.row(approval.memberList, 0).findViewById<TextView>(R.id.manage_ending).text.toString())
 
         SC.get(IHomeModuleSvr::class.java).startFamilyMember(host, "$familyId", true)
         val list = UserActivityFamilyMemberManageBinding.bind(content(next(UserFamilyMemberActivity::class.java)))

@@ -747,7 +747,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         val name =if (item.isSelf) helper.getView<TextView>(R.id.familyNameSelf) else  helper.getView<TextView>(R.id.familyNameOther)
         val rel= if (item.isSelf) helper.getView<RelativeLayout>(R.id.relSelf) else  helper.getView<RelativeLayout>(R.id.relOther)
 
-        ImageLoader.loadAvatar(mContext,data.logo,logo)
+        ImageLoader.loadAvatar(mContext,data.familyLogo,logo)
         name.text =data.familyName
         rel.setOnClickListener {
             LiveDataBus.with("familyInviteRoute", Long::class.java).postValue(data.familyId)
