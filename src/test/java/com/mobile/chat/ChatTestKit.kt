@@ -138,7 +138,6 @@ object ChatTestKit {
         // them first (and the app has done with them what [kept] tells), and the info is asked for after.
         SC.get(IConnectSvr::class.java).connectImSocket()
         SC.get(IChatSvr::class.java).getCharMgr().loginIm(profile.uid, profile.userSig)
-        shadowOf(Looper.getMainLooper()).idle()
         waitUntil(kept)
         SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(profile.uid)
         // The home screen reads the room session on the main thread when it shows (MainActivity.onResume),
