@@ -81,9 +81,10 @@ final class HomeRules implements ApiHandler.Rules {
                 return null;
             }
             case "/api/chamber/mine": {
-                // The caller's own room; a user without one gets an empty room (roomId 0), not null.
+                // The caller's own room; a user without one is refused, as the callers read "no room".
                 List<JsonObject> own = store.where(Store.ROOMS, "uid", String.valueOf(call.caller));
-                return ApiHandler.ok(own.isEmpty() ? new JsonObject() : api.roomView(own.get(0)));
+                return own.isEmpty() ? ApiHandler.envelope(RoomSocket.ERR_NO_ROOM, "no room", JsonNull.INSTANCE)
+                        : ApiHandler.ok(api.roomView(own.get(0)));
             }
             case "/api/chamber/list":
                 return familyRooms(api, call.params.get("familyId"));

@@ -380,7 +380,11 @@ class HomeJobsTest {
     fun creatingAPartyRoomEntersIt() {
         val me = signIn(signUp("7100601"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        SC.get(IHomeModuleSvr::class.java).startFamilyCreate(host)
+        val main = openMain()
+        HomeActivityMainBinding.bind(content(main)).homeRbFamily.performClick()
+        // The header's button once the question for her room is answered.
+        waitFor { fragments(main, HomeFamilyFragment::class.java).singleOrNull()?.mViewModel?.mLoadState?.value?.let { it.code != StateType.LOADING } == true }
+        CommonKit.tap(HomeFragmentFamilyBinding.bind(fragments(main, HomeFamilyFragment::class.java).single().requireView()).homeBtnFamilyCreate)
         val create = next(HomeFamilyCreateActivity::class.java)
         val b = HomeActivityFamilyCreateBinding.bind(content(create))
         b.etPartyTitle.setText("Karaoke night")
