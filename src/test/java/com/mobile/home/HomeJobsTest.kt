@@ -387,6 +387,7 @@ class HomeJobsTest {
         CommonKit.tap(HomeFragmentFamilyBinding.bind(fragments(main, HomeFamilyFragment::class.java).single().requireView()).homeBtnFamilyCreate)
         val create = next(HomeFamilyCreateActivity::class.java)
         val b = HomeActivityFamilyCreateBinding.bind(content(create))
+        assertFalse("no name and no logo yet", b.userTvFamilyCreate.isEnabled)
         b.etPartyTitle.setText("Karaoke night")
         b.homeIvFamilyLogo.performClick()
         // The picker is started from a coroutine: taken by its action, past the screen's own start.
