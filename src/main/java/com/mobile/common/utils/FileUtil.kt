@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.OpenableColumns
+import com.base.core.BaseApp
 import java.io.File
 import java.io.FileOutputStream
 
@@ -119,5 +120,13 @@ object FileUtil {
         val out = File(dir, "compress_" + file.nameWithoutExtension + ".jpg")
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
         return out
+    }
+
+    /**
+     * Uri 转文件路径
+     */
+    fun getPathFromUri(uri: Uri?): String? {
+        uri ?: return null
+        return FileUtil.getFileAbsolutePath(BaseApp.gContext, uri)
     }
 }

@@ -152,7 +152,7 @@ class RadioStationRoomActivity : MVVMBaseActivity<RoomVM>() {
         val seatNo = Ref.IntRef()
         seatNo.element = mViewModel.getPartyPlayerChairPos(friendToUid) + 1
         if (seatNo.element > 0 || mViewModel.getPlayerChairPos(friendToUid) >= 0) {
-            GlobalScope.launch { initDataObserver54(seatNo) }
+            GlobalScope.launch { updateSeatNoDelayed(seatNo) }
         }
     }
 

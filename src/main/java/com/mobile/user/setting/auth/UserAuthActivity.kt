@@ -13,7 +13,6 @@ import com.base.ui.mvvm.MVVMBaseActivity
 import com.mobile.common.base.BaseCallback
 import com.mobile.common.base.BaseProgressDialog
 import com.mobile.common.utils.FileUtil
-import com.mobile.common.utils.FileUtil2
 import com.mobile.common.utils.ImageUtil
 import com.mobile.common.view.camera.CommonCameraActivity
 import com.mobile.service.api.user.UserAuthData
@@ -198,7 +197,7 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
 
                 REQUEST_CAMERA_CODE -> {
                     if (data.hasExtra("data")) {
-                        val cameraPath = FileUtil2.getPathFromUri(data.data)
+                        val cameraPath = FileUtil.getPathFromUri(data.data)
 
                     }
                 }

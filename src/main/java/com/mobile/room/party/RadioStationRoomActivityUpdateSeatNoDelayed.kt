@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Waits one second off the main thread, then applies the seat number on the main dispatcher.
  */
-suspend fun RadioStationRoomActivity.initDataObserver54(seatNo: Ref.IntRef) {
+suspend fun RadioStationRoomActivity.updateSeatNoDelayed(seatNo: Ref.IntRef) {
     delay(1000)
     withContext(Dispatchers.Main) {
         updateSeatNo(seatNo)
