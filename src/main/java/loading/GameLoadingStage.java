@@ -1,6 +1,6 @@
 package loading;
 
-import tech.renlefen.mgp.core.GameInfo;
+import tech.sud.mgp.core.GameInfo;
 
 /**
  * A single step of the game loading sequence.

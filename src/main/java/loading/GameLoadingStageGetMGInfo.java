@@ -9,11 +9,11 @@ import engine.host.EngineHost;
 import runtime.RuntimeInfo;
 import service.GameService;
 import service.GetRoomMGInfoTask;
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.R;
-import tech.renlefen.mgp.core.GameInfo;
-import tech.renlefen.mgp.core.ISudListenerGetMGInfo;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.R;
+import tech.sud.mgp.core.GameInfo;
+import tech.sud.mgp.core.ISudListenerGetMGInfo;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * Loading stage that requests the game info and then checks whether the game is installed.

@@ -10,11 +10,11 @@ import phase.LoadPhase;
 import report.EventReporter;
 import report.ReportEvent;
 import report.ReportTask;
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.R;
-import tech.renlefen.mgp.base.ThreadUtils;
-import tech.renlefen.mgp.core.GameInfo;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.R;
+import tech.sud.mgp.base.ThreadUtils;
+import tech.sud.mgp.core.GameInfo;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * Loading stage that checks whether the game core is installed,

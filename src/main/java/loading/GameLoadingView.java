@@ -7,9 +7,9 @@ import android.view.View;
 import org.json.JSONObject;
 
 import app.util.LogTagHelper;
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.core.GameInfo;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.core.GameInfo;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * View model for the game loading UI.

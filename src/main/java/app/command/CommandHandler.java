@@ -13,8 +13,8 @@ import logging.LogTagHelper;
 import app.element.TemplateElement;
 import app.util2.LogBuilder;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * 自定义消息处理器

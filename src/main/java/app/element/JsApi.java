@@ -3,7 +3,7 @@ package app.element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tech.renlefen.runtime.launcherInterface.INativePlayer;
+import tech.sud.runtime.launcherInterface.INativePlayer;
 
 /**
  * Base for native elements: render builds their views and removeViews tears them down.

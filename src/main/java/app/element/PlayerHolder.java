@@ -1,6 +1,6 @@
 package app.element;
 
-import tech.renlefen.runtime.launcherInterface.INativePlayer;
+import tech.sud.runtime.launcherInterface.INativePlayer;
 
 /**
  * Holds the game runtime's native player, which element events are sent to.

@@ -2,8 +2,8 @@ package app.log;
 
 import android.util.Log;
 
-import tech.renlefen.mgp.base.ThreadUtils;
-import tech.renlefen.mgp.core.ISudLogger;
+import tech.sud.mgp.base.ThreadUtils;
+import tech.sud.mgp.core.ISudLogger;
 
 public class AndroidLogger implements ISudLogger {
     /**

@@ -8,7 +8,7 @@ import engine.host.EngineHost;
 import engine.impl.EngineDispatcher;
 import engine.primary.PrimaryEngine;
 
-import tech.renlefen.mgp.core.GameInfo;
+import tech.sud.mgp.core.GameInfo;
 
 /**
  * Process-wide entry point that holds one dispatcher and one primary engine, both built from a

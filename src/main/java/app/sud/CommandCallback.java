@@ -4,8 +4,8 @@ import unity.bridge.UnityBridgeMgr;
 
 import errors.ErrorLogger;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.core.ISudFSMStateHandle;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.core.ISudFSMStateHandle;
 
 import app.util2.LogBuilder;
 

@@ -4,8 +4,8 @@ import unity.bridge.ForegroundCallback;
 
 import org.json.JSONObject;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.logger.SudLogger;
 
 public class GameReadyCallback implements ForegroundCallback {
     public GameReadyCallback(GameSession game) {

@@ -21,12 +21,12 @@ import org.json.JSONObject;
 
 import tags.LogTagHelper;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.core.ISudFSMMG;
-import tech.renlefen.mgp.core.ISudFSTAPP;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.engine.hub.real.unitymp.service.UnityService;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.core.ISudFSMMG;
+import tech.sud.mgp.core.ISudFSTAPP;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.engine.hub.real.unitymp.service.UnityService;
+import tech.sud.mgp.logger.SudLogger;
 import tech.unity3d.core.IUnityCore;
 
 import app.util2.LogBuilder;

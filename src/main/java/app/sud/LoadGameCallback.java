@@ -1,8 +1,8 @@
 package app.sud;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * Only logs the result of the load-game notification; the session passed to the constructor is not

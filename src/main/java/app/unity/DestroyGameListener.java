@@ -1,8 +1,8 @@
 package app.unity;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * Result listener for the destroy-game notification. Both outcomes are written to SudLogger and

@@ -1,7 +1,7 @@
 package app.unity;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.core.ISudFSMStateHandle;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.core.ISudFSMStateHandle;
 
 import app.util2.LogBuilder;
 

@@ -16,9 +16,9 @@ import player.UnityPlayerHolder;
 
 import sud.bridge.UnityBridgeManager;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.core.GameInfo;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.core.GameInfo;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * Attaches the Unity view to the owner's container and sends the load-game notification once the

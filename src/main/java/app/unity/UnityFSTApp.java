@@ -26,12 +26,12 @@ import sud.bridge.BridgeListener;
 import sud.bridge.UnityBridgeManager;
 import sud.model.ResultFactory;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.base.ThreadUtils;
-import tech.renlefen.mgp.core.ISudFSMMG;
-import tech.renlefen.mgp.core.ISudFSTAPP;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.base.ThreadUtils;
+import tech.sud.mgp.core.ISudFSMMG;
+import tech.sud.mgp.core.ISudFSTAPP;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.logger.SudLogger;
 import tech.unity3d.core.IUnityCore;
 
 /**

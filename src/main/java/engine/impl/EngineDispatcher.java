@@ -13,8 +13,8 @@ import engine.listener.StartListener;
 import engine.primaryimpl.PrimaryEngineImpl;
 import engine.secondaryimpl.SecondaryEngineImpl;
 
-import tech.renlefen.mgp.R;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.mgp.R;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * Routes each call by engine code: 1 goes to primaryImpl and 5 goes to secondaryImpl.

@@ -26,11 +26,11 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.base.ThreadUtils;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.engine.hub.real.unity.running.UnityGameCustomCommandHandler;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.base.ThreadUtils;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.engine.hub.real.unity.running.UnityGameCustomCommandHandler;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * 桥接管理器，管理app与Unity SudMGP的桥接交互和通讯

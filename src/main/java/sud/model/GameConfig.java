@@ -6,7 +6,7 @@ import org.json.JSONArray;
 
 import server.UrlEntry;
 
-import tech.renlefen.mgp.core.TccRtssCfg;
+import tech.sud.mgp.core.TccRtssCfg;
 
 /**
  * 游戏配置信息类

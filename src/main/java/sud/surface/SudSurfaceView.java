@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 
 import engine.SurfaceInputListener;
-import tech.renlefen.mgp.engine.hub.real.unitymp.service.UnityService;
+import tech.sud.mgp.engine.hub.real.unitymp.service.UnityService;
 
 public class SudSurfaceView extends SurfaceView {
 

@@ -15,8 +15,8 @@ import com.unity3d.player.IUnityPlayerLifecycleEvents;
 import com.unity3d.player.OrientationLockListener;
 import com.unity3d.player.UnityPlayer;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.logger.SudLogger;
 
 import app.util2.LogBuilder;
 import logging.LogTagHelper;

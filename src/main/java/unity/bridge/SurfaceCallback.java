@@ -4,9 +4,9 @@ import android.view.SurfaceHolder;
 
 import errors.ErrorLogger;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.engine.hub.real.unitymp.service.IUnityAidlInterface;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.engine.hub.real.unitymp.service.IUnityAidlInterface;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * Keeps the manager's surface field in step with the SurfaceHolder and forwards each change to the

@@ -35,13 +35,13 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.base.ThreadUtils;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.engine.hub.real.unitymp.service.IUnityAidlInterface;
-import tech.renlefen.mgp.engine.hub.real.unitymp.service.IUnityListener;
-import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityService;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.base.ThreadUtils;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.engine.hub.real.unitymp.service.IUnityAidlInterface;
+import tech.sud.mgp.engine.hub.real.unitymp.service.IUnityListener;
+import tech.sud.mgp.engine.hub.real.unitymp.service.SudUnityService;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * Unity bridge manager class.
@@ -112,7 +112,7 @@ public class UnityBridgeMgr implements AppLifecycle.DisplayListener {
             } else {
                 // Uses the local object when the service runs in this process, otherwise a proxy
                 // over the binder.
-                IInterface local = service.queryLocalInterface("tech.renlefen.mgp.engine.hub.real.unitymp.service.IUnityAidlInterface");
+                IInterface local = service.queryLocalInterface("tech.sud.mgp.engine.hub.real.unitymp.service.IUnityAidlInterface");
                 connected = local != null && local instanceof IUnityAidlInterface
                         ? (IUnityAidlInterface) local
                         : new IUnityAidlInterface.Stub.Proxy(service);

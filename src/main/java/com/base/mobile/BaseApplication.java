@@ -27,7 +27,7 @@ import com.base.core.service.ServiceCenter;
 import com.base.http.BaseHostnameVerifier;
 import com.base.http.HttpManager;
 import com.base.http.api.ApiCenter;
-import com.cork.Cockroach;
+import com.wanjian.cockroach.Cockroach;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

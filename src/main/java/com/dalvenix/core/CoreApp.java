@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cork.Cockroach;
+import com.wanjian.cockroach.Cockroach;
 import com.dalvenix.core.log.L;
 
 import java.util.List;

@@ -17,9 +17,9 @@ import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import tech.renlefen.mgp.core.ISudFSMMG
-import tech.renlefen.mgp.core.ISudFSTAPP
-import tech.renlefen.mgp.core.SudMGP
+import tech.sud.mgp.core.ISudFSMMG
+import tech.sud.mgp.core.ISudFSTAPP
+import tech.sud.mgp.core.SudMGP
 
 /**
  * 小游戏房间: loads the mini game mgId into gameContainer through the mini-game SDK, with the login

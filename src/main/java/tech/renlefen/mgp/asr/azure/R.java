@@ -1,7 +1,0 @@
-package tech.renlefen.mgp.asr.azure;
-
-public final class R {
-
-    private R() {
-    }
-}

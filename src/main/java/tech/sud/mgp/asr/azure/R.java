@@ -1,0 +1,7 @@
+package tech.sud.mgp.asr.azure;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in for the mini-game SDK's InitASRParamModel: settings a speech recognizer is created with
-// (the recognizer here needs none).
-package tech.renlefen.mgp.asr.base.model;
-
-public class InitASRParamModel {
-}

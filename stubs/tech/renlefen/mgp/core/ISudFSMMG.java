@@ -1,6 +1,0 @@
-// Stand-in for the mini-game SDK's ISudFSMMG: the app's side of a loaded mini-game (events from it).
-package tech.renlefen.mgp.core;
-
-public interface ISudFSMMG {
-    void onGameDestroyed();
-}

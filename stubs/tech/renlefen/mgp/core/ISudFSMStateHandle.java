@@ -1,8 +1,0 @@
-// Stand-in for the mini-game SDK's ISudFSMStateHandle: the answer to a state the game reported.
-package tech.renlefen.mgp.core;
-
-public interface ISudFSMStateHandle {
-    void success(String dataJson);
-
-    void failure(String dataJson);
-}

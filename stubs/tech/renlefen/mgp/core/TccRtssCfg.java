@@ -1,6 +1,0 @@
-// Stand-in for the mini-game SDK's TccRtssCfg: the speech-service settings of a game config (carried
-// only).
-package tech.renlefen.mgp.core;
-
-public class TccRtssCfg {
-}

@@ -1,7 +1,0 @@
-// Stand-in for the mini-game runtime's INativePlayer (tech.renlefen.runtime.launcherInterface): the
-// game runtime's entry for native messages.
-package tech.renlefen.runtime.launcherInterface;
-
-public interface INativePlayer {
-    void callSudInterface(String name, String message);
-}
