@@ -1610,7 +1610,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
     /*选择一张图片*/
     private fun takePhoto() {
         hideKeyboard()
-        // The result arrives with request code 112, and at most one image can be picked.
+        // The result arrives with request code REQUEST_CODE, and at most one image can be picked.
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .countable(true)
@@ -1622,7 +1622,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                 .thumbnailScale(0.75f)
                 .imageEngine(GlideEngine())
                 .showPreview(false)
-                .forResult(112)
+                .forResult(REQUEST_CODE)
     }
 
     private fun updateKeyView() {
@@ -1653,9 +1653,9 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The result is handled only for request code 112, with RESULT_OK and non-null data. Only
+        // The result is handled only for request code REQUEST_CODE, with RESULT_OK and non-null data. Only
         // the first picked image is used, after its rotation has been corrected.
-        if (112 == requestCode && Activity.RESULT_OK == resultCode && data != null) {
+        if (REQUEST_CODE == requestCode && Activity.RESULT_OK == resultCode && data != null) {
             val obtainResult = Matisse.obtainResult(data)
             if (!ListUtils.isListEmpty(obtainResult)) {
                 val photo = ImageUtil.getImagePathAfterRotate(obtainResult[0])

@@ -106,8 +106,7 @@ class PartyRoomManagerActivity : MVVMBaseActivity<RoomVM>() {
         })
         LiveDataBus.with("PARTY_ADMIN_USER_LIST", ArrayList::class.java)
             .observe(this, Observer {
-                // The literal 30 here matches maxAdminNum; the two must change together.
-                if (it!!.size<30){
+                if (it!!.size<maxAdminNum){
                     mViewBinding.tvManagerNum.text = String.format(
                         ResUtils.getText(R.string.room_manage),
                         it!!.size,
