@@ -129,28 +129,28 @@ public class TimeUtil {
 
     public static long getHours(long millis){
         // hour of day shifted by +8 hours
-        return (millis / 3600000L + 8L) % 24L;
+        return (millis / ONE_HOUR + 8L) % 24L;
     }
 
     public static long getMinutes(long millis){
         long hours = toHours(millis);
         // Subtracts whole hours, so the result is the minute within the hour, 0..59; 5,400,000 ms
         // gives 30.
-        return (millis - hours * 1000 * 60 * 60) / 60000;
+        return (millis - hours * ONE_HOUR) / ONE_MINUTE;
     }
 
     public static long getSeconds(long millis){
         long minutes = toMinutes(millis);
         // Remainder after whole minutes, 0..59; 125,000 ms gives 5.
-        return (millis - minutes * 60000) / 1000;
+        return (millis - minutes * ONE_MINUTE) / 1000;
     }
 
     public static long toHours(final long millis){
-        return millis / 3600000;
+        return millis / ONE_HOUR;
     }
 
     public static long toMinutes(final long millis){
-        return millis / 60000;
+        return millis / ONE_MINUTE;
     }
 
     public static long toDays(final long millis){
@@ -161,10 +161,10 @@ public class TimeUtil {
         long l = new Date().getTime() - paramLong;
         // Anything under a minute, including a timestamp in the future (negative difference),
         // reads as one minute ago.
-        if (l < 1000L * 60L * 1L) {
+        if (l < ONE_MINUTE) {
             return "1分钟前";
         }
-        if (l >= 1000L * 60L * 1L  && l < ONE_HOUR) {
+        if (l >= ONE_MINUTE  && l < ONE_HOUR) {
             long l1 = toMinutes(l);
             l1 = l1 > 0L ? l1 : 1L;
             return l1 + ONE_MINUTE_AGO;
