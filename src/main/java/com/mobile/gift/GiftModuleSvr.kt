@@ -10,6 +10,7 @@ import com.base.core.service.SC
 import com.base.ui.widget.BaseViewStub
 import com.mobile.gift.effect.GiftView
 import com.mobile.service.api.gift.GiftSelectEventBean
+import com.mobile.service.api.room.RoomTalkType
 import com.module.gift.api.IGiftModuleSvr
 import com.module.gift.api.IGiftView
 import com.module.room.api.IRoomModuleSvr
@@ -37,7 +38,7 @@ class GiftModuleSvr : AbsXService(), IGiftModuleSvr {
      * than once registers a new holder each time.
      */
     override fun registerGiftHolder() {
-        SC.get(IRoomModuleSvr::class.java).registerRoomTalk(3,GiftTalkHolder())
+        SC.get(IRoomModuleSvr::class.java).registerRoomTalk(RoomTalkType.ROOM_TALK_GIFT,GiftTalkHolder())
     }
 
     /**

@@ -49,6 +49,7 @@ import com.mobile.service.api.room.RoomApiService
 import com.mobile.service.api.room.RoomConfig
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.room.RoomTicket
 import com.mobile.service.api.room.roomdata.RoomListInfo
 import com.mobile.service.api.user.IUserSvr
@@ -91,7 +92,7 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
                 message.talkBean = talkBean
                 // Type 10 is the key onStart registers RoomEnterFollorHolder under, so this
                 // message is rendered by that holder on the receiving side.
-                message.type = 10
+                message.type = RoomTalkType.ROOM_TALK_FOLLOW_ENTER
                 val charMgr = SC.get(IChatSvr::class.java).getCharMgr()
                 // Send message
                 charMgr.sendGroupMessageWithNoCount(
@@ -122,16 +123,16 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
      */
     override fun onStart(vararg args: IXService) {
         super.onStart(*args)
-        registerRoomTalk(0, RoomNotHolder())
-        registerRoomTalk(1, RoomTextHolder())
-        registerRoomTalk(5, RoomEnterHolder())
-        registerRoomTalk(2, RoomTipHolder())
-        registerRoomTalk(4, RoomFaceHolder())
-        registerRoomTalk(6, RoomImageHolder())
-        registerRoomTalk(7, RoomVoiceHolder())
-        registerRoomTalk(8, RoomSystemHolder())
-        registerRoomTalk(9, RoomDiceHolder())
-        registerRoomTalk(10, RoomEnterFollorHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_NOT, RoomNotHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_TEXT, RoomTextHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_ENTER, RoomEnterHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_TIP, RoomTipHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_FACE, RoomFaceHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_IMAGE, RoomImageHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_VOICE, RoomVoiceHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_SYSTEM, RoomSystemHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_DICE, RoomDiceHolder())
+        registerRoomTalk(RoomTalkType.ROOM_TALK_FOLLOW_ENTER, RoomEnterFollorHolder())
         // The gift holder (type 3) registers back through SC.get(IRoomModuleSvr), which only finds
         // this service once onStart has returned, so the call is posted.
         Handler(Looper.getMainLooper()).post { SC.get(IGiftModuleSvr::class.java).registerGiftHolder() }

@@ -47,6 +47,7 @@ import com.mobile.service.api.room.RoomOwnerInfo
 import com.mobile.service.api.room.RoomPKInfo
 import com.mobile.service.api.room.RoomPkData
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.room.TotalGiftGold
 import com.mobile.service.api.room.roomdata.RoomListInfo
 import com.mobile.service.api.room.rotatepan.RotatePanUserBean
@@ -399,7 +400,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
 
         val msg = RoomMessage()
         // Type 9 marks a dice message; the rolled number travels as the talk content.
-        msg.type = 9
+        msg.type = RoomTalkType.ROOM_TALK_DICE
         val talkBean = RoomTalkBean()
         talkBean.avatar = user.avatar
         talkBean.uid = user.uid
@@ -453,7 +454,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         val msg = RoomMessage()
         // Type 4 marks an SVGA emoji message; the animation path is carried in the talk bean's
         // path field.
-        msg.type = 4
+        msg.type = RoomTalkType.ROOM_TALK_FACE
         val talkBean = RoomTalkBean()
         talkBean.avatar = user.avatar
         talkBean.uid = user.uid

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.user.IUserSvr
 
 /**
@@ -31,7 +32,7 @@ internal fun PartyRoomActivity.sendAnchorLeaveMessage() {
     // 将构建好的聊天记录对象添加到房间消息对象中
     roomMessage.talkBean = roomTalkBean
     // 设置消息类型
-    roomMessage.type = 10
+    roomMessage.type = RoomTalkType.ROOM_TALK_FOLLOW_ENTER
 
     // 获取聊天管理器
     val charMgr = SC.get(IChatSvr::class.java).charMgr

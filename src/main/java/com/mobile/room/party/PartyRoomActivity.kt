@@ -42,6 +42,7 @@ import com.mobile.service.api.room.PkNoticeVo
 import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.room.RoomEnterInfo
 import com.mobile.service.api.room.RoomMessage
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.user.UserInfo
 import com.module.chat.api.IChatModuleSvr
 import com.module.gift.api.IGiftModuleSvr
@@ -372,8 +373,8 @@ class PartyRoomActivity : MVVMBaseActivity<RoomVM>() {
             val position = mViewModel.getPartyPlayerChairPos(talkBean.uid)
             if (position < 0) return@observe
             when (it.type) {
-                9 -> mViewBinding.mPartyChairRecyclerView.updateChairDiceSvga(position, talkBean.content, talkBean.uid)
-                4 -> mViewBinding.mPartyChairRecyclerView.updateChairEmojiSvga(position, talkBean.path)
+                RoomTalkType.ROOM_TALK_DICE -> mViewBinding.mPartyChairRecyclerView.updateChairDiceSvga(position, talkBean.content, talkBean.uid)
+                RoomTalkType.ROOM_TALK_FACE -> mViewBinding.mPartyChairRecyclerView.updateChairEmojiSvga(position, talkBean.path)
             }
         }
         LiveDataBus.with("ROOM_PK_NOTICE", String::class.java).observe(this) { onPkNotice(it) }

@@ -38,6 +38,7 @@ import com.mobile.service.api.room.ApplyQueueMessage
 import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.room.RoomEnterInfo
 import com.mobile.service.api.room.RoomMessage
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.user.UserInfo
 import com.module.chat.api.IChatModuleSvr
 import com.module.gift.api.IGiftModuleSvr
@@ -331,8 +332,8 @@ class RadioStationRoomActivity : MVVMBaseActivity<RoomVM>() {
             val position = mViewModel.getPartyPlayerChairPos(talkBean.uid)
             if (position < 0) return@observe
             when (it.type) {
-                9 -> mViewBinding.mPartyChairRecyclerView.updateChairDiceSvga(position, talkBean.content, talkBean.uid)
-                4 -> mViewBinding.mPartyChairRecyclerView.updateChairEmojiSvga(position, talkBean.path)
+                RoomTalkType.ROOM_TALK_DICE -> mViewBinding.mPartyChairRecyclerView.updateChairDiceSvga(position, talkBean.content, talkBean.uid)
+                RoomTalkType.ROOM_TALK_FACE -> mViewBinding.mPartyChairRecyclerView.updateChairEmojiSvga(position, talkBean.path)
             }
         }
 

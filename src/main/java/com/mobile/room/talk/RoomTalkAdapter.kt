@@ -3,6 +3,7 @@ package com.mobile.room.talk
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mobile.service.api.room.RoomMessage
+import com.mobile.service.api.room.RoomTalkType
 
 /**
  * Item types and layouts are read from RoomTalkManager once, at construction. Holders registered
@@ -32,11 +33,11 @@ class RoomTalkAdapter(data: List<RoomMessage>, private var mIsParty: Boolean = f
     }
 
     fun enterRoom() {
-        RoomTalkManager.getHolder(9).enterRoom()
+        RoomTalkManager.getHolder(RoomTalkType.ROOM_TALK_DICE).enterRoom()
     }
 
     fun onDestroy() {
-        RoomTalkManager.getHolder(9).onDestroy()
+        RoomTalkManager.getHolder(RoomTalkType.ROOM_TALK_DICE).onDestroy()
     }
 
     fun setRecyclerView(roomRvTalk: RecyclerView) {

@@ -21,6 +21,7 @@ import com.mobile.service.api.home.FamilyInfo
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomSetNoticeBean
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomTalkType
 import com.module.chat.api.IChatModuleSvr
 import com.dalvenix.core.log.L
 import com.dalvenix.core.util.DensityUtil
@@ -110,7 +111,7 @@ class PartyTalkFragment : MVVMBaseFragment<RoomVM>() {
 
             2 -> {
                 mViewModel.talkMessage.forEach {
-                    if (it.type == 1 || it.type == 4) {
+                    if (it.type == RoomTalkType.ROOM_TALK_TEXT || it.type == RoomTalkType.ROOM_TALK_FACE) {
                         roomList.add(it)
                     }
                 }
@@ -141,7 +142,7 @@ class PartyTalkFragment : MVVMBaseFragment<RoomVM>() {
                 1 -> {
                 }
                 2 -> {
-                    if (it.type == 1 || it.type == 4) {
+                    if (it.type == RoomTalkType.ROOM_TALK_TEXT || it.type == RoomTalkType.ROOM_TALK_FACE) {
                         roomList.add(it)
                     }
                 }
@@ -151,7 +152,7 @@ class PartyTalkFragment : MVVMBaseFragment<RoomVM>() {
                     }
                 }
             }
-            if (it.type == 10) {
+            if (it.type == RoomTalkType.ROOM_TALK_FOLLOW_ENTER) {
                 L.info("有新消息 $mType 数据 ${Gson().toJson(it)}  ")
             }
             showTalkMessage()
@@ -171,7 +172,7 @@ class PartyTalkFragment : MVVMBaseFragment<RoomVM>() {
                         bean.content = it.notice.toString()
                         message.talkBean = bean
                         //部分定义为提示
-                        message.type = 8
+                        message.type = RoomTalkType.ROOM_TALK_SYSTEM
                         // The notice goes into the view model list at index 0, not the adapter
                         // data, so tab 1 shows it again after the next refresh from that shared
                         // list.
@@ -293,14 +294,14 @@ class PartyTalkFragment : MVVMBaseFragment<RoomVM>() {
             if (messageList.size > 0) {
                 // The notice row is inserted only once: if index 0 is already type 8 nothing is
                 // added, so repeated calls never stack notices. An empty list gets no notice.
-                if (messageList[0].type != 8) {
+                if (messageList[0].type != RoomTalkType.ROOM_TALK_SYSTEM) {
                     if (!TextUtils.isEmpty(mFamilyInfo!!.notice)) {
                         var message = RoomMessage()
                         val bean = RoomTalkBean()
                         bean.content = mFamilyInfo!!.notice
                         message.talkBean = bean
                         //部分定义为提示
-                        message.type = 8
+                        message.type = RoomTalkType.ROOM_TALK_SYSTEM
                         messageList.add(0, message)
                         L.info("添加公告消息", "首次先添加系统通告 showTalkMessage")
                     }

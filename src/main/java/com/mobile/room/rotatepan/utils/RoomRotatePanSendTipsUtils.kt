@@ -8,6 +8,7 @@ import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.room.IRoomSvr
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserInfo
 import kotlinx.coroutines.GlobalScope
@@ -35,7 +36,7 @@ class RoomRotatePanSendTipsUtils {
             roomMessage.talkBean = talkBean
             // Every tip is sent as a room message of type 2, carrying the sender's avatar,
             // nickname and uid.
-            roomMessage.type = 2
+            roomMessage.type = RoomTalkType.ROOM_TALK_TIP
             val chatMgr = SC.get(IChatSvr::class.java).charMgr
             chatMgr.sendGroupMessageWithNoCount(roomId, Gson().toJson(roomMessage))
 

@@ -14,6 +14,7 @@ import com.mobile.service.api.room.RoomCloudCustomDataBean
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomNoblePreventInfo
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.room.base.ITalkCtrl
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.impl.R
@@ -74,7 +75,7 @@ class TalkCtrl(
                     // A type 5 message from the current user is never appended. Page 1 is reloaded
                     // instead, which clears and rebuilds the list. The wait is 200 ms here plus
                     // another 200 ms inside queryDBHisMessage, about 400 ms in all.
-                    if (roomMessage.type == 5) {
+                    if (roomMessage.type == RoomTalkType.ROOM_TALK_ENTER) {
                         if (roomMessage.talkBean.uid == uid) {
                             // 延迟后重新加载本地数据库的第一页消息
                             GlobalScope.launch {
@@ -83,7 +84,7 @@ class TalkCtrl(
                             }
                             return@launch
                         }
-                    } else if (roomMessage.type == 10) {
+                    } else if (roomMessage.type == RoomTalkType.ROOM_TALK_FOLLOW_ENTER) {
                         // A follow_leave notice goes on only when its uid is the current user.
                         // Notices about anyone else are dropped.
                         if (roomMessage.talkBean.route.isNotEmpty() && roomMessage.talkBean.route == "follow_leave") {

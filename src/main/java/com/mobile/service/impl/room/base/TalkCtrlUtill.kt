@@ -3,6 +3,7 @@ package com.mobile.service.impl.room.base
 import com.google.gson.Gson
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomTalkType
 import com.tencent.imsdk.message.ImageElement
 import com.tencent.imsdk.message.SoundElement
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -39,7 +40,7 @@ class TalkCtrlUtill {
             val imageElement = Gson().fromJson(messageBaseElement.toString(),  ImageElement::class.java)
             tab.path = imageElement.largeImageUrl
             msg.talkBean = tab
-            msg.type = 6
+            msg.type = RoomTalkType.ROOM_TALK_IMAGE
             msg.time = message.timestamp
             msg.isSelf  = message.isSelf
             return msg
@@ -64,7 +65,7 @@ class TalkCtrlUtill {
             // Duration is copied as given by SoundElement, with no unit conversion.
             tab.voiceDuration = soundElement.soundDuration
             msg.talkBean = tab
-            msg.type = 7
+            msg.type = RoomTalkType.ROOM_TALK_VOICE
             msg.time = message.timestamp
             msg.isSelf  = message.isSelf
             return msg
@@ -79,7 +80,7 @@ class TalkCtrlUtill {
             //相片路径
             tab.path = imageElement.largeImageUrl
             msg.talkBean = tab
-            msg.type = 6
+            msg.type = RoomTalkType.ROOM_TALK_IMAGE
             msg.time = message.timestamp
             msg.isSelf  = message.isSelf
             return msg
@@ -95,7 +96,7 @@ class TalkCtrlUtill {
             tab.path = soundElement.soundDownloadUrl
             tab.voiceDuration = soundElement.soundDuration
             msg.talkBean = tab
-            msg.type = 7
+            msg.type = RoomTalkType.ROOM_TALK_VOICE
             msg.time = message.timestamp
             msg.isSelf  = message.isSelf
             return msg

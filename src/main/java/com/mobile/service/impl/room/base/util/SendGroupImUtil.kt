@@ -14,6 +14,7 @@ import com.mobile.service.api.room.RoomEnterInfo
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomPlayMinerRewardBean
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.room.RoomTypeInfo
 import com.mobile.service.api.user.IUserSvr
 import com.dalvenix.core.log.L
@@ -148,7 +149,7 @@ class SendGroupImUtil {
                     // gift's room is the current room and the current user is the sender, so each
                     // receiver's client does not send a copy again.
                     if (!giftMessage.isClickEffect) {
-                        roomMessage.type = 3
+                        roomMessage.type = RoomTalkType.ROOM_TALK_GIFT
                         if (SC.get(IRoomSvr::class.java).session.roomInfo.roomId == giftMessage.roomId) {
                             if (giftMessage.sendUid == SC.get(IUserSvr::class.java).userSession.userInfo.uid) {//我赠送的IM消息
                                 SC.get(IChatSvr::class.java).charMgr.sendGroupMessage(
@@ -174,7 +175,7 @@ class SendGroupImUtil {
                                     //发送中奖的通知
                                     val roomMessage = RoomMessage()
                                     roomMessage.giftMessage = messageInfo
-                                    roomMessage.type = 2
+                                    roomMessage.type = RoomTalkType.ROOM_TALK_TIP
                                     val roomTalkBean = RoomTalkBean()
                                     roomTalkBean.route = "LuckGiftResultTips"
                                     roomMessage.talkBean = roomTalkBean
@@ -217,7 +218,7 @@ class SendGroupImUtil {
             val roomMessage = RoomMessage()
             roomTalkBean.route = route
             roomMessage.talkBean = roomTalkBean
-            roomMessage.type = 2
+            roomMessage.type = RoomTalkType.ROOM_TALK_TIP
             SC.get(IChatSvr::class.java).charMgr.sendGroupMessageWithNoCount(
                 roomTypeInfo.roomId.toString(),
                 Gson().toJson(roomMessage)
@@ -257,7 +258,7 @@ class SendGroupImUtil {
                         roomTalkBean.uid = enterInfo.userVO.uid
                         roomTalkBean.nick = enterInfo.userVO.nickname
                         roomMessage.talkBean = roomTalkBean
-                        roomMessage.type = 5
+                        roomMessage.type = RoomTalkType.ROOM_TALK_ENTER
 
                         SC.get(IChatSvr::class.java).charMgr.sendGroupMessageWithNoCount(
                             roomTypeInfo.roomId.toString(),
@@ -371,7 +372,7 @@ class SendGroupImUtil {
                     if (roomTalkBean.uid == SC.get(IUserSvr::class.java).userSession.userInfo.uid) {
                         val roomMessage = RoomMessage()
                         roomMessage.talkBean = roomTalkBean
-                        roomMessage.type = 1
+                        roomMessage.type = RoomTalkType.ROOM_TALK_TEXT
                         SC.get(IChatSvr::class.java).charMgr.sendGroupMessage(
                             roomTypeInfo.roomId.toString(),
                             Gson().toJson(roomMessage)
@@ -403,7 +404,7 @@ class SendGroupImUtil {
                                     }
                                     val roomMessage = RoomMessage()
                                     roomMessage.giftMessage = giftMessage
-                                    roomMessage.type = 2
+                                    roomMessage.type = RoomTalkType.ROOM_TALK_TIP
 
                                     val roomTalkBean = RoomTalkBean()
                                     roomTalkBean.route = "playMinerRewardNotice"
