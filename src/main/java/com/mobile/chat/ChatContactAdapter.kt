@@ -21,6 +21,7 @@ import com.mobile.common.view.avatar.AvatarView
 import com.mobile.common.view.emoji.SpannableEmojiUtil
 import com.mobile.common.view.level.LevelView
 import com.mobile.common.view.noble.NobleView
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.call.bean.CallMessage
 import com.mobile.service.api.call.bean.CallRedEnvelope
 import com.mobile.service.api.chat.ChatCustomData
@@ -281,9 +282,8 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                     } else if ("sendCallMsgRoute" == chatCustomData.route) {
                         val giftMessage =
                             JsonParserUtil.parseJsonObject(JsonParserUtil.toJson(chatCustomData.data), CallMessage::class.java)
-                        // 6: 语音通话
                         group.text =
-                            ResUtils.getText(if (giftMessage.callType == 6) R.string.call_voice_msg_type else R.string.call_video_msg_type)
+                            ResUtils.getText(if (giftMessage.callType == CallConstants.CALL_TYPE_VOICE) R.string.call_voice_msg_type else R.string.call_video_msg_type)
                         group.visibility = View.VISIBLE
                         when (giftMessage.type) {
                             1 -> {
@@ -307,7 +307,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                         val giftMessage =
                             JsonParserUtil.parseJsonObject(JsonParserUtil.toJson(chatCustomData.data), CallMessage::class.java)
                         group.visibility = View.VISIBLE
-                        if (giftMessage.callType == 6) {
+                        if (giftMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                             group.text = ResUtils.getText(R.string.call_voice_msg_type)
                             content.text = ResUtils.getText(R.string.call_voice_msg_miss)
                         } else {
@@ -342,16 +342,16 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                         val callMessage =
                             JsonParserUtil.parseJsonObject(JsonParserUtil.toJson(chatCustomData.data), CallMessage::class.java)
                         group.visibility = View.VISIBLE
-                        if (callMessage.callType == 6 && callMessage.type == 1) {
+                        if (callMessage.callType == CallConstants.CALL_TYPE_VOICE && callMessage.type == 1) {
                             group.text = ResUtils.getText(R.string.call_voice_msg_type)
                             content.text = ResUtils.getText(R.string.call_guide_voice_one_content)
-                        } else if (callMessage.callType == 6 && callMessage.type == 2) {
+                        } else if (callMessage.callType == CallConstants.CALL_TYPE_VOICE && callMessage.type == 2) {
                             group.text = ResUtils.getText(R.string.call_voice_msg_type)
                             content.text = ResUtils.getText(R.string.call_guide_voice_two_content)
-                        } else if (callMessage.callType == 5 && callMessage.type == 1) {
+                        } else if (callMessage.callType == CallConstants.CALL_TYPE_VIDEO && callMessage.type == 1) {
                             group.text = ResUtils.getText(R.string.call_video_msg_type)
                             content.text = ResUtils.getText(R.string.call_guide_video_one_content)
-                        } else if (callMessage.callType == 5 && callMessage.type == 2) {
+                        } else if (callMessage.callType == CallConstants.CALL_TYPE_VIDEO && callMessage.type == 2) {
                             group.text = ResUtils.getText(R.string.call_video_msg_type)
                             content.text = ResUtils.getText(R.string.call_guide_video_two_content)
                         }

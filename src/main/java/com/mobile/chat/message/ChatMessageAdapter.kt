@@ -36,6 +36,7 @@ import com.mobile.common.view.avatar.AvatarView
 import com.mobile.common.view.call.view.CallButtonView
 import com.mobile.common.view.emoji.SpannableEmojiUtil
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.call.bean.CallMessage
 import com.mobile.service.api.call.bean.CallRedEnvelope
 import com.mobile.service.api.chat.ChatClaimGiftBean
@@ -863,12 +864,12 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         // uses the non-"no" variant.
         if (item.isSelf) {
             var resource: Drawable = mContext.resources.getDrawable(R.drawable.call_icon_camera_no)
-            if (callMessage.callType == 6) {
+            if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                 resource = mContext.resources.getDrawable(R.drawable.call_icon_voice_no)
             }
             if (callMessage.type == 4) {
                 resource = mContext.resources.getDrawable(R.drawable.call_icon_camera)
-                if (callMessage.callType == 6) {
+                if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                     resource = mContext.resources.getDrawable(R.drawable.call_icon_voice)
                 }
             }
@@ -876,12 +877,12 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
             chat_tv_self_content.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         } else {
             var resource: Drawable = mContext.resources.getDrawable(R.drawable.call_icon_camera_red_no)
-            if (callMessage.callType == 6) {
+            if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                 resource = mContext.resources.getDrawable(R.drawable.call_icon_voice_red_no)
             }
             if (callMessage.type == 4) {
                 resource = mContext.resources.getDrawable(R.drawable.call_icon_camera_red)
-                if (callMessage.callType == 6) {
+                if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                     resource = mContext.resources.getDrawable(R.drawable.call_icon_voice_red)
                 }
             }
@@ -941,7 +942,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
             }
         }
         //底部文字
-        if (callMessage.callType == 6) {
+        if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
             chat_tv_name.text = mContext.resources.getString(R.string.call_voice_msg_miss)
         } else {
             chat_tv_name.text = mContext.resources.getString(R.string.call_video_msg_miss)
@@ -951,11 +952,11 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         val callVoiceOther = helper.getView<CallButtonView>(R.id.callVoiceOther)
         val callVideoOther = helper.getView<CallButtonView>(R.id.callVideoOther)
         // Exactly one call button is shown: voice for callType 6, video otherwise.
-        callVoiceOther.visibility = if (callMessage.callType == 6) View.VISIBLE else View.GONE
-        callVideoOther.visibility = if (callMessage.callType == 6) View.GONE else View.VISIBLE
+        callVoiceOther.visibility = if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) View.VISIBLE else View.GONE
+        callVideoOther.visibility = if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) View.GONE else View.VISIBLE
         // Only invites received from the other party wire up the call-back action.
         if (!item.isSelf) { //点击呼叫
-            if (callMessage.callType == 6) {
+            if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                 callVoiceOther.setOtherId(callMessage.senderId)
                 callVoiceOther.setOnCallback = object : CallButtonView.OnCallback {
                     override fun callback(type: Int) {
@@ -993,7 +994,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         )
         AgoraCallManager.call(
             if (SC.get(IUserSvr::class.java).userSession.userInfo.uid.toString() == callMessage.senderId) callMessage.receiverId else callMessage.senderId,
-            if (callMessage.callType == 6) 1 else 2
+            if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) 1 else 2
         )
     }
 
@@ -1013,25 +1014,25 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
 
         // Background, text and color are set only for the four listed callType/type pairs, so any
         // other pair keeps what the recycled view showed before.
-        if (b.callType == 6 && b.type == 1) {   //语音第一次
+        if (b.callType == CallConstants.CALL_TYPE_VOICE && b.type == 1) {   //语音第一次
             chat_iv_self.setBackgroundResource(R.drawable.call_icon_guide_voice_call)
             title.text = mContext.resources.getString(if (item.isSelf) R.string.call_guide_voice_one_title_he else R.string.call_guide_voice_one_title_she)
             content.text = mContext.resources.getString(R.string.call_guide_voice_one_content)
             title.setTextColor(Color.parseColor("#E245FF"))
             content.setTextColor(Color.parseColor("#E245FF"))
-        } else if (b.callType == 6 && b.type == 2) { //语音第二次
+        } else if (b.callType == CallConstants.CALL_TYPE_VOICE && b.type == 2) { //语音第二次
             chat_iv_self.setBackgroundResource(R.drawable.call_icon_guide_voice_call)
             title.text = mContext.resources.getString(R.string.call_guide_voice_two_title)
             content.text = mContext.resources.getString(R.string.call_guide_voice_two_content)
             title.setTextColor(Color.parseColor("#E245FF"))
             content.setTextColor(Color.parseColor("#E245FF"))
-        } else if (b.callType == 5 && b.type == 1) {  //视频第一次
+        } else if (b.callType == CallConstants.CALL_TYPE_VIDEO && b.type == 1) {  //视频第一次
             chat_iv_self.setBackgroundResource(R.drawable.call_icon_guide_video_call)
             title.text = mContext.resources.getString(if (item.isSelf) R.string.call_guide_video_one_title_he else R.string.call_guide_video_one_title_she)
             content.text = mContext.resources.getString(R.string.call_guide_video_one_content)
             title.setTextColor(Color.parseColor("#00A7A8"))
             content.setTextColor(Color.parseColor("#00A7A8"))
-        } else if (b.callType == 5 && b.type == 2) {  //视频第二次
+        } else if (b.callType == CallConstants.CALL_TYPE_VIDEO && b.type == 2) {  //视频第二次
             chat_iv_self.setBackgroundResource(R.drawable.call_icon_guide_video_call)
             title.text = mContext.resources.getString(R.string.call_guide_video_two_title)
             content.text = mContext.resources.getString(R.string.call_guide_video_two_content)
@@ -1040,10 +1041,10 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         }
 
 
-        vidoCallBtn.visibility = if (b.callType == 6) View.GONE else View.VISIBLE
-        voiceCallBtn.visibility = if (b.callType == 6) View.VISIBLE else View.GONE
+        vidoCallBtn.visibility = if (b.callType == CallConstants.CALL_TYPE_VOICE) View.GONE else View.VISIBLE
+        voiceCallBtn.visibility = if (b.callType == CallConstants.CALL_TYPE_VOICE) View.VISIBLE else View.GONE
 
-        if (b.callType == 6) { //点击呼叫
+        if (b.callType == CallConstants.CALL_TYPE_VOICE) { //点击呼叫
             Log.e(
                 "阿撒旦法师打发斯蒂芬",
                 "${helper.adapterPosition}_____${SC.get(IUserSvr::class.java).userSession.userInfo.uid}_____${b.senderId}_____${b.receiverId}"

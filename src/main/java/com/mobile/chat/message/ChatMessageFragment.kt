@@ -66,6 +66,7 @@ import com.mobile.common.web.CommonWebDialog
 import com.mobile.common.web.WebConfig
 import com.mobile.service.api.BaseErrorData
 import com.mobile.service.api.app.ResponseState
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.call.SendCallImUtil
 import com.mobile.service.api.call.bean.CallRedEnvelope
 import com.mobile.service.api.chat.ChatCallGuide
@@ -308,15 +309,15 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
         if (guide == null) return
         if (guide.condition == 1) {
             if (guide.type == 2) {
-                SendCallImUtil.sendCallGuide(guide.targetUid.toString(), 1, 5, guide.initiator)
+                SendCallImUtil.sendCallGuide(guide.targetUid.toString(), 1, CallConstants.CALL_TYPE_VIDEO, guide.initiator)
             } else {
-                SendCallImUtil.sendCallGuide(guide.targetUid.toString(), 1, 6, guide.initiator)
+                SendCallImUtil.sendCallGuide(guide.targetUid.toString(), 1, CallConstants.CALL_TYPE_VOICE, guide.initiator)
             }
         } else if (guide.condition == 2) {
             if (guide.type == 2) {
-                SendCallImUtil.sendCallGuide(guide.targetUid.toString(), 2, 5, guide.initiator)
+                SendCallImUtil.sendCallGuide(guide.targetUid.toString(), 2, CallConstants.CALL_TYPE_VIDEO, guide.initiator)
             } else {
-                SendCallImUtil.sendCallGuide(guide.targetUid.toString(), 2, 6, guide.initiator)
+                SendCallImUtil.sendCallGuide(guide.targetUid.toString(), 2, CallConstants.CALL_TYPE_VOICE, guide.initiator)
             }
         }
     }

@@ -15,6 +15,7 @@ import com.mobile.room.databinding.CallActivityEndBinding
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.call.CallApiService
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserInfo
 import com.module.room.api.IRoomModuleSvr
@@ -61,7 +62,7 @@ class CallEndActivity : MVVMBaseActivity<CallVM>() {
                     // screen.
                     if (response.body()?.code== 200) {
                         SC.get(IRoomModuleSvr::class.java).startCallView(this@CallEndActivity,otherUid, true)
-                        AgoraCallManager.call(otherUid, if (AgoraCallManager.mCallType==6) 1 else 2)
+                        AgoraCallManager.call(otherUid, if (AgoraCallManager.mCallType==CallConstants.CALL_TYPE_VOICE) 1 else 2)
                         finish()
                     }else if(response.body()?.code== 10305){
                         SC.get(IUserModuleSvr::class.java).startWalletDialog(supportFragmentManager,payText)
@@ -149,7 +150,7 @@ class CallEndActivity : MVVMBaseActivity<CallVM>() {
         // The price defaults to 0 when the intent omits it.
         callMoney=intent.getLongExtra("callMoney",0)
         // Type 6 uses the audio price text and every other type uses the video one.
-        if (AgoraCallManager.mCallType==6) {
+        if (AgoraCallManager.mCallType==CallConstants.CALL_TYPE_VOICE) {
             payText = String.format(getString(R.string.wallet_dialog_type_audio), callMoney)
         }else{
             payText = String.format(getString(R.string.wallet_dialog_type_video), callMoney)

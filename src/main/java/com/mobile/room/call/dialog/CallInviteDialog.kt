@@ -12,6 +12,7 @@ import com.mobile.room.R
 import com.mobile.room.call.CallVM
 import com.mobile.room.databinding.CallDialogInviteBinding
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.call.SendCallImUtil
 import com.mobile.service.api.user.UserMsgConfig
 import com.module.room.api.IRoomModuleSvr
@@ -23,7 +24,7 @@ class CallInviteDialog(var mMsgConfig: UserMsgConfig, var uid: Long) :
      * 5 requests a video invite and 6 a voice invite. The observer reads this field when the
      * result arrives, so it holds whichever button was tapped last.
      */
-    private var callType = 5
+    private var callType = CallConstants.CALL_TYPE_VIDEO
 
     override fun getContentView(): View {
         mViewBinding = CallDialogInviteBinding.inflate(layoutInflater)
@@ -39,7 +40,7 @@ class CallInviteDialog(var mMsgConfig: UserMsgConfig, var uid: Long) :
                 if (call.getGold() == null) return@observe
                 SendCallImUtil.sendCallInvite(
                     uid.toString(),
-                    if (callType == 5) call.getGold()!!.videoGold else call.getGold()!!.voiceGold,
+                    if (callType == CallConstants.CALL_TYPE_VIDEO) call.getGold()!!.videoGold else call.getGold()!!.voiceGold,
                     callType
                 )
                 dismissAllowingStateLoss()
@@ -58,13 +59,13 @@ class CallInviteDialog(var mMsgConfig: UserMsgConfig, var uid: Long) :
             inviteVideo.setOnClickListener {
                 // A videoGold of -1 or below leaves the video invite doing nothing when tapped.
                 if (call.getGold() != null && call.getGold()!!.videoGold > -1 && FastClickUtils.isFastClick()) {
-                    callType = 5
+                    callType = CallConstants.CALL_TYPE_VIDEO
                     mViewModel.getinviteBtn(uid.toString(), callType)
                 }
             }
             inviteVoice.setOnClickListener {
                 if (call.getGold() != null && call.getGold()!!.voiceGold > -1 && FastClickUtils.isFastClick()) {
-                    callType = 6
+                    callType = CallConstants.CALL_TYPE_VOICE
                     mViewModel.getinviteBtn(uid.toString(), callType)
                 }
             }
@@ -86,7 +87,7 @@ class CallInviteDialog(var mMsgConfig: UserMsgConfig, var uid: Long) :
                         return
                     }
                     // Voice invite type (6) maps to call mode 1, anything else to mode 2
-                    val callType = if (type != 6) 2 else 1
+                    val callType = if (type != CallConstants.CALL_TYPE_VOICE) 2 else 1
 
                     // The call screen is opened before the call is placed, and this relies on
                     // context being non-null, which was checked above.

@@ -20,6 +20,7 @@ import com.mobile.room.databinding.CallViewBaseBinding
 import com.mobile.service.api.BaseErrorData
 import com.mobile.service.api.app.ResponseState
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.call.ICallListener
 import com.mobile.service.api.call.SendCallImUtil
 import com.mobile.service.api.call.bean.CallDiamondBean
@@ -92,9 +93,9 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
         mViewModel.mGetVideoMoneyState.observe(getActivity()) {
             mCallPriceBean = it
             //之后用来判断余额不足
-            mViewBinding.mCallUserInfoView.setCallGold(if (AgoraCallManager.mCallType == 6)  it.voiceGold else it.videoGold)
-            mViewBinding.mCallRechargeGuideView.setCallGold(if (AgoraCallManager.mCallType == 6)  it.voiceGold else it.videoGold)
-            mViewBinding.mCallLiveInfoView.setCallGold(if (AgoraCallManager.mCallType == 6)  it.voiceGold else it.videoGold)
+            mViewBinding.mCallUserInfoView.setCallGold(if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE)  it.voiceGold else it.videoGold)
+            mViewBinding.mCallRechargeGuideView.setCallGold(if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE)  it.voiceGold else it.videoGold)
+            mViewBinding.mCallLiveInfoView.setCallGold(if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE)  it.voiceGold else it.videoGold)
         }
         mViewModel.mLikeState.observe(mContext!!, Observer {
             BaseToast.show(mContext!!.getString(R.string.common_is_attention))
@@ -116,7 +117,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
                 AgoraCallManager.endCall()
                 if (!BaseCallViewUtil.isFloatWindow) { //非悬浮
                     SC.get(IRoomModuleSvr::class.java).startCallEndView(mContext!!,otherUid,true,
-                            if(AgoraCallManager.mCallType == 6) mCallPriceBean!!.voiceGold else  mCallPriceBean!!.videoGold)
+                            if(AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) mCallPriceBean!!.voiceGold else  mCallPriceBean!!.videoGold)
                 }
             }
 
@@ -414,7 +415,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
                 mContext!!,
                 it,
                 false,
-                if (AgoraCallManager.mCallType == 6) mCallPriceBean!!.voiceGold else mCallPriceBean!!.videoGold
+                if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) mCallPriceBean!!.voiceGold else mCallPriceBean!!.videoGold
             )
         }
     }
@@ -422,7 +423,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
 
     //语音通话时调整通话信息的位置
     private fun voiceSet(value: Float){
-        if (AgoraCallManager.mCallType == 6) {
+        if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) {
             val params = mViewBinding.mCallLiveInfoView.layoutParams as RelativeLayout.LayoutParams
             // The margin is negative, so the view is pulled upward by this many dp.
             params.topMargin = -ScreenUtil.dip2px(value)
@@ -478,7 +479,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
 
     //点击返回键触发
     private fun onBack() {
-        val content = if (AgoraCallManager.mCallType == 6) {
+        val content = if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) {
             mContext!!.getString(R.string.call_voice_back_tips)
         } else {
             mContext!!.getString(R.string.call_video_back_tips)

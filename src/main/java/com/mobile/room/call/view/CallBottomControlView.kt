@@ -15,6 +15,7 @@ import com.mobile.room.R
 import com.mobile.room.call.utils.CallPermissionsUtil
 import com.mobile.room.databinding.CallViewBottomcontrolBinding
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.gift.GiftSelectEventBean
 import com.mobile.service.api.user.UserInfo
 import com.module.gift.api.IGiftModuleSvr
@@ -153,7 +154,7 @@ class CallBottomControlView(context: Context, attributeSet: AttributeSet) : Line
     private fun voiceSet() {
         // Call type 6 is a voice call, so the video-only buttons are hidden. INVISIBLE keeps the
         // remaining buttons in place.
-        if (AgoraCallManager.mCallType == 6) {
+        if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) {
             /**语音通话*/
             mViewBinding.mBeauty.visibility = View.INVISIBLE
             /**切换摄像头*/

@@ -11,6 +11,7 @@ import com.mobile.common.utils.DateTimeUtil
 import com.mobile.common.utils.ImageLoader
 import com.mobile.room.databinding.CallViewFloatBinding
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.user.UserInfo
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
@@ -43,13 +44,13 @@ class CallFloatWindowView(context: Context) :
         mViewBinding.video.addView(otherCoverView)
         /**如果是Accache视频通话*/
         when (AgoraCallManager.mCallType) {
-            5 -> {
+            CallConstants.CALL_TYPE_VIDEO -> {
                 // A view can have only one parent, and the shared remote video view may still be
                 // attached elsewhere. Detach it first, or addView throws.
                 removeChildView(AgoraCallManager.otherVideoView)
                 mViewBinding.video.addView(AgoraCallManager.otherVideoView)
             }
-            6 -> {}
+            CallConstants.CALL_TYPE_VOICE -> {}
         }
     }
 
@@ -65,7 +66,7 @@ class CallFloatWindowView(context: Context) :
 
     private fun setAvatar(avatar:String){
         /**语音通话，设置默认头像*/
-        mViewBinding.avatar.visibility = if(AgoraCallManager.mCallType == 6){
+        mViewBinding.avatar.visibility = if(AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE){
             View.VISIBLE
         }else{
             View.GONE
@@ -88,13 +89,13 @@ class CallFloatWindowView(context: Context) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         when (AgoraCallManager.mCallType) {
-            5 -> {
+            CallConstants.CALL_TYPE_VIDEO -> {
                 mViewBinding.video.removeAllViews()
                 /**SDK 退出页面，移除头像和视频*/
                 removeChildView(otherCoverView)
                 removeChildView(AgoraCallManager.otherVideoView)
             }
-            6 -> {}
+            CallConstants.CALL_TYPE_VOICE -> {}
         }
         stopVoiceOther()
     }
@@ -126,7 +127,7 @@ class CallFloatWindowView(context: Context) :
     fun startVoiceOther() {
         // The voice animation is for voice calls only. The visibility check stops a repeated call
         // from decoding and starting it again while it is already showing.
-        if (AgoraCallManager.mCallType == 5) {
+        if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VIDEO) {
             return
         }
         if (mViewBinding.mVoice.visibility == View.VISIBLE) {

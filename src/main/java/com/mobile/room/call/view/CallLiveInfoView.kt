@@ -13,6 +13,7 @@ import com.mobile.room.R
 import com.mobile.room.databinding.CallViewLiveinfoBinding
 import com.mobile.service.api.BaseErrorData
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.user.WalletInfo
 
 class CallLiveInfoView(context: Context, attributeSet: AttributeSet) : LinearLayout(context,attributeSet) {
@@ -33,7 +34,7 @@ class CallLiveInfoView(context: Context, attributeSet: AttributeSet) : LinearLay
     private fun setListener(supportFragmentManager: FragmentManager) {
         mViewBinding.mCallerMoney.setOnClickListener {
             val type = when {
-                AgoraCallManager.mCallType == 6 -> {
+                AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE -> {
                     "\u8bed\u97f3"
                 }
                 else -> {

@@ -14,6 +14,7 @@ import com.mobile.room.R
 import com.mobile.room.databinding.CallViewRechargeGuideBinding
 import com.mobile.service.api.BaseErrorData
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.call.bean.CallPriceBean
 
 class CallRechargeGuideView(context: Context, attributeSet: AttributeSet) :
@@ -35,7 +36,7 @@ class CallRechargeGuideView(context: Context, attributeSet: AttributeSet) :
     private fun setListener(supportFragmentManager: FragmentManager) {
         mViewBinding.pay.setOnClickListener {
             val type = when {
-                AgoraCallManager.mCallType == 6 -> {
+                AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE -> {
                     "\u8bed\u97f3"
                 }
                 else -> {
@@ -86,7 +87,7 @@ class CallRechargeGuideView(context: Context, attributeSet: AttributeSet) :
         // Voice calls compare against the voice price, and all other call types against the video
         // price.
         val money =
-            if (AgoraCallManager.mCallType == 6) mCallPriceBean.voiceGold else mCallPriceBean.videoGold
+            if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) mCallPriceBean.voiceGold else mCallPriceBean.videoGold
         // 余额不足一分钟费用时显示充值引导，60 秒后自动隐藏
         if (hasGold < money) {
             mViewBinding.item.visibility = View.VISIBLE

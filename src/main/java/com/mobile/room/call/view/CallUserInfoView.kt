@@ -18,6 +18,7 @@ import com.mobile.common.utils.InfoUtil
 import com.mobile.room.R
 import com.mobile.room.databinding.CallViewUserinfoBinding
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.call.SendCallImUtil
 import com.mobile.service.api.user.UserInfo
 import com.module.user.api.IUserModuleSvr
@@ -115,8 +116,7 @@ class CallUserInfoView(context: Context, attributeSet: AttributeSet) : RelativeL
     }
 
     private fun voiceSet() {
-        // call type 6 is a voice-only call
-        if (AgoraCallManager.mCallType== 6) {
+        if (AgoraCallManager.mCallType== CallConstants.CALL_TYPE_VOICE) {
             mViewBinding.mInfoRel.visibility = GONE
         }
     }

@@ -17,6 +17,7 @@ import com.mobile.room.R
 import com.mobile.room.call.utils.CallPermissionsUtil
 import com.mobile.room.databinding.CallViewVideoBinding
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserInfo
 
@@ -188,7 +189,7 @@ class CallVideoView(context: Context, attributeSet: AttributeSet) : RelativeLayo
     fun initView(userInfo: UserInfo) {
         // Call type 6 is handled as voice only: the video area is hidden and only the voice image
         // shows, so no video views or RTC token are set up.
-        if (AgoraCallManager.mCallType == 6) {//语音
+        if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) {//语音
             mViewBinding.videoRel.visibility = View.GONE
             mViewBinding.voiceImg.visibility = View.VISIBLE
         }else {//视图

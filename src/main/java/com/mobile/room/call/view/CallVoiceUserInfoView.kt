@@ -18,6 +18,7 @@ import com.mobile.room.R
 import com.mobile.room.call.utils.CallPermissionsUtil
 import com.mobile.room.databinding.CallViewVoiceUserinfoBinding
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserInfo
 import com.module.user.api.IUserModuleSvr
@@ -105,8 +106,7 @@ class CallVoiceUserInfoView(context: Context, attributeSet: AttributeSet) :
      * other call types.
      */
     private fun voiceSet() {
-        // 通话类型为 6 时显示
-        if (AgoraCallManager.mCallType == 6) {
+        if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) {
             mViewBinding.voiceUserInfoItem.visibility = VISIBLE
         }
     }

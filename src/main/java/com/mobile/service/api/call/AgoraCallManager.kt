@@ -50,7 +50,7 @@ object AgoraCallManager : ICallManager {
     private lateinit var AppID  : String
     var mRtcEngine : RtcEngine? = null
     private lateinit var mRtmClient: RtmClient
-    var mCallType  = 5// 5视频 6音频
+    var mCallType  = CallConstants.CALL_TYPE_VIDEO// 5视频 6音频
     private lateinit var uid :String
     private var callListener: ICallListener? = null
     var handler = Handler(Looper.getMainLooper())
@@ -216,7 +216,7 @@ object AgoraCallManager : ICallManager {
                         channel_name = remoteInvitation.channelId
                         //是否视音频通话
                         val callType = Gson().fromJson(remoteInvitation.content,CallType::class.java)
-                        mCallType = if (callType.callType == "video") 5 else 6
+                        mCallType = if (callType.callType == "video") CallConstants.CALL_TYPE_VIDEO else CallConstants.CALL_TYPE_VOICE
                         LiveEventBus.get("CALL_onCallReceived", String::class.java).post(remoteInvitation.callerId)
                         CallBelling.startBeCallBell()
                     }
@@ -372,7 +372,7 @@ object AgoraCallManager : ICallManager {
             // View creation and remote video setup must run on the main thread, hence the post.
             handler.post {
                 // The remote SurfaceView is only attached in a video call (5).
-                if (mCallType == 5) {
+                if (mCallType == CallConstants.CALL_TYPE_VIDEO) {
                     bigSufaceView = SurfaceView(mContext)
                     otherVideoView.setReportUid(uid)
                     otherVideoView.addView(bigSufaceView,FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
@@ -433,7 +433,7 @@ object AgoraCallManager : ICallManager {
             super.onUserMuteVideo(uid, muted)
             // Video availability is only reported in a video call. Audio calls ignore remote video
             // mute.
-            if (mCallType == 5)
+            if (mCallType == CallConstants.CALL_TYPE_VIDEO)
             if (callListener != null)
             {
                 handler.post {
@@ -499,7 +499,7 @@ object AgoraCallManager : ICallManager {
     private fun joinAudio(token:String)
     {
         // Video calls join through joinVideo instead, so this returns without joining.
-        if (mCallType == 5) return
+        if (mCallType == CallConstants.CALL_TYPE_VIDEO) return
 
         if (!addObserver()) return
 
@@ -540,11 +540,11 @@ object AgoraCallManager : ICallManager {
     override fun call(userId: String, callMediaType: Int) {
         // Only callMediaType 2 starts a video call (5). Every other value becomes audio (6).
         mCallType = if (callMediaType == 2) {
-            5
+            CallConstants.CALL_TYPE_VIDEO
         } else {
-            6
+            CallConstants.CALL_TYPE_VOICE
         }
-        val callType = CallType(if (mCallType == 5) "video" else "audio")
+        val callType = CallType(if (mCallType == CallConstants.CALL_TYPE_VIDEO) "video" else "audio")
         // The channel id is "111" followed by the caller's chatNo, e.g. chatNo 42 gives "11142".
         // toInt throws NumberFormatException if chatNo is not numeric or the result goes past Int
         // range, which aborts the call before any invitation is sent.

@@ -14,6 +14,7 @@ import com.mobile.common.utils.ImageLoader
 import com.mobile.common.utils.InfoUtil
 import com.mobile.common.view.call.CallCommonVm
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.user.UserInfo
 import com.module.room.api.IRoomModuleSvr
 import com.zhy.autolayout.utils.ScreenUtils
@@ -107,10 +108,9 @@ class CallBeCallingDialog(var uid: String) : MVVMBaseDialogFragment<CallCommonVm
         }
         mViewBinding.mItem.layoutParams = layoutParams
 
-        // call type 6 is a voice call
         val type: Int = AgoraCallManager.mCallType
         mViewBinding.mAgreeIcon.setImageResource(
-            if (type == 6) R.drawable.call_icon_voice else R.drawable.call_icon_camera
+            if (type == CallConstants.CALL_TYPE_VOICE) R.drawable.call_icon_voice else R.drawable.call_icon_camera
         )
     }
 

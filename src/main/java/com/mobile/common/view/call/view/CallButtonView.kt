@@ -17,6 +17,7 @@ import com.mobile.service.api.BaseErrorData
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.call.CallApiService
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.call.SendCallImUtil
 import com.mobile.service.api.call.bean.CallPriceBean
 import kotlinx.coroutines.GlobalScope
@@ -140,7 +141,7 @@ class CallButtonView(context: Context, attributeSet: AttributeSet) :
      * defaults to 6, voice.
      */
     private var cancheckMoney = false
-    private var checkMoneyCallType = 6
+    private var checkMoneyCallType = CallConstants.CALL_TYPE_VOICE
 
     private fun checkHasRoom(callType: Int) {
         // While a live room is active, the user must confirm leaving it first. Cancelling does
@@ -206,8 +207,8 @@ class CallButtonView(context: Context, attributeSet: AttributeSet) :
                                     BaseErrorData(
                                         response.body()?.code!!,
                                         response.body()?.message.toString(),
-                                        if (callType == 6) "语音" else "视频",
-                                        if (callType == 6) mGoldBean!!.voiceGold else mGoldBean!!.videoGold
+                                        if (callType == CallConstants.CALL_TYPE_VOICE) "语音" else "视频",
+                                        if (callType == CallConstants.CALL_TYPE_VOICE) mGoldBean!!.voiceGold else mGoldBean!!.videoGold
                                     )
                                 )
                         } else if (response.body()?.code == 10502
@@ -247,9 +248,9 @@ class CallButtonView(context: Context, attributeSet: AttributeSet) :
                         // 12 invite with the voice price as type 6. Other types fetch the price
                         // but send nothing.
                         if (mType == 10 || mType == 9) {
-                            SendCallImUtil.sendCallInvite(mOtherId, bean!!.videoGold, 5)
+                            SendCallImUtil.sendCallInvite(mOtherId, bean!!.videoGold, CallConstants.CALL_TYPE_VIDEO)
                         } else if (mType == 12 || mType == 11) {
-                            SendCallImUtil.sendCallInvite(mOtherId, bean!!.voiceGold, 6)
+                            SendCallImUtil.sendCallInvite(mOtherId, bean!!.voiceGold, CallConstants.CALL_TYPE_VOICE)
                         }
                     } else {
                         BaseToast.show(response.body()?.message)
@@ -293,17 +294,17 @@ class CallButtonView(context: Context, attributeSet: AttributeSet) :
     override fun setListener() {
         super.setListener()
         mViewBinding.callDialogVideo.setOnClickListener {
-            checkHasRoom(5)
+            checkHasRoom(CallConstants.CALL_TYPE_VIDEO)
         }
 
         mViewBinding.callDialogVoice.setOnClickListener {
-            checkHasRoom(6)
+            checkHasRoom(CallConstants.CALL_TYPE_VOICE)
         }
         mViewBinding.userInfoVideo.setOnClickListener {
-            checkHasRoom(5)
+            checkHasRoom(CallConstants.CALL_TYPE_VIDEO)
         }
         mViewBinding.userInfoVoice.setOnClickListener {
-            checkHasRoom(6)
+            checkHasRoom(CallConstants.CALL_TYPE_VOICE)
         }
 
         // The single button calls with type 6 (voice) when "where" is 6 and with type 5 (video)
@@ -311,16 +312,16 @@ class CallButtonView(context: Context, attributeSet: AttributeSet) :
         mViewBinding.callOther.setOnClickListener {
             checkHasRoom(
                 if (mType == 6
-                ) 6 else 5
+                ) CallConstants.CALL_TYPE_VOICE else CallConstants.CALL_TYPE_VIDEO
             )
         }
 
         mViewBinding.homeVideoCall.setOnClickListener {
-            checkHasRoom(5)
+            checkHasRoom(CallConstants.CALL_TYPE_VIDEO)
         }
 
         mViewBinding.homeVideoListCall.setOnClickListener {
-            checkHasRoom(5)
+            checkHasRoom(CallConstants.CALL_TYPE_VIDEO)
         }
 
         mViewBinding.callGuideVideo.setOnClickListener {
@@ -328,14 +329,14 @@ class CallButtonView(context: Context, attributeSet: AttributeSet) :
             // other buttons. Anyone else fetches the price and sends a call invite instead, with
             // no balance check.
             if (mInitiator) {
-                checkHasRoom(5)
+                checkHasRoom(CallConstants.CALL_TYPE_VIDEO)
             } else {
                 getVideoMoneyCall()
             }
         }
 
         mViewBinding.callGuideVoice.setOnClickListener {
-            if (mInitiator) checkHasRoom(6) else getVideoMoneyCall()
+            if (mInitiator) checkHasRoom(CallConstants.CALL_TYPE_VOICE) else getVideoMoneyCall()
         }
     }
 
