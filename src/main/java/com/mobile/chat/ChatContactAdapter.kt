@@ -286,19 +286,19 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                             ResUtils.getText(if (giftMessage.callType == CallConstants.CALL_TYPE_VOICE) R.string.call_voice_msg_type else R.string.call_video_msg_type)
                         group.visibility = View.VISIBLE
                         when (giftMessage.type) {
-                            1 -> {
+                            CallConstants.CALL_MESSAGE_CANCEL -> {
                                 content.text =
                                     mContext.getString(if (giftMessage.senderId == getUid()) R.string.call_video_msg_me_cancel else R.string.call_video_msg_other_cancel)
                             }
-                            2 -> {
+                            CallConstants.CALL_MESSAGE_NOT_ANSWERED -> {
                                 content.text =
                                     mContext.getString(if (giftMessage.senderId == getUid()) R.string.call_video_msg_me_noanswer else R.string.call_video_msg_other_noanswer)
                             }
-                            3 -> {
+                            CallConstants.CALL_MESSAGE_REJECT -> {
                                 content.text =
                                     mContext.getString(if (giftMessage.senderId == getUid()) R.string.call_video_msg_me_reject else R.string.call_video_msg_other_reject)
                             }
-                            4 -> {
+                            CallConstants.CALL_MESSAGE_TALK_TIME -> {
                                 content.text =
                                     mContext.getString(R.string.call_video_msg_time).format(giftMessage.content)
                             }

@@ -489,7 +489,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         chatTvMsgDiamond.text = callMessage.rewardDiamond.toString()
         // Only completed calls (type 4) that the other party started show the received-diamond
         // state.
-        if (!item.isSelf && callMessage.type == 4) {
+        if (!item.isSelf && callMessage.type == CallConstants.CALL_MESSAGE_TALK_TIME) {
             chat_iv_other_read.visibility=View.VISIBLE
             chatIvMsgDiamond.visibility=View.VISIBLE
             chatTvMsgDiamond.visibility=View.VISIBLE
@@ -867,7 +867,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
             if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                 resource = mContext.resources.getDrawable(R.drawable.call_icon_voice_no)
             }
-            if (callMessage.type == 4) {
+            if (callMessage.type == CallConstants.CALL_MESSAGE_TALK_TIME) {
                 resource = mContext.resources.getDrawable(R.drawable.call_icon_camera)
                 if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                     resource = mContext.resources.getDrawable(R.drawable.call_icon_voice)
@@ -880,7 +880,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
             if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                 resource = mContext.resources.getDrawable(R.drawable.call_icon_voice_red_no)
             }
-            if (callMessage.type == 4) {
+            if (callMessage.type == CallConstants.CALL_MESSAGE_TALK_TIME) {
                 resource = mContext.resources.getDrawable(R.drawable.call_icon_camera_red)
                 if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                     resource = mContext.resources.getDrawable(R.drawable.call_icon_voice_red)
@@ -892,14 +892,14 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
 
         //设置文字
         when (callMessage.type) {
-            1 ->                 //取消
+            CallConstants.CALL_MESSAGE_CANCEL ->                 //取消
                 chat_tv_self_content.text = (if (item.isSelf)mContext.getString(R.string.call_video_msg_me_cancel) else mContext.getString(R.string.call_video_msg_other_cancel))
-            2 ->                 //无应答
+            CallConstants.CALL_MESSAGE_NOT_ANSWERED ->                 //无应答
                 chat_tv_self_content.text = (if (item.isSelf)mContext.getString(R.string.call_video_msg_me_noanswer) else mContext.getString(R.string.call_video_msg_other_noanswer))
-            3 ->                 //拒绝
+            CallConstants.CALL_MESSAGE_REJECT ->                 //拒绝
                 chat_tv_self_content.text = (if (item.isSelf)mContext.getString(R.string.call_video_msg_me_reject) else mContext.getString(R.string.call_video_msg_other_reject))
             // Type 4 formats the call duration from content. Other types leave the text unchanged.
-            4 -> {             //时间
+            CallConstants.CALL_MESSAGE_TALK_TIME -> {             //时间
                 val time = mContext.getString(R.string.call_video_msg_time)
                 val timeS = String.format(time, callMessage.content)
                 chat_tv_self_content.text = (timeS)
