@@ -35,6 +35,7 @@ import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.user.IUserSvr
 import com.dalvenix.core.util.JsonParserUtil
 import com.tencent.imsdk.message.CustomElement
+import com.tencent.imsdk.v2.V2TIMMessage
 import java.util.Date
 
 /**
@@ -166,8 +167,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
             viewIntimate.visibility = if (item.intimateHeart > 0) View.VISIBLE else View.GONE
             viewIntimate.text = item.intimateHeart.toString()
         }
-        // 2: 群会话
-        if (item.type == 2) {
+        if (item.type == V2TIMChatList.V2TIM_GROUP) {
             familyFrame.visibility = View.VISIBLE
             groupAvatar.visibility = View.VISIBLE
             userAvatar.visibility = View.GONE
@@ -234,10 +234,9 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
             }
         }
         if (v2TIMChatBean.message != null) {
-            // 1: 文本, 2: 自定义, 3: 图片, 4: 语音
             when (v2TIMChatBean.elemType) {
-                1 -> {
-                    if (item.type == 2) {
+                V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
+                    if (item.type == V2TIMChatList.V2TIM_GROUP) {
                         val customElement = v2TIMChatBean.textElem
                         val text = customElement.getTextContent()
                         convertGroup(helper, text, content, group)
@@ -249,15 +248,15 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                     }
 
                 }
-                3 -> {
+                V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> {
                     group.visibility = View.GONE
                     content.text = ResUtils.getText(R.string.common_image_extra)
                 }
-                4 -> {
+                V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> {
                     group.visibility = View.GONE
                     content.text = ResUtils.getText(R.string.audio_extra)
                 }
-                2 -> {
+                V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
                     if (item.unreadCount > 0) {
                         group.setTextColor(mContext.resources.getColor(R.color.color_FF8386))
                     } else {

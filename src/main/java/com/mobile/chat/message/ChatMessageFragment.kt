@@ -1232,8 +1232,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
         // among all adapter rows. If the adapter holds [text, image A, text, image B] and image B
         // is tapped, showPosition is 1 and the list has 2 entries.
         for (message in mAdapter!!.data) {
-            // 3 为图片消息
-            if (message.elemType == 3) {
+            if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                 // The tapped message is matched by timestamp alone. If two images share a
                 // timestamp, the later one in the list wins.
                 if (message.timestamp == imMessage.timestamp) {

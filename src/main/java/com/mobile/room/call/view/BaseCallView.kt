@@ -336,7 +336,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
                     mViewModel.readMsg(otherUid)
                     // Messages with elemType 2 change the balance, so the wallet is queried again.
                     // Other messages only mark the chat as read.
-                    if (it.elemType == 2) {
+                    if (it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                         BaseCallHttpUtil.queryWalletInfo()
                     }
                     // The gift animation plays only while the activity is resumed; gifts sent

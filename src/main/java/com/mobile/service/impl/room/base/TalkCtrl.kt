@@ -67,9 +67,8 @@ class TalkCtrl(
             try {
                 var textElement: V2TIMTextElem? = message.textElem
                 L.info("收到群聊消息 ${message.textElem}")
-                // The elemType values 1, 3 and 4 are the IM SDK's text, image and sound element
-                // types. Only text bodies are parsed as RoomMessage JSON.
-                if (null != textElement && message.elemType == 1) {
+                // Only text bodies are parsed as RoomMessage JSON.
+                if (null != textElement && message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
                     var roomMessage = Gson().fromJson(textElement.text, RoomMessage::class.java)
 
                     // A type 5 message from the current user is never appended. Page 1 is reloaded
@@ -107,7 +106,7 @@ class TalkCtrl(
                         roomMessage.cloudCustomData = cloudCustomDataBean
                     }
                     showTalkMessage2(roomMessage)
-                } else if (message.elemType == 3) {
+                } else if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                     var roomMessage = TalkCtrlUtill.addRoomPhotoMessage(message)
                     roomMessage.msgID = message.msgID
                     roomMessage.cloudCustomData = Gson().fromJson(message.cloudCustomData, RoomCloudCustomDataBean::class.java)
@@ -117,7 +116,7 @@ class TalkCtrl(
                         roomMessage.cloudCustomData = cloudCustomDataBean
                     }
                     showTalkMessage2(roomMessage)
-                } else if (message.elemType == 4) {
+                } else if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
                     var roomMessage = TalkCtrlUtill.addRoomVoiceMessage(message)
                     roomMessage.msgID = message.msgID
                     roomMessage.cloudCustomData = Gson().fromJson(message.cloudCustomData, RoomCloudCustomDataBean::class.java)
