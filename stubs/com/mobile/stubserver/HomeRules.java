@@ -552,7 +552,7 @@ final class HomeRules implements ApiHandler.Rules {
         } finally {
             sending.set(false);
         }
-        if (reply.get("code").getAsInt() == 200) {
+        if (reply.get("code").getAsInt() == ApiHandler.OK) {
             long each = Math.max(0, catalog.giftPrice(call.params.getOrDefault("giftId", ""))) * Math.max(1, parse(call.params.get("giftNum")));
             String receivers = call.params.getOrDefault("receiveUid", call.params.getOrDefault("targetUid", ""));
             for (String receiver : receivers.split(",")) {

@@ -3,6 +3,7 @@ package com.mobile.common
 import androidx.lifecycle.MutableLiveData
 import com.base.core.service.SC
 import com.base.core.upload.ImageUploader
+import com.base.http.HttpConstant
 import com.base.http.api.AC
 import com.base.http.model.BaseResponse
 import com.base.ui.mvvm.BaseRepository
@@ -161,7 +162,7 @@ class CommonVM : DefaultViewModel<BaseRepository>() {
                     // Only a body with code 200 starts the upload. Because the safe call yields
                     // null for an empty body, reaching the next line means body() is non-null, so
                     // the !! holds.
-                    if (response.body()?.code == 200) {
+                    if (response.body()?.code == HttpConstant.HTTP_SUCCESS) {
                         L.info("CommonVM", "获取上传参数")
                         val data: AppCosToken = response.body()!!.data
                         //直接上传腾讯云

@@ -14,6 +14,7 @@ import com.base.core.service.AbsXService
 import com.base.core.service.IXService
 import com.base.core.service.SC
 import com.base.core.utils.ResUtils
+import com.base.http.HttpConstant
 import com.base.http.api.AC
 import com.base.http.model.BaseResponse
 import com.base.ui.BaseToast
@@ -262,7 +263,7 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
                         ) {
 
                             // Code 200 means the user is not kicked out and may enter.
-                            if (response.body()?.getCode() == 200) {
+                            if (response.body()?.getCode() == HttpConstant.HTTP_SUCCESS) {
                                 startJoinPartyRoom(context, roomId, toUid, toNickname)
                             } else {
                                 try {

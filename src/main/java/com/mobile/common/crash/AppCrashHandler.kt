@@ -10,6 +10,7 @@ import android.widget.Toast
 import com.base.core.BaseApp
 import com.base.core.service.SC
 import com.base.core.upload.ImageUploader
+import com.base.http.HttpConstant
 import com.base.http.api.AC
 import com.base.http.model.BaseResponse
 import com.base.ui.mvvm.DefaultRepository
@@ -62,7 +63,7 @@ object AppCrashHandler : DefaultRepository(), Thread.UncaughtExceptionHandler {
                         call: Call<BaseResponse<AppCosToken>>?,
                         response: Response<BaseResponse<AppCosToken>>
                     ) {
-                        if (response.body()?.code == 200) {
+                        if (response.body()?.code == HttpConstant.HTTP_SUCCESS) {
                             L.info(TAG, "获取上传参数")
                             // The body is non-null whenever code is 200 here, because the
                             // null-safe check above failed otherwise. Any other code, or a null

@@ -3,6 +3,7 @@ package com.mobile.room.call
 import android.view.View
 import com.base.core.BaseApp
 import com.base.core.service.SC
+import com.base.http.HttpConstant
 import com.base.http.api.AC
 import com.base.http.model.BaseResponse
 import com.base.ui.BaseToast
@@ -60,7 +61,7 @@ class CallEndActivity : MVVMBaseActivity<CallVM>() {
                 ) {
                     // Code 200 opens the call view as caller, starts the call and closes this
                     // screen.
-                    if (response.body()?.code== 200) {
+                    if (response.body()?.code== HttpConstant.HTTP_SUCCESS) {
                         SC.get(IRoomModuleSvr::class.java).startCallView(this@CallEndActivity,otherUid, true)
                         AgoraCallManager.call(otherUid, if (AgoraCallManager.mCallType==CallConstants.CALL_TYPE_VOICE) 1 else 2)
                         finish()

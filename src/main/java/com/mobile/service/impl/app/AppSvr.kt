@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.core.service.AbsXService
 import com.base.core.service.SC
 import com.base.core.upload.ImageUploader
+import com.base.http.HttpConstant
 import com.base.http.api.AC
 import com.base.http.model.BaseResponse
 import com.dalvenix.core.log.L
@@ -43,7 +44,7 @@ class AppSvr : AbsXService(), IAppSvr {
                 ) {
                     val body = response.body()
                     val data = body?.data
-                    if (body?.code != 200 || data == null) {
+                    if (body?.code != HttpConstant.HTTP_SUCCESS || data == null) {
                         state.postValue(ResponseState("", body?.code ?: response.code(), body?.message ?: ""))
                         return
                     }

@@ -9,6 +9,7 @@ import com.base.core.base.LiveDataBus
 import com.base.core.im.IMCallBack
 import com.base.core.im.IMModelFactory
 import com.base.core.service.SC
+import com.base.http.HttpConstant
 import com.base.http.api.AC
 import com.base.http.model.BaseResponse
 import com.base.ui.BaseToast
@@ -351,7 +352,7 @@ class RoomMgr(private val mRoomSession: RoomSession, private val mHandler: Worke
                 ) {
                     // Only a body code of 200 updates the LiveData; any other code and network
                     // failures leave it unchanged.
-                    if (response.body()!!.code == 200) {
+                    if (response.body()!!.code == HttpConstant.HTTP_SUCCESS) {
                         mMyRoomInfo.postValue(response.body()!!.data)
                     }
                 }

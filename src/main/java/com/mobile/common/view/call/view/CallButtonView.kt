@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.base.core.base.LiveDataBus
+import com.base.http.HttpConstant
 import com.base.http.api.AC
 import com.base.http.model.BaseResponse
 import com.base.ui.BaseToast
@@ -197,7 +198,7 @@ class CallButtonView(context: Context, attributeSet: AttributeSet) :
                         // call. 10305 posts a default-message event carrying the price of the
                         // requested type. 10502 sends a not-answered IM to the target before the
                         // toast. Any other code only shows the server message.
-                        if (response.body()?.code == 200
+                        if (response.body()?.code == HttpConstant.HTTP_SUCCESS
                         ) {
                             setOnCallback?.callback(callType)
                         } else if (response.body()?.code == 10305
@@ -242,7 +243,7 @@ class CallButtonView(context: Context, attributeSet: AttributeSet) :
                 ) {
                     // The response code is checked here, but a null data field still reaches the
                     // !! below.
-                    if (response.body()?.code == 200) {
+                    if (response.body()?.code == HttpConstant.HTTP_SUCCESS) {
                         val bean = response.body()!!.data
                         // Guide types 9 and 10 invite with the video price as type 5. Types 11 and
                         // 12 invite with the voice price as type 6. Other types fetch the price

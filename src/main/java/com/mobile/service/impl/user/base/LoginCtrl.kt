@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.base.core.BaseApp
 import com.base.core.service.SC
+import com.base.http.HttpConstant
 import com.base.http.api.AC
 import com.base.http.model.BaseResponse
 import com.base.ui.mvvm.DefaultRepository
@@ -59,7 +60,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
         response: Response<BaseResponse<UserProfile>>,
         state: MutableLiveData<ResponseState<UserProfile>>
     ) {
-        if (response.body()!!.code == 200) {
+        if (response.body()!!.code == HttpConstant.HTTP_SUCCESS) {
             L.debug(
                 TAG,
                 start + " onSuccess data: " + Gson().toJson(response.body()!!)
