@@ -13,6 +13,7 @@ import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.room.IRoomSession
 import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.room.RoomApiService
+import com.mobile.service.api.room.RoomConstant
 import com.mobile.service.api.room.RoomNoblePreventInfo
 import com.mobile.service.api.room.base.IChairCtrl
 import com.mobile.service.api.user.IUserSvr
@@ -534,7 +535,7 @@ class ChairCtrl(override var mRoomSession: IRoomSession, override var mHandler: 
                         }
                         // 100408 reports a noble-level limit; it posts a prevention notice with
                         // kind 2 and the target's noble level instead of a text message.
-                        100408 -> {
+                        RoomConstant.ROOM_NOBLE_MIC_MUTE_FAIL -> {
                             //贵族级别限制禁言
                             LiveDataBus.with("NOBLE_PREVENT_BAN")
                                 .postValue(RoomNoblePreventInfo(2, nobleLevel))

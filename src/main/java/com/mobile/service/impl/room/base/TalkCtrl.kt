@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.mobile.service.api.app.AppDatabase
 import com.mobile.service.api.room.IRoomSession
 import com.mobile.service.api.room.RoomCloudCustomDataBean
+import com.mobile.service.api.room.RoomConstant
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomNoblePreventInfo
 import com.mobile.service.api.room.RoomTalkBean
@@ -292,7 +293,7 @@ class TalkCtrl(
                 L.info(TAG, "applyChair onError code: $code, msg: $msg")
                 // Code 100407 is sent to NOBLE_PREVENT_BAN with the nobleLevel passed in, not
                 // shown as a plain error text.
-                if (code == 100407) {
+                if (code == RoomConstant.ROOM_NOBLE_MEMBER_MUTE_FAIL) {
                     val infoCfg = RoomNoblePreventInfo()
                     infoCfg.preventType = 1
                     infoCfg.nobleLevel = nobleLevel

@@ -18,6 +18,7 @@ import com.mobile.service.api.room.IRoomSvr
 import com.mobile.service.api.room.ManageData
 import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.room.RoomApiService
+import com.mobile.service.api.room.RoomConstant
 import com.mobile.service.api.room.RoomNoblePreventInfo
 import com.mobile.service.api.room.RoomPkData
 import com.mobile.service.api.room.base.IUserListCtrl
@@ -200,7 +201,7 @@ class UserListCtrl(
                 L.info(TAG, "leaveChair onError, errorCode: %d, errorMsg: %s", code, error)
                 // This error code is reported as a noble-prevent event on its own channel, and the
                 // generic error message is skipped.
-                if (code == 100502) {
+                if (code == RoomConstant.ROOM_NOBLE_KICKOUT_FAIL) {
                     LiveDataBus.with("NOBLE_PREVENT_BAN", RoomNoblePreventInfo::class.java).postValue(RoomNoblePreventInfo().apply {
                         this.preventType = 3
                         this.nobleLevel = nobleLevel
