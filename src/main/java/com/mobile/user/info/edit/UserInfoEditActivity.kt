@@ -54,6 +54,7 @@ import com.mobile.service.api.user.UserInfo
 import com.mobile.service.api.user.UserPhoto
 import com.mobile.service.api.user.UserRegisterData
 import com.mobile.user.R
+import com.mobile.user.UserAction
 import com.mobile.user.UserVM
 import com.mobile.user.databinding.UserActivityInfoEditBinding
 import com.mobile.user.info.photo.UserPhotoActivity
@@ -195,27 +196,27 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
         LiveDataBus.with("USER_LOGIN_EDIT_OTHER_INFO", UserEditOtherInfo::class.java)
             .observe(this) {
                 when (it.type) {
-                    3 -> {
+                    UserAction.USER_INFO_EDIT_HEIGHT -> {
                         mUserData.height = it.item
                         mViewBinding.userTvEditHeight.text = it.item
                         mViewBinding.userTvEditHeight.setTextColor(resources.getColor(R.color.color_1B1C33))
                     }
-                    4 -> {
+                    UserAction.USER_INFO_EDIT_WEIGHT -> {
                         mUserData.weight = it.item
                         mViewBinding.userTvEditWeight.text = it.item
                         mViewBinding.userTvEditWeight.setTextColor(resources.getColor(R.color.color_1B1C33))
                     }
-                    5 -> {
+                    UserAction.USER_INFO_EDIT_EDUCATION -> {
                         mUserData.education = it.item
                         mViewBinding.userTvEditEducation.text = it.item
                         mViewBinding.userTvEditEducation.setTextColor(resources.getColor(R.color.color_1B1C33))
                     }
-                    6 -> {
+                    UserAction.USER_INFO_EDIT_OCCUPATION -> {
                         mUserData.profession = it.item
                         mViewBinding.userTvEditOccupation.text = it.item
                         mViewBinding.userTvEditOccupation.setTextColor(resources.getColor(R.color.color_1B1C33))
                     }
-                    7 -> {
+                    UserAction.USER_INFO_EDIT_MONEY -> {
                         // Income is saved as the option's list position, as a string, not as its
                         // label. For example, the fourth option in the income list is saved as "3"
                         // if pos is zero-based.
@@ -223,7 +224,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
                         mViewBinding.userTvEditIncome.text = it.item
                         mViewBinding.userTvEditIncome.setTextColor(resources.getColor(R.color.color_1B1C33))
                     }
-                    8 -> {
+                    UserAction.USER_INFO_EDIT_EMOTION -> {
                         mViewBinding.userTvEditEmotion.text = it.item
                         mViewBinding.userTvEditEmotion.setTextColor(resources.getColor(R.color.color_1B1C33))
                         // Emotion is saved as the position. updateDetailView reads maritalStatus
@@ -670,7 +671,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
             // if positive, replaces the "170 cm" default.
             getAssetsFileToList("user_height.json")?.let {
                 val info = UserEditOtherInfo(
-                    3,
+                    UserAction.USER_INFO_EDIT_HEIGHT,
                     ResUtils.getString(R.string.common_height_text),
                     it, "170 cm"
                 )
@@ -686,7 +687,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
             resetData()
             getAssetsFileToList("user_weight.json")?.let {
                 val info = UserEditOtherInfo(
-                    4,
+                    UserAction.USER_INFO_EDIT_WEIGHT,
                     ResUtils.getString(R.string.common_weight_text),
                     it, "60 kg"
                 )
@@ -707,7 +708,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
             data.add(ResUtils.getText(R.string.common_education_master))
             data.add(ResUtils.getText(R.string.common_education_phd))
             val info = UserEditOtherInfo(
-                5,
+                UserAction.USER_INFO_EDIT_EDUCATION,
                 ResUtils.getString(R.string.common_education_text),
                 data, ResUtils.getText(R.string.common_education_bachelor)
             )
@@ -736,7 +737,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
             data.add(ResUtils.getText(R.string.common_money_50_100))
             data.add(ResUtils.getText(R.string.common_money_100))
             val info = UserEditOtherInfo(
-                7,
+                UserAction.USER_INFO_EDIT_MONEY,
                 ResUtils.getString(R.string.common_income_money),
                 data, ResUtils.getText(R.string.common_money_20_30), 4
             )
@@ -774,7 +775,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
             data.add(ResUtils.getText(R.string.common_married_text2))
             data.add(ResUtils.getText(R.string.common_married_text3))
             val info = UserEditOtherInfo(
-                8,
+                UserAction.USER_INFO_EDIT_EMOTION,
                 ResUtils.getString(R.string.common_emotion_text),
                 data, ResUtils.getText(R.string.common_single_text), 1
             )

@@ -15,10 +15,12 @@ import com.base.ui.mvvm.MVVMBaseFragment
 import com.mobile.common.CommonConstant
 import com.mobile.common.web.CommonWebActivity
 import com.mobile.user.R
+import com.mobile.user.UserAction
 import com.mobile.user.UserOpt
 import com.mobile.user.UserVM
 import com.mobile.user.databinding.UserFragmentLoginHomeBinding
 import com.dalvenix.core.log.L
+import com.module.user.api.LoginType
 import com.pelridor.xchat_framework.util.util.SpUtils
 import java.io.IOException
 
@@ -113,17 +115,17 @@ class UserLoginHomeFragment : MVVMBaseFragment<UserVM>() {
         // Login is started elsewhere from this bus event. Only the fourth UserOpt field differs
         // per provider: 3 here, 2 for Google, 4 for Line.
         LiveDataBus.with("USER_LOGIN_TYPE")
-            .value = UserOpt("", "", "",3, "")
+            .value = UserOpt("", "", "",UserAction.USER_LOGIN_FACEBOOK, "")
     }
 
     private fun startGoogleLogin() {
         LiveDataBus.with("USER_LOGIN_TYPE")
-            .value = UserOpt("", "", "",2, "")
+            .value = UserOpt("", "", "",UserAction.USER_LOGIN_GOOGLE, "")
     }
 
     private fun startLineLogin() {
         LiveDataBus.with("USER_LOGIN_TYPE")
-            .value = UserOpt("", "", "",4, "")
+            .value = UserOpt("", "", "",UserAction.USER_LOGIN_LINE, "")
     }
 
     override fun getContentView(): View {
@@ -142,7 +144,7 @@ class UserLoginHomeFragment : MVVMBaseFragment<UserVM>() {
 
         mViewBinding.userBtnLoginPhone.setOnClickListener {
             // Page 1 is posted for the phone login flow; the receiver decides what it shows.
-            LiveDataBus.with("USER_LOGIN_PAGE").value = 1
+            LiveDataBus.with("USER_LOGIN_PAGE").value = LoginType.USER_LOGIN_PHONE
         }
 
         mViewBinding.userBtnLoginGoogle.setOnClickListener {

@@ -40,6 +40,7 @@ import com.mobile.user.login.info.edit.UserPhotoDialogFragment
 import com.dalvenix.core.CoreUtils
 import com.dalvenix.core.log.L
 import com.dalvenix.core.util.Utils
+import com.module.user.api.LoginType
 import com.pelridor.xchat_framework.util.util.SpUtils
 import com.pelridor.xchat_framework.util.util.json.JsonParser
 import com.yalantis.ucrop.UCrop
@@ -225,7 +226,7 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
                 // "".
                 SpUtils.put(BaseApp.getContext(), UserLoginActivity.PHONE_COUNTRY_KEY,SpUtils.get(BaseApp.getContext(),"",""))
                 // On success, page 6 is posted to USER_LOGIN_PAGE. The back button posts page 0.
-                LiveDataBus.with("USER_LOGIN_PAGE").value = 6
+                LiveDataBus.with("USER_LOGIN_PAGE").value = LoginType.USER_LOGIN_PASSWORD_SET
             } else {
                 BaseToast.show(result.message)
             }
@@ -300,7 +301,7 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
     @SuppressLint("SetTextI18n")
     override fun setListener() {
         mViewBinding.userBtnLoginInfoBack.setOnClickListener {
-            LiveDataBus.with("USER_LOGIN_PAGE").value = 0
+            LiveDataBus.with("USER_LOGIN_PAGE").value = LoginType.USER_LOGIN_HOME
         }
         mViewBinding.ivChangeNick.setOnClickListener {
             mViewModel.getUserRandomNickName()

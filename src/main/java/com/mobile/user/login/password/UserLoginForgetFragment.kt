@@ -13,6 +13,7 @@ import com.mobile.user.R
 import com.mobile.user.databinding.UserFragmentLoginForgetPwdSetBinding
 import com.mobile.user.setting.CheckPwdUtils
 import com.mobile.user.setting.UserSettingVM
+import com.module.user.api.LoginType
 
 class UserLoginForgetFragment : MVVMBaseFragment<UserSettingVM>() {
 
@@ -41,7 +42,7 @@ class UserLoginForgetFragment : MVVMBaseFragment<UserSettingVM>() {
         // Any value from setMatchFlagLiveData is treated as success: it sends the same page signal
         // as the back button and shows a toast.
         mViewModel.setMatchFlagLiveData.observe(this) {
-            LiveDataBus.with("USER_LOGIN_PAGE").setValue(1)
+            LiveDataBus.with("USER_LOGIN_PAGE").setValue(LoginType.USER_LOGIN_PHONE)
             BaseToast.show(R.string.common_do_success)
         }
     }
@@ -53,7 +54,7 @@ class UserLoginForgetFragment : MVVMBaseFragment<UserSettingVM>() {
         mPlace = arguments?.getString("place").toString()
 
         mViewBinding.userBtnLoginBack.setOnClickListener {
-            LiveDataBus.with("USER_LOGIN_PAGE").setValue(1)
+            LiveDataBus.with("USER_LOGIN_PAGE").setValue(LoginType.USER_LOGIN_PHONE)
         }
         mViewBinding.userEtLoginPwd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

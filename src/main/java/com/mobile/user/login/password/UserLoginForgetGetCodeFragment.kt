@@ -23,6 +23,7 @@ import com.mobile.user.login.phone.UserCountryDialogFragment
 import com.mobile.user.login.phone.UserLoginPhoneFragment
 import com.dalvenix.core.util.EasyTimer
 import com.dalvenix.core.util.ImeUtil
+import com.module.user.api.LoginType
 import com.pelridor.xchat_framework.util.util.SpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -168,7 +169,7 @@ class UserLoginForgetGetCodeFragment : MVVMBaseFragment<UserVM>() {
             // Page 5 is the same value sent as the type when requesting and checking the code; the
             // back button selects page 1.
             LiveDataBus.with("USER_LOGIN_PAGE")
-                .setValue(5)
+                .setValue(LoginType.USER_LOGIN_FORGET_PASSWORD_SET)
         })
 
         // Picking a country in the dialog overrides whatever was set from saved or detected data.
@@ -189,7 +190,7 @@ class UserLoginForgetGetCodeFragment : MVVMBaseFragment<UserVM>() {
     override fun setListener() {
 
         mViewBinding.userBtnLoginBack.setOnClickListener {
-            LiveDataBus.with("USER_LOGIN_PAGE").setValue(1)
+            LiveDataBus.with("USER_LOGIN_PAGE").setValue(LoginType.USER_LOGIN_PHONE)
         }
 
         mViewBinding.userCodeSel.setOnClickListener {
@@ -201,7 +202,7 @@ class UserLoginForgetGetCodeFragment : MVVMBaseFragment<UserVM>() {
         mViewBinding.userTvLoginAuth.setOnClickListener {
             // The current number is sent even when empty; the response observer shows the server
             // message on failure.
-            mViewModel.requestSmsCode(getPhoneNum(), 5, mPlace)
+            mViewModel.requestSmsCode(getPhoneNum(), LoginType.PHONE_SETTING_PWD_SMS_CODE, mPlace)
         }
 
         mViewBinding.userTvLogin.setOnClickListener {

@@ -29,6 +29,7 @@ import com.mobile.common.utils.PhoneInfoUtils
 import com.mobile.common.web.CommonWebActivity
 import com.mobile.service.api.user.CountryBean
 import com.mobile.user.R
+import com.mobile.user.UserAction
 import com.mobile.user.UserOpt
 import com.mobile.user.UserVM
 import com.mobile.user.databinding.UserFragmentLoginPhoneBinding
@@ -36,6 +37,7 @@ import com.dalvenix.core.log.L
 import com.dalvenix.core.util.DensityUtil
 import com.dalvenix.core.util.EasyTimer
 import com.dalvenix.core.util.ImeUtil
+import com.module.user.api.LoginType
 import com.pelridor.xchat_framework.util.util.SpUtils
 
 import kotlinx.coroutines.Dispatchers
@@ -349,7 +351,7 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
             mfirebaseAuth.firebaseAuthCode(getCountryCode(), getPhoneNum(), activity!!)
         } else {
             LiveDataBus.with("USER_LOGIN_SHOW_PROCESS").postValue(0)
-            mViewModel.requestSmsCode(getPhoneNum(), 1, mPlace)
+            mViewModel.requestSmsCode(getPhoneNum(), LoginType.PHONE_REGISTER_SMS_CODE, mPlace)
 
         }
 
@@ -450,7 +452,7 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
             ImeUtil.hideIME(activity, mViewBinding.userEtLoginPhone)
             // Resets to code login before posting page 0.
             changeLoginType(0)
-            LiveDataBus.with("USER_LOGIN_PAGE").setValue(0)
+            LiveDataBus.with("USER_LOGIN_PAGE").setValue(LoginType.USER_LOGIN_HOME)
         }
         // This button switches between types 0 and 1. From type 2 it leads to 0.
         mViewBinding.userTvChangePwd.setOnClickListener {
@@ -479,7 +481,7 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
             }
         }
         mViewBinding.userTvForgetPwd.setOnClickListener {
-            LiveDataBus.with("USER_LOGIN_PAGE").setValue(4)
+            LiveDataBus.with("USER_LOGIN_PAGE").setValue(LoginType.USER_LOGIN_FORGET_PASSWORD)
         }
         mViewBinding.userTvLoginAuth.setOnClickListener {
             // Only one platform lookup is started until isClickCode is cleared.
@@ -507,16 +509,16 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
             override fun onCodeVerifySuccess(token: String) {
                 // The Firebase token takes the place of the SMS code in the type 1 UserOpt.
                 LiveDataBus.with("USER_LOGIN_TYPE").setValue(
-                    UserOpt(getPhoneNum(), token, mPlace, 1, getSpecialCode())
+                    UserOpt(getPhoneNum(), token, mPlace, UserAction.USER_LOGIN_PHONE, getSpecialCode())
                 )
             }
         })
         mViewBinding.userBtnLoginFacebook.setOnClickListener {
             // Login type 3 carries no phone, code or place, and neither does Google's type 2.
-            LiveDataBus.with("USER_LOGIN_TYPE").setValue(UserOpt("", "", "", 3, ""))
+            LiveDataBus.with("USER_LOGIN_TYPE").setValue(UserOpt("", "", "", UserAction.USER_LOGIN_FACEBOOK, ""))
         }
         mViewBinding.userBtnLoginGoogle.setOnClickListener {
-            LiveDataBus.with("USER_LOGIN_TYPE").setValue(UserOpt("", "", "", 2, ""))
+            LiveDataBus.with("USER_LOGIN_TYPE").setValue(UserOpt("", "", "", UserAction.USER_LOGIN_GOOGLE, ""))
         }
     }
 
@@ -549,7 +551,7 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
                 "",
                 "",
                 mPlace,
-                6,
+                UserAction.USER_LOGIN_ID_PWD,
                 "",
                 getLoginUserId(),
                 getPassword()
@@ -579,7 +581,7 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
             mfirebaseAuth.firebaseAuthVerify(getAuthCode(), activity!!)
         } else {
             LiveDataBus.with("USER_LOGIN_TYPE").setValue(
-                UserOpt(getPhoneNum(), getAuthCode(), mPlace, 1, getSpecialCode())
+                UserOpt(getPhoneNum(), getAuthCode(), mPlace, UserAction.USER_LOGIN_PHONE, getSpecialCode())
             )
         }
     }
@@ -597,7 +599,7 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
             return
         }
         LiveDataBus.with("USER_LOGIN_TYPE").setValue(
-            UserOpt(getPhoneNum(), "", mPlace, 5, "", "", getPassword())
+            UserOpt(getPhoneNum(), "", mPlace, UserAction.USER_LOGIN_PHONE_PWD, "", "", getPassword())
         )
     }
 

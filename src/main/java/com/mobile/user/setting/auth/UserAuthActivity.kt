@@ -18,6 +18,7 @@ import com.mobile.common.view.camera.CommonCameraActivity
 import com.mobile.service.api.user.UserAuthData
 import com.mobile.service.api.user.UserRegisterData
 import com.mobile.user.R
+import com.mobile.user.UserAction
 import com.mobile.user.UserVM
 import com.mobile.user.databinding.UserActivityAuthBinding
 import com.dalvenix.core.log.L
@@ -144,7 +145,7 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
         }
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                10010 -> {//相册多图选择
+                UserAction.USER_PHOTO_FLFACE_KEY -> {//相册多图选择
                     val urIs = Matisse.obtainResult(data)
                     if (urIs != null && urIs.size > 0) {
 
@@ -171,7 +172,7 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
                     }
                 }
 
-                10011 -> {//相册多图选择
+                UserAction.USER_PHOTO_FLOPPOSITE_KEY -> {//相册多图选择
                     val urIs = Matisse.obtainResult(data)
                     if (urIs != null && urIs.size > 0) {
 

@@ -13,6 +13,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.mobile.common.utils.ImageLoader
 import com.mobile.user.R
+import com.mobile.user.UserAction
 import com.mobile.user.UserVM
 import com.mobile.user.databinding.UserDialogAuthBinding
 import com.zhihu.matisse.Matisse
@@ -28,7 +29,7 @@ class UserAuthenticationDialog : MVVMBaseDialogFragment<UserVM>() {
      * Request code passed to the picker; 10010 marks the front photo and 10011 the back photo, so
      * it must be set before takePhoto runs.
      */
-    private var mSelPhotoType = 10010
+    private var mSelPhotoType = UserAction.USER_PHOTO_FLFACE_KEY
     private var facePhoto = ""
     private var oppositePhoto = ""
 
@@ -76,12 +77,12 @@ class UserAuthenticationDialog : MVVMBaseDialogFragment<UserVM>() {
         super.setListener()
 
         mViewBinding.userFLFace.setOnClickListener {
-            mSelPhotoType = 10010
+            mSelPhotoType = UserAction.USER_PHOTO_FLFACE_KEY
             takePhoto()
         }
 
         mViewBinding.userFLOpposite.setOnClickListener {
-            mSelPhotoType = 10011
+            mSelPhotoType = UserAction.USER_PHOTO_FLOPPOSITE_KEY
             takePhoto()
         }
 

@@ -22,6 +22,7 @@ import com.mobile.user.login.phone.UserCountryDialogFragment
 import com.mobile.user.setting.UserSettingVM
 import com.dalvenix.core.util.EasyTimer
 import com.dalvenix.core.util.ImeUtil
+import com.module.user.api.LoginType
 
 class UserSafetyPhoneActivity : MVVMBaseActivity<UserSettingVM>() {
 
@@ -243,7 +244,7 @@ class UserSafetyPhoneActivity : MVVMBaseActivity<UserSettingVM>() {
         if (mCodePlatformData == "Firebase") {
             mfirebaseAuth.firebaseAuthCode(countryCode, phoneText, this@UserSafetyPhoneActivity)
         } else {
-            mViewModel.requestSmsCode(phoneText, 2, mCountry)
+            mViewModel.requestSmsCode(phoneText, LoginType.PHONE_MODIFY_SMS_CODE, mCountry)
         }
     }
 

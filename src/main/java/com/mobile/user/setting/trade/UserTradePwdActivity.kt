@@ -19,6 +19,7 @@ import com.mobile.user.setting.UserSettingVM
 import com.dalvenix.core.util.Config
 import com.dalvenix.core.util.EasyTimer
 import com.dalvenix.core.util.ImeUtil
+import com.module.user.api.LoginType
 
 class UserTradePwdActivity : MVVMBaseActivity<UserSettingVM>() {
 
@@ -90,7 +91,7 @@ class UserTradePwdActivity : MVVMBaseActivity<UserSettingVM>() {
         if (mCodePlatformData == "Firebase") {
             mfirebaseAuth.firebaseAuthCode(areaCode, mUserPhone, this)
         } else {
-            mViewModel.requestSmsCode(mUserPhone, 3, mCountry)
+            mViewModel.requestSmsCode(mUserPhone, LoginType.PHONE_TRADE_SMS_CODE, mCountry)
         }
     }
 
