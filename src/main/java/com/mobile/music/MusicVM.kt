@@ -17,6 +17,7 @@ import com.base.ui.mvvm.BaseRepository
 import com.base.ui.mvvm.DefaultViewModel
 import com.mobile.service.api.app.AppDatabase
 import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.music.MusicInfo
 import com.mobile.service.api.room.IRoomMgr
 import com.mobile.service.api.room.IRoomSvr
@@ -49,7 +50,7 @@ class MusicVM : DefaultViewModel<BaseRepository>() {
                     .userInfo.familyId == roomInfo.roomId
             ) {
                 val role = SC.get(IUserSvr::class.java).userSession.userInfo.familyRole
-                if (role == 1 || role == 2 || role == 3) {
+                if (role == FamilyConstant.FAMILY_MEMBER_PATRIARCH || role == FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH || role == FamilyConstant.FAMILY_MEMBER_ELDER) {
 
                     return true
                 }

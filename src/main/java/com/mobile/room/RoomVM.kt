@@ -19,6 +19,7 @@ import com.mobile.service.api.chat.ChatOfficialNoticeBean
 import com.mobile.service.api.chat.EmojiSvgaBean
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.gift.GiftListData
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.home.FamilyInfo
 import com.mobile.service.api.home.GameToken
 import com.mobile.service.api.home.HomeRankData
@@ -656,7 +657,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
             if (SC.get(IUserSvr::class.java).getUserSession().userInfo.familyId == getRoomFamilyId()) {
                 val role = SC.get(IUserSvr::class.java).getUserSession().userInfo.familyRole
                 when (role) {
-                    1, 2, 3 -> return true
+                    FamilyConstant.FAMILY_MEMBER_PATRIARCH, FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH, FamilyConstant.FAMILY_MEMBER_ELDER -> return true
                     else -> return false
                 }
             } else {

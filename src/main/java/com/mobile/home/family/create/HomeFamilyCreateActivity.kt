@@ -26,6 +26,7 @@ import com.mobile.home.R
 import com.mobile.home.databinding.HomeActivityFamilyCreateBinding
 import com.mobile.home.family.HomeFamilyVM
 import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.home.FamilyInfo
 import com.mobile.service.api.user.IUserSvr
 import com.module.room.api.IRoomModuleSvr
@@ -85,7 +86,7 @@ class HomeFamilyCreateActivity : MVVMBaseActivity<HomeFamilyVM>() {
                             // Only a newly created family, not a chat room, makes the current user
                             // a member with role 1 in the local session.
                             SC.get(IUserSvr::class.java).userSession.userInfo.familyId = mfamilyInfo!!.familyId
-                            SC.get(IUserSvr::class.java).userSession.userInfo.familyRole = 1
+                            SC.get(IUserSvr::class.java).userSession.userInfo.familyRole = FamilyConstant.FAMILY_MEMBER_PATRIARCH
                             //发送家族变更的通知
                             LiveDataBus.with("HOME_FAMILY_CHANGE").postValue(mfamilyInfo)
                         }

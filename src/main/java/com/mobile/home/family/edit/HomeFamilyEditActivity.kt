@@ -26,6 +26,7 @@ import com.mobile.home.family.HomeFamilyVM
 import com.mobile.home.family.info.photo.FamilyPhotoActivity
 import com.mobile.service.api.app.ResponseState
 import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.home.FamilyInfo
 import com.mobile.service.api.home.FamilyPhoto
 import com.mobile.service.api.room.IRoomSvr
@@ -140,7 +141,7 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
         mViewBinding.homeRlFamilyEditNick.setOnClickListener { v: View? ->
             val intent = Intent(this, HomeFamilyNameActivity::class.java)
             intent.putExtra("familyName", mFamilyInfo?.familyName)
-            startActivityForResult(intent, 125)
+            startActivityForResult(intent, FamilyConstant.FAMILY_EDIT_NAME_CODE)
         }
         mViewBinding.homeRlFamilyEditIntroduce.setOnClickListener { v: View? ->
             val intent = Intent(this, HomeFamilyIntroduceActivity::class.java)
@@ -244,7 +245,7 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && data != null) {
             when (requestCode) {
-                125 -> {
+                FamilyConstant.FAMILY_EDIT_NAME_CODE -> {
                     // The name is read from this activity's launch intent, not from data, so it
                     // shows the name this screen was opened with rather than the one just
                     // returned.

@@ -6,6 +6,7 @@ import com.base.http.api.AC
 import com.base.ui.mvvm.BaseRepository
 import com.base.ui.mvvm.DefaultViewModel
 import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.home.FamilyInfo
 import com.mobile.service.api.home.FamilyMember
 import com.mobile.service.api.home.HomeApiService
@@ -125,7 +126,7 @@ class HomeFamilyInfoVM : DefaultViewModel<BaseRepository>() {
      */
     fun isAdmin(familyId:Long):Boolean{
         val info = SC.get(IUserSvr::class.java).userSession.userInfo
-        return info.familyId==familyId && (info.familyRole==1 ||info.familyRole == 2 || info.familyRole == 3)
+        return info.familyId==familyId && (info.familyRole==FamilyConstant.FAMILY_MEMBER_PATRIARCH ||info.familyRole == FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH || info.familyRole == FamilyConstant.FAMILY_MEMBER_ELDER)
     }
 
 

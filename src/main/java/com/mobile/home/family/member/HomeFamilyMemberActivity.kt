@@ -18,6 +18,7 @@ import com.mobile.home.R
 import com.mobile.home.databinding.HomeActivityFamilyMemberBinding
 import com.mobile.home.family.member.apply.HomeFamilyApplyActivity
 import com.mobile.home.family.member.appoint.HomeFamilyAppointActivity
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.home.FamilyMember
 import com.mobile.service.api.user.IUserSvr
 import com.dalvenix.core.util.DensityUtil
@@ -391,7 +392,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
         } else {
             // Role 1 also gets the appoint entry and the divider. Roles 2 and 3 get only the apply
             // entry. Other roles see no admin controls.
-            if (myRole == 1) {
+            if (myRole == FamilyConstant.FAMILY_MEMBER_PATRIARCH) {
                 mAdapter?.mIsAdmin = true
                 mViewBinding.homeLlFamilyAppoint.visibility = View.VISIBLE
                 mViewBinding.homeLlFamilyApply.visibility = View.VISIBLE
@@ -399,7 +400,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
                 mViewBinding.homeBarFamilyMember.setRightTitleBtnVisibility(View.VISIBLE)
                 mViewBinding.homeBarFamilyMember.title = getString(R.string.common_family_admin)
             }
-            if (myRole == 2 || myRole == 3) {
+            if (myRole == FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH || myRole == FamilyConstant.FAMILY_MEMBER_ELDER) {
                 mAdapter?.mIsAdmin = true
                 mViewBinding.homeLlFamilyApply.visibility = View.VISIBLE
                 mViewBinding.homeBarFamilyMember.setRightTitleBtnVisibility(View.VISIBLE)

@@ -5,6 +5,7 @@ import com.base.core.utils.ResUtils
 import com.google.gson.Gson
 import com.mobile.room.R
 import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.room.IRoomSvr
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomTalkBean
@@ -46,11 +47,11 @@ class RoomRotatePanSendTipsUtils {
             var content = ""
             // Family roles 1, 2 and 3 put a title before the nickname; any other role leaves only
             // the nickname.
-            content = if (userInfo.familyRole == 1) {
+            content = if (userInfo.familyRole == FamilyConstant.FAMILY_MEMBER_PATRIARCH) {
                 ResUtils.getText(R.string.common_family_patriarch)
-            } else if (userInfo.familyRole == 2) {
+            } else if (userInfo.familyRole == FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH) {
                 ResUtils.getText(R.string.common_family_patriarch2)
-            } else if (userInfo.familyRole == 3) {
+            } else if (userInfo.familyRole == FamilyConstant.FAMILY_MEMBER_ELDER) {
                 ResUtils.getText(R.string.common_family_elder)
             } else {
                 ""

@@ -26,6 +26,7 @@ import com.mobile.home.family.HomeFamilyVM
 import com.mobile.home.family.dialog.UserBottomAppointmentDialogFragment
 import com.mobile.home.family.edit.HomeFamilyNameActivity
 import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.home.FamilyInfo
 import com.mobile.service.api.room.IRoomMgr
 import com.mobile.service.api.room.IRoomSvr
@@ -319,8 +320,7 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                         }
                     }
                 }
-                // 125 matches the request code used when the name editor is opened from titleRel.
-                125 -> {
+                FamilyConstant.FAMILY_EDIT_NAME_CODE -> {
                     val familyName = intent.getStringExtra("familyName") as String
                     mViewBinding.title.text = familyName
                 }
@@ -352,7 +352,7 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                 intent.putExtra("familyLogo", mFamilyInfo?.logo ?: "")
                 intent.putExtra("familyDesc", mFamilyInfo?.notice ?: "")
                 intent.putExtra("familyId", mFamilyInfo?.roomId)
-                startActivityForResult(intent, 125)
+                startActivityForResult(intent, FamilyConstant.FAMILY_EDIT_NAME_CODE)
             }
         })
         mViewBinding.noticeRel.setOnClickListener(View.OnClickListener {
