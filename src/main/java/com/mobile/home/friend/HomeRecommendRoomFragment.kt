@@ -52,7 +52,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
      */
     private fun addBanner() {
         val item = RoomHomeItem()
-        item.holderType = 3
+        item.holderType = RoomHomeItem.BANNER_TYPE
         if (hasHotRoom) {
             if (homeRoomAdapter.data.size > 7) {
                 homeRoomAdapter.addData(7, item)
@@ -81,13 +81,13 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
     private fun addRecRoom() {
         if (homeRoomAdapter.data.size > 0) {
             val item = homeRoomAdapter.data.get(0)
-            if (item.holderType != 0) {
-                if (roomHomeItem.holderType == 0) {
+            if (item.holderType != RoomHomeItem.ROOM_RECOMMENDATION_TYPE) {
+                if (roomHomeItem.holderType == RoomHomeItem.ROOM_RECOMMENDATION_TYPE) {
                     homeRoomAdapter.addData(0, roomHomeItem)
                 }
             }
         } else {
-            if (roomHomeItem.holderType == 0) {
+            if (roomHomeItem.holderType == RoomHomeItem.ROOM_RECOMMENDATION_TYPE) {
                 homeRoomAdapter.addData(0, roomHomeItem)
             }
         }
@@ -106,7 +106,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
         homeRoomAdapter.setOnItemClickListener { adapter, view, position ->
 
             val data = homeRoomAdapter.getData()
-            if (data.get(position).holderType == 1) {
+            if (data.get(position).holderType == RoomHomeItem.ROOM_TYPE) {
                 SC.get<IRoomModuleSvr>(IRoomModuleSvr::class.java).joinPartyRoom(context!!,
                     homeRoomAdapter.getData().get(position).roomId
                 );
@@ -127,10 +127,10 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
         // 热门房间列表
         mViewModel.mChamberListHotState.observe(this) { chamberList ->
             roomHomeItem.roomRecList = ArrayList(chamberList)
-            roomHomeItem.holderType = 0
+            roomHomeItem.holderType = RoomHomeItem.ROOM_RECOMMENDATION_TYPE
             // Reuses index 0 when it already holds the hot-room strip, so a refresh replaces it
             // instead of stacking a second strip.
-            if (homeRoomAdapter.getData().size > 0 && homeRoomAdapter.getData().get(0).holderType == 0) {
+            if (homeRoomAdapter.getData().size > 0 && homeRoomAdapter.getData().get(0).holderType == RoomHomeItem.ROOM_RECOMMENDATION_TYPE) {
                 homeRoomAdapter.getData().set(0, roomHomeItem)
                 homeRoomAdapter.notifyItemChanged(0)
             } else {
@@ -147,7 +147,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
                 mViewBinding.homeSrlRoom.setNoMoreData(true)
             }
             for (item in chamberList) {
-                item.holderType = 1
+                item.holderType = RoomHomeItem.ROOM_TYPE
                 roomList.add(item)
             }
             // Page 1 replaces the whole list, which drops the extra rows, so they are re-added
@@ -165,7 +165,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
         mViewModel.mAnchorList.observe(this) { anchorList ->
             val item = RoomHomeItem()
                 item.recommendedAnchor = ArrayList(anchorList)
-                item.holderType = 2
+                item.holderType = RoomHomeItem.ANCHOR_LIST_TYPE
 
                 if (!setAnchor) {
                     // With more than three room rows the anchor row goes after the third room,

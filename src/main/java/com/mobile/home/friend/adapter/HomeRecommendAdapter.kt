@@ -31,10 +31,10 @@ class HomeRecommendAdapter(data: MutableList<RoomHomeItem>) :
      * banner.
      */
     init {
-        addItemType(0, R.layout.home_item_recomm)
-        addItemType(1, R.layout.home_item_room)
-        addItemType(2, R.layout.home_item_anchor)
-        addItemType(3, R.layout.home_item_banner)
+        addItemType(RoomHomeItem.ROOM_RECOMMENDATION_TYPE, R.layout.home_item_recomm)
+        addItemType(RoomHomeItem.ROOM_TYPE, R.layout.home_item_room)
+        addItemType(RoomHomeItem.ANCHOR_LIST_TYPE, R.layout.home_item_anchor)
+        addItemType(RoomHomeItem.BANNER_TYPE, R.layout.home_item_banner)
     }
 
     /**
@@ -53,10 +53,10 @@ class HomeRecommendAdapter(data: MutableList<RoomHomeItem>) :
     override fun convert(helper: BaseViewHolder, item: RoomHomeItem) {
         // Type 3 binds nothing here, so the banner layout shows only its static content.
         when (item.holderType) {
-            0 -> {
+            RoomHomeItem.ROOM_RECOMMENDATION_TYPE -> {
                 initRecommendationData(helper, item)
             }
-            1 -> {
+            RoomHomeItem.ROOM_TYPE -> {
                 val ll_bg = helper.getView<RelativeLayout>(R.id.rl_bg)
                 // 第一项的背景增加上边距
                 if (helper.getLayoutPosition() == 0) {
@@ -71,7 +71,7 @@ class HomeRecommendAdapter(data: MutableList<RoomHomeItem>) :
                 }
                 initRoomData(helper, item)
             }
-            2 -> {
+            RoomHomeItem.ANCHOR_LIST_TYPE -> {
                 // A type 2 row must carry recommendedAnchor; null throws here.
                 initAnchorList(helper, item.recommendedAnchor!!)
             }

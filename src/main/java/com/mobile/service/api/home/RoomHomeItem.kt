@@ -16,7 +16,7 @@ data class RoomHomeItem(
     val uid: Int = 0,
     val nickname: String = "",
     val roomPkStatus: Boolean = false,
-    var holderType: Int = 1,
+    var holderType: Int = ROOM_TYPE,
     var roomHeat: Long = 0,
     var seatUserList : List<User>? = null,
     var recommendedAnchor: List<FriendData>? = null,
