@@ -153,11 +153,11 @@ class RadioStationRoomActivity : MVVMBaseActivity<RoomVM>() {
         val seatNo = Ref.IntRef()
         seatNo.element = mViewModel.getPartyPlayerChairPos(friendToUid) + 1
         if (seatNo.element > 0 || mViewModel.getPlayerChairPos(friendToUid) >= 0) {
-            GlobalScope.launch { updateSeatNoDelayed(seatNo) }
+            GlobalScope.launch { showAnchorPositionDelayed(seatNo) }
         }
     }
 
-    fun updateSeatNo(seatNo: Ref.IntRef) {
+    fun showAnchorPosition(seatNo: Ref.IntRef) {
         AnchorHerePopupShower(seatNo, this).run()
     }
 

@@ -6,11 +6,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Waits one second off the main thread, then applies the seat number on the main dispatcher.
+ * Waits one second off the main thread, then shows the anchor's seat on the main dispatcher.
  */
-suspend fun RadioStationRoomActivity.updateSeatNoDelayed(seatNo: Ref.IntRef) {
+suspend fun RadioStationRoomActivity.showAnchorPositionDelayed(seatNo: Ref.IntRef) {
     delay(1000)
     withContext(Dispatchers.Main) {
-        updateSeatNo(seatNo)
+        showAnchorPosition(seatNo)
     }
 }
