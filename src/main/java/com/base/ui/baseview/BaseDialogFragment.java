@@ -259,8 +259,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
     }
 
     @Override
-    public void onFragmentResult(int i, int i1, Bundle bundle) {
-        this.delegate.onFragmentResult(i, i1, bundle);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        this.delegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -347,8 +347,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
     }
 
     @Override
-    public void setFragmentResult(int i, Bundle bundle) {
-        this.delegate.setFragmentResult(i, bundle);
+    public void setFragmentResult(int resultCode, Bundle bundle) {
+        this.delegate.setFragmentResult(resultCode, bundle);
     }
 
     /**
