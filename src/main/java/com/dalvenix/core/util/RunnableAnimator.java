@@ -139,8 +139,8 @@ public class RunnableAnimator extends Animator {
     }
 
     @Override
-    public void setStartDelay(long i) {
-        mStartDelay = i;
+    public void setStartDelay(long startDelay) {
+        mStartDelay = startDelay;
     }// 等待多少毫秒后会执行
 
     public Animator setDurationOfSec(long timeOfSec) {
