@@ -157,44 +157,44 @@ public class TimeUtil {
         return toHours(millis) / 24;
     }
 
-    public static String getTimeStr(long paramLong) {
-        long l = new Date().getTime() - paramLong;
+    public static String getTimeStr(long timeMs) {
+        long elapsedMs = new Date().getTime() - timeMs;
         // Anything under a minute, including a timestamp in the future (negative difference),
         // reads as one minute ago.
-        if (l < ONE_MINUTE) {
+        if (elapsedMs < ONE_MINUTE) {
             return "1分钟前";
         }
-        if (l >= ONE_MINUTE  && l < ONE_HOUR) {
-            long l1 = toMinutes(l);
-            l1 = l1 > 0L ? l1 : 1L;
-            return l1 + ONE_MINUTE_AGO;
+        if (elapsedMs >= ONE_MINUTE  && elapsedMs < ONE_HOUR) {
+            long minutes = toMinutes(elapsedMs);
+            minutes = minutes > 0L ? minutes : 1L;
+            return minutes + ONE_MINUTE_AGO;
         }
-        if (l >= ONE_HOUR && l < ONE_DAY) {
+        if (elapsedMs >= ONE_HOUR && elapsedMs < ONE_DAY) {
             // Hours are rounded to nearest, so 90 minutes gives 1.5, rounded half-even to 2 hours
             // ago.
-            float f1 = toMinutes(l) / 60f;
+            float hours = toMinutes(elapsedMs) / 60f;
             // Near the day boundary, 23h40m rounds up to 24 hours ago rather than switching to
             // days.
-            return (int) Math.rint(f1) + ONE_HOUR_AGO;
+            return (int) Math.rint(hours) + ONE_HOUR_AGO;
         }
-        if (l >= ONE_DAY && l < ONE_DAY * 7) {
+        if (elapsedMs >= ONE_DAY && elapsedMs < ONE_DAY * 7) {
             // Days are truncated, e.g. 47 hours gives 1 day ago; seven or more days falls through
             // to the fixed text.
-            long l1 = toDays(l);
-            l1 = l1 > 0 ? l1 : 1;
-            return l1 + ONE_DAY_AGO;
+            long days = toDays(elapsedMs);
+            days = days > 0 ? days : 1;
+            return days + ONE_DAY_AGO;
         }
         return SEVEN_DAY_AGO;
     }
 
     /**
      * 用于展示最后上线时间
-     * @param paramLong 秒数，所以要转化为毫秒数
+     * @param seconds 秒数，所以要转化为毫秒数
      */
-    public static String getLastLoginAtTimeStr(long paramLong) {
+    public static String getLastLoginAtTimeStr(long seconds) {
         // Input is seconds, so 1,000 converts it to milliseconds before comparing against the
         // current clock.
-        return getTimeStr(paramLong * 1000L);
+        return getTimeStr(seconds * 1000L);
     }
 
     /**
