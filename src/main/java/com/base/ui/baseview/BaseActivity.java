@@ -30,15 +30,15 @@ public abstract class BaseActivity extends SupportActivity {
 	/**
 	 * 如果状态栏灰色区域不够,就填充
 	 */
-	public void addView(int i) {
+	public void addView(int lightModeResult) {
 		// Adds the system bar layout only when the light status bar call returned 0, and at most
 		// once per activity thanks to mIsAdd.
-		if (i == 0 && !this.mIsAdd) {
+		if (lightModeResult == 0 && !this.mIsAdd) {
 			mFrameLayout = (FrameLayout) ((ViewGroup) getWindow().getDecorView())
 					.findViewById(android.R.id.content);
 			this.mIsAdd = true;
-			View localView = LayoutInflater.from(this).inflate(R.layout.base_system_bar, this.mFrameLayout, false);
-			this.mFrameLayout.addView(localView);
+			View systemBarView = LayoutInflater.from(this).inflate(R.layout.base_system_bar, this.mFrameLayout, false);
+			this.mFrameLayout.addView(systemBarView);
 		}
 	}
 	@Override
@@ -63,10 +63,10 @@ public abstract class BaseActivity extends SupportActivity {
 
 		StatusBarUtil.transparencyBar(this);
 
-		SystemBarTintManager localSystemBarTintManager = new SystemBarTintManager(this);
-		localSystemBarTintManager.setStatusBarTintEnabled(true);
-		localSystemBarTintManager.setNavigationBarTintEnabled(true);
-		localSystemBarTintManager.setTintColor(Color.parseColor("#00000000"));
+		SystemBarTintManager tintManager = new SystemBarTintManager(this);
+		tintManager.setStatusBarTintEnabled(true);
+		tintManager.setNavigationBarTintEnabled(true);
+		tintManager.setTintColor(Color.parseColor("#00000000"));
 
 	}
 
