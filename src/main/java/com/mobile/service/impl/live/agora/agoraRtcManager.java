@@ -35,7 +35,7 @@ public class agoraRtcManager extends LiveManager {
 
     private agoraRtcEventHandler agoraRtcEventHandler;
 
-    private RtcConnection rtcConnection2 = new RtcConnection();
+    private RtcConnection pkConnection = new RtcConnection();
 
     private boolean hasagoraRtcEventHandler;
 
@@ -294,9 +294,9 @@ public class agoraRtcManager extends LiveManager {
         // connection.
         options.autoSubscribeAudio = !muteAudio;
         options.autoSubscribeVideo = false;
-        rtcConnection2.channelId = id.toString();
-        rtcConnection2.localUid = (int) session.getUid();
-        mRtcEngine.joinChannelEx(token, rtcConnection2, options, agoraRtcEventHandler);
+        pkConnection.channelId = id.toString();
+        pkConnection.localUid = (int) session.getUid();
+        mRtcEngine.joinChannelEx(token, pkConnection, options, agoraRtcEventHandler);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class agoraRtcManager extends LiveManager {
     public void leaveChannelEx() {
         // This has no null check, so it must not be called after deinit or before configEngine has
         // created the engine.
-        mRtcEngine.leaveChannelEx(rtcConnection2);
+        mRtcEngine.leaveChannelEx(pkConnection);
     }
 
     @Override
@@ -473,7 +473,7 @@ public class agoraRtcManager extends LiveManager {
     public void muteAllRemoteAudioStreamsEx(Boolean muted) {
         if (mRtcEngine != null) {
             super.muteAllRemoteAudioStreamsEx(muted);
-            mRtcEngine.muteAllRemoteAudioStreamsEx(muted, rtcConnection2);
+            mRtcEngine.muteAllRemoteAudioStreamsEx(muted, pkConnection);
             // isMuteAll is updated only after a call that had an engine, so it reflects the last
             // state sent to the PK connection.
             this.isMuteAll = muted;
