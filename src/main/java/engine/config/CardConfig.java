@@ -29,10 +29,10 @@ public final class CardConfig extends BaseConfig {
 
                 String cardId = objectAt.getString("cardId");
                 // "cardExt" may be an object or a string. If it is neither, getString throws.
-                JSONObject jsonObject2 = objectAt.optJSONObject("cardExt");
+                JSONObject cardExt = objectAt.optJSONObject("cardExt");
 
-                if (jsonObject2 != null) {
-                    jsonObject2.toString();
+                if (cardExt != null) {
+                    cardExt.toString();
                 } else {
                     objectAt.getString("cardExt");
                 }
