@@ -282,7 +282,7 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
     }
     
 
-    private fun getNickText1(): String {
+    private fun getNickText(): String {
         return mViewBinding.userEtLoginInfoNick.text.toString().trim()
     }
    private fun getInviteCode(): String {
@@ -292,7 +292,7 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
     private fun checkSubmitState() {
         // Submit is enabled only when the trimmed nick is non-empty, an avatar URL is set, and no
         // upload is running.
-        val enable=!TextUtils.isEmpty(getNickText1()) && !TextUtils.isEmpty(mUserData.avatar) && !updatePic
+        val enable=!TextUtils.isEmpty(getNickText()) && !TextUtils.isEmpty(mUserData.avatar) && !updatePic
         mViewBinding.userTvInfoSubmit.isEnabled = enable
     }
 
@@ -350,7 +350,7 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
             }
             // The nick is read from the text field at submit time, so whatever the user typed
             // overrides a nick that was filled in earlier.
-            mUserData.nick= getNickText1()
+            mUserData.nick= getNickText()
             if (TextUtils.isEmpty(mUserData.nick)) {
                 BaseToast.show(ResUtils.getText(R.string.common_set_nick))
                 return@setOnClickListener
