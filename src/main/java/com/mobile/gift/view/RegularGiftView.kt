@@ -66,7 +66,7 @@ class RegularGiftView(context: Context, attributeSet: AttributeSet) :
         val endLoc = IntArray(2)
         mViewBinding.imageEnd.getLocationOnScreen(endLoc)
         //透明度动画，顶部显示2s,下一步消失
-        val hideAnimator = hideAnimator1(chatImageView, 2000L)
+        val hideAnimator = showAnimator(chatImageView, 2000L)
         //平移动画（起始点为弹幕位置，终点是中间大图位置）
         val startAnimator = translationAnimator(chatImageView, startLoc, endLoc, mDuration)
         startAnimator.addListener(object : Animator.AnimatorListener {
@@ -252,7 +252,7 @@ class RegularGiftView(context: Context, attributeSet: AttributeSet) :
         val endLoc = IntArray(2)
         mViewBinding.imageFudaiBig.getLocationOnScreen(endLoc)
         //透明度动画，顶部显示2s,下一步消失
-        val hideTopAnimator = hideAnimator1(sitImageView, 2000L)
+        val hideTopAnimator = showAnimator(sitImageView, 2000L)
         //平移动画（起始点为弹幕位置，终点是中间大图位置）
         val startAnimator = translationAnimator(sitImageView, startLoc, endLoc, mDuration)
         startAnimator.addListener(object : Animator.AnimatorListener {
@@ -694,14 +694,14 @@ class RegularGiftView(context: Context, attributeSet: AttributeSet) :
      * @param imageView 移动图片
      * @param duration 移动时长
      */
-    private fun hideAnimator1(imageView: View, duration: Long): ValueAnimator {
-        val hideAnimator1 = ValueAnimator.ofFloat(0f, 1f)
-        hideAnimator1.duration = duration
-        hideAnimator1.addUpdateListener {
+    private fun showAnimator(imageView: View, duration: Long): ValueAnimator {
+        val showAnimator = ValueAnimator.ofFloat(0f, 1f)
+        showAnimator.duration = duration
+        showAnimator.addUpdateListener {
             val alpha = it.animatedValue as Float
             imageView.alpha = alpha
         }
-        return hideAnimator1
+        return showAnimator
     }
 
     /**
