@@ -81,7 +81,7 @@ class UserPhotoFragment : BaseFragment() {
                 // Banner videos play once so finish can fire; other videos loop.
                 mViewBinding.mVideoView.setLooping(!isBanner)
                 if (isBanner) {
-                    mViewBinding.mVideoView.isMute(true)
+                    mViewBinding.mVideoView.setMute(true)
                     mViewBinding.mVideoView.palyCallback = object : MyVideoView.PalyCallback {
                         override fun prepared() {
                         }

@@ -97,7 +97,7 @@ class MyVideoView constructor(context: Context, attributeSet: AttributeSet?) :
         return mViewBinding.mVideoView.currentPosition
     }
 
-    fun isMute(mute: Boolean) {
+    fun setMute(mute: Boolean) {
         mViewBinding.mVideoView.setMute(mute)
     }
 
