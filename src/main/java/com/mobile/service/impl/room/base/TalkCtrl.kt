@@ -46,12 +46,12 @@ class TalkCtrl(
     }
 
     /**
-     * This body is empty. Incoming messages reach the list and bus through showTalkMessage2.
+     * This body is empty. Incoming messages reach the list and bus through addTalkMessage.
      */
     override fun showTalkMessage(message: RoomMessage) {
     }
 
-    fun showTalkMessage2(message: RoomMessage) {
+    fun addTalkMessage(message: RoomMessage) {
         // This lock is shared with the history load, which clears and prepends under it. Both run
         // on GlobalScope coroutines and would otherwise race on the list.
         synchronized(mRoomSession.roomTalkInfo.mTalkMessageList) {
@@ -106,7 +106,7 @@ class TalkCtrl(
                         cloudCustomDataBean.userInfo = roomMessage.talkBean.userInfo
                         roomMessage.cloudCustomData = cloudCustomDataBean
                     }
-                    showTalkMessage2(roomMessage)
+                    addTalkMessage(roomMessage)
                 } else if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                     var roomMessage = TalkCtrlUtill.addRoomPhotoMessage(message)
                     roomMessage.msgID = message.msgID
@@ -116,7 +116,7 @@ class TalkCtrl(
                         cloudCustomDataBean.userInfo = roomMessage.talkBean.userInfo
                         roomMessage.cloudCustomData = cloudCustomDataBean
                     }
-                    showTalkMessage2(roomMessage)
+                    addTalkMessage(roomMessage)
                 } else if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
                     var roomMessage = TalkCtrlUtill.addRoomVoiceMessage(message)
                     roomMessage.msgID = message.msgID
@@ -126,7 +126,7 @@ class TalkCtrl(
                         cloudCustomDataBean.userInfo = roomMessage.talkBean.userInfo
                         roomMessage.cloudCustomData = cloudCustomDataBean
                     }
-                    showTalkMessage2(roomMessage)
+                    addTalkMessage(roomMessage)
                 }
             } catch (e: Exception) {
                 // Any parse failure drops this one message. It is only logged, and the list and
