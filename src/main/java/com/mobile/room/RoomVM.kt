@@ -966,8 +966,8 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         return mgr.chairCtrl.isOnChair(uid)
     }
 
-    fun isOnChairNumber(): Int {
-        return mgr.chairCtrl.isOnChairNumber()
+    fun onChairCount(): Int {
+        return mgr.chairCtrl.onChairCount()
     }
 
     fun isMuteVoice(): Boolean {

@@ -97,7 +97,7 @@ class RoomApplyMicListDialog : MVVMBaseDialogFragment<RoomVM>() {
                         // Outside room type 2, agreeing is refused once ten or more chairs are
                         // taken; room type 2 skips this limit and asks checkWhetherMaySeat
                         // instead.
-                        if (mViewModel.roomConfig.roomType != 2 && mViewModel.isOnChairNumber()>=10){
+                        if (mViewModel.roomConfig.roomType != 2 && mViewModel.onChairCount()>=10){
                             BaseToast.show(getString(R.string.common_people_is_full))
                         }else {
                             if (mViewModel.roomConfig.roomType == 2){

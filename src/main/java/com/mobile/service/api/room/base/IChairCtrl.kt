@@ -37,13 +37,13 @@ interface IChairCtrl : IBaseCtrl {
     /**
      * 所在的麦位
      */
-    fun isOnChairSeat(uid: Long): String
+    fun chairSeatNo(uid: Long): String
 
 
     /**
      * 获得麦上人数的个数
      */
-    fun isOnChairNumber(): Int
+    fun onChairCount(): Int
 
     /**
      * 麦位禁麦

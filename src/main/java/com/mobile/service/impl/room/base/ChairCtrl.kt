@@ -380,7 +380,7 @@ class ChairCtrl(override var mRoomSession: IRoomSession, override var mHandler: 
         return false
     }
 
-    override fun isOnChairNumber(): Int {
+    override fun onChairCount(): Int {
         var num = 0
         if (mRoomSession.onlinePlayers.size > 0) {
             for (playerInfo in mRoomSession.onlinePlayers) {
@@ -394,7 +394,7 @@ class ChairCtrl(override var mRoomSession: IRoomSession, override var mHandler: 
         return num
     }
 
-    override fun isOnChairSeat(uid: Long): String {
+    override fun chairSeatNo(uid: Long): String {
         if (mRoomSession.roomChairInfo.mChairPlayers.size > 0) {
             for (playerInfo in mRoomSession.roomChairInfo.mChairPlayers) {
                 if (playerInfo.uid == uid) {
