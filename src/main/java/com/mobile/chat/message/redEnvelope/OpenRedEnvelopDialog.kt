@@ -61,10 +61,10 @@ class OpenRedEnvelopDialog: MVVMBaseDialogFragment<ChatVM>() {
             }
             sendCustomMsg()
             LiveDataBus.with("SENDREDENVELOPESS").postValue("")
-            // Set before getSuccess so the dialog switches to the opened layout and a second tap
+            // Set before showClaimedState so the dialog switches to the opened layout and a second tap
             // on claim only dismisses.
             callRedEnvelope?.redPacketStatus = 1
-            getSuccess()
+            showClaimedState()
 
             // Drop this red packet from the locally stored "id-..." list
             val red = SpUtils.get(BaseApp.getContext(), "${mViewModel.uid}sp_red_envelope", "") as String
@@ -118,14 +118,14 @@ class OpenRedEnvelopDialog: MVVMBaseDialogFragment<ChatVM>() {
         callRedEnvelope = arguments!!.getSerializable("callRedEnvelope") as CallRedEnvelope
 
         // Called before the header is filled so an opened packet shows the result layout at once.
-        getSuccess()
+        showClaimedState()
 
         ImageLoader.loadAvatar(context, userInfo.avatar, mViewBinding.ivAvatar)
         mViewBinding.tvNickName.text = userInfo.nickname
         super.setView()
     }
 
-    private fun getSuccess() {
+    private fun showClaimedState() {
         // A null packet or any status other than 1 leaves the layout as inflated.
         when (callRedEnvelope?.redPacketStatus) {
             1 -> {
