@@ -147,7 +147,7 @@ object PhoneInfoUtils : DefaultRepository() {
 
     /**
      * The first call runs an IP lookup. A transport failure or an unparsable body goes to
-     * noLocation, and a parsed body goes to hasIp. Once a country is cached, the callback is
+     * pickCountryWithoutIp, and a parsed body goes to pickCountryWithIp. Once a country is cached, the callback is
      * answered synchronously.
      */
     fun init(callBack: CallBack?) {
@@ -155,7 +155,7 @@ object PhoneInfoUtils : DefaultRepository() {
             GlobalScope.launch {
                 OkHttpClient.Builder().build().newCall(Request.Builder().url("http://ip-api.com/json/").build()).enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        noLocation(callBack)
+                        pickCountryWithoutIp(callBack)
                     }
 
                     override fun onResponse(call: Call, response: Response) {
@@ -166,9 +166,9 @@ object PhoneInfoUtils : DefaultRepository() {
                             // never invoked.
                             if(ip!=null && bean!=null){
                                 mIpCountry = bean.countryCode
-                                hasIp(callBack)
+                                pickCountryWithIp(callBack)
                             }else{
-                                noLocation(callBack)
+                                pickCountryWithoutIp(callBack)
                             }
                             L.info("${TAG}-init", "getIp:$ip")
                         }catch (e:Exception){
@@ -188,7 +188,7 @@ object PhoneInfoUtils : DefaultRepository() {
      * locale, and "VN" is the final fallback. Each check calls the providers again instead of
      * reusing a result.
      */
-    private fun hasLocation(callBack: CallBack?) {
+    private fun pickCountryWithLocation(callBack: CallBack?) {
         L.info("${TAG}-init", "getPhoneInfo:${getPhoneInfo()}___getMyLocation:${getMyLocation()}___getLanguage:${getLanguage()}")
 
         if(getPhoneInfo()!=null && getMyLocation() !=null && getPhoneInfo()!!.uppercase(ROOT) == getMyLocation()!!.uppercase(ROOT)){
@@ -228,7 +228,7 @@ object PhoneInfoUtils : DefaultRepository() {
      * Used when the IP is unknown. A SIM that agrees with the locale wins, then SIM alone, then
      * locale, then "VN".
      */
-    internal fun noLocation(callBack: CallBack?) {
+    internal fun pickCountryWithoutIp(callBack: CallBack?) {
         L.info("${TAG}-init", "getPhoneInfo:${getPhoneInfo()}___mIpCountry:${mIpCountry}___getLanguage:${getLanguage()}")
 
         if(getPhoneInfo()!=null && getLanguage() !=null && getPhoneInfo()!!.uppercase(ROOT) == getLanguage()!!.uppercase(ROOT)){
@@ -254,7 +254,7 @@ object PhoneInfoUtils : DefaultRepository() {
      * Matches pairs in the order SIM with IP, SIM with locale, then IP with locale. The
      * single-source fallback order is SIM, IP, locale, then "VN".
      */
-    internal fun hasIp(callBack: CallBack?) {
+    internal fun pickCountryWithIp(callBack: CallBack?) {
         L.info("${TAG}-init", "getPhoneInfo:${getPhoneInfo()}___mIpCountry:${mIpCountry}___getLanguage:${getLanguage()}")
 
         if(getPhoneInfo()!=null && mIpCountry !=null && getPhoneInfo()!!.uppercase(ROOT) == mIpCountry!!.uppercase(ROOT)){
