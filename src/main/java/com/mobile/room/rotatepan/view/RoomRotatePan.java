@@ -86,11 +86,11 @@ public class RoomRotatePan extends View {
     /**
      * 单个转盘角度
      */
-    private int onePanRadius;
+    private int onePanAngle;
     /**
      * 中心角度
      */
-    private int centerPanRadius;
+    private int centerPanAngle;
     /**
      * 初始角度
      */
@@ -146,11 +146,11 @@ public class RoomRotatePan extends View {
             }
             RectF rect = new RectF(-radius, -radius, radius, radius);
             for (int i = 0; i < panNum; i++) {
-                int startAngle = InitAngle + onePanRadius * i;
+                int startAngle = InitAngle + onePanAngle * i;
                 drawBg(i, canvas, rect, startAngle);
-                int centerAngle = InitAngle + centerPanRadius + onePanRadius * i;
+                int centerAngle = InitAngle + centerPanAngle + onePanAngle * i;
                 drawIcon(width / 2, height / 2, radius, centerAngle, i, canvas);
-                drawText(InitAngle + centerPanRadius + onePanRadius * i, mList.get(i).getName(), radius, textPaint, canvas, rect, i);
+                drawText(InitAngle + centerPanAngle + onePanAngle * i, mList.get(i).getName(), radius, textPaint, canvas, rect, i);
             }
         } catch (Exception e) {
             Log.e("RotatePan_onDraw", e.getMessage());
@@ -171,9 +171,9 @@ public class RoomRotatePan extends View {
         // neighbouring slices never share a colour across the wrap-around.
         if (panNum % 2 == 0) {
             if (theCurrentUponCheck % 2 == 0) {
-                canvas.drawArc(rect, startAngle, onePanRadius, true, dPaint);
+                canvas.drawArc(rect, startAngle, onePanAngle, true, dPaint);
             } else {
-                canvas.drawArc(rect, startAngle, onePanRadius, true, sPaint);
+                canvas.drawArc(rect, startAngle, onePanAngle, true, sPaint);
             }
         } else {
             int mode = theCurrentUponCheck % 3;
@@ -181,14 +181,14 @@ public class RoomRotatePan extends View {
                 // With 7 items, 360 / 7 truncates to 51, so six slices cover 306°. The last slice
                 // is drawn with the remaining 54° to close the circle.
                 if (theCurrentUponCheck == 6 && panNum == 7) {
-                    canvas.drawArc(rect, startAngle, 360 - 6 * onePanRadius, true, dPaint);
+                    canvas.drawArc(rect, startAngle, 360 - 6 * onePanAngle, true, dPaint);
                 } else {
-                    canvas.drawArc(rect, startAngle, onePanRadius, true, dPaint);
+                    canvas.drawArc(rect, startAngle, onePanAngle, true, dPaint);
                 }
             } else if (mode == 1) {
-                canvas.drawArc(rect, startAngle, onePanRadius, true, sPaint);
+                canvas.drawArc(rect, startAngle, onePanAngle, true, sPaint);
             } else {
-                canvas.drawArc(rect, startAngle, onePanRadius, true, tPaint);
+                canvas.drawArc(rect, startAngle, onePanAngle, true, tPaint);
             }
         }
     }
@@ -299,16 +299,16 @@ public class RoomRotatePan extends View {
         // 初始偏移90度，每份等分角度
         InitAngle = -90;
         if (panNum == 0) {
-            onePanRadius = 0;
+            onePanAngle = 0;
         } else if (panNum == 1) {
             // A single item takes half the wheel; otherwise integer division can leave a few
             // degrees undrawn.
-            onePanRadius = 180;
+            onePanAngle = 180;
         } else {
-            onePanRadius = 360 / panNum;
+            onePanAngle = 360 / panNum;
         }
         //每份中心角度
-        centerPanRadius = onePanRadius / 2;
+        centerPanAngle = onePanAngle / 2;
         invalidate();
     }
 
@@ -327,8 +327,8 @@ public class RoomRotatePan extends View {
         // This writes back into InitAngle, not just a local copy, so every call normalises the
         // drawing angle too. Example: -450 becomes 270.
         InitAngle = ((InitAngle % 360) + 360) % 360; //归一化到0~359度
-        if (onePanRadius != 0) {
-            nRelationPostion = InitAngle / onePanRadius;
+        if (onePanAngle != 0) {
+            nRelationPostion = InitAngle / onePanAngle;
         }
         // The slice under the start angle is mapped through calcumAngle to get the index that sits
         // at the pointer.
@@ -532,13 +532,13 @@ public class RoomRotatePan extends View {
      * @param toPosition toPosition
      */
     protected void rotateToIndex(int toPosition) {
-        int dp = 0;
+        int degrees = 0;
         if (toPosition < 0) {
-            // A negative index picks a random target. dp falls in 1..360, so dp / onePanRadius can
+            // A negative index picks a random target. degrees falls in 1..360, so degrees / onePanAngle can
             // equal panNum and is wrapped to 0.
-            dp = (int) (Math.random() * 360);
-            dp = 360 - dp;
-            toPosition = dp / onePanRadius;
+            degrees = (int) (Math.random() * 360);
+            degrees = 360 - degrees;
+            toPosition = degrees / onePanAngle;
             if (toPosition == panNum) {
                 toPosition = 0;
             }
@@ -549,12 +549,12 @@ public class RoomRotatePan extends View {
         if (currentPosition == -1) {
             // On the first spin there is no current index, so the offset is measured from slice 0
             // and moved to the slice centre.
-            power = 360 - ((toPosition - 0 + 1) * onePanRadius);
-            power = centerPanRadius + power;
+            power = 360 - ((toPosition - 0 + 1) * onePanAngle);
+            power = centerPanAngle + power;
         } else if (toPosition > currentPosition) {
-            power = 360 - ((toPosition - currentPosition) * onePanRadius);
+            power = 360 - ((toPosition - currentPosition) * onePanAngle);
         } else if (toPosition < currentPosition) {
-            power = ((currentPosition - toPosition)) * onePanRadius;
+            power = ((currentPosition - toPosition)) * onePanAngle;
         } else {
             power = 0;
         }
@@ -634,7 +634,7 @@ public class RoomRotatePan extends View {
         // Sets the angle directly so that item myIndex ends up under the pointer, with no
         // animation. Example: 6 items (60° each, centre 30°) and myIndex 0 give 360 - 60 + 30 - 90
         // = 240.
-        InitAngle = 360 - ((myIndex + 0 + 1) * onePanRadius) + centerPanRadius - 90;
+        InitAngle = 360 - ((myIndex + 0 + 1) * onePanAngle) + centerPanAngle - 90;
         InitAngle = ((InitAngle % 360) + 360) % 360; //归一化到0~359度
         ViewCompat.postInvalidateOnAnimation(RoomRotatePan.this);
     }
