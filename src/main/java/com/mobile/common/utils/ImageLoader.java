@@ -550,7 +550,7 @@ public class ImageLoader {
     }
 
 
-    public static void loadNinePathImage2(Context context, String url, View view, @DrawableRes int resId) {
+    public static void loadNinePathImageUnchecked(Context context, String url, View view, @DrawableRes int resId) {
         if (isActivityDestroyed(context)) return;
         try {
             Glide.with(context)

@@ -188,14 +188,14 @@ class UserPropShowDialog(private var isBuy: Boolean = false) : MVVMBaseDialogFra
             // as the layout set it.
             mViewBinding.bubble.visibility = View.VISIBLE
             proList.propDO?.run {
-                ImageLoader.loadNinePathImage2(
+                ImageLoader.loadNinePathImageUnchecked(
                     context,
                     vggUrl,
                     mViewBinding.bubble,
                     R.drawable.chat_shape_ff73a9_ff83ac_18dp
                 )
             } ?: run {
-                ImageLoader.loadNinePathImage2(
+                ImageLoader.loadNinePathImageUnchecked(
                     context,
                     proList.vggUrl,
                     mViewBinding.bubble,
