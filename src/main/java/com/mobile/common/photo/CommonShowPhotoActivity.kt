@@ -59,8 +59,8 @@ class CommonShowPhotoActivity : BaseActivity() {
             }
 
             // Each page change starts the video for the newly selected page.
-            override fun onPageSelected(p0: Int) {
-                photoAdapter?.startVideo(p0)
+            override fun onPageSelected(position: Int) {
+                photoAdapter?.startVideo(position)
             }
 
             override fun onPageScrollStateChanged(p0: Int) {

@@ -106,8 +106,8 @@ class PhotoBannerView(context: Context, attributeSet: AttributeSet) : MVVMBaseRe
 
                 }
 
-                override fun onPageSelected(p0: Int) {
-                    mPosition = p0
+                override fun onPageSelected(position: Int) {
+                    mPosition = position
                     startTimer(c)
                 }
 

@@ -170,8 +170,8 @@ class HomeFamilyFragment : MVVMBaseFragment<HomeFamilyVM>() {
 
             // Keeps the tab strip in step with swipes; selecting a tab also moves the pager, which
             // is already on that page, so the two listeners do not loop.
-            override fun onPageSelected(p0: Int) {
-                val select = mViewBinding.mTableLayout.getTabAt(p0)
+            override fun onPageSelected(position: Int) {
+                val select = mViewBinding.mTableLayout.getTabAt(position)
                 select!!.select()
             }
 

@@ -293,10 +293,10 @@ class HomeRecommendFragment : MVVMBaseFragment<HomeFamilyVM>() {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // Assumes every pager page has a tab at the same index, which holds because both
                 // are built from infoList.
-                val tab = mViewBinding.homeTableLayout.getTabAt(p0)
+                val tab = mViewBinding.homeTableLayout.getTabAt(position)
                 tab!!.select()
             }
         })
