@@ -57,10 +57,10 @@ class UserLoginPwdChangeActivity : MVVMBaseActivity<UserSettingVM>() {
             }
 
             // The confirm button is re-evaluated on every edit to any of the three fields.
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(editable: Editable) {
                 setSureState()
                 //显示隐藏 输入框的密码监听图标
-                if (p0.isNotEmpty()) {
+                if (editable.isNotEmpty()) {
                     mViewBinding.userCbLoginEye.visibility = View.VISIBLE
                 } else mViewBinding.userCbLoginEye.visibility = View.GONE
             }
@@ -75,10 +75,10 @@ class UserLoginPwdChangeActivity : MVVMBaseActivity<UserSettingVM>() {
 
             }
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(editable: Editable) {
                 setSureState()
                 //显示隐藏 输入框的密码监听图标
-                if (p0.isNotEmpty()) {
+                if (editable.isNotEmpty()) {
                     mViewBinding.userCbLoginEye2.visibility = View.VISIBLE
                 } else mViewBinding.userCbLoginEye2.visibility = View.GONE
             }
@@ -93,10 +93,10 @@ class UserLoginPwdChangeActivity : MVVMBaseActivity<UserSettingVM>() {
 
             }
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(editable: Editable) {
                 setSureState()
                 //显示隐藏 输入框的密码监听图标
-                if (p0.isNotEmpty()) {
+                if (editable.isNotEmpty()) {
                     mViewBinding.userCbLoginEye3.visibility = View.VISIBLE
                 } else mViewBinding.userCbLoginEye3.visibility = View.GONE
             }
