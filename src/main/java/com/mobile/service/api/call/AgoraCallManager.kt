@@ -269,8 +269,8 @@ object AgoraCallManager : ICallManager {
                         CallBelling.stopMusic()
                     }
 
-                    override fun onFailure(p0: ErrorInfo?) {
-                        L.error(TAG, "hangup onError: $p0")
+                    override fun onFailure(errorInfo: ErrorInfo?) {
+                        L.error(TAG, "hangup onError: $errorInfo")
                     }
 
                 })
@@ -286,8 +286,8 @@ object AgoraCallManager : ICallManager {
 
                     }
 
-                    override fun onFailure(p0: ErrorInfo?) {
-                        L.error(TAG, "reject onError: $p0")
+                    override fun onFailure(errorInfo: ErrorInfo?) {
+                        L.error(TAG, "reject onError: $errorInfo")
                     }
                 })
         }
@@ -568,8 +568,8 @@ object AgoraCallManager : ICallManager {
                     L.info(TAG,"call onSuccess: $userId===$callMediaType")
                 }
 
-                override fun onFailure(p0: ErrorInfo?) {
-                    L.error(TAG,"call onError: $p0")
+                override fun onFailure(errorInfo: ErrorInfo?) {
+                    L.error(TAG,"call onError: $errorInfo")
                 }
 
             })
@@ -650,8 +650,8 @@ object AgoraCallManager : ICallManager {
             override fun onSuccess(p0: Void?) {
                 L.info(TAG,"LOGINSUCCESS")
             }
-            override fun onFailure(p0: ErrorInfo?) {
-                L.info(TAG,"LOGINFailure $p0")
+            override fun onFailure(errorInfo: ErrorInfo?) {
+                L.info(TAG,"LOGINFailure $errorInfo")
             }
         })
     }
