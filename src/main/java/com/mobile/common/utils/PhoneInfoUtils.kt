@@ -147,8 +147,8 @@ object PhoneInfoUtils : DefaultRepository() {
 
     /**
      * The first call runs an IP lookup. A transport failure or an unparsable body goes to
-     * pickCountryWithoutIp, and a parsed body goes to pickCountryWithIp. Once a country is cached, the callback is
-     * answered synchronously.
+     * pickCountryWithoutIp, and a parsed body goes to pickCountryWithIp. Once a country is cached,
+     * the callback is answered synchronously.
      */
     fun init(callBack: CallBack?) {
         if(saveCountry.isEmpty()){

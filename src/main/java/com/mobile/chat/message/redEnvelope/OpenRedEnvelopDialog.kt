@@ -61,8 +61,8 @@ class OpenRedEnvelopDialog: MVVMBaseDialogFragment<ChatVM>() {
             }
             sendCustomMsg()
             LiveDataBus.with("SENDREDENVELOPESS").postValue("")
-            // Set before showClaimedState so the dialog switches to the opened layout and a second tap
-            // on claim only dismisses.
+            // Set before showClaimedState so the dialog switches to the opened layout and a second
+            // tap on claim only dismisses.
             callRedEnvelope?.redPacketStatus = 1
             showClaimedState()
 

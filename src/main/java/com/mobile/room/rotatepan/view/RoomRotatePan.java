@@ -534,8 +534,8 @@ public class RoomRotatePan extends View {
     protected void rotateToIndex(int toPosition) {
         int degrees = 0;
         if (toPosition < 0) {
-            // A negative index picks a random target. degrees falls in 1..360, so degrees / onePanAngle can
-            // equal panNum and is wrapped to 0.
+            // A negative index picks a random target. degrees falls in 1..360, so degrees / onePanAngle
+            // can equal panNum and is wrapped to 0.
             degrees = (int) (Math.random() * 360);
             degrees = 360 - degrees;
             toPosition = degrees / onePanAngle;
