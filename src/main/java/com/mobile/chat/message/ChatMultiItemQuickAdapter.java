@@ -138,7 +138,7 @@ public abstract class ChatMultiItemQuickAdapter<T extends V2TIMMessage, K extend
             return;
         }
 
-        T item = (T) mData.get(position);
+        T item = mData.get(position);
         if (item instanceof IExpandable) {
             IExpandable expandable = (IExpandable) item;
             // Expanded children sit right after the parent, so they are removed before the parent

@@ -57,7 +57,7 @@ class OldContactHeadView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.getPushNewMessage()
-        (mViewModel as ChatVM).mGetPushNewMessageState.observe(getActivity()) {
+        mViewModel.mGetPushNewMessageState.observe(getActivity()) {
             if (it != null) {
                 mHistoryNum = it[0]!!.historyNum
                 // True when the first entry's history count is 0, which hides the summary line.

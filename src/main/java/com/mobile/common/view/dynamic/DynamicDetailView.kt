@@ -149,9 +149,9 @@ class DynamicDetailView(context: Context, attributeSet: AttributeSet) :
             mViewBinding.rvImage.visibility = View.GONE
             // The thumbnail list is indexed in step with the original list, so both are expected
             // to hold the same number of entries.
-            ImageLoader.loadImage(context, bean.thumbnailArray[0] as String, mViewBinding.ivOnePic)
+            ImageLoader.loadImage(context, bean.thumbnailArray[0], mViewBinding.ivOnePic)
             mViewBinding.ivOnePic.setOnClickListener {
-                showBigPhoto(bean.originalArray[0] as String)
+                showBigPhoto(bean.originalArray[0])
             }
         } else {
             mViewBinding.ivOnePic.visibility = View.GONE

@@ -41,7 +41,7 @@ class EmojiFragment : MVVMBaseFragment<CommonVM>() {
             else -> mViewModel.getEmojiSvga("bean")
         }
 
-        (mViewModel as CommonVM).mGetEmojiSvgaState.observe(this) {
+        mViewModel.mGetEmojiSvgaState.observe(this) {
             // The unchecked cast fails if the observed list is not an ArrayList.
             this.mSvgaList = it as ArrayList<EmojiSvgaBean>
             mSvgaAdapter.setNewData(mSvgaList)

@@ -49,7 +49,7 @@ public class WaterRippleStarView extends View {
         mClipPath.cubicTo(72f * wScale, 30f * hScale, 61f * wScale, 25f * hScale, 51f * wScale, 24f * hScale);
         mClipPath.cubicTo(28f * wScale, 25f * hScale, 28f * wScale, 45f * hScale, 28f * wScale, 42f * hScale);
         mClipPath.cubicTo(23f * wScale, 55f * hScale, 28f * wScale, 93f * hScale, 72f * wScale, 102f * hScale);
-        mClipPath.cubicTo((float) (112.5f * wScale), 93f * hScale, 122f * wScale, 55f * hScale, 116f * wScale, 42f * hScale);
+        mClipPath.cubicTo(112.5f * wScale, 93f * hScale, 122f * wScale, 55f * hScale, 116f * wScale, 42f * hScale);
         mClipPath.cubicTo(116f * wScale, 44f * hScale, 112f * wScale, 25f * hScale, 93f * wScale, 24f * hScale);
         mClipPath.cubicTo(92f * wScale, 23f * hScale, 77f * wScale, 27f * hScale, 72f * wScale, 30f * hScale);
         mClipPath.close();

@@ -92,11 +92,11 @@ class HomeFamilyCreateActivity : MVVMBaseActivity<HomeFamilyVM>() {
                         }
                         finish()
                     } else {
-                        (getViewModel() as HomeFamilyVM)!!.disbandFamily(mfamilyInfo!!.familyId)
+                        getViewModel()!!.disbandFamily(mfamilyInfo!!.familyId)
                     }
                 }
             }
-        (getViewModel() as HomeFamilyVM)!!.mChamberCreateState.observe(this) { familyInfo ->
+        getViewModel()!!.mChamberCreateState.observe(this) { familyInfo ->
             mfamilyInfo = familyInfo
             // The IM group is created only after the server returns the new family; its result
             // arrives later on HOME_FAMILY_IM_GROUP_CREATE_SUCCESS, which relies on mfamilyInfo
@@ -104,7 +104,7 @@ class HomeFamilyCreateActivity : MVVMBaseActivity<HomeFamilyVM>() {
             SC.get(IChatSvr::class.java).charMgr
                 .createMeetingGroup(familyInfo.logo, familyInfo.roomName, familyInfo.roomId.toString())
         }
-        (getViewModel() as HomeFamilyVM)!!.mFamilyAvatarState.observe(this) { responseState ->
+        getViewModel()!!.mFamilyAvatarState.observe(this) { responseState ->
             if (responseState.isSuccess) {
                 // A successful upload with no data leaves the URL empty, so the submit button
                 // stays disabled.
@@ -186,7 +186,7 @@ class HomeFamilyCreateActivity : MVVMBaseActivity<HomeFamilyVM>() {
         // Tapping does nothing until a logo URL exists, even if the button was enabled.
         mViewBinding.userTvFamilyCreate.setOnClickListener { v ->
             if (mPhotoUrl.isNotEmpty()) {
-                (getViewModel() as HomeFamilyVM)!!.createPartyFamily(
+                getViewModel()!!.createPartyFamily(
                     mPhotoUrl,
                     getPartyFamilyName(),
                     roomTag,
@@ -311,7 +311,7 @@ class HomeFamilyCreateActivity : MVVMBaseActivity<HomeFamilyVM>() {
                         // The preview is loaded before this check, but an empty path is never
                         // uploaded.
                         if (!TextUtils.isEmpty(path)) {
-                            (getViewModel() as HomeFamilyVM)!!.uploadFile(File(path!!))
+                            getViewModel()!!.uploadFile(File(path!!))
                         }
                     }
                 }

@@ -27,16 +27,16 @@ class FamilyMemberAppointAdapter(data: List<FamilyMember>) :
     var mListener: OnMemberDeleteListener? = null
     var mIsBatch = false
     protected override fun convert(helper: BaseViewHolder, item: FamilyMember) {
-        val imageView = helper.getView<AvatarView>(R.id.home_iv_family_member_avatar) as AvatarView
-        val tvNick = helper.getView<TextView>(R.id.home_tv_family_member_nick) as TextView
-        val ivGender = helper.getView<ImageView>(R.id.home_iv_family_gender) as ImageView
-        val tvAge = helper.getView<TextView>(R.id.home_tv_family_age) as TextView
-        val regionCover = helper.getView<ImageView>(R.id.home_iv_family_member_region) as ImageView
-        val ivSelect = helper.getView<ImageView>(R.id.home_iv_family_member_select) as ImageView
-        val time = helper.getView<TextView>(R.id.home_tv_family_member_time) as TextView
-        val deleteText = helper.getView<Button>(R.id.home_btn_family_member_delete) as Button
-        val all = helper.getView<TextView>(R.id.home_tv_family_member_all) as TextView
-        val tvRegion = helper.getView<TextView>(R.id.home_tv_family_region) as TextView
+        val imageView = helper.getView<AvatarView>(R.id.home_iv_family_member_avatar)
+        val tvNick = helper.getView<TextView>(R.id.home_tv_family_member_nick)
+        val ivGender = helper.getView<ImageView>(R.id.home_iv_family_gender)
+        val tvAge = helper.getView<TextView>(R.id.home_tv_family_age)
+        val regionCover = helper.getView<ImageView>(R.id.home_iv_family_member_region)
+        val ivSelect = helper.getView<ImageView>(R.id.home_iv_family_member_select)
+        val time = helper.getView<TextView>(R.id.home_tv_family_member_time)
+        val deleteText = helper.getView<Button>(R.id.home_btn_family_member_delete)
+        val all = helper.getView<TextView>(R.id.home_tv_family_member_all)
+        val tvRegion = helper.getView<TextView>(R.id.home_tv_family_region)
         // Batch mode and the delete button are exclusive, so exactly one of the two controls is
         // visible per row.
         if (mIsBatch) {
@@ -78,7 +78,7 @@ class FamilyMemberAppointAdapter(data: List<FamilyMember>) :
         super.onViewAttachedToWindow(holder)
         // Reload the avatar frame from the member stored in the view's tag
         try {
-            val imageView = holder.getView<AvatarView>(R.id.home_iv_family_member_avatar) as AvatarView
+            val imageView = holder.getView<AvatarView>(R.id.home_iv_family_member_avatar)
             val member = imageView.getTag() as FamilyMember
             imageView.setFrameImage(member.avatar, member.userProp)
         } catch (e: Exception) {

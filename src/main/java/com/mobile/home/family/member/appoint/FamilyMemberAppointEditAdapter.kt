@@ -13,8 +13,8 @@ import com.mobile.service.api.home.FamilyMember
 class FamilyMemberAppointEditAdapter(data: List<FamilyMember>) :
     BaseQuickAdapter<FamilyMember, BaseViewHolder>(R.layout.home_item_family_member_appoint_edit, data) {
     protected override fun convert(helper: BaseViewHolder, item: FamilyMember) {
-        val imageView = helper.getView<AvatarView>(R.id.home_iv_family_member_avatar) as AvatarView
-        val ivSelect = helper.getView<ImageView>(R.id.home_iv_family_member_select) as ImageView
+        val imageView = helper.getView<AvatarView>(R.id.home_iv_family_member_avatar)
+        val ivSelect = helper.getView<ImageView>(R.id.home_iv_family_member_select)
         imageView.setFrameImage(item.avatar, false)
     }
 }
