@@ -27,7 +27,6 @@ import com.mobile.service.api.call.bean.CallRedEnvelope
 import com.mobile.service.api.chat.ChatCustomData
 import com.mobile.service.api.chat.db.list.bean.V2TIMChatList
 import com.mobile.service.api.chat.db.list.bean.V2TIMChatMessage
-import com.mobile.service.api.gift.GiftInfo
 import com.mobile.service.api.gift.GiftMessage
 import com.mobile.service.api.home.FatePairMessage
 import com.mobile.service.api.intimate.IntimateMessage
@@ -104,7 +103,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                 sb.append(roomMessage.giftMessage.giftNum.toString())
                 if (roomMessage.giftMessage.giftType == 2) {
                     sb.append(ResUtils.getText(R.string.rotatepan_get))
-                    sb.append((roomMessage.giftMessage.giftList[0] as GiftInfo).giftName)
+                    sb.append(roomMessage.giftMessage.giftList[0].giftName)
                 }
                 content.text = roomMessage.giftMessage.sendNick + ": " + sb
             }

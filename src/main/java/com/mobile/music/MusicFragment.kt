@@ -76,14 +76,14 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
                         MusicControler.currentPosition = to
                     }
                     // Swap the sort times of the two moved items
-                    val fromTime = (mAdapter!!.data[from] as MusicInfo).time
-                    (mAdapter!!.data[from] as MusicInfo).time =
-                        (mAdapter!!.data[to] as MusicInfo).time
+                    val fromTime = mAdapter!!.data[from].time
+                    mAdapter!!.data[from].time =
+                        mAdapter!!.data[to].time
                     AppDatabase.getInstance(BaseApp.getContext()).musicDao()
-                        .insertMusicInfo((mAdapter!!.data[from] as MusicInfo))
-                    (mAdapter!!.data[to] as MusicInfo).time = fromTime
+                        .insertMusicInfo(mAdapter!!.data[from])
+                    mAdapter!!.data[to].time = fromTime
                     AppDatabase.getInstance(BaseApp.getContext()).musicDao()
-                        .insertMusicInfo((mAdapter!!.data[to] as MusicInfo))
+                        .insertMusicInfo(mAdapter!!.data[to])
                 }
 
                 override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
@@ -470,7 +470,7 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
                 }
                 // Only files inside this app's music folder are removed from disk. Entries
                 // pointing elsewhere lose just their database row.
-                if ((mAdapter!!.data[i] as MusicInfo).path.toString().contains(
+                if (mAdapter!!.data[i].path.toString().contains(
                         "${
                             context!!.getExternalFilesDir(
                                 null
@@ -478,10 +478,10 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
                         }/music/"
                     )
                 ) {
-                    mViewModel.deleteFile((mAdapter!!.data[i] as MusicInfo).path)
+                    mViewModel.deleteFile(mAdapter!!.data[i].path)
                 }
                 AppDatabase.getInstance(BaseApp.getContext()).musicDao()
-                    .delete((mAdapter!!.data[i] as MusicInfo))
+                    .delete(mAdapter!!.data[i])
                 mAdapter!!.remove(i)
                 // Here i is the index before removal. Control info is cleared only when the
                 // stopped song was the deleted one.

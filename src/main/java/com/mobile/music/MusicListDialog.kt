@@ -175,7 +175,7 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
                 if (MusicControler.currentPosition == position && MusicControler.state != 0) {//正在播放 就提示
                     BaseToast.show(getString(R.string.can_not_del))
                 } else {
-                    AppDatabase.getInstance(BaseApp.getContext()).musicDao().delete(mAdapter.data[position] as MusicInfo)
+                    AppDatabase.getInstance(BaseApp.getContext()).musicDao().delete(mAdapter.data[position])
                     mAdapter.remove(position)
                     // The current track was deleted, so the control bar is reset to the empty
                     // cover and the "not set" title.
@@ -352,10 +352,10 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
                     if (MusicControler.currentPosition == from) {
                         MusicControler.currentPosition = to
                     }
-                    (mAdapter.data[from] as MusicInfo).time = (mAdapter.data[to] as MusicInfo).time
-                    AppDatabase.getInstance(BaseApp.getContext()).musicDao().insertMusicInfo(mAdapter.data[from] as MusicInfo)
-                    (mAdapter.data[to] as MusicInfo).time = (mAdapter.data[from] as MusicInfo).time
-                    AppDatabase.getInstance(BaseApp.getContext()).musicDao().insertMusicInfo(mAdapter.data[to] as MusicInfo)
+                    mAdapter.data[from].time = mAdapter.data[to].time
+                    AppDatabase.getInstance(BaseApp.getContext()).musicDao().insertMusicInfo(mAdapter.data[from])
+                    mAdapter.data[to].time = mAdapter.data[from].time
+                    AppDatabase.getInstance(BaseApp.getContext()).musicDao().insertMusicInfo(mAdapter.data[to])
                 }
 
                 override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {

@@ -43,7 +43,6 @@ import com.mobile.service.api.chat.ChatClaimGiftBean
 import com.mobile.service.api.chat.ChatElementData
 import com.mobile.service.api.chat.ChatEmojiSvgaBean
 import com.mobile.service.api.chat.LocalCustomData
-import com.mobile.service.api.gift.GiftInfo
 import com.mobile.service.api.gift.GiftMessage
 import com.mobile.service.api.home.FamilyInfo
 import com.mobile.service.api.home.FatePairMessage
@@ -601,14 +600,14 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                 if (giftMessage.giftType !=2 ){
                     ImageLoader.loadImage(chat_iv_self_gift.context,giftMessage.picUrl,chat_iv_self_gift)
                 }else{
-                    ImageLoader.loadImage(chat_iv_self_gift.context,(giftMessage.giftList[0] as GiftInfo).picUrl,chat_iv_self_gift)
+                    ImageLoader.loadImage(chat_iv_self_gift.context,giftMessage.giftList[0].picUrl,chat_iv_self_gift)
                 }
             }
         } else {
             if (giftMessage.giftType !=2 ){
                 ImageLoader.loadImage(chat_iv_self_gift.context,giftMessage.picUrl,chat_iv_self_gift)
             }else{
-                ImageLoader.loadImage(chat_iv_self_gift.context,(giftMessage.giftList[0] as GiftInfo).picUrl,chat_iv_self_gift)
+                ImageLoader.loadImage(chat_iv_self_gift.context,giftMessage.giftList[0].picUrl,chat_iv_self_gift)
             }
         }
         // For lottery gifts, the first giftList entry supplies the prize text and effect; that
@@ -616,12 +615,12 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         if (giftMessage.giftType == 2) { //抽奖类礼物
             if (giftMessage.giftNum > 0) {
                 chat_tv_self_send.text = (ResUtils.getString(R.string.send_out) + giftMessage.giftName + " X" + giftMessage.giftNum)
-                chat_tv_self_gift.text = (ResUtils.getString(R.string.rotatepan_get) + " " +(giftMessage.giftList[0] as GiftInfo).msg)
+                chat_tv_self_gift.text = (ResUtils.getString(R.string.rotatepan_get) + " " +giftMessage.giftList[0].msg)
             } else {
                 chat_tv_self_send.text = (ResUtils.getString(R.string.send_out) + giftMessage.giftName)
-                chat_tv_self_gift.text = (ResUtils.getString(R.string.rotatepan_get) + (giftMessage.giftList[0] as GiftInfo).msg)
+                chat_tv_self_gift.text = (ResUtils.getString(R.string.rotatepan_get) + giftMessage.giftList[0].msg)
             }
-            if (TextUtils.isEmpty((giftMessage.giftList[0] as GiftInfo).vggUrl)) {
+            if (TextUtils.isEmpty(giftMessage.giftList[0].vggUrl)) {
                 chat_iv_self_gift_play.visibility = View.GONE
                 chat_iv_self_gift.isEnabled = false
             } else {
@@ -630,8 +629,8 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                 // The prize's effect url and gift type are copied onto the message so the effect
                 // listener plays the prize animation, and this changes the bean for later binds as
                 // well.
-                giftMessage.vggUrl = (giftMessage.giftList[0] as GiftInfo).vggUrl
-                giftMessage.giftType = (giftMessage.giftList[0] as GiftInfo).giftType
+                giftMessage.vggUrl = giftMessage.giftList[0].vggUrl
+                giftMessage.giftType = giftMessage.giftList[0].giftType
                 chat_iv_self_gift_play.setOnClickListener {
                     mListener?.onShowGiftEffect(giftMessage)
                 }

@@ -572,7 +572,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                         mAdapter?.data!![index].localCustomInt = m.status
                         //把结果存到本地缓存
                         if (mChatOpt != null) {
-                            mViewModel.SaveMsgState(mAdapter?.data!![index] as V2TIMMessage, mChatOpt!!.uid)
+                            mViewModel.SaveMsgState(mAdapter?.data!![index], mChatOpt!!.uid)
                         }
                     }
                 }
@@ -645,7 +645,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                 // openIntimatePosition counts from 1, so position 1 maps to adapter index 0; the
                 // guard above requires it to be greater than 0, so the default -1 never opens a
                 // box or reads the list.
-                mViewModel.SaveInitmacyOpenBoxState(mAdapter!!.data[openIntimatePosition - 1] as V2TIMMessage, mChatOpt!!.uid, mAdapter!!, openIntimatePosition)
+                mViewModel.SaveInitmacyOpenBoxState(mAdapter!!.data[openIntimatePosition - 1], mChatOpt!!.uid, mAdapter!!, openIntimatePosition)
 
             }
         }
@@ -708,7 +708,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                                         callRedEnvelope.redPacketId
                                     ){
                                         // the adapter position is one past the data index
-                                        mViewModel.SaveRedOpenState(mAdapter!!.data[index] as V2TIMMessage,mChatOpt!!.uid,mAdapter!!,index + 1,callRedEnvelope.redPacketStatus)
+                                        mViewModel.SaveRedOpenState(mAdapter!!.data[index],mChatOpt!!.uid,mAdapter!!,index + 1,callRedEnvelope.redPacketStatus)
                                         return@let
                                     }
                                 }
@@ -961,7 +961,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
         // data[openRedPosition - 1], so this requires openRedPosition >= 1 and an open envelope
         // recorded beforehand; the initial -1 would index out of range.
         mViewModel.SaveRedOpenState(
-            mAdapter!!.data[openRedPosition - 1] as V2TIMMessage,
+            mAdapter!!.data[openRedPosition - 1],
             mChatOpt!!.uid,
             mAdapter!!,
             openRedPosition,
@@ -999,7 +999,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
         mAdapter?.let {
             if(it.data.isNotEmpty()){
                 // The last item in the adapter data is taken as the newest message.
-                val msg = it.data[it.data.size - 1] as V2TIMMessage
+                val msg = it.data[it.data.size - 1]
                 if(!msg.isSelf && !TextUtils.isEmpty(msg.cloudCustomData)){
                     val obj = Gson().fromJson(msg.cloudCustomData, RoomCloudCustomDataBean::class.java)
                     if(obj.fromWinAnchor == 1){

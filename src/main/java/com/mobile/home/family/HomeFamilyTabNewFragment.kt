@@ -173,7 +173,7 @@ class HomeFamilyTabNewFragment : MVVMBaseFragment<HomeFamilyVM>() {
         // setListener runs.
         mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.btn_sign) {
-                SC.get(IHomeModuleSvr::class.java).startFamilySign(context!!, (mAdapter!!.data[position] as FamilyItem).familyId.toString())
+                SC.get(IHomeModuleSvr::class.java).startFamilySign(context!!, mAdapter!!.data[position].familyId.toString())
             } else {
                 SC.get(IHomeModuleSvr::class.java).startFamilyInfo(requireContext(), (adapter.data[position] as FamilyItem).familyId.toLong())
             }

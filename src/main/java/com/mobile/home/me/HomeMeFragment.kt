@@ -117,7 +117,7 @@ class HomeMeFragment : MVVMBaseFragment<HomeMeVM>() {
                 // Pending count shown on the family entry, for example auditNum 2 plus signNum 3
                 // gives 5.
                 val num = handleNum.auditNum + handleNum.signNum
-                (homeCommentAdapter.data[anchorPosition + 1] as HomeCommentData).num = num
+                homeCommentAdapter.data[anchorPosition + 1].num = num
                 homeCommentAdapter.notifyItemChanged(anchorPosition + 1)
             }
         }
@@ -263,7 +263,7 @@ class HomeMeFragment : MVVMBaseFragment<HomeMeVM>() {
         // Items are dispatched by their title resource rather than by position, because inserted
         // entries shift positions; each title must therefore be unique in the list.
         homeCommentAdapter.setOnItemClickListener { _, _, position ->
-            val title = (homeCommentAdapter.data[position] as HomeCommentData).title
+            val title = homeCommentAdapter.data[position].title
             if (title == R.string.my_room) {
                 // A positive myRoomId comes from mMyRoomInfo; zero means no room has been reported
                 // yet, so the tap opens HomeFamilyCreateActivity with type 1 instead.

@@ -16,7 +16,6 @@ import com.mobile.common.view.EmptyView
 import com.mobile.common.view.dynamic.comment.CommentDialog
 import com.mobile.service.api.user.ChangeDynamic
 import com.mobile.service.api.user.CommentBean
-import com.mobile.service.api.user.DynamicBean
 import com.mobile.service.api.user.IUserSvr
 import com.module.home.api.IHomeModuleSvr
 
@@ -81,25 +80,25 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
                 if (!isZan) {
                     // isZan blocks further like requests until loading finishes; zanPosition
                     // records which row the result belongs to.
-                    mViewModel.dynamicHandle((mAdapter.data[position] as DynamicBean).dynamicId)
+                    mViewModel.dynamicHandle(mAdapter.data[position].dynamicId)
                     this.zanPosition = position
                     this.isZan = true
                 }
 
             } else if (viewChild.id == R.id.tvFan) {
-                mViewModel.likeUser((mAdapter.data[position] as DynamicBean).uid, 1)
-                this.mLiveUid = (mAdapter.data[position] as DynamicBean).uid
+                mViewModel.likeUser(mAdapter.data[position].uid, 1)
+                this.mLiveUid = mAdapter.data[position].uid
             } else if (viewChild.id == R.id.ivCommentV) {
                 // Only one comment request at a time; isreview is cleared again in
                 // onDismissLoading.
                 if (!isreview) {
                     // The comment dialog is only offered for items with status 1.
-                    if ((mAdapter.data[position] as DynamicBean).status == 1) {
+                    if (mAdapter.data[position].status == 1) {
                         val c = CommentDialog()
                         c.setCallBack(object : CommentDialog.CallBack {
                             override fun sendMessage(message: String) {
                                 mViewModel.reviewDynamic(
-                                    (mAdapter.data[position] as DynamicBean).dynamicId,
+                                    mAdapter.data[position].dynamicId,
                                     0,
                                     message
                                 )
@@ -119,7 +118,7 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
                 // changeDynamicId comes from HOME_DYNAMIC_POSITION.
                 changePosition = position
                 val svr = SC.get(IHomeModuleSvr::class.java)
-                svr.startDynamicEdit(context!!, (mAdapter.data[position] as DynamicBean).dynamicId)
+                svr.startDynamicEdit(context!!, mAdapter.data[position].dynamicId)
             }
         }
 

@@ -45,8 +45,8 @@ class UserMemberCommissionDialogFragment : MVVMBaseDialogFragment<HomeFamilyVM>(
         // Replaced by the listener set at the end of this method
         mViewBinding.userTvNewRole.setOnClickListener { }
 
-        // Each list item must be a RoleItem that is also Serializable; otherwise the casts below
-        // throw.
+        // Each list item is a RoleItem, which must stay Serializable for the roleItem argument
+        // below.
         mAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.user_tv_right -> {
@@ -55,11 +55,11 @@ class UserMemberCommissionDialogFragment : MVVMBaseDialogFragment<HomeFamilyVM>(
                             putString("familyId", familyId)
                             putString(
                                 "roleId",
-                                (mAdapter.data[position] as RoleItem).roleId
+                                mAdapter.data[position].roleId
                             )
                             putString(
                                 "roleName",
-                                (mAdapter.data[position] as RoleItem).roleName
+                                mAdapter.data[position].roleName
                             )
                             putSerializable(
                                 "roleItem",
@@ -80,7 +80,7 @@ class UserMemberCommissionDialogFragment : MVVMBaseDialogFragment<HomeFamilyVM>(
                     // deleteRole with chatNo.
                     val tipData = TipData(
                         "",
-                        (mAdapter.data[position] as RoleItem).roleId.toInt(),
+                        mAdapter.data[position].roleId.toInt(),
                         0, "",
                         getString(R.string.user_role_delete),
                         1002
