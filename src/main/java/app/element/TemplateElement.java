@@ -22,8 +22,7 @@ public abstract class TemplateElement extends JsApi {
         public JsApi create(JSONObject json) {
             // Ignores json and returns the host's existing element; only works when this factory
             // is a TemplateHost.HostFactory.
-            JsApi ele = ((TemplateHost.HostFactory) this).host.element;
-            return ele;
+            return ((TemplateHost.HostFactory) this).host.element;
         }
 
         public TemplateFactory() {

@@ -9,8 +9,7 @@ public class ResUtils {
         try {
             // Looks the name up among drawables only; getIdentifier returns 0 when none matches,
             // and any exception is mapped to 0 as well.
-            int resRealId = BaseApp.getContext().getResources().getIdentifier(resId, "drawable", BaseApp.gContext.getPackageName());
-            return resRealId;
+            return BaseApp.getContext().getResources().getIdentifier(resId, "drawable", BaseApp.gContext.getPackageName());
         } catch (Exception e) {
             return 0;
         }
@@ -21,8 +20,7 @@ public class ResUtils {
      */
     public static int getResId(int resId, String pre) {
         try {
-            int resRealId = BaseApp.getContext().getResources().getIdentifier(pre + resId, "drawable", BaseApp.gContext.getPackageName());
-            return resRealId;
+            return BaseApp.getContext().getResources().getIdentifier(pre + resId, "drawable", BaseApp.gContext.getPackageName());
         } catch (Exception e) {
             return 0;
         }
@@ -30,8 +28,7 @@ public class ResUtils {
 
     public static int getResId(String resId, String pre) {
         try {
-            int resRealId = BaseApp.getContext().getResources().getIdentifier(pre + resId, "drawable", BaseApp.gContext.getPackageName());
-            return resRealId;
+            return BaseApp.getContext().getResources().getIdentifier(pre + resId, "drawable", BaseApp.gContext.getPackageName());
         } catch (Exception e) {
             return 0;
         }

@@ -144,8 +144,7 @@ public class LogHelper {
 					}
 				}
 			}
-			File logFinalFile = compressFile(files);
-			return logFinalFile;
+			return compressFile(files);
 		} catch (Exception e) {
 
 			L.error("feedback", "compress logs file error = " + e);

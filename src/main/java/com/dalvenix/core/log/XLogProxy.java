@@ -177,9 +177,7 @@ class XLogProxy {
 
         calendar.add(Calendar.DAY_OF_MONTH, -1);
 
-        Date time = calendar.getTime();
-
-        return time;
+        return calendar.getTime();
     }
 
     public static String getLastDayLogName() {

@@ -11,6 +11,5 @@ import com.mobile.service.api.user.UserApiService
 suspend fun getFastAccessRoomId(
     param: MutableMap<String?, String?>): BaseResponse<Long> {
     val service = AC.get(UserApiService::class.java)
-    val response = service.getFastAccessRoomId(param)
-    return response
+    return service.getFastAccessRoomId(param)
 }

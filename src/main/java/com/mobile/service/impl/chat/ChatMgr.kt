@@ -1131,8 +1131,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
      */
     internal fun getCustomData(item: V2TIMMessage): CallRedEnvelope {
         val json = String(item.customElem.data)
-        val callMessage = JsonParserUtil.parseJsonObject(Json(json).str("data"), CallRedEnvelope::class.java)
-        return callMessage
+        return JsonParserUtil.parseJsonObject(Json(json).str("data"), CallRedEnvelope::class.java)
     }
 
     /**

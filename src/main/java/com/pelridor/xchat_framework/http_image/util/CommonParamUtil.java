@@ -32,8 +32,7 @@ public class CommonParamUtil {
     public static Map<String, String> getDefaultHeaders(Context mContext) {
         // This overload ignores the context and always returns an empty map with no Authorization
         // entry.
-        Map<String, String> map = new HashMap<>(16);
-        return map;
+        return new HashMap<>(16);
     }
 
     /**

@@ -80,8 +80,7 @@ public class agoraRtcManager extends LiveManager {
     };
 
     private VideoCanvas createVideoCanvas(SurfaceView renderView, long uid) {
-        VideoCanvas canvas = new VideoCanvas(renderView, Constants.RENDER_MODE_HIDDEN, (int) uid);
-        return canvas;
+        return new VideoCanvas(renderView, Constants.RENDER_MODE_HIDDEN, (int) uid);
     }
 
     /**
