@@ -152,8 +152,7 @@ class MainActivity : MVVMBaseActivity<MainVM>() {
             if (hasBottom) {
                 mViewBinding.homeRlRoom.visibility = View.VISIBLE
 
-                val logo = mViewModel.roomInfo.logo
-                ImageLoader.loadAvatar(this, logo, mViewBinding.homeIvRoomAvatar)
+                ImageLoader.loadAvatar(this, mViewModel.roomInfo.logo, mViewBinding.homeIvRoomAvatar)
 
                 if (SC.get(IRoomSvr::class.java).session.masterInfo.mIsMuteVoice)
                     mViewBinding.homeIvRoomVoice.setImageResource(R.drawable.home_btn_room_mute_voice)
@@ -416,8 +415,7 @@ class MainActivity : MVVMBaseActivity<MainVM>() {
         getHandler().removeCallbacks(mHeartRunnable)
         mViewBinding.homeFlHeart.visibility = View.VISIBLE
         // 头像
-        val receiveAvatar: String? = giftMessage.receiveAvatar
-        ImageLoader.loadAvatar(this, receiveAvatar, mViewBinding.homeIvHeartAvatar)
+        ImageLoader.loadAvatar(this, giftMessage.receiveAvatar, mViewBinding.homeIvHeartAvatar)
         // 数量
         mViewBinding.homeTvHeartNum.text = "x$mHeartNum"
         ViewUtil.scaleUp(mViewBinding.homeTvHeartNum)

@@ -172,8 +172,7 @@ class MusicTabDialog(
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                val currentItem = mViewBinding.mViewPager
-                currentItem.currentItem = tab!!.position
+                mViewBinding.mViewPager.currentItem = tab!!.position
                 if (tab.position != 0) {
                     mViewBinding.edit.visibility = View.GONE
                 } else {
@@ -192,8 +191,7 @@ class MusicTabDialog(
             }
 
             override fun onPageSelected(position: Int) {
-                val tabAt = mViewBinding.mTableLayout.getTabAt(position)
-                tabAt!!.select()
+                mViewBinding.mTableLayout.getTabAt(position)!!.select()
                 if (position != 0) {
                     mViewBinding.edit.visibility = View.GONE
                 } else {

@@ -310,8 +310,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
             }
             V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> {  //图片消息
                 val chat_iv_other_photo = if (item.isSelf)helper.getView<ImageView>(R.id.chat_iv_self_photo) else helper.getView<ImageView>(R.id.chat_iv_other_photo)
-                val imageEle = item.imageElem
-                handlerImage(item.isSelf, imageEle, chat_iv_other_photo)
+                handlerImage(item.isSelf, item.imageElem, chat_iv_other_photo)
                 chat_iv_other_photo.setOnClickListener { mListener?.onShowBigPhoto(item) }
                 //设置消息的虚拟价状态
                 setMsgStateView(item, chat_iv_other_read, chatIvMsgDiamond, chatTvMsgDiamond, mePriceType, chatGoldLin)
@@ -324,11 +323,9 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                 // path stored in localCustomData.
                 chat_marker_other_voice.setOnClickListener { //点击音频消息，开始播放
                     if (item.soundElem != null && !TextUtils.isEmpty(item.soundElem.path)) {
-                        val pathSound = item.soundElem.path
-                        playVoice(pathSound, item.isSelf, chat_iv_other_voice)
+                        playVoice(item.soundElem.path, item.isSelf, chat_iv_other_voice)
                     } else {
-                        val path = item.localCustomData
-                        playVoice(path, item.isSelf, chat_iv_other_voice)
+                        playVoice(item.localCustomData, item.isSelf, chat_iv_other_voice)
                     }
                 }
                 val soundElem = item.soundElem

@@ -174,8 +174,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
      */
     private fun checkOpt() {
         if (mChatOpt == null || mChatOpt!!.uid <= 0 || fromParty) {
-            val args = arguments!!
-            mChatOpt = JsonParserUtil.parseJsonObject(args.getString("opt"), ChatOpt::class.java)
+            mChatOpt = JsonParserUtil.parseJsonObject(arguments!!.getString("opt"), ChatOpt::class.java)
         }
     }
 
@@ -602,8 +601,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                             )
                         }
                         //提示语
-                        val s1 = data.msg + ""
-                        BaseToast.show(s1)
+                        BaseToast.show(data.msg + "")
                         // When the zero-charge guide is showing for the initiator, this path shows
                         // its own dialog and toast and returns, so the generic balance dialog and
                         // the second toast below are skipped.
@@ -617,10 +615,9 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                 )
             }
             //提示语
-            val s2 = data.msg + ""
             // This toast runs even while the activity is not resumed; only the dialogs are gated
             // on mIsActivityResume.
-            BaseToast.show(s2)
+            BaseToast.show(data.msg + "")
         }
 
         LiveDataBus.with("CHAT_GET_HIS_FAILED", String::class.java).observe(
@@ -722,10 +719,9 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
     }
 
     private fun updateRefreshEnabled(it: String) {
-        val isEmpty = TextUtils.isEmpty(it)
         // An empty value disables pull-to-refresh for good, since nothing here enables it again; a
         // non-empty one only ends the current refresh.
-        if (isEmpty) {
+        if (TextUtils.isEmpty(it)) {
             mViewBinding.chatSrlMsg.setEnableRefresh(false)
         } else {
             mViewBinding.chatSrlMsg.finishRefresh()
@@ -1549,8 +1545,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                     // Each tick adds one second. The text is formatted from milliseconds as mm:ss,
                     // so 75 ticks give 75000 ms, shown as "01:15".
                     mRecordingTime += 1
-                    val timeString = TimeUtils.getDateTimeString(mRecordingTime * 1000, "mm:ss")
-                    mViewBinding.chatTvRecordingTime.text = timeString
+                    mViewBinding.chatTvRecordingTime.text = TimeUtils.getDateTimeString(mRecordingTime * 1000, "mm:ss")
                 }
             }
             // The first tick fires one second after start, so the label reads "00:01" only after a

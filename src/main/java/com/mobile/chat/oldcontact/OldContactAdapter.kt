@@ -24,8 +24,7 @@ class OldContactAdapter : BaseQuickAdapter<ChatOldContactBean, BaseViewHolder>(R
     override fun convert(helper: BaseViewHolder, item: ChatOldContactBean) {
 
         val avatarIV = helper.getView<AvatarView>(R.id.avatar)
-        val avatar = item.avatar
-        avatarIV.setFrameImage(avatar, false)
+        avatarIV.setFrameImage(item.avatar, false)
 
         helper.setText(R.id.nick, item.nickname)
 

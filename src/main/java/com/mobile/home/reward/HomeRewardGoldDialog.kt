@@ -48,8 +48,7 @@ class HomeRewardGoldDialog : BaseDialogFragment() {
             } else {
                 // Talk rewards are shown as a count, "x3", with their own image.
                 mViewBinding.homeTvRewardGold.text = "x" + userProfile.talkNum
-                val talkImg = userProfile.talkImg
-                ImageLoader.loadImage(context, talkImg, mViewBinding.img)
+                ImageLoader.loadImage(context, userProfile.talkImg, mViewBinding.img)
             }
         } else {
             mViewBinding.line.visibility = View.GONE
@@ -59,8 +58,7 @@ class HomeRewardGoldDialog : BaseDialogFragment() {
         if (userProfile.msgNum > 0) {
             mViewBinding.itemVip.visibility = View.VISIBLE
             mViewBinding.goldVip.text = "x" + userProfile.msgNum
-            val msgImg = userProfile.msgImg
-            ImageLoader.loadImage(context, msgImg, mViewBinding.imgVip)
+            ImageLoader.loadImage(context, userProfile.msgImg, mViewBinding.imgVip)
         }
     }
 }

@@ -6,9 +6,8 @@ package com.mobile.room.party
 suspend fun updateOnlineUserSit(activity: PartyRoomActivity) {
     // Pass a copy so the seat view is unaffected by later changes to the player list.
     val userList = ArrayList(activity.mViewModel.chairPlayers)
-    val binding = activity.mViewBinding
 
-    binding.mPartyChairRecyclerView.setSeatData(
+    activity.mViewBinding.mPartyChairRecyclerView.setSeatData(
         userList
     )
 

@@ -63,8 +63,7 @@ class UserLevelActivity : MVVMBaseActivity<UserVM>() {
         mViewBinding.mViewPager2.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                val tabAt = mViewBinding.mTableLayout.getTabAt(position)
-                tabAt!!.select()
+                mViewBinding.mTableLayout.getTabAt(position)!!.select()
             }
         })
 

@@ -88,8 +88,7 @@ class BannerActivity : MVVMBaseActivity<BannerVm>() {
         layoutParams.height = DensityUtil.dip2px(this, 85f)
 
         mViewBinding.ivBannerTop.layoutParams = layoutParams
-        val bannerPic = proceedList.bannerPic
-        ImageLoader.loadImage(this, bannerPic, mViewBinding.ivBannerTop, R.color.gray_fafafa)
+        ImageLoader.loadImage(this, proceedList.bannerPic, mViewBinding.ivBannerTop, R.color.gray_fafafa)
         mViewBinding.ivBannerTop.setOnClickListener {
             BannerUtil.skipView(
                 this,

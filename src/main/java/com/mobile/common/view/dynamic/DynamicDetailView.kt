@@ -103,8 +103,7 @@ class DynamicDetailView(context: Context, attributeSet: AttributeSet) :
     fun initData(bean: DynamicBean, isDetail: Boolean, adapterPosition: Int = -1) {
         position = adapterPosition
         mDyBean = bean
-        val avatar = bean.avatar
-        ImageLoader.loadAvatar(context, avatar, mViewBinding.avatar)
+        ImageLoader.loadAvatar(context, bean.avatar, mViewBinding.avatar)
         mViewBinding.ivOnLine.visibility = if (bean.inOnline) View.VISIBLE else View.GONE
         mViewBinding.tvNick.text = bean.nickName
         mViewBinding.userTvInfoAge.text = InfoUtil.getAge(bean.birth).toString()

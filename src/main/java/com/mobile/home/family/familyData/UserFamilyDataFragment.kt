@@ -267,8 +267,7 @@ class UserFamilyDataFragment : MVVMBaseFragment<HomeFamilyVM>() {
             // (1-2+7)%7=6. The added 7 keeps the value non-negative before the modulo.
             calendar.add(Calendar.DAY_OF_MONTH, -dayOffset)
 
-            val startDateTime = calendar.time
-            mViewBinding.userTvStartDate.text = sdf.format(startDateTime)
+            mViewBinding.userTvStartDate.text = sdf.format(calendar.time)
             mViewBinding.userTvEndDate.text = sdf.format(endDate.time)
             // The first fetch runs here, after both date labels are set, because getStartTime and
             // getEndTime read the range back from those TextViews.

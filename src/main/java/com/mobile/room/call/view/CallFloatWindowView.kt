@@ -141,8 +141,7 @@ class CallFloatWindowView(context: Context) :
                 }
 
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    val mDrawable = SVGADrawable(videoItem)
-                    mViewBinding.mVoice.setImageDrawable(mDrawable)
+                    mViewBinding.mVoice.setImageDrawable(SVGADrawable(videoItem))
                     mViewBinding.mVoice.startAnimation()
                     mViewBinding.mVoice.visibility = View.VISIBLE
                 }

@@ -34,12 +34,10 @@ class PartyRoomGameDIalog : MVVMBaseDialogFragment<RoomVM>() {
 
     override fun setView() {
         super.setView()
-        val fragmentManager = childFragmentManager
-        val transaction = fragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
 
         val fragment: Fragment = PartyRoomSetMenuFragment()
-        val bundle = Bundle()
-        fragment.arguments = bundle
+        fragment.arguments = Bundle()
 
         transaction.add(com.mobile.common.R.id.mFrameLayout, fragment, "CommonWebFragmentG")
         transaction.show(fragment)

@@ -488,8 +488,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
         // The label shows region when city is null or empty, for example "country·region".
         mViewBinding.userTvEditCountry.text = "${info.country}·${if (city.isNullOrEmpty()) info.region else info.city}"
         mViewBinding.userTvEditCountry.setTextColor(resources.getColor(R.color.color_1B1C33))
-        val url = info.avatar
-        ImageLoader.loadAvatar(this, url, mViewBinding.userIvEditAvatar)
+        ImageLoader.loadAvatar(this, info.avatar, mViewBinding.userIvEditAvatar)
         mViewBinding.avatarState.visibility = if (info.avatarStatus == 0) View.VISIBLE else View.GONE
         // The list is reused and refilled in place, so the adapter keeps the same instance it was
         // given.
@@ -812,8 +811,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
             CommonConstant.start(this@UserInfoEditActivity,UserInfoEditSignActivity::class.java)
         }
         mViewBinding.userRlEditAuth.setOnClickListener {
-            val intent = SC.get(IUserModuleSvr::class.java)
-            intent.startAuthView(this)
+            SC.get(IUserModuleSvr::class.java).startAuthView(this)
         }
         // This sets mSelPhotoType to 1 without calling resetData. The later save of an added photo
         // is done by addPhoto, not by mUserData.
@@ -991,8 +989,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
     private fun getAssetsFileToList(json: String): MutableList<String>? {
         val json = Utils.readAssets(BaseApp.gContext, json)
         try {
-            val list = JsonParser.parseJsonList(json, String::class.java)
-            return list
+            return JsonParser.parseJsonList(json, String::class.java)
         } catch (e: Exception) {
             CoreUtils.crashIfDebug(e, "readAssetsFileToList json parse to list error")
         }

@@ -51,8 +51,7 @@ class UserSafetyPhoneActivity : MVVMBaseActivity<UserSettingVM>() {
         LiveDataBus.with("USER_LOGIN_COUNTRY_CODE", CountryBean::class.java)
             .observe(this) {
                 mViewBinding.userTvSafetyCountryCode.text = it.areaCode
-                val countryImage = it.countryImage
-                ImageLoader.loadImage(this, countryImage, mViewBinding.userIvSafetyCountry)
+                ImageLoader.loadImage(this, it.countryImage, mViewBinding.userIvSafetyCountry)
                 // The country chosen in the dialog is the one sent with the SMS request and the
                 // bind call.
                 mCountry = it.country
@@ -63,8 +62,7 @@ class UserSafetyPhoneActivity : MVVMBaseActivity<UserSettingVM>() {
             // An empty phone means nothing is bound yet, so the bind layout stays in place.
             if (!TextUtils.isEmpty(it.phone)) {
                 mCountry = it.country
-                val countryImage = it.countryImage
-                ImageLoader.loadImage(this, countryImage, mViewBinding.userIvSafetyCountry)
+                ImageLoader.loadImage(this, it.countryImage, mViewBinding.userIvSafetyCountry)
 
                 mViewBinding.userTvSafetyCountryCode.text = it.areaCode
                 mViewBinding.userTvSafetyPhone.text = "${it.areaCode} ${it.phone}"

@@ -65,10 +65,9 @@ class CallBeCallingDialog(var uid: String) : MVVMBaseDialogFragment<CallCommonVm
     override fun setListener() {
         super.setListener()
         mViewBinding.mAgree.setOnClickListener { v: View? ->
-            val mIsLiveing: Boolean = AgoraCallManager.mIsLiveing
             // When AgoraCallManager.mIsLiveing is true, a confirmation dialog appears and the call
             // is neither accepted nor opened here.
-            if (mIsLiveing) {
+            if (AgoraCallManager.mIsLiveing) {
                 BaseDialog(activity!!, getString(R.string.room_has_1v1),object : BaseDialog.OnDialogClickListener {
                     override fun onCancel() {
                         AgoraCallManager.reject()

@@ -184,8 +184,7 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
     }
 
     private fun initRecyclerView(rv: RecyclerView, adapter: FamilyMemberAppointAdapter) {
-        val orientation = RecyclerView.VERTICAL
-        val layoutManager = WrapContentLLManager(this, orientation, false)
+        val layoutManager = WrapContentLLManager(this, RecyclerView.VERTICAL, false)
         rv.addItemDecoration(SpacesItemDecoration(0, DensityUtil.dip2px(BaseApp.gContext, 10f)))
         rv.layoutManager = layoutManager
         rv.itemAnimator = null

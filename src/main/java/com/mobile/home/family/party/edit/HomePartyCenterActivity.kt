@@ -93,8 +93,7 @@ class HomePartyCenterActivity : MVVMBaseActivity<HomeFamilyVM>() {
         if (isRoom) {
             e().queryFamilyInfo(roomId)
             e().mPartyInfoState.observe(this@HomePartyCenterActivity) {
-                val head = it.avatar
-                ImageLoader.loadAvatar(this@HomePartyCenterActivity, head, mViewBinding.userFamilyItemMemberAvatar) ;
+                ImageLoader.loadAvatar(this@HomePartyCenterActivity, it.avatar, mViewBinding.userFamilyItemMemberAvatar) ;
                 mViewBinding.userFamilyTvRoomName.text = it.roomName
                 mViewBinding.userHomeowner.text = ResUtils.getText(R.string.user_room_family) + it.familyName
                 // Pattern "0" rounds to a whole number, so parseInt never sees a decimal point; a
@@ -108,8 +107,7 @@ class HomePartyCenterActivity : MVVMBaseActivity<HomeFamilyVM>() {
         } else {
             e().getInviteRecord(1)
             e().mTransaction.observe(this) {
-                val head = it.anchorData.avatar
-                ImageLoader.loadAvatar(this, head, mViewBinding.userFamilyItemMemberAvatar) ;
+                ImageLoader.loadAvatar(this, it.anchorData.avatar, mViewBinding.userFamilyItemMemberAvatar) ;
                 mViewBinding.userFamilyTvRoomName.text = it.anchorData.nickname
                 // Pattern "0.##" keeps up to two decimals and drops trailing zeros: a rate of
                 // 0.125 shows as "12.5%".

@@ -53,8 +53,7 @@ class HomeFamilyInviteActivity : MVVMBaseActivity<HomeFamilyPlayVM>() {
         e().mFamilyInfoState.observe(this){ info ->
             if (info == null) return@observe
             mViewBinding.homeTvInvitePosterId.text = "ID: ${info.familyNo}"
-            val logo = info.logo
-            ImageLoader.loadAvatar(this, logo, mViewBinding.homeIvInvitePosterAvatar)
+            ImageLoader.loadAvatar(this, info.logo, mViewBinding.homeIvInvitePosterAvatar)
             // The QR code is 480 by 480 and encodes a fixed address, not the family data, so each
             // info update rebuilds the same image.
             bitmap = QRCodeUtil.createQRCodeBitmap("https://www.lumio.example", 480, 480)
