@@ -142,7 +142,7 @@ public class TimeUtil {
     public static long getSeconds(long millis){
         long minutes = toMinutes(millis);
         // Remainder after whole minutes, 0..59; 125,000 ms gives 5.
-        return (millis - minutes * ONE_MINUTE) / 1000;
+        return (millis - minutes * ONE_MINUTE) / MILLIS_OF_SECOND;
     }
 
     public static long toHours(final long millis){
@@ -192,9 +192,9 @@ public class TimeUtil {
      * @param seconds 秒数，所以要转化为毫秒数
      */
     public static String getLastLoginAtTimeStr(long seconds) {
-        // Input is seconds, so 1,000 converts it to milliseconds before comparing against the
-        // current clock.
-        return getTimeStr(seconds * 1000L);
+        // Input is seconds, so it is converted to milliseconds before comparing against the current
+        // clock.
+        return getTimeStr(seconds * MILLIS_OF_SECOND);
     }
 
     /**
