@@ -53,6 +53,10 @@ import com.mobile.service.api.app.AppDatabase
 import com.mobile.service.api.chat.ChatOldContactBean
 import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
+import com.mobile.service.api.chat.ChatConversationOnlyOneBean
+import com.mobile.service.impl.chat.ChatMgr
+import com.mobile.service.api.user.IUserSvr
+import com.base.core.base.LiveDataBus
 import com.mobile.service.api.user.UserProfile
 import com.module.chat.api.IChatModuleSvr
 import com.tencent.imsdk.v2.V2TIMManager
@@ -253,6 +257,30 @@ class ChatJobsTest {
         waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE } }
         val sent = messages(view).first { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE }.imageElem.path
         assertTrue(sent, sent != photo.absolutePath && File(sent).exists())
+    }
+
+    @Test
+    fun afterALogoutTheNextUsersKeptConversationWaitsForHisOwnMessagesList() {
+        val first = chat.getChatMsgFragment(false)
+        val home = host(first)
+        waitUntil { ChatMgr.isLoadDbConverList }
+        val queued = (SC.get(IChatSvr::class.java).charMgr as ChatMgr).converListenerList
+        fun posted(with: UserProfile) = LiveDataBus.with("CHAT_CONVERSATION_LIST_ONLY_ONE", ChatConversationOnlyOneBean::class.java).value?.data?.userID == with.uid.toString() && queued.isEmpty()
+        // another writes to the friend, who is logged out (his side of it reaches this device's list first)
+        val other = newUser()
+        V2TIMManager.getInstance().login(other.uid.toString(), other.userSig, null)
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("are you there?"), friend.uid.toString(), null, 0, false, null, null)
+        waitUntil { posted(friend) }
+        // I log out (Me → Settings → Log out): the home screen goes, and its Messages list with it
+        SC.get(IUserSvr::class.java).getUserMgr().getLoginCtrl().logout()
+        home.supportFragmentManager.beginTransaction().remove(first).commitNow()
+        // the friend's IM login hands his conversation over before his home screen shows his list:
+        // posted to the list's key, or queued until a list has loaded
+        signIn(friend) { if (ChatMgr.isLoadDbConverList) posted(other) else queued.isNotEmpty() }
+        val list = chat.getChatMsgFragment(false)
+        host(list)
+        val contacts = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage.adapter as ChatContactAdapter
+        waitUntil { contacts.data.any { it.userID == other.uid.toString() && it.unreadCount == 1 } }
     }
 
     /** [from] sends [text] to this user from another device; this device's IM login then takes it in. */

@@ -215,6 +215,9 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
     }
 
     override fun logoutIm() {
+        // The next user's conversations wait for his own Messages list, as the first login's do.
+        isFinshGetDbConverList = false
+        isLoadDbConverList = false
         V2TIMManager.getInstance().logout(object : V2TIMCallback {
             override fun onSuccess() {
                 L.info(TAG, "logoutIm onSuccess")
@@ -526,9 +529,9 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
     }
 
     /**
-     * Runs only on the first call; later calls are ignored. The first call fixes
-     * isLoadDbConverList and flushes any conversations that queued up before the DB list was
-     * ready.
+     * Runs only on the first call of each login; later calls are ignored until the IM logout sets
+     * the flags back. The first call fixes isLoadDbConverList and flushes any conversations that
+     * queued up before the DB list was ready.
      */
     override fun isLoadDbConverList(isload: Boolean) {
         if (isFinshGetDbConverList) return
