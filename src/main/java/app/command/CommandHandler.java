@@ -54,13 +54,14 @@ public class CommandHandler {
                 String param = "";
                 String state = "";
                 String dataJson = "";
-                // Fields are read in order. A missing or mistyped key throws and stops the later
-                // reads, so those stay empty strings, and the command is still dispatched.
+                // Each field is read on its own. A missing or mistyped key leaves only that field
+                // as an empty string, and the command is still dispatched.
+                param = data.optString("param", "");
+                state = data.optString("state", "");
+                JSONObject dataObj = data.optJSONObject("dataJson");
+                dataJson = dataObj != null ? dataObj.toString() : "";
                 try {
                     cmd = data.getString("cmd");
-                    param = data.getString("param");
-                    state = data.getString("state");
-                    dataJson = data.getJSONObject("dataJson").toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -46,7 +46,7 @@ public class CommandHandlerTest {
     }
 
     @Test
-    public void aMalformedUpdateIsStillDispatchedWithTheFieldsReadBeforeTheFault() throws Exception {
+    public void anUpdateMissingAFieldIsStillDispatchedWithTheFieldsItHas() throws Exception {
         Recorder dispatcher = new Recorder();
         CommandHandler handler = new CommandHandler(dispatcher);
 
@@ -56,7 +56,7 @@ public class CommandHandlerTest {
         String[] c = dispatcher.commands.get(0);
         assertEquals("game", c[0]);
         assertEquals("", c[1]);
-        assertEquals("", c[2]);
-        assertEquals("", c[3]);
+        assertEquals("s", c[2]);
+        assertEquals("{}", c[3]);
     }
 }
