@@ -226,7 +226,7 @@ public class NativeButtonElement extends JsApi {
     public static int parseColor(String hex) {
         // Only length and the leading '#' are checked; text like "#GGGGGG" passes them and
         // Color.parseColor then throws IllegalArgumentException.
-        if ((hex.length() == 7 || hex.length() == 9) && hex.charAt(0) == '#') {
+        if (hex != null && (hex.length() == 7 || hex.length() == 9) && hex.charAt(0) == '#') {
             return Color.parseColor(hex);
         } else {
             return Color.BLACK;
