@@ -132,9 +132,10 @@ public final class ServiceMgr {
 
     private void realStopService(IXService service) {
         Class<?>[] depends = getDependServices(service);
-        // Dependencies are released before this service. A dependency stops only when its count
-        // falls to zero.
-        if (depends != null && depends.length > 0) {// stop service will treat
+        service.release();
+        // Dependencies are released only once this service's count falls to zero, and before it
+        // stops. A dependency stops only when its count falls to zero.
+        if (service.getDependCount() <= 0 && depends != null && depends.length > 0) {// stop service will treat
             // depend as strong reference
             // service, this is weak reference
             for (int i = 0; i < depends.length; ++i) {
@@ -144,7 +145,6 @@ public final class ServiceMgr {
                 }
             }
         }
-        service.release();
         recycleService(service);
     }
 
@@ -164,12 +164,14 @@ public final class ServiceMgr {
 
     public IXService getService(Class<?> key) {
         IXService service = rawGetAndLoadService(key);
-        // Throws if the key cannot be loaded, because service is then null.
-        boolean started = service.isStarted();
+        // A key that cannot be loaded gives null, and null is returned.
+        boolean started = service != null && service.isStarted();
 
         if (!started) {
             synchronized (this) {
-                if (!started) {
+                service = rawGetAndLoadService(key);
+                started = service != null && service.isStarted();
+                if (!started && service != null) {
                     started = startService(service);
                     // Undoes the retain from the start, so a plain lookup does not hold the
                     // service. The count can then be 0 while the service is running.
