@@ -65,6 +65,8 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.util.HashSet;
+import java.util.Set;
 
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoViewConfig;
@@ -174,16 +176,12 @@ public class BaseApplication extends Application implements Application.Activity
         CoreUtils.setIsTestEnv(basicConfig.isDebuggable());
         CoreApp.init(gContext, ChannelUtils.getChannel(gContext));
 
-        // Language is applied from the helper first. When no saved "user_default_language" exists,
-        // the helper runs again and its lifecycle callbacks are registered a second time. The
-        // local language value is read from resources but never stored in basicConfig.
+        // Language is applied from the helper first, which also stores the saved or system
+        // language in basicConfig. A saved "user_default_language" replaces it there.
         initLanguage();
         String language = Config.getInstance(gContext, "Sukie").
                 getString("user_default_language", "");
-        if(TextUtils.isEmpty(language)) {
-            language = gContext.getResources().getString(R.string.common_language_default);
-            initLanguage();
-        }else{
+        if(!TextUtils.isEmpty(language)) {
             basicConfig.setLanguage(language);
         }
 
@@ -341,6 +339,7 @@ public class BaseApplication extends Application implements Application.Activity
     public void onActivityStarted(Activity activity) {
         // The counter moving from 0 to 1 means the app has come to the foreground. Each step below
         // runs once per foreground entry, not once per activity start.
+        countedActivities.add(activity);
         if (++startedActivityCount == 1) {
             //显示应用时清除通知栏
             if (activity instanceof MainActivity || activity instanceof SplashActivity) {
@@ -368,11 +367,15 @@ public class BaseApplication extends Application implements Application.Activity
 
     // 已启动的Activity数量，用于判断前后台
     int startedActivityCount = 0;
+    private final Set<Activity> countedActivities = new HashSet<>();
     @Override
     public void onActivityStopped(Activity activity) {
         // This must stay paired with the increment in onActivityStarted. Reaching 0 means no
         // activity is visible, which triggers the background push update and the service
         // notification.
+        if (!countedActivities.remove(activity)) {
+            return;
+        }
         --startedActivityCount;
         if (startedActivityCount == 0) {
             V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
@@ -424,10 +427,11 @@ public class BaseApplication extends Application implements Application.Activity
     @Override
     public void onActivityDestroyed(Activity activity) {
         L.debug(TAG, "onActivityDestroyed: "+activity.getLocalClassName());
-        // This runs for every destroyed activity. When no activity is started, it leaves the room,
-        // stops the socket service and calls System.exit(0), so a destroy that comes after the
-        // last onActivityStopped ends the whole process.
-        if (startedActivityCount == 0) {
+        // This runs for every destroyed activity. When no activity is started and the activity is
+        // not being recreated for a configuration change, it leaves the room, stops the socket
+        // service and calls System.exit(0), so such a destroy after the last onActivityStopped
+        // ends the whole process.
+        if (startedActivityCount == 0 && !activity.isChangingConfigurations()) {
             SC.get(IRoomModuleSvr.class).leaveRoom();
             L.info(TAG, "当前界面:已经退出app");
             stopService();
