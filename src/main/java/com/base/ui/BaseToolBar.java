@@ -12,8 +12,9 @@ import android.widget.TextView;
 
 /**
  * Screen title bar: back image on the left, title in the middle, and on the right an image button
- * and a text button, both hidden until they are given an image, a text or a click listener. A
- * layout may give the text button's word (app:right_text).
+ * and a text button, both hidden until they are given an image or a text; a click listener also
+ * shows the image button, not the text button. A layout may give the text button's word
+ * (app:right_text).
  */
 public class BaseToolBar extends RelativeLayout {
     public final ImageView ivLeft;
@@ -59,6 +60,7 @@ public class BaseToolBar extends RelativeLayout {
         ivRight.setMinimumWidth(size);
         ivRight.setImageResource(R.drawable.base_right_icon);
         ivRight.setVisibility(GONE);
+        ivRight.setId(View.generateViewId());
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
         rightParams.addRule(ALIGN_PARENT_END);
         rightParams.addRule(CENTER_VERTICAL);
@@ -71,7 +73,8 @@ public class BaseToolBar extends RelativeLayout {
         tvRightTitle.setVisibility(GONE);
         // One bar high: a MATCH_PARENT height would grow a wrap_content bar to its parent's height.
         LayoutParams rightTitleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
-        rightTitleParams.addRule(ALIGN_PARENT_END);
+        rightTitleParams.addRule(START_OF, ivRight.getId());
+        rightTitleParams.alignWithParent = true;
         rightTitleParams.addRule(CENTER_VERTICAL);
         addView(tvRightTitle, rightTitleParams);
 
