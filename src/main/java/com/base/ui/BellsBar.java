@@ -55,13 +55,14 @@ public class BellsBar extends LinearLayout {
         // With no attributes (code-only construction) nothing is set, so the icons keep whatever
         // the layout gives them rather than the default drawables.
         if (attributeSet != null) {
-            // The TypedArray is never recycled here.
+            // The TypedArray is recycled once all values are read.
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.BellsBar);
             // A missing title or right_text yields null, which clears the text.
             String tittle = typedArray.getString(R.styleable.BellsBar_title);
             int leftIcon = typedArray.getResourceId(R.styleable.BellsBar_left_icon, R.drawable.base_left_icon);
             int rightIcon = typedArray.getResourceId(R.styleable.BellsBar_right_icon, R.drawable.base_right_icon);
             String text = typedArray.getString(R.styleable.BellsBar_right_text);
+            typedArray.recycle();
 
             tvTitle.setText(tittle);
             ivBack.setImageResource(leftIcon);
