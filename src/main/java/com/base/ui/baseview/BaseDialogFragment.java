@@ -112,7 +112,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
                 dialogWindow.setAttributes(lp);
 
                 //取消背景变暗
-                if (isDimEnabled())
+                if (!isDimEnabled())
                     dialogWindow.setDimAmount(0.f);
 
                 //设置color drawable背景
