@@ -228,8 +228,8 @@ public abstract class BaseFragment extends BaseFragmentation implements IViewLif
 
 		BaseFragment currentFragment = null;
 		if (fromFragment == null) {
-			// A null fromFragment means this fragment is the current one, so it may be hidden or
-			// removed from its own child manager.
+			// A null fromFragment means this fragment is the current one; it belongs to the parent
+			// manager, so it is neither hidden nor removed here.
 			currentFragment = this;
 		} else {
 			currentFragment = FragmentUtil.getFragment(fromFragment, getChildFragmentManager());
@@ -258,7 +258,7 @@ public abstract class BaseFragment extends BaseFragmentation implements IViewLif
 			newFragment.setBundle(bundle);
 			try {
 				if (!newFragment.isAdded()) {
-					if (isCacheInMemory) { //当前fragment需要缓存时隐藏，否则移除
+					if (isCacheInMemory && currentFragment != this) { //当前fragment需要缓存时隐藏，否则移除
 						if (currentFragment.needCacheInMemory())
 							clientTransaction.hide(currentFragment);
 						else
@@ -275,7 +275,7 @@ public abstract class BaseFragment extends BaseFragmentation implements IViewLif
 					clientTransaction.commitAllowingStateLoss();
 					fragmentManager.executePendingTransactions();//执行前面的入队
 				} else {
-					if (isCacheInMemory) { //当前fragment需要缓存时隐藏，否则移除
+					if (isCacheInMemory && currentFragment != this) { //当前fragment需要缓存时隐藏，否则移除
 						if (currentFragment.needCacheInMemory())
 							clientTransaction.hide(currentFragment);
 						else
