@@ -52,6 +52,7 @@ public class BaseViewDelegate implements IViewLifecycle, IRegisterTag {
     public void onAttachedToWindow() {
         // Set first, because onStart and onResume drop the call while not attached.
         mAttached = true;
+        mDestroyCalled = false;
         mLifeCycleView.onCreate();
         mLifeCycleView.onCreateView();
         onStart();
@@ -78,14 +79,15 @@ public class BaseViewDelegate implements IViewLifecycle, IRegisterTag {
         // Runs once per attach, whether it comes from detach or from the activity.
         if (mAttached && !mDestroyCalled) {
             mDestroyCalled = true;
+            // mResumed is cleared here, and the mDestroyCalled check keeps later onPause calls
+            // out.
+            if (mResumed) {
+                mResumed = false;
+                mLifeCycleView.onPause();
+            }
             if (mStarted) {
                 mStarted = false;
                 mLifeCycleView.onStop();
-            }
-            // mResumed is not cleared here, but the mDestroyCalled check keeps later onPause calls
-            // out.
-            if (mResumed) {
-                mLifeCycleView.onPause();
             }
             mLifeCycleView.onDestroyView();
             mLifeCycleView.onDestroy();
