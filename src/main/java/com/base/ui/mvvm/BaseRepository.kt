@@ -70,14 +70,11 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
 
             } catch (e: Throwable) {
                 L.error(TAG, "launch exception: ", e)
-                // Posts null when the exception has no message, so observers must handle a null
-                // State.
+                // An exception without a message posts ERROR with an empty string.
                 post(
-                    e.message?.let {
-                        State(
-                            StateType.ERROR, it, apiCode = apiCode
-                        )
-                    })
+                    State(
+                        StateType.ERROR, e.message ?: "", apiCode = apiCode
+                    ))
 
             }
         }
@@ -139,10 +136,9 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
 
             } catch (e: Throwable) {
                 L.error(TAG, "launch exception: ", e)
-                // When the exception has no message, null is posted, so observers of loadState
-                // must accept a null State.
+                // When the exception has no message, ERROR is posted with an empty string.
                 post(
-                    e.message?.let { State(StateType.ERROR, it, apiCode = apiCode) })
+                    State(StateType.ERROR, e.message ?: "", apiCode = apiCode))
             }
         }
     }
