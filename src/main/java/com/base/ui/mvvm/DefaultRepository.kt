@@ -42,7 +42,7 @@ open class DefaultRepository : BaseRepository() {
                 HttpConstant.NOT_LOGIN -> toLogin()
                 HttpConstant.HTTP_SUCCESS -> {
                     val data = response.data
-                    if (data != null) callBack.onSuccess(data) else onResponse()
+                    if (data != null) callBack.onSuccess(data) else callBack.onResponse()
                 }
                 else -> callBack.onFailed(response.code, response.message ?: "")
             }

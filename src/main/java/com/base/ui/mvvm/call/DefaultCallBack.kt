@@ -16,4 +16,9 @@ interface DefaultCallBack<T : Any> {
      * 失败.失败时 code和msg都不能为空
      */
     fun onFailed(code: Int, errorMsg: String)
+
+    /**
+     * Success without data (code 200, null data); does nothing unless overridden.
+     */
+    fun onResponse() {}
 }
