@@ -76,8 +76,8 @@ abstract class MVVMBaseFrameLayout<VM : BaseViewModel<*>> : BaseFrameLayout,IBas
         // The ViewModel is scoped to the host activity, so other views and screens of that
         // activity asking for the same class share one instance and its load state.
         mViewModel = ViewModelProvider(getActivity()).get(ClassUtil.getClass(this))
-        // Observes with the activity's lifecycle, so updates stop only when the activity is
-        // destroyed, not when this view is detached.
+        // Observes with the activity's lifecycle; the observer is also removed while this view is
+        // detached and registered again when it is attached.
         mViewModel.mLoadState.observe(getActivity(),observer)
         // These hooks run during construction, before subclass property initializers, so subclass
         // fields may still be unset here.
@@ -85,6 +85,16 @@ abstract class MVVMBaseFrameLayout<VM : BaseViewModel<*>> : BaseFrameLayout,IBas
         setView()
         setListener()
         initDataObserver()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        mViewModel.mLoadState.observe(getActivity(),observer)
+    }
+
+    override fun onDestroy() {
+        mViewModel.mLoadState.removeObserver(observer)
+        super.onDestroy()
     }
 
     open fun initContentView(){}
