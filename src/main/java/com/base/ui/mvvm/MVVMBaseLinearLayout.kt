@@ -85,6 +85,16 @@ abstract class MVVMBaseLinearLayout<VM : BaseViewModel<*>> : BaseLinearLayout,IB
         initDataObserver()
     }
 
+    override fun onCreate() {
+        super.onCreate()
+        mViewModel.mLoadState.observe(getActivity(), observer)
+    }
+
+    override fun onDestroy() {
+        mViewModel.mLoadState.removeObserver(observer)
+        super.onDestroy()
+    }
+
     abstract fun initContentView()
 
     open fun findView(){}
