@@ -69,8 +69,8 @@ abstract class MVVMBaseRelativeLayout<VM : BaseViewModel<*>> :
         // Runs from the constructor, so the view must be created with a context from which
         // activity resolves.
         mViewModel = ViewModelProvider(activity).get(ClassUtil.getClass(this))
-        // Observed with the activity as owner, so updates stop only when the activity's lifecycle
-        // ends, not when this view is detached.
+        // Observed with the activity as owner; the observer is removed when this view is detached
+        // and added again when it is reattached.
         mViewModel.mLoadState.observe(activity, observer)
 
         // Order matters: views are found before setView, setListener and the data observers touch
@@ -86,4 +86,14 @@ abstract class MVVMBaseRelativeLayout<VM : BaseViewModel<*>> :
     open fun setListener() {}
 
     open fun setView() {}
+
+    override fun onCreate() {
+        super.onCreate()
+        mViewModel.mLoadState.observe(activity, observer)
+    }
+
+    override fun onDestroy() {
+        mViewModel.mLoadState.removeObserver(observer)
+        super.onDestroy()
+    }
 }
