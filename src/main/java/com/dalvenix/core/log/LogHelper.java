@@ -40,26 +40,27 @@ public class LogHelper {
 			}
 			zipFile.createNewFile();
 
-			FileOutputStream fos = new FileOutputStream(zipPath);
-			ZipOutputStream zos = new ZipOutputStream(fos);
-			for (File file : files) {
-				if (file == null || !file.exists()) {
-					continue;
-				}
-				// 为被压缩的文件定义一个 ZipEntry 对象，并将 entry 放置到 zip 文件中
-				zos.putNextEntry(new ZipEntry(file.getName()));
-				FileInputStream fis = new FileInputStream(file);
+			try (FileOutputStream fos = new FileOutputStream(zipPath);
+				 ZipOutputStream zos = new ZipOutputStream(fos)) {
+				for (File file : files) {
+					if (file == null || !file.exists()) {
+						continue;
+					}
+					// 为被压缩的文件定义一个 ZipEntry 对象，并将 entry 放置到 zip 文件中
+					zos.putNextEntry(new ZipEntry(file.getName()));
+					try (FileInputStream fis = new FileInputStream(file)) {
 
-				int len;
-				while ((len = fis.read(buffer)) > 0) {
-					zos.write(buffer, 0, len);
-				}
+						int len;
+						while ((len = fis.read(buffer)) > 0) {
+							zos.write(buffer, 0, len);
+						}
 
-				fis.close();
+					}
+				}
+				zos.closeEntry();
+				zos.close();
+				return zipFile;
 			}
-			zos.closeEntry();
-			zos.close();
-			return zipFile;
 		} catch (Exception e) {
 			L.error("feedback", "compress logs file error = " + e.getMessage());
 			return null;
