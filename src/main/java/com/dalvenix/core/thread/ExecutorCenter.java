@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
  */
 public class ExecutorCenter {
     private static final String TAG = "ExecutorCenter";
-    private static ExecutorCenter msInstance;
+    private static volatile ExecutorCenter msInstance;
     private static ScheduledExecutor mExecutor;
 
     /**
@@ -39,8 +39,8 @@ public class ExecutorCenter {
     }
 
     /**
-     * msInstance is not volatile, so this double-checked lock relies on the synchronized block for
-     * visibility.
+     * msInstance is volatile, so a thread that sees it set also sees the executor assigned by the
+     * constructor.
      */
     public static ExecutorCenter getInstance() {
         if (msInstance == null) {
