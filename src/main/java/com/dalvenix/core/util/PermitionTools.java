@@ -89,7 +89,7 @@ public class PermitionTools {
         }
         sCheckAudio = true;
         boolean suc;
-        int result = STATE_SUCCESS;
+        int result = STATE_NO_PERMISSION;
         try {
             result = getRecordState();
         } catch (Exception e) {
