@@ -150,6 +150,7 @@ public class RunnableAnimator extends Animator {
     @Override
     public void start() {
         mRunning = true;
+        mEndListenersCalled = false;
         // 先发开始消息
         handler.postDelayed(mStartAnimatorRunner, mStartDelay);
         // 发结束消息
