@@ -1,5 +1,6 @@
 package com.dalvenix.core.util;
 
+import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -52,9 +53,8 @@ public class TimeUtil {
         // CALENDAR and DATE_FORMAT are shared mutable statics; interleaved calls from several
         // threads can mix results.
         CALENDAR.setTimeInMillis(curTime);
-        // Localized pattern letters are interpreted in the default locale, not the standard ASCII
-        // letters.
-        DATE_FORMAT.applyLocalizedPattern(fmtstr);
+        // Pattern letters are the standard ASCII letters, independent of the default locale.
+        DATE_FORMAT.applyPattern(fmtstr);
         return DATE_FORMAT.format(CALENDAR.getTime());
     }
 
@@ -95,13 +95,16 @@ public class TimeUtil {
      */
     public static String getHMAMPMFormatTime(long milliseconds) {
     	long hours = getHours(milliseconds);
-    	// Only subtracts 12, so noon prints as 00 and no am/pm marker is appended.
-    	if (hours >= 12) {
-    		hours = hours - 12;
+    	// 12-hour clock: 0 and 12 print as 12, followed by the locale's am/pm marker.
+    	int ampmIndex = hours >= 12 ? 1 : 0;
+    	hours = hours % 12;
+    	if (hours == 0) {
+    		hours = 12;
     	}
     	long minutes = getMinutes(milliseconds);
     	
-    	return String.format("%02d:%02d", hours, minutes);
+    	return String.format("%02d:%02d %s", hours, minutes,
+    			new DateFormatSymbols().getAmPmStrings()[ampmIndex]);
     }
 
     /**
