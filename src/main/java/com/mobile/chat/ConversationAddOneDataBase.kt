@@ -244,23 +244,27 @@ object ConversationAddOneDataBase : DefaultRepository() {
                 val list =  AppDatabase.getInstance(BaseApp.getContext()).chatListDao().queryAll(uid)
                 Log.e("会话监听-首次加载本地数据库",list!!.size.toString())
                 var newTimeList = ArrayList<V2TIMChatList>()
-                // Rows are rebuilt in the order queryAll returns them. One bad row throws and
-                // drops the whole list, because the catch is around the entire loop.
+                // Rows are rebuilt in the order queryAll returns them. A row that fails to
+                // rebuild is logged and skipped, and the remaining rows are still posted.
                 list.forEach {
-                    var itemNow = setMsgToLastMessage(it)
-                    if(it!!.stateBean!=null){
-                        var stateBean = Gson().fromJson(it.stateBean, ChatImUserOnlineBean::class.java)
-                        itemNow.isOnline = stateBean.online
-                        itemNow.intimateHeart = stateBean.heart
-                        itemNow.heartCD = stateBean.heartCD
-                        itemNow.nobleLevel = stateBean.nobleLevel
-                        itemNow.userLv = stateBean.userLv
-                        itemNow.userProp = stateBean.userProp
-                    }
-                    // Entries whose userID equals the current uid are filtered out here, on top of
-                    // never being saved.
-                    if(itemNow.userID != uid){
-                        newTimeList.add(itemNow)
+                    try {
+                        var itemNow = setMsgToLastMessage(it)
+                        if(it!!.stateBean!=null){
+                            var stateBean = Gson().fromJson(it.stateBean, ChatImUserOnlineBean::class.java)
+                            itemNow.isOnline = stateBean.online
+                            itemNow.intimateHeart = stateBean.heart
+                            itemNow.heartCD = stateBean.heartCD
+                            itemNow.nobleLevel = stateBean.nobleLevel
+                            itemNow.userLv = stateBean.userLv
+                            itemNow.userProp = stateBean.userProp
+                        }
+                        // Entries whose userID equals the current uid are filtered out here, on top of
+                        // never being saved.
+                        if(itemNow.userID != uid){
+                            newTimeList.add(itemNow)
+                        }
+                    }catch (e: Exception) {
+                        L.info("手动拦截报错-firstGetDbData:",GetExceptionUtils.getMsg(e))
                     }
                 }
                 LiveDataBus.with("CHAT_CONVERSATION_LIST").postValue(newTimeList)
