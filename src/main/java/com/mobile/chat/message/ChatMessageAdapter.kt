@@ -112,8 +112,8 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
         val tv_content =if (item.isSelf) helper.getView<TextView>(R.id.chat_tv_self_content) else helper.getView<TextView>(R.id.chat_tv_other_content)
         try {
             val gson = Gson()
-            // If the text is not JSON, Gson throws, and the catch below only logs it, so the view
-            // keeps its previous text.
+            // If the text is not JSON, Gson throws, and the catch below shows the raw text and
+            // logs it.
             val roomMessage: RoomMessage? = gson.fromJson(item.textElem.text, RoomMessage::class.java)
             // When the text parses to null, for example a JSON null literal, the raw text is
             // shown.
@@ -162,6 +162,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                 }
             }
         }catch (e : Exception) {
+            tv_content.text = item.textElem.text
             // Using !! here means an exception with a null message throws again inside this catch.
             val message = e.message!!
             Log.e("=============================群聊页面报错",message)
@@ -347,6 +348,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
 
                         override fun onSuccess() {
                             //下载完成后显示播放时长
+                            if (helper.getView<TextView>(R.id.chatTvTime).tag !== item) return
                             chat_tv_other_voice_time.text = (AudioPlayer.getInstance()
                                 .getDuration(urlSound) / 1000).toString() + "''"
                         }
@@ -1328,7 +1330,11 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                     SC.get(IUserSvr::class.java).userSession.userInfo.userProp)
             }else{
                 val iv_avatasr = holder.getView<AvatarView>(R.id.chat_iv_other_avatar)
-                iv_avatasr.setFrameImage(mOtherAvatar,mOtherUserInfo?.userProp)
+                if (TextUtils.isEmpty(mOtherAvatar)) {
+                    iv_avatasr.setFrameImage(item.faceUrl,null)
+                } else {
+                    iv_avatasr.setFrameImage(mOtherAvatar,mOtherUserInfo?.userProp)
+                }
             }
 
             val svga = if (item.isSelf) holder.getView<SVGAImageView>(R.id.chat_iv_self_svga) else holder.getView<SVGAImageView>(R.id.chat_iv_other_svga)
