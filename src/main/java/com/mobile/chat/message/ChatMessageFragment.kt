@@ -157,6 +157,8 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
     private var openIntimatePosition = -1
     private var finishFragment = false
     private var openRedPosition = -1
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var mObserversAdded = false
 
     private fun cancelRecording() {
         // The view changes are posted to the handler because this can be called off the main
@@ -410,6 +412,9 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
             showGroup()
         }
 
+        // Observers are added only on the first setup; later calls only send the queries again.
+        if (mObserversAdded) return
+        mObserversAdded = true
         mViewModel.mChatCallGuideState.observe(this) {
             handleCallGuide(it)
         }
@@ -479,6 +484,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
             // Reads the visibility set above, so the timer starts only when roomId is non-zero.
             if (mViewBinding.inRoomState.visibility == View.VISIBLE) {
                 //当前在房间,计时3分钟进房
+                mTimerToRoom?.cancel()
                 mTimerToRoom = object : CountDownTimer(1000L * 60 * 3, 1000) {
                     override fun onTick(millisUntilFinished: Long) {}
 
@@ -742,14 +748,15 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
     }
 
     private fun handleResumeEvent(it: Boolean) {
-        // A pending quick reply takes priority over the remembered click: it is sent once and the
-        // flag is cleared, so the next resume follows the normal path.
+        // A pending quick reply takes priority over the remembered click: it is sent once, only
+        // when the flag passed in is true, and the flag is cleared, so the next resume follows the
+        // normal path.
         if (isQuickReply) {
             isQuickReply = false
             // Type 0 sends text, 1 sends voice with the stored length, 2 sends a photo; any other
             // type is silently ignored. mChatType values here (0, 3, 2) differ from the
             // quick-reply type codes.
-            when (chatQuickReplyBean!!.getType()) {
+            if (it) when (chatQuickReplyBean!!.getType()) {
                 0 -> {
                     mSentContent = chatQuickReplyBean!!.getContent()
                     mChatType = 0
@@ -982,9 +989,8 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
     private fun initKeyboardListener() {
         val decorView = activity!!.window.decorView
         val contentView = mViewBinding.chatClRoot
-        decorView.viewTreeObserver.addOnGlobalLayoutListener(
-            getGlobalLayoutListener(decorView, contentView)
-        )
+        mGlobalLayoutListener = getGlobalLayoutListener(decorView, contentView)
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(mGlobalLayoutListener)
     }
 
     /**
@@ -1591,15 +1597,12 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
 
     /**
      * Resets the counter to zero and the label to "00:00", so the next recording starts counting
-     * from zero. Both countdown timers are cancelled as well, so neither fires after recording
-     * ends.
+     * from zero.
      */
     private fun stopTimer() {
         mTimer?.stop()
         mRecordingTime = 0
         mViewBinding.chatTvRecordingTime.text = "00:00"
-        mTimerDiss?.cancel()
-        mTimerToRoom?.cancel()
     }
 
     /*选择一张图片*/
@@ -1673,6 +1676,11 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
         }
         AudioPlayer.getInstance().stopPlay()
         stopTimer()
+        mTimerDiss?.cancel()
+        mTimerToRoom?.cancel()
+        mGlobalLayoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
     }
 
     override fun onError(apiCode: Int) {
@@ -1683,8 +1691,8 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            // Showing the fragment again reruns the whole setup. The queries are sent again with
-            // the current mPage, and every LiveData observer is added again for this owner.
+            // Showing the fragment again reruns the setup. The queries are sent again with the
+            // current mPage; the observers added on the first setup are kept.
             initDataObserver()
         }
     }
@@ -1945,7 +1953,10 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                     0 -> {
                         // isFastClick returning false means the tap came too soon after the last
                         // one, so it is dropped. The send button uses the same rule.
-                        if (!FastClickUtils.isFastClick()) return
+                        if (!FastClickUtils.isFastClick()) {
+                            isQuickReply = false
+                            return
+                        }
                         if (mChatOpt != null) {
                             mClickType = 1
                             if (mChatOpt!!.isGroup) {
