@@ -9,7 +9,7 @@ internal suspend fun ChatMessageFragment.showGiftEffectAfterDelay(giftMessage: G
     // After 100 ms, a second effect appears only if the first gift has a vgg effect.
     delay(100)
 
-    if (giftMessage.giftList != null && giftMessage.giftList[0].vggEffect) {
+    if (giftMessage.giftList != null && giftMessage.giftList.isNotEmpty() && giftMessage.giftList[0].vggEffect) {
         // The second message is parsed fresh from body, then takes the first gift's vgg URL and
         // type.
         val msg =
