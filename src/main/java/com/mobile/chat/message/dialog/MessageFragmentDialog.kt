@@ -38,8 +38,8 @@ class MessageFragmentDialog : MVVMBaseDialogFragment<ChatVM>() {
     override fun initDataObserver() {
         super.initDataObserver()
         // A non-empty string opens a new conversation fragment, passed in as "opt". An empty
-        // string removes the fragment tagged "ChatMessageFragment". If none is attached, the cast
-        // fails and throws.
+        // string removes the fragment tagged "ChatMessageFragment". If none is attached, nothing
+        // is removed.
         LiveDataBus.with("CHAT_DIALOG_SHOW_HIDE", String::class.java).observe(this) {
             val ts = childFragmentManager.beginTransaction()
             if (it.isNotEmpty()) {
@@ -58,8 +58,8 @@ class MessageFragmentDialog : MVVMBaseDialogFragment<ChatVM>() {
                 ts.show(fragment)
             } else {
                 val fragment =
-                    childFragmentManager.findFragmentByTag("ChatMessageFragment") as ChatMessageFragment
-                ts.remove(fragment)
+                    childFragmentManager.findFragmentByTag("ChatMessageFragment") as? ChatMessageFragment
+                fragment?.let { ts.remove(it) }
             }
             ts.commitAllowingStateLoss()
         }
