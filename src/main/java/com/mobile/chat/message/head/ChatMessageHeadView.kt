@@ -137,12 +137,15 @@ class ChatMessageHeadView : MVVMBaseFrameLayout<ChatVM> {
      */
     private fun showBigPhoto(position: Int, data: List<UserPhoto>) {
         val list = ArrayList<PhotoData>()
-        for (photo in data){
+        var index = position
+        for ((i, photo) in data.withIndex()){
             if(!TextUtils.isEmpty(photo.photoUrl)){
                 list.add(PhotoData(photo.photoUrl))
+            } else if (i < position) {
+                index--
             }
         }
-        showBigPhoto(position, list)
+        showBigPhoto(index, list)
     }
 
     private fun showBigPhoto(position: Int, data: ArrayList<PhotoData>) {
