@@ -91,9 +91,9 @@ class ChatQuickReplySetDialog : MVVMBaseDialogFragment<QuickReplyVM>() {
 
     fun px2sp(pxValue: Float): Float {
         val fontScale = resources.displayMetrics.scaledDensity
-        // The 0.5 is added to the float result and never rounded away. For example, 45px at
-        // scaledDensity 3 gives 15.5sp.
-        return pxValue / fontScale + 0.5f
+        // The 0.5 rounds the result to the nearest whole sp. For example, 45px at
+        // scaledDensity 3 gives 15sp.
+        return (pxValue / fontScale + 0.5f).toInt().toFloat()
     }
 
     override fun setListener() {
