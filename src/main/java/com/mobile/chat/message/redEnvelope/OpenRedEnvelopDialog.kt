@@ -44,8 +44,8 @@ class OpenRedEnvelopDialog: MVVMBaseDialogFragment<ChatVM>() {
 
     override fun initDataObserver() {
         super.initDataObserver()
-        // Success and failure both end up marking the packet opened, sending the chat message and
-        // pruning the stored list below.
+        // Success, and failure 19004, end up marking the packet opened, sending the chat message
+        // and pruning the stored list below; any other failure only shows its message.
         mViewModel.mGrabRedpacket.observe(this){
             if (it.success) {
                 //领取成功
@@ -57,6 +57,7 @@ class OpenRedEnvelopDialog: MVVMBaseDialogFragment<ChatVM>() {
                     LiveDataBus.with("REDPACKET_STATE").postValue(mRedPacketBean)
                 }else{
                     BaseToast.show(it.errMsg)
+                    return@observe
                 }
             }
             sendCustomMsg()
