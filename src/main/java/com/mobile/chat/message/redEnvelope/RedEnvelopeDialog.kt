@@ -31,6 +31,8 @@ class RedEnvelopeDialog : MVVMBaseDialogFragment<ChatVM>() {
 
     private var targetId: Long = 0
 
+    private var pendingGold: Int = 0
+
     /**
      * Blank input counts as "0", so the send check fails below 100 instead of parsing an empty
      * string.
@@ -63,9 +65,9 @@ class RedEnvelopeDialog : MVVMBaseDialogFragment<ChatVM>() {
         }
         mViewModel.mSendRedPacket.observe(this){
             Log.i("callRedEnvelope", "callRedEnvelope: " + Gson().toJson(it))
-            // The gold is read again from the field when the reply arrives, so an edit made in
-            // between changes the amount in the chat message; non-integer text throws here.
-            sendSuccess(it.redpacketId,getGold().toInt())
+            // The gold captured when the request was sent is used, so later edits do not change
+            // the amount in the chat message.
+            sendSuccess(it.redpacketId,pendingGold)
         }
     }
 
@@ -115,7 +117,8 @@ class RedEnvelopeDialog : MVVMBaseDialogFragment<ChatVM>() {
             if (getGold().toDouble() < 100) {
                 BaseToast.show(R.string.red_envelope_amount_greater_than)
             }else{
-                mViewModel.sendRedPacket(getGold(),targetId)
+                pendingGold = getGold().toDouble().toInt()
+                mViewModel.sendRedPacket(pendingGold.toString(),targetId)
             }
 
         }
