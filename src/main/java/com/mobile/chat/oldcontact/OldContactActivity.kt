@@ -40,12 +40,14 @@ class OldContactActivity : MVVMBaseActivity<ChatVM>() {
     }
 
     /**
-     * An empty result clears the list and turns off load-more, so a stale page is not left
-     * showing.
+     * An empty first page clears the list, and any empty result turns off load-more, so a stale
+     * page is not left showing.
      */
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
-        mAdapter.setNewData(ArrayList())
+        if (mPage == 1) {
+            mAdapter.setNewData(ArrayList())
+        }
         mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
