@@ -167,6 +167,8 @@ class CommonVM : DefaultViewModel<BaseRepository>() {
                         val data: AppCosToken = response.body()!!.data
                         //直接上传腾讯云
                         uploadTencent(data, videoPath, it, mFirstPhoto)
+                    } else {
+                        it.resumeWith(Result.success("error"))
                     }
                 }
             })
