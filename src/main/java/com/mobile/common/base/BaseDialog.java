@@ -117,9 +117,8 @@ public class BaseDialog extends AppCompatDialog {
             dismiss();
         });
         if (showTime > 0) {
-            // Countdown label is built from mCancelText, so without a cancel text it reads
-            // "null(5s)".
-            startCountDown(tvCancel, mCancelText);
+            // Countdown label is built from the cancel button's current text.
+            startCountDown(tvCancel, tvCancel.getText().toString());
         }
         if (!TextUtils.isEmpty(mConfigText)) {
             tvOk.setText(mConfigText);
