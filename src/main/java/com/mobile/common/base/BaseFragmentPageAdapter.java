@@ -50,9 +50,9 @@ public class BaseFragmentPageAdapter extends FragmentPagerAdapter {
      * remove All fragment
      */
     public void removeAllFragment() {
-        // Walks backwards over mContents size while indexing mFragments, so both lists must hold
-        // the same count; mFragments is null until getItem runs once.
-        for (int i = mContents.size() - 1; i >= 0; i--) {
+        // Walks backwards over the created fragments in mFragments, which is null until getItem
+        // runs once.
+        for (int i = (mFragments != null ? mFragments.size() : 0) - 1; i >= 0; i--) {
             BaseFragment fragment = mFragments.get(i);
             mFragments.remove(fragment);
             removeFragmentInternal(fragment);
