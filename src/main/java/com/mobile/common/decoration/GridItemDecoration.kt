@@ -46,9 +46,9 @@ class GridItemDecoration : RecyclerView.ItemDecoration {
             if (hasHead && childPosition == 0) {
                 return
             }
-            // Odd positions get the full gap on the left and half on the right, even positions the
-            // reverse, so two neighbours share one full gap between them.
-            if (childPosition % 2 != 0) {
+            // Left-column items (odd positions with a header, even without) get the full gap on the left
+            // and half on the right, right-column items the reverse, so two neighbours share one full gap.
+            if ((if (hasHead) childPosition else childPosition + 1) % 2 != 0) {
                 outRect.left = mHorSpacing
                 outRect.right = mHorSpacing / 2
             } else {
