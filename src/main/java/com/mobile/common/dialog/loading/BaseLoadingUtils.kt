@@ -6,6 +6,8 @@ import com.mobile.service.api.connect.IConnectSvr
 import com.dalvenix.core.log.L
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,6 +21,8 @@ object BaseLoadingUtils {
      */
     private var mMainProgressDialog:BaseLoadingDialog?=null
     private var mRoomProgressDialog:BaseLoadingDialog?=null
+    private var mMainConnectJob: Job? = null
+    private var mRoomConnectJob: Job? = null
 
     fun dismissMainLoading(){
         mMainProgressDialog?.dismissAllowingStateLoss()
@@ -52,16 +56,19 @@ object BaseLoadingUtils {
         L.error("啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊", "$context" + "_开始登录")
 
         if (context.toString().contains("RoomActivity")) {
+            mRoomConnectJob?.cancel()
             showRoomLoading(context)
         } else {
+            mMainConnectJob?.cancel()
             showMainLoading(context)
         }
 
         // Polls isConnected in a loop with no delay on a background thread until it reports true,
-        // then dismisses on the main thread; it never stops if no connection comes.
-        GlobalScope.launch {
+        // then dismisses on the main thread; it stops when the activity is destroyed or a newer call
+        // for the same dialog takes over.
+        val job = GlobalScope.launch {
             var socketBoo = false
-            while(!socketBoo){
+            while(!socketBoo && isActive && !context.isDestroyed){
                 if(SC.get(IConnectSvr::class.java).isConnected()){
                     withContext(Dispatchers.Main) {
                         L.error("啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊", "$context" + "_结束登录")
@@ -75,6 +82,20 @@ object BaseLoadingUtils {
                     socketBoo = true
                 }
             }
+            if (!socketBoo && context.isDestroyed) {
+                withContext(Dispatchers.Main) {
+                    if (context.toString().contains("RoomActivity")) {
+                        mRoomProgressDialog = null
+                    } else {
+                        mMainProgressDialog = null
+                    }
+                }
+            }
+        }
+        if (context.toString().contains("RoomActivity")) {
+            mRoomConnectJob = job
+        } else {
+            mMainConnectJob = job
         }
     }
 
