@@ -79,6 +79,7 @@ class FamilyInviteFriendFrame(
                 4 -> mViewBinding.title.text = getString(R.string.common_fans_text)
             }
             mViewModel.getInviteFriendData(mPage, tab)
+            mViewBinding.mSmartRefreshLayout.setNoMoreData(false)
         } catch (e: Exception) {
             Log.e("报错", "${e.message}")
         }
