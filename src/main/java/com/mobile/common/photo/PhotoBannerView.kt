@@ -74,6 +74,18 @@ class PhotoBannerView(context: Context, attributeSet: AttributeSet) : MVVMBaseRe
         mTimer!!.start()
     }
 
+    override fun onCreate() {
+        super.onCreate()
+        if (mAdapter != null) {
+            startTimer(data)
+        }
+    }
+
+    override fun onDestroy() {
+        cleanTimer()
+        super.onDestroy()
+    }
+
     fun setDefault(pic: String) {
         ImageLoader.loadImage(getContext(), pic, mViewBinding.ivBg,R.drawable.user_bg_info_top1)
     }
