@@ -85,6 +85,7 @@ class HomeRankDateAdapter(data: List<HomeRankData>) :
         } else {
             // birth wins over age; with neither, only the age text hides and gender may still
             // show.
+            age.visibility = View.VISIBLE
             if (item.birth > 0) {
                 age.text = InfoUtil.getAge(item.birth).toString()
             } else if (item.age > 0) {
