@@ -121,6 +121,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                                 // The item codes match the UserMoreItem codes built above: 1 up
                                 // mic, 2 down mic, 3 and 4 ban and unban talk, 5 and 6 mute and
                                 // unmute the mic, 7 kick, 9 report.
+                                if (mUserInfo == null && type != 9) return
                                 when (type) {
                                     1 -> {
                                         // The argument order differs by action: up-mic and the ban
@@ -278,6 +279,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
             // created on every update.
             mViewBinding.llHonor.visibility = View.GONE
         } else {
+            mViewBinding.llHonor.visibility = View.VISIBLE
             val mHonorAdapter = HonorWallAdapter()
             mHonorAdapter.setNewData(info.userProp?.tags)
             mViewBinding.rvHonor.adapter = mHonorAdapter
@@ -489,12 +491,13 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
             }
         }
         mViewBinding.sendRedEnvelope.setOnClickListener {
-            // The !! calls crash if the button is tapped before any user info has loaded.
+            // Taps before any user info has loaded are ignored.
+            val target = mUserInfo ?: return@setOnClickListener
             SC.get(IChatModuleSvr::class.java).showRedEnvelopeDialog(
                 childFragmentManager,
-                mUserInfo!!.chatNo,
-                mUserInfo!!.nickname,
-                mUserInfo!!.uid
+                target.chatNo,
+                target.nickname,
+                target.uid
             )
         }
     }
