@@ -40,7 +40,7 @@ object FileUtil {
             return try {
                 val dir = File(context.cacheDir, "uri")
                 dir.mkdirs()
-                val file = File(dir, getFileNameByUri(uri, context))
+                val file = File(dir, File(getFileNameByUri(uri, context)).name)
                 context.contentResolver.openInputStream(uri)?.use { input ->
                     FileOutputStream(file).use { input.copyTo(it) }
                 } ?: return null
@@ -97,7 +97,7 @@ object FileUtil {
      */
     fun copyUriToExternalFilesDir(context: Context, uri: Uri, fileName: String): String {
         val dir = context.getExternalFilesDir(null) ?: context.filesDir
-        val file = File(dir, fileName)
+        val file = File(dir, File(fileName).name)
         context.contentResolver.openInputStream(uri)?.use { input ->
             FileOutputStream(file).use { input.copyTo(it) }
         } ?: return ""
