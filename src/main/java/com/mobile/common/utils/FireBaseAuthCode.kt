@@ -92,7 +92,7 @@ class FireBaseAuthCode(val callback: Callback? = null) {
         val weakReference = WeakReference<Activity>(context)
         if (weakReference.get() == null) return
         // Sets the language Firebase uses for the SMS on this shared auth instance.
-        mAuth.setLanguageCode("fr")
+        mAuth.setLanguageCode(BasicConfig.INSTANCE.getLanguage())
         L.info(
             TAG,
             "FirebaseAuth:" + areaCode + phoneNum + "____语言:" + BasicConfig.INSTANCE.getLanguage() + "____mResendToken:" + mResendToken
@@ -131,15 +131,15 @@ class FireBaseAuthCode(val callback: Callback? = null) {
                 L.debug(TAG, "signInWithCredential:" + Gson().toJson(if (task.isSuccessful) task.result else null))
                 if (task.isSuccessful) {
                     L.debug(TAG, "signInWithCredential:" + Gson().toJson(task.result.user))
-                    // The token is passed on only if this getIdToken task has already completed at
-                    // this point; otherwise nothing is reported to callback.
-                    task.result.user!!.getIdToken(false).apply {
-                        if (isComplete) {
+                    // The token is passed on once this getIdToken task completes successfully;
+                    // otherwise nothing is reported to callback.
+                    task.result.user!!.getIdToken(false).addOnCompleteListener { tokenTask ->
+                        if (tokenTask.isSuccessful) {
                             L.debug(
                                 TAG,
                                 "signInWithCredential1"
                             )
-                            callback?.onCodeVerifySuccess(task.result.user!!.getIdToken(false).result.token.toString())
+                            callback?.onCodeVerifySuccess(tokenTask.result.token.toString())
                         }
                     }
                 } else {
