@@ -515,7 +515,10 @@ public class ImageLoader {
                                     // The bitmap is decoded straight from the downloaded file so
                                     // that its nine-patch chunk survives; a chunk is only present
                                     // when the file holds a compiled nine-patch image.
-                                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                    Bitmap bitmap;
+                                    try (FileInputStream inputStream = new FileInputStream(resource)) {
+                                        bitmap = BitmapFactory.decodeStream(inputStream);
+                                    }
                                     byte[] chunk = bitmap.getNinePatchChunk();
                                     // When the chunk is absent or invalid, the resId drawable is
                                     // set instead, so the view never keeps a stale or plain
@@ -567,7 +570,10 @@ public class ImageLoader {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                Bitmap bitmap;
+                                try (FileInputStream inputStream = new FileInputStream(resource)) {
+                                    bitmap = BitmapFactory.decodeStream(inputStream);
+                                }
                                 byte[] chunk = bitmap.getNinePatchChunk();
                                 if (NinePatch.isNinePatchChunk(chunk)) {
                                     NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(view.getResources(), bitmap, chunk, new Rect(), null);
