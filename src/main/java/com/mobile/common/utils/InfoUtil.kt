@@ -86,7 +86,7 @@ object InfoUtil {
             val birthDay = Date(time) //将毫秒级别的时间戳转换为 Date
             val cal = Calendar.getInstance()
             // A birth time later than now throws, and the catch below turns that into 0.
-            if (cal.before(birthDay)) { //出生日期晚于当前时间，无法计算
+            if (cal.time.before(birthDay)) { //出生日期晚于当前时间，无法计算
                 throw IllegalArgumentException("The birthDay is before Now.It's nbelievable!")
             }
             val yearNow = cal[Calendar.YEAR] //当前年份
