@@ -84,8 +84,8 @@ object PhoneInfoUtils : DefaultRepository() {
         try {
             L.info("${TAG}-获取sim卡", telephonyManager.simCountryIso)
             L.info("${TAG}-获取国家码", telephonyManager.networkCountryIso)
-            // simCountryIso can be empty when no SIM is present. An empty string is not null, so
-            // callers still treat it as a usable value.
+            // simCountryIso can be empty when no SIM is present; callers skip an empty value as they
+            // skip null.
             simCountryIso = telephonyManager.simCountryIso
         } catch (e: Exception) {
         }
@@ -162,8 +162,8 @@ object PhoneInfoUtils : DefaultRepository() {
                         try {
                             val ip = response.body?.string()
                             val bean = JsonParserUtil.parseJsonObject<IpBean>(ip, IpBean::class.java)
-                            // If parsing throws, the catch block only logs, so the callback is
-                            // never invoked.
+                            // If parsing throws, the catch block logs and falls back to
+                            // pickCountryWithoutIp.
                             if(ip!=null && bean!=null){
                                 mIpCountry = bean.countryCode
                                 pickCountryWithIp(callBack)
@@ -173,6 +173,7 @@ object PhoneInfoUtils : DefaultRepository() {
                             L.info("${TAG}-init", "getIp:$ip")
                         }catch (e:Exception){
                             L.info("${TAG}-init-error", "getIp:${e.message}")
+                            pickCountryWithoutIp(callBack)
                         }
                     }
                 })
@@ -206,7 +207,7 @@ object PhoneInfoUtils : DefaultRepository() {
             return
         }
 
-        if(getPhoneInfo()!=null ){
+        if(!getPhoneInfo().isNullOrEmpty()){
             getCountryName(getPhoneInfo(),callBack)
             return
         }
@@ -236,7 +237,7 @@ object PhoneInfoUtils : DefaultRepository() {
             return
         }
 
-        if(getPhoneInfo()!=null ){
+        if(!getPhoneInfo().isNullOrEmpty()){
             getCountryName(getPhoneInfo(), callBack)
             return
         }
@@ -272,7 +273,7 @@ object PhoneInfoUtils : DefaultRepository() {
             return
         }
 
-        if(getPhoneInfo()!=null ){
+        if(!getPhoneInfo().isNullOrEmpty()){
             getCountryName(getPhoneInfo(), callBack)
             return
         }
