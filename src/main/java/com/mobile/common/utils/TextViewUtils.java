@@ -96,9 +96,8 @@ public class TextViewUtils {
         float postfixWidth = (postfixTxt.length() + 2) * textView.getTextSize();
         CharSequence ss = TextUtils.ellipsize(source, textPaint, ((textView.getWidth() - textViewPaddingLeft - textViewPaddingRight) * maxLines) - postfixWidth, TextUtils.TruncateAt.END);
         textView.setText(source);
-        // The full source stays when ellipsizing cut nothing and it fits in two lines; the
-        // two-line check ignores maxLines.
-        if (ss.length() >= source.length() && textView.getLineCount() <= 2) {
+        // The full source stays when ellipsizing cut nothing and it fits in maxLines lines.
+        if (ss.length() >= source.length() && textView.getLineCount() <= maxLines) {
             textView.setText(source);
         } else {
             textView.setText(ss.toString());
@@ -113,10 +112,9 @@ public class TextViewUtils {
                 return;
             }
             int start = 0;
-            // Exactly two lines are read, so the layout must have at least two lines; with only
-            // one, getLineEnd(1) goes out of range.
+            // Exactly two lines are read; a line the layout does not have is read as empty text.
             while (i < 2) {     //循环2次，存储每行显示的文本到lineCountList
-                int lineEnd = layout.getLineEnd(i); //每行显示的文本的结束位置
+                int lineEnd = i < layout.getLineCount() ? layout.getLineEnd(i) : start; //每行显示的文本的结束位置
                 String line = text.substring(start, lineEnd); //取每行Line的文本
                 lineCountList.add(line);
                 start = lineEnd; // 从当前行结束位置再继续读取
