@@ -52,6 +52,7 @@ class UserVideoDialogFragment : BaseDialogFragment() {
         mViewBinding.deter.setOnClickListener {
             XXPermissions.with(this)
                 .permission("android.permission.READ_MEDIA_IMAGES")
+                .permission("android.permission.READ_MEDIA_VIDEO")
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                         // 是否所有权限申请成功
