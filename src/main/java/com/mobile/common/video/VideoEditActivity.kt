@@ -14,6 +14,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,6 +85,8 @@ class VideoEditActivity: MVVMBaseActivity<CommonVM>() {
 
 
     override fun onDestroy() {
+        mLoopJob?.cancel()
+        mLoopJob = null
         super.onDestroy()
         // The crop view is told to release its resources together with the activity.
         mViewBinding.mVideoFrameCropView.onDestory(this)
@@ -145,6 +148,7 @@ class VideoEditActivity: MVVMBaseActivity<CommonVM>() {
 
     }
     private var isVideoStart: Boolean = false
+    private var mLoopJob: Job? = null
     private fun videoStart() {
         if (isActivityDestroyed()) return
         // The player and the looping coroutine are set up only once; later selections only seek.
@@ -155,7 +159,7 @@ class VideoEditActivity: MVVMBaseActivity<CommonVM>() {
 
 
             isVideoStart = true
-            GlobalScope.launch {
+            mLoopJob = GlobalScope.launch(Dispatchers.Main) {
                 while (true) {
                     // Positions are compared in milliseconds, so the end time is scaled by 1000;
                     // an end of 12 becomes 12000 ms.
