@@ -205,6 +205,16 @@ class VideoSeekBar constructor(context: Context, attributeSet: AttributeSet) : C
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun updataView() {
         // Runs after the handle layout change so the new left and right positions are used.
         mViewBinding.left.post {
