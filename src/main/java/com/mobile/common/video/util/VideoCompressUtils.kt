@@ -54,8 +54,8 @@ class VideoCompressUtils {
                     "$hour:${rest / 60}:${rest % 60}"
                 }
             }
-            // The duration is always written into the seconds field, so a 90-second cut is passed
-            // as "00:00:90".
+            // The duration is passed as a plain number of seconds, so a 90-second cut is passed
+            // as "90".
             val endSec = timeE
 
             //视频编码参数 32 34 29 24  越小越清晰
@@ -65,7 +65,7 @@ class VideoCompressUtils {
                 "-ss",
                 startStr,
                 "-t",
-                "00:00:$endSec",
+                "$endSec",
                 "-i",
                 filePath,
                 "-c:v",
