@@ -92,10 +92,11 @@ class VideoGetPhotoUtils {
             return suspendCoroutine { continuation ->
                 val fileList = arrayListOf<String>()
                 val mmr = MediaMetadataRetriever()
+                try {
                 mmr.setDataSource(context, Uri.parse(path))
                 val s = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 // The duration is in milliseconds and is assumed present; a source without
-                // duration metadata throws here before the retriever is released.
+                // duration metadata throws here, and the retriever is still released.
                 val time = s!!.toLong()
                 mmr.getFrameAtTime(1L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC)
 
@@ -105,14 +106,16 @@ class VideoGetPhotoUtils {
                 // 1, 2 and 3 seconds.
                 for (it in 0..interval) {
                     // getFrameAtTime takes microseconds, so second n is n * 1,000,000.
-                    val bitmap = mmr.getFrameAtTime(it * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    val bitmap = mmr.getFrameAtTime(it * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: continue
                     // The timestamp prefix keeps names from repeated calls apart within the shared
                     // cache folder.
                     val fileName = "${System.currentTimeMillis()}_${it}.jpeg"
-                    val filePath = saveImageToCache(context, bitmap!!, fileName)
+                    val filePath = saveImageToCache(context, bitmap, fileName)
                     fileList.add(filePath)
                 }
-                mmr.release()
+                } finally {
+                    mmr.release()
+                }
                 continuation.resume(fileList)
             }
         }
