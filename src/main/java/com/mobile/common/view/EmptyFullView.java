@@ -40,6 +40,7 @@ public class EmptyFullView extends LinearLayout {
     public void setEmptyImg(int resId) {
         if (resId > 0) {
             this.img.setImageResource(resId);
+            this.img.setVisibility(VISIBLE);
         } else {
             if (resId == 0) {
                 this.img.setVisibility(GONE);
