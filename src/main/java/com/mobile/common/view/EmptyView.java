@@ -47,6 +47,7 @@ public class EmptyView extends LinearLayout {
     public void setEmptyImg(int resId) {
         if (resId > 0) {
             this.img.setImageResource(resId);
+            this.img.setVisibility(VISIBLE);
         } else {
             this.img.setVisibility(INVISIBLE);
         }
