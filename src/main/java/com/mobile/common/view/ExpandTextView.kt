@@ -80,6 +80,8 @@ class ExpandTextView @JvmOverloads constructor(
      * view then starts in the collapsed state.
      */
     fun setText(text:String){
+        showText.getSpans(0, showText.length, ClickableSpan::class.java).forEach { showText.removeSpan(it) }
+        hideText.getSpans(0, hideText.length, ClickableSpan::class.java).forEach { hideText.removeSpan(it) }
         showText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 hideView(text)
