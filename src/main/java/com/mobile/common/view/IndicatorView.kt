@@ -40,6 +40,7 @@ open class IndicatorView : MVVMBaseLinearLayout<CallCommonVm> {
      */
     fun setCount(count: Int) {
         mCount = count
+        mViewBinding.indicator.removeAllViews()
         for (i in 0 until count) {
             val view = View(context)
             mViewBinding.indicator.addView(view)
