@@ -19,6 +19,7 @@ class MaxHeightNestedScrollView : NestedScrollView {
         maxHeightPercent = BaseApp.gContext.resources.getDimension(R.dimen.qb_px_360)
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.max_height_scrollview)
         maxHeightPercent = array.getDimension(R.styleable.max_height_scrollview_maxHeightPercent,BaseApp.gContext.resources.getDimension(R.dimen.qb_px_360))
+        array.recycle()
     }
 
     /**
