@@ -3,6 +3,7 @@ package com.mobile.common.view
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -22,11 +23,13 @@ class UserIdView(context: Context, attributeSet: AttributeSet) : MVVMBaseLinearL
     var callback: Callback? = null
     private var mClipboardManager: ClipboardManager? = null
     private lateinit var mViewBinding: ViewUserIdBinding
+    private var mDefaultIdColors: ColorStateList? = null
 
     init {
         // An unset MyUserId_where attribute falls back to 0, the plain "ID:" layout.
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MyUserId);
         mWhere = typedArray.getInt(R.styleable.MyUserId_MyUserId_where, 0)
+        mDefaultIdColors = mViewBinding.tvMeUserId.textColors
         // Runs during construction, so mViewBinding must already be inflated by initContentView
         // here, or the lateinit access throws; userId is still empty at this point.
         showView()
@@ -67,6 +70,8 @@ class UserIdView(context: Context, attributeSet: AttributeSet) : MVVMBaseLinearL
                     rlPrettyUserId.visibility = View.GONE
                     homeTvFamilyId.visibility = View.GONE
                     tvMeUserId.text = "ID:" + userId
+                    mDefaultIdColors?.let { tvMeUserId.setTextColor(it) }
+                    llInfoId.visibility = View.GONE
                     ivCopy.visibility = View.VISIBLE
                 }
             }
@@ -78,6 +83,7 @@ class UserIdView(context: Context, attributeSet: AttributeSet) : MVVMBaseLinearL
                     rlPrettyUserId.visibility = View.VISIBLE
                     homeTvFamilyId.visibility = View.GONE
                     tvPrettyUserId.text = userId
+                    llInfoId.visibility = View.GONE
                     ivCopy.visibility = View.VISIBLE
                 }
             }
@@ -89,6 +95,7 @@ class UserIdView(context: Context, attributeSet: AttributeSet) : MVVMBaseLinearL
                     rlPrettyUserId.visibility = View.GONE
                     homeTvFamilyId.visibility = View.VISIBLE
                     homeTvFamilyId.text = userId
+                    llInfoId.visibility = View.GONE
                 }
             }
 
@@ -114,6 +121,7 @@ class UserIdView(context: Context, attributeSet: AttributeSet) : MVVMBaseLinearL
                     homeTvFamilyId.visibility = View.GONE
                     tvMeUserId.text = "ID:" + userId
                     tvMeUserId.setTextColor(Color.BLACK)
+                    llInfoId.visibility = View.GONE
                     ivCopy.visibility = View.GONE
                 }
             }
