@@ -21,11 +21,12 @@ class AvatarViewLine(context: Context, attributeSet: AttributeSet) : MVVMBaseRel
 
     fun setAvatar(avatar: String, nickName: String) {
         ImageLoader.loadAvatar(context, avatar, mViewBinding.rvAAvatar)
-        // An empty nickname hides the label, but nothing sets it visible again, so a reused view
-        // stays hidden after a later non-empty name.
+        // An empty nickname hides the label, and a non-empty one shows it again, so a reused view
+        // displays a later non-empty name.
         if (nickName.isEmpty()) {
             mViewBinding.tvANick.visibility = GONE
         }else{
+            mViewBinding.tvANick.visibility = VISIBLE
             mViewBinding.tvANick.text =nickName
         }
 
