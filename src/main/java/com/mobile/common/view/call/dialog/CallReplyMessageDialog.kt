@@ -32,14 +32,14 @@ class CallReplyMessageDialog(private val v2TIMMessage: V2TIMMessage) :
 
     override fun setView() {
         super.setView()
-        // The cast throws when the parser returns null, for example when cloudCustomData is
+        // The parser returns null, for example when cloudCustomData is
         // missing or does not match RoomCloudCustomDataBean.
         val roomCloudCustomDataBean =
             JsonParserUtil.parseJsonObject(
                 v2TIMMessage.cloudCustomData,
                 RoomCloudCustomDataBean::class.java
-            ) as RoomCloudCustomDataBean
-        if (roomCloudCustomDataBean.userInfo != null) {
+            ) as? RoomCloudCustomDataBean
+        if (roomCloudCustomDataBean != null && roomCloudCustomDataBean.userInfo != null) {
             // Copied into a local so that the reply click handler below keeps this same user.
             val userInfo = roomCloudCustomDataBean.userInfo!!
             ImageLoader.loadAvatar(context!!, userInfo.avatar, mViewBinding.ivHead)
