@@ -26,6 +26,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     private final CommonViewInputCameraBinding mViewBinding;
     private Camera mCamera;
     private Bitmap mCaptureBitmap;
+    private boolean mTakingPicture;
     private int mFeatures = BUTTON_STATE_ONLY_CAPTURE;
     private JCameraListener mJCameraListener;
     private ErrorListener mErrorListener;
@@ -119,10 +120,12 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     private void takePicture() {
-        if (mCamera == null) {
+        if (mCamera == null || mTakingPicture) {
             return;
         }
+        mTakingPicture = true;
         mCamera.takePicture(null, null, (data, camera) -> {
+            mTakingPicture = false;
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (bitmap == null) {
                 startPreview();
@@ -156,6 +159,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
             mCamera.stopPreview();
             mCamera.release();
             mCamera = null;
+            mTakingPicture = false;
         }
     }
 
