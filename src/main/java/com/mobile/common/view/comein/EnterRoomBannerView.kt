@@ -65,6 +65,8 @@ class EnterRoomBannerView : MVVMBaseLinearLayout<CommonVM> {
     override fun onDestroy() {
         super.onDestroy()
         SvgaUtil.stopSvga(mViewBinding.svga)
+        mAnimationSet?.removeAllListeners()
+        mAnimationSet?.cancel()
         mViewBinding.banner.clearAnimation()
     }
 
@@ -109,7 +111,7 @@ class EnterRoomBannerView : MVVMBaseLinearLayout<CommonVM> {
     private fun showView(data: EnterRoomAnimBean) {
         mViewBinding.avatar.setFrameImage(data.avatar, false)
         mViewBinding.name.text = data.nick
-        // Parsing completes asynchronously; on error nothing restarts, so isRunning stays true.
+        // Parsing completes asynchronously; on error the entry is dropped and the queue moves on.
         parser.parse(URL(data.vggUrl!!), object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
@@ -119,7 +121,10 @@ class EnterRoomBannerView : MVVMBaseLinearLayout<CommonVM> {
                 setAnim()
             }
 
-            override fun onError() {}
+            override fun onError() {
+                mGiftList.remove(data)
+                startAnim()
+            }
         })
     }
 
@@ -144,8 +149,11 @@ class EnterRoomBannerView : MVVMBaseLinearLayout<CommonVM> {
 
             // Plays animator1, waits 3000 ms, then animator2; one run lasts about 4000 ms before
             // onAnimationEnd fires.
-            mAnimationSet!!.play(animator2).after(animator1).after(3000)
-            mAnimationSet!!.start()
+            val set = AnimatorSet()
+            mAnimationSet!!.listeners?.forEach { set.addListener(it) }
+            mAnimationSet = set
+            set.play(animator2).after(animator1).after(3000)
+            set.start()
         }
     }
 
