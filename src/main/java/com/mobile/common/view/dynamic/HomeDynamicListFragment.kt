@@ -139,6 +139,7 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
                     // A refresh for this tab restarts paging at page 1, so the next result
                     // replaces the list instead of appending.
                     pageNum = 1
+                    mViewBinding.homePartyListRefresh.setNoMoreData(false)
                     getDynamicData()
                 }
             })
