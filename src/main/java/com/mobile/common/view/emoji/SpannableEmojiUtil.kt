@@ -125,9 +125,9 @@ object SpannableEmojiUtil {
                 // "[:emoji_3]" at offset 0 gives range 0..9 and end 10.
                 val end = result.range.last + 1
                 val value = result.value
-                // An unmapped code or a missing drawable throws here. The catch below then stops
-                // the loop, which keeps earlier spans and leaves later codes as plain text.
-                val drawable = AppCompatResources.getDrawable(BaseApp.gContext, statieMap[value]!!)!!
+                // An unmapped code is skipped here, and the loop goes on to the later codes.
+                val resId = runCatching { statieMap[value] }.getOrNull() ?: continue
+                val drawable = AppCompatResources.getDrawable(BaseApp.gContext, resId) ?: continue
                 // Every emoji is drawn as an 18dp square, whatever the drawable's own size.
                 drawable.setBounds(0, 0, ScreenUtil.dip2px(18f), ScreenUtil.dip2px(18f))
                 val span = ImageSpan(drawable)
