@@ -47,12 +47,12 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
                 layoutDecorated(view, lineWidth - viewWidth + params.leftMargin, top + params.topMargin, lineWidth - params.rightMargin, top + viewHeight - params.bottomMargin)
                 lineHeight = lineHeight.coerceAtLeast(viewHeight)
             } else { //如果宽度超出布局宽度则换行
-                // Covers a first item that is already wider than the layout, so top still advances
-                // by a real height.
+                // Covers a first item that is already wider than the layout: it stays on the first
+                // row, and lineHeight still holds a real height.
                 if (lineHeight == 0) { //初始化高度
                     lineHeight = viewHeight
                 }
-                top += lineHeight //累加行高
+                if (lineWidth > viewWidth) top += lineHeight //累加行高
                 // A wrapped item starts at x = 0 and becomes the first item of the new row.
                 layoutDecorated(view, params.leftMargin, top + params.topMargin, viewWidth - params.rightMargin, top + viewHeight - params.bottomMargin)
                 lineWidth = viewWidth //重置行宽
