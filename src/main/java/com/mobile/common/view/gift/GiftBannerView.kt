@@ -84,6 +84,7 @@ class GiftBannerView(context: Context, attributeSet: AttributeSet)
 
 
     private fun getPlayMinerBitmap(textView: TextView, strBuilder: SpannableStringBuilder, picUrl: String) {
+        textView.setTag(strBuilder)
         Glide.with(BaseApp.getContext())
                 .asBitmap()
                 .load(picUrl)
@@ -107,8 +108,9 @@ class GiftBannerView(context: Context, attributeSet: AttributeSet)
                         }
                         // The text is set only after the bitmap arrives. Until then, the
                         // playMinerRewardNotice banner keeps whatever text the view already held,
-                        // and it stays that way if the load never completes.
-                        textView.setText(strBuilder)
+                        // and it stays that way if the load never completes. A result for an
+                        // entry that is no longer shown is ignored.
+                        if (textView.getTag() === strBuilder) textView.setText(strBuilder)
                     }
                 })
     }
@@ -117,7 +119,7 @@ class GiftBannerView(context: Context, attributeSet: AttributeSet)
         // Slide-in starts one full display width to the right, so the banner enters from
         // off-screen.
         val moveStartX = DensityUtil.getDisplayWidth(getContext()).toFloat()
-        val moveStopX = DensityUtil.dip2px(getContext(), getActivity().getResources().getDimension(R.dimen.qb_px_375)).toFloat()
+        val moveStopX = getActivity().getResources().getDimension(R.dimen.qb_px_375)
         val moveInAnim = ObjectAnimator.ofFloat(mViewBinding.rlBanner, "translationX", moveStartX, 0f)
         moveInAnim.duration = 2000
         val moveOutAnim = ObjectAnimator.ofFloat(mViewBinding.rlBanner, "translationX", 0f, -moveStopX)
@@ -269,6 +271,9 @@ class GiftBannerView(context: Context, attributeSet: AttributeSet)
     override fun onDestroy() {
         super.onDestroy()
         mViewBinding.rlBanner.clearAnimation()
+        mAnimationSet?.removeAllListeners()
+        mAnimationSet?.cancel()
+        mAnimationSet = null
     }
 
     private var mAnimationSet: AnimatorSet? = null
@@ -289,6 +294,8 @@ class GiftBannerView(context: Context, attributeSet: AttributeSet)
         // An empty queue hides both banner variants and the background, so no stale content stays
         // visible.
         if (items.size > 0) {
+            mViewBinding.text.setTag(null)
+            mViewBinding.mLevelView.setVisibility(View.GONE)
             showLuckView(items[0])
             mViewBinding.rlBanner.setVisibility(View.VISIBLE)
             mViewBinding.ivBannerBg.setVisibility(View.VISIBLE)
