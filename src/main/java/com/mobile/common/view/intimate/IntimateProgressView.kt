@@ -144,8 +144,8 @@ class IntimateProgressView : LinearLayout, View.OnClickListener {
             object : CountDownTimer(heartCD * 1000, 1 * 1000.toLong()) {
                 override fun onTick(l: Long) {
                     // Milliseconds are cut down to whole seconds, so 4,999 ms shows as 4.
-                    // currentCountDownTime therefore reaches 0 only through onFinish or an
-                    // unstarted timer.
+                    // currentCountDownTime therefore reaches 0 only through onFinish, removeTimer
+                    // or an unstarted timer.
                     currentCountDownTime = l / 1000
                     mViewBinding.count.text =
                         DateTimeUtil.formatSecondsTo00(currentCountDownTime.toInt())
@@ -169,6 +169,7 @@ class IntimateProgressView : LinearLayout, View.OnClickListener {
     private fun removeTimer() {
         mTimer?.cancel()
         mTimer = null
+        currentCountDownTime = 0
     }
 
     override fun onClick(v: View?) {
