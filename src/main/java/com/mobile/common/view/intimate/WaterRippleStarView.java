@@ -26,6 +26,7 @@ public class WaterRippleStarView extends View {
     private int mWidth;
     private int mHeight;
     private boolean mMIsAnimatorPlaying;
+    private ValueAnimator mValueAnimator;
     private int upDownSpace = 0;
 
 
@@ -82,9 +83,10 @@ public class WaterRippleStarView extends View {
         // mWidth is still zero on the first draw when it is set after this check, so the animator
         // range is fixed at whatever width was last stored.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, mWidth);
+        mValueAnimator = valueAnimator;
         valueAnimator.setDuration(1000);
         valueAnimator.setInterpolator(new LinearInterpolator());
-        // A repeat count of -1 loops forever; nothing shown stops the animator.
+        // A repeat count of -1 loops forever; the animator is cancelled when the view is detached.
         valueAnimator.setRepeatCount(-1);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -133,6 +135,16 @@ public class WaterRippleStarView extends View {
 
         // 开启动画
         startAnim();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+            mValueAnimator = null;
+        }
+        mMIsAnimatorPlaying = false;
     }
 
     /**
