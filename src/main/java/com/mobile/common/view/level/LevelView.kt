@@ -206,7 +206,7 @@ class LevelView(context: Context, attributeSet: AttributeSet) : MVVMBaseLinearLa
                 mViewBinding.levelLevelBg.setBackgroundResource(getDrawableId("level_level_money_bg_"))
                 mViewBinding.levelLevelIcon.setImageResource(getDrawableId("level_level_money_icon_"))
                 mViewBinding.levelLevelProgressbar.progressDrawable =
-                    context.getDrawable(getDrawableId("level_levle_money_progress_"))
+                    getDrawableId("level_levle_money_progress_").let { if (it != 0) context.getDrawable(it) else null }
                 // mProgress, mCurrentNum and mLess change only in showBigLevel. Other entry points
                 // reuse whatever values were last passed there, or 0 if none were.
                 mViewBinding.levelLevelProgressbar.progress = mProgress
@@ -225,7 +225,7 @@ class LevelView(context: Context, attributeSet: AttributeSet) : MVVMBaseLinearLa
                 mViewBinding.levelLevelBg.setBackgroundResource(getDrawableId("level_level_charm_bg_"))
                 mViewBinding.levelLevelIcon.setImageResource(getDrawableId("level_level_charm_icon_"))
                 mViewBinding.levelLevelProgressbar.progressDrawable =
-                    context.getDrawable(getDrawableId("level_levle_charm_progress_"))
+                    getDrawableId("level_levle_charm_progress_").let { if (it != 0) context.getDrawable(it) else null }
                 mViewBinding.levelLevelProgressbar.progress = mProgress
 
                 if (mLevel >= 50) {
