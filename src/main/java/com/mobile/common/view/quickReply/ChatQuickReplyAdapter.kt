@@ -66,7 +66,9 @@ class ChatQuickReplyAdapter(val showDel: Boolean) :
         helper.getView<ImageView>(R.id.del).setOnClickListener {
             // adapterPosition is read at click time, not bind time, so the right row is removed
             // after earlier rows were deleted.
-            remove(helper.adapterPosition)
+            val position = helper.adapterPosition
+            if (position < 0) return@setOnClickListener
+            remove(position)
             // The list left after removal is saved under the same key that ChatQuickReplyView
             // reads, so the two stay in step.
             SpUtils.put(BaseApp.getContext(), uid + "QuickReply_Key", Gson().toJson(data))
