@@ -85,7 +85,7 @@ class CommonWebFragment : BaseFragment() {
                 L.info("CommonWebActivity", "onReceivedSslError error: %s", error.toString())
                 if (activity == null) return
                 if (activity?.isDestroyed == true || activity?.isFinishing == true) return
-                if (baseDialog == null) {
+                run {
                     baseDialog = BaseDialog(
                         context,
                         resources.getString(R.string.common_web_safety_content),
