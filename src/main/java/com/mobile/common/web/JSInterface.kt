@@ -213,13 +213,13 @@ class JSInterface constructor(
     }
 
     fun toWeb(json: String?) {
-        mWebView.evaluateJavascript("toWeb('" + json + "')") {
+        mWebView.evaluateJavascript("toWeb(" + Gson().toJson(json.toString()) + ")") {
 
         }
     }
 
     fun playZoolResultNotice(json: Json) {
-        mWebView.evaluateJavascript("playZoolResultNotice('$json')") {
+        mWebView.evaluateJavascript("playZoolResultNotice(" + Gson().toJson(json.toString()) + ")") {
 
         }
     }
