@@ -23,6 +23,7 @@ public class ScaleVideoView extends TextureView implements TextureView.SurfaceTe
     private final MediaPlayer mMediaPlayer = new MediaPlayer();
     private MediaPlayer.OnPreparedListener mPreparedListener;
     private boolean mPrepareRequested;
+    private Surface mSurface;
 
     public ScaleVideoView(Context context) {
         this(context, null);
@@ -68,7 +69,8 @@ public class ScaleVideoView extends TextureView implements TextureView.SurfaceTe
 
     private void prepareAsync(SurfaceTexture texture) {
         mPrepareRequested = false;
-        mMediaPlayer.setSurface(new Surface(texture));
+        mSurface = new Surface(texture);
+        mMediaPlayer.setSurface(mSurface);
         mMediaPlayer.setOnPreparedListener(mPreparedListener);
         mMediaPlayer.prepareAsync();
     }
@@ -104,6 +106,10 @@ public class ScaleVideoView extends TextureView implements TextureView.SurfaceTe
     @Override
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
         mMediaPlayer.release();
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
         return true;
     }
 
