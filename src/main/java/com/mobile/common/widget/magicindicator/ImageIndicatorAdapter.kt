@@ -83,7 +83,7 @@ class ImageIndicatorAdapter(context: Context?, private val infoList: List<TabInf
             setPadding(dp(context, titleLeft), 0, dp(context, titleRight), 0)
         }
         val text = TextView(context).apply {
-            text = infoList[index].name
+            this.text = infoList[index].name
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             gravity = Gravity.CENTER
         }
