@@ -119,8 +119,9 @@ public class CommonNavigator extends FrameLayout {
         }
         if (mScrollView != null && mSelected < mTitleContainer.getChildCount()) {
             final View child = mTitleContainer.getChildAt(mSelected);
-            mScrollView.post(() -> mScrollView.smoothScrollTo(
-                    child.getLeft() - (mScrollView.getWidth() - child.getWidth()) / 2, 0));
+            final HorizontalScrollView scrollView = mScrollView;
+            scrollView.post(() -> scrollView.smoothScrollTo(
+                    child.getLeft() - (scrollView.getWidth() - child.getWidth()) / 2, 0));
         }
     }
 
