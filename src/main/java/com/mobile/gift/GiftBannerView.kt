@@ -89,8 +89,8 @@ class GiftBannerView(
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                // The text is set only after the image loads, so this notice shows no text until
-                // Glide delivers the bitmap.
+                // The text is set again after the image loads, so the placeholder shows the gift
+                // image once Glide delivers the bitmap.
                 textView.setText(builder)
             }
         })
@@ -98,10 +98,10 @@ class GiftBannerView(
 
     private fun initAnim() {
         val width: Float = DensityUtil.getDisplayWidth(context).toFloat()
-        // The dimension is already in pixels from getDimension, and dip2px scales it again, so the
-        // slide-out distance is density-scaled twice.
+        // The dimension is already in pixels from getDimension, so it is used as the slide-out
+        // distance directly.
         val translationX1: Float =
-            DensityUtil.dip2px(context, resources.getDimension(R.dimen.qb_px_375)).toFloat()
+            resources.getDimension(R.dimen.qb_px_375)
         val animator1: ObjectAnimator =
             ObjectAnimator.ofFloat(mViewBinding.banner, "translationX", width, 0f)
         animator1.duration = 2000
@@ -140,6 +140,7 @@ class GiftBannerView(
      * text.
      */
     private fun showLuckView(data: GiftBannerBean) {
+        mViewBinding.mLevelView.setVisibility(View.GONE)
         when (data.route) {
             "userLvUpNotice" -> {
                 mViewBinding.banner.setBackgroundResource(R.drawable.user_dialog_level_upgrade_banner_icon)
@@ -163,8 +164,8 @@ class GiftBannerView(
                     String.format(ResUtils.getText(R.string.level_level_up), data.currentLv)
                 TextViewUtils.setTextColor(spanBuilder, giftText1, "#ffffff")
                 mViewBinding.text.setText(spanBuilder)
-                // Only this route sets mLevelView visible, and no route hides it again, so it
-                // stays visible for later notices of other routes.
+                // Only this route sets mLevelView visible; it is hidden before each notice is
+                // shown, so later notices of other routes do not show it.
                 mViewBinding.mLevelView.setVisibility(View.VISIBLE)
                 // Type 1 selects level view style 8, and any other type selects style 9.
                 mViewBinding.mLevelView.setType(if (data.type == 1) 8 else 9, data.currentLv)
@@ -244,6 +245,7 @@ class GiftBannerView(
                 )
                 TextViewUtils.setTextColor(spanBuilder, "[:gift]", "#b3ffffff")
                 TextViewUtils.setTextColor(spanBuilder, "x" + data.number, "#b3FFE16B")
+                mViewBinding.text.setText(spanBuilder)
                 // The "[:gift]" placeholder is swapped for the gift image when the bitmap loads.
                 getPlayMinerBitmap(mViewBinding.text, spanBuilder, data.giftPic)
             }
@@ -270,10 +272,14 @@ class GiftBannerView(
     }
 
     /**
-     * clearAnimation does not stop the AnimatorSet. Its end listener can still run after destroy.
+     * The AnimatorSet's listeners are removed and it is cancelled, so it does not restart after
+     * destroy; a later notice builds a new one.
      */
     override fun onDestroy() {
         super.onDestroy()
+        mAnimationSet?.removeAllListeners()
+        mAnimationSet?.cancel()
+        mAnimationSet = null
         mViewBinding.banner.clearAnimation()
     }
 
