@@ -288,14 +288,13 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
                                 info.isSelected = true
                             }
 
-                            // selectOwner mirrors whether the owner is selected, but only for
-                            // players visited before the loop breaks on the first selected one.
+                            // selectOwner mirrors whether the owner is selected. Every player is
+                            // visited, so the owner's state is always read.
                             if (SC.get(IRoomSvr::class.java).session.roomOwner.uid == info.uid) {
                                 SC.get(IRoomSvr::class.java).session.selectOwner = info.isSelected
                             }
                             if (info.isSelected) {
                                 success = true
-                                break
                             }
                         }
                     }
@@ -329,7 +328,6 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
                             }
                             if (info.isSelected) {
                                 success = true
-                                break
                             }
                         }
                     }
@@ -704,7 +702,8 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
                 if (it.data.size > 0) {
                     mViewBinding.packValue.visibility=View.VISIBLE
                     // selPos is kept across refreshes. If the new list is shorter than selPos,
-                    // indexing here throws.
+                    // the selection falls back to the first item.
+                    if (it.selPos >= it.data.size) it.selPos = 0
                     mViewBinding.giftTvGold.text = (it.data[it.selPos] as PropList).giftDO!!.goldPrice.toString()
                     if ((it.data[it.selPos] as PropList).giftDO!!.priceType == 1) {
                         mViewBinding.moneyIcon.setImageResource(R.drawable.common_icon_silver)
@@ -785,10 +784,22 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
     }
 
 
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun initKeyboardListener() {
         val decorView = activity!!.window.decorView
         val contentView = mViewBinding.rlBg
-        decorView.viewTreeObserver.addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView))
+        mGlobalLayoutListener?.let { decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        mGlobalLayoutListener = getGlobalLayoutListener(decorView, contentView)
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(mGlobalLayoutListener)
+    }
+
+    override fun onDestroyView() {
+        mGlobalLayoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        mGlobalLayoutListener = null
+        super.onDestroyView()
     }
 
     /**
@@ -1129,7 +1140,7 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
      * deselected, and a change clears all-mic.
      */
     private fun checkGuardGifts() {
-        if (mUserId>0) return
+        if (mUserId>0 || mGiftPlayerAdapter == null) return
         var selected = false
         for ((index, playerInfo) in mGiftPlayerAdapter!!.data.withIndex()) {
             if (!playerInfo.isSelected) {//没有选中
