@@ -122,7 +122,10 @@ class GiftTalkHolder : RoomTalkHolder {
             holder.getView<LevelView>(R.id.otherLevel)
         }
         item.cloudCustomData?.userInfo?.let { userInfo ->
+            levelView.visibility = View.VISIBLE
             levelView.showChatLevel(userInfo.userLv!!.goldLv, userInfo.userLv!!.diamondLv)
+        } ?: run {
+            levelView.visibility = View.GONE
         }
 
         val vipView = if (item.isSelf && !mIsParty) {//自己
