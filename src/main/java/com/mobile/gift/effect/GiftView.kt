@@ -102,11 +102,11 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
         if (!mIsGiftEffectRunning && !mViewBinding.mIntimateGiftView.mIsIntimateGiftRunning && showGift) {
             if (mGiftEffectList.isEmpty().not()) {
                 // The message is removed before the room check. A message for another room is
-                // discarded, and the queue then stalls until the next add or the next finish
-                // callback calls startGiftEffect again.
+                // discarded, and the next queued entry is tried at once.
                 val giftMessage = mGiftEffectList.removeAt(0)
                 if (giftMessage.roomId > 0) {
                     if (giftMessage.roomId != SC.get(IRoomSvr::class.java).session.roomInfo.roomId) {
+                        startGiftEffect()
                         return
                     }
                 }
@@ -239,10 +239,12 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
         }
         if (mGiftEBannerList.isNotEmpty()) { //动画状态
             val giftMessage: GiftMessage = mGiftEBannerList.removeAt(0)
-            // A message with giftType 2 is dequeued without being shown, and mIsGiftBannerRunning
-            // stays false, so the next message waits until another add.
+            // A message with giftType 2 is dequeued without being shown, and the next queued
+            // banner is tried at once.
             if (giftMessage.giftType != 2) {
                 startBigGiftAnim(giftMessage)
+            } else {
+                startGiftBanner()
             }
         }
     }
@@ -437,11 +439,9 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
                     0
                 };
                 setDoubleView1(mGiftMessage1!!, mGiftNum1,luckGiftNum1)
-                // The removal shifts the next element into index i, so i is stepped back to offset
-                // the i++ below. If both slot checks remove at the same index, the second check
-                // reads whatever element shifted in, and when the list has just emptied that read
-                // throws.
-                i--
+                // The removal shifts the next element into index i, so the loop goes on at the
+                // same index without stepping forward.
+                continue
             }
             if (mGiftMessage2 != null && mGiftMessage2!!.sendUid == mGiftMessageList[i].sendUid && mGiftMessageList[i].receiveUid == mGiftMessage2!!.receiveUid) {
                 // Unlike slot 1, slot 2 also clears its luck count here. setDoubleView2 overwrites
@@ -487,17 +487,15 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
                     )
                 }
             }
-            // Receivers not on a mic animate toward position -1. Note that the first tempNum ids
-            // of the list are used, not the ones left unmatched.
+            // Receivers not on a mic animate toward position -1, using the ids left unmatched.
             if (i < receiveUid.size) {
-                val tempNum = receiveUid.size - i;
-                for (k in 0 until tempNum) {
+                for (uid in receiveUid.filter { id -> playerInfos.none { p -> p.uid.toString() == id } }) {
                     mViewBinding.giftRgv.sendGiftAnimation(
                         giftMessage.roomId > 0, //房间礼物true，IM礼物false
                         giftMessage.giftType, //礼物类型
                         -1, //麦的位置
                         giftMessage,
-                        receiveUid[k]
+                        uid
                     )
                 }
             }
@@ -1152,9 +1150,9 @@ class GiftView : MVVMBaseFrameLayout<GiftVM>, IGiftView {
 
             override fun onError() {
                 L.error(BaseFrameLayout.TAG, "drawSvgaEffect onError")
-                // On decode failure only the lock is released. The queue is not advanced until the
-                // next message arrives.
+                // On decode failure the lock is released and the next queued effect is tried.
                 mIsGiftEffectRunning = false;
+                startGiftEffect()
             }
         })
     }
