@@ -202,6 +202,7 @@ class MainActivity : MVVMBaseActivity<MainVM>() {
         LiveDataBus.with("ROOM_CALL_1V1", String::class.java).removeObserver(mRoomCall1v1Obsever)
         LiveDataBus.with(CommonEvent.intimacyRewardNotice, IntimateSocketBean::class.java).removeObserver(mIntimateObsever)
         LiveDataBus.with("SOCKET_CONNECT_ISCLOSE", Int::class.java).removeObserver(mSocketIsCloseObsever)
+        LiveDataBus.with("catchLogsNotice", String::class.java).removeObserver(mSocketCatchLogsObsever)
         super.onDestroy()
     }
 
