@@ -103,9 +103,9 @@ class HomeFamilyFragment : MVVMBaseFragment<HomeFamilyVM>() {
         // 更新是我房间
         LiveDataBus.with("HOME_FAMILY_INFO_UPDATE", FamilyInfo::class.java)
             .observe(this) { info ->
-                mFamilyInfo?.let {
-                    // Only matches when mFamilyInfo is set, and nothing in this class assigns it,
-                    // so as written this update never reaches mPartyInfo or the logo.
+                mPartyInfo?.let {
+                    // Only matches once mPartyInfo holds the user's own family, so updates for
+                    // other families leave mPartyInfo and the logo as they are.
                     if (it.familyId == info.familyId) {
                         mPartyInfo = info
                         ImageLoader.loadAvatar(context, info.logo, mViewBinding.homeBtnFamilyLogo)
