@@ -89,6 +89,8 @@ class UserFamilyActivity : MVVMBaseActivity<HomeFamilyVM>() {
                 mViewBinding.userTvToSign.text =
                     getString(R.string.user_auditing_by_family)
                 mViewBinding.userTvToSign.isEnabled = false
+            } else {
+                mViewBinding.userTvToSign.isEnabled = true
             }
         }
 
@@ -260,8 +262,7 @@ class UserFamilyActivity : MVVMBaseActivity<HomeFamilyVM>() {
         val iMax = 255f
         val percent = abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange.toFloat()
         val alpha = (iMax * percent).toInt()
-        // The title is cleared only here and is not set again when collapsing, so it comes back
-        // only through setView.
+        // The title is cleared at rest and set again once the bar moves away from rest.
         if (verticalOffset == 0) {
             mViewBinding.homeBarFamilyInfo.setBackgroundColor(Color.argb(0, 0, 0, 0))
             mViewBinding.homeBarFamilyInfo.setTitleColor(Color.argb(0, 0, 0, 0))
@@ -270,10 +271,12 @@ class UserFamilyActivity : MVVMBaseActivity<HomeFamilyVM>() {
         } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
             mViewBinding.homeBarFamilyInfo.setBackgroundColor(Color.argb(255, 255, 255, 255))
             mViewBinding.homeBarFamilyInfo.setTitleColor(Color.argb(255, 0, 0, 0))
+            mViewBinding.homeBarFamilyInfo.setTitle(R.string.common_family_title)
             mViewBinding.homeBarFamilyInfo.setLeftImgRes(R.drawable.common_btn_default_back)
         } else {
             mViewBinding.homeBarFamilyInfo.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
             mViewBinding.homeBarFamilyInfo.setTitleColor(Color.argb(alpha, 0, 0, 0))
+            mViewBinding.homeBarFamilyInfo.setTitle(R.string.common_family_title)
             mViewBinding.homeBarFamilyInfo.setLeftImgRes(R.drawable.common_btn_default_back)
         }
     }
