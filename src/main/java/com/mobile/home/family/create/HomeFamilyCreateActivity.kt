@@ -188,7 +188,7 @@ class HomeFamilyCreateActivity : MVVMBaseActivity<HomeFamilyVM>() {
             if (mPhotoUrl.isNotEmpty()) {
                 getViewModel()!!.createPartyFamily(
                     mPhotoUrl,
-                    getPartyFamilyName(),
+                    if (mType == 1) getPartyFamilyName() else getFamilyName(),
                     roomTag,
                     getPartyFamilyNotice()
                 )
@@ -315,11 +315,10 @@ class HomeFamilyCreateActivity : MVVMBaseActivity<HomeFamilyVM>() {
                         }
                     }
                 }
-                UCrop.RESULT_ERROR -> {
-                    val cropError = UCrop.getError(data)
-                    L.error("HomeFamilyEditActivity", "crop exception: ", cropError)
-                }
-
+            }
+            UCrop.RESULT_ERROR -> {
+                val cropError = UCrop.getError(data)
+                L.error("HomeFamilyEditActivity", "crop exception: ", cropError)
             }
         }
     }
