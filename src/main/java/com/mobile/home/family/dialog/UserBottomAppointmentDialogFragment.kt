@@ -59,6 +59,9 @@ class UserBottomAppointmentDialogFragment(private var roleId: Int, private var r
         if (isParty) {
             if (roleId != 0) {
                 mViewModel.queryOnlineUser(pageNum, roomId)
+            } else {
+                mViewBinding.smartRefreshLayout.finishRefresh()
+                mViewBinding.smartRefreshLayout.finishLoadMore()
             }
         } else {
             mViewModel.getMyFamilyUserList(pageNum, searchText, "")
@@ -68,6 +71,8 @@ class UserBottomAppointmentDialogFragment(private var roleId: Int, private var r
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.mListUser.observe(this) { list ->
+            mViewBinding.smartRefreshLayout.finishRefresh()
+            mViewBinding.smartRefreshLayout.finishLoadMore()
             mViewBinding.smartRefreshLayout.setEnableLoadMore(list.size == 20)
             // Page 1 replaces the rows, so refresh and a new search drop stale results; later
             // pages append.
@@ -78,6 +83,8 @@ class UserBottomAppointmentDialogFragment(private var roleId: Int, private var r
             }
         }
         mViewModel.mPlayerInfo.observe(this) { list ->
+            mViewBinding.smartRefreshLayout.finishRefresh()
+            mViewBinding.smartRefreshLayout.finishLoadMore()
             mViewBinding.smartRefreshLayout.setEnableLoadMore(list.size == 20)
             if (pageNum == 1) {
                 mRoomAdapter.setNewData(list)
@@ -99,6 +106,8 @@ class UserBottomAppointmentDialogFragment(private var roleId: Int, private var r
         // toast while this dialog is alive.
         LiveDataBus.with<String>("USER_FAIL_MESSAGE").observe(this
         ) { message: String ->
+         mViewBinding.smartRefreshLayout.finishRefresh()
+         mViewBinding.smartRefreshLayout.finishLoadMore()
          BaseToast.show(message)
         }
     }
