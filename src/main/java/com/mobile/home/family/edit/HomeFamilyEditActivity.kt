@@ -243,13 +243,12 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && data != null) {
-            when (requestCode) {
+        if ((resultCode == RESULT_OK || (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR)) && data != null) {
+            when (if (resultCode == UCrop.RESULT_ERROR) resultCode else requestCode) {
                 FamilyConstant.FAMILY_EDIT_NAME_CODE -> {
-                    // The name is read from this activity's launch intent, not from data, so it
-                    // shows the name this screen was opened with rather than the one just
+                    // The name is read from the returned data, so it shows the name just
                     // returned.
-                    val familyName = intent.getStringExtra("familyName") as String
+                    val familyName = data.getStringExtra("familyName") as String
                     mViewBinding.homeTvFamilyEditNick.text = familyName
                 }
 
@@ -392,8 +391,7 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
     }
 
     /**
-     * An empty description shows the placeholder in the empty-hint view. Otherwise the text comes
-     * from mFamilyInfo.notice, not from desc, so it can lag behind a just-posted change.
+     * An empty description shows the placeholder in the empty-hint view. Otherwise desc is shown.
      */
     private fun setDescView(desc: String?) {
         if (TextUtils.isEmpty(desc)) {
@@ -407,7 +405,7 @@ class HomeFamilyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
             )
         } else {
             mViewBinding.homeTvFamilyEditEmpty.text = ""
-            mViewBinding.homeTvFamilyEditIntroduce.text = mFamilyInfo?.notice
+            mViewBinding.homeTvFamilyEditIntroduce.text = desc
             mViewBinding.homeTvFamilyEditIntroduce.setTextColor(
                 resources.getColor(
                     R.color.color_1B1C33
