@@ -57,7 +57,7 @@ class HomeFamilyNameActivity : MVVMBaseActivity<HomeFamilyVM>() {
             // A name that is empty or only spaces is never submitted.
             if (!TextUtils.isEmpty(getNameText()))
                 e().updateFamilyInfo(
-                    logo, notice, roomId, mViewBinding.homeEtFamilyName.text.toString()
+                    logo, notice, roomId, getNameText()
                 )
         }
 
