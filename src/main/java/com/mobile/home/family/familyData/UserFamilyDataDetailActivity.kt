@@ -53,6 +53,7 @@ class UserFamilyDataDetailActivity : MVVMBaseActivity<HomeFamilyVM>() {
     private fun initTimePicker() {
         if (mDateTimeView == null) {
             val format = SimpleDateFormat("yyyy-MM-dd")
+            format.timeZone = TimeZone.getTimeZone("GMT+08:00")
             // The end date is today in GMT+08:00, so both the upper bound and the default end date
             // follow that zone.
             val endCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"))
@@ -65,7 +66,7 @@ class UserFamilyDataDetailActivity : MVVMBaseActivity<HomeFamilyVM>() {
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"))
             // DAY_OF_WEEK counts Sunday as 1 and Monday as 2, so this steps back to Monday. For
             // example, on Wednesday (4) it moves back 2 days.
-            calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_WEEK) - 2))
+            calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7))
             mViewBinding.userTvStartDate.text = format.format(calendar.time)
             mViewBinding.userTvEndDate.text = format.format(endCalendar.time)
 
@@ -104,6 +105,7 @@ class UserFamilyDataDetailActivity : MVVMBaseActivity<HomeFamilyVM>() {
         mViewBinding.userTvStartDate.text = startDate
         mViewBinding.userTvEndDate.text = endDate
 
+        pageNum = 1
         getDataList()
     }
 
