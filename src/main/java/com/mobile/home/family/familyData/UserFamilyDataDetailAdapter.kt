@@ -31,9 +31,9 @@ class UserFamilyDataDetailAdapter(
         recyclerView.setHasFixedSize(true)
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
         if (layoutManager != null) {
-            // Both stay -1 until a row has scrolled, and a stored 0 is also skipped, so a row
-            // bound at the very start keeps its own position.
-            if (firstPos > 0 && firstOffset > 0) {
+            // Both stay -1 until a row has scrolled, so a row bound before any scroll keeps its
+            // own position.
+            if (firstPos >= 0 && firstOffset > 0) {
                 // Uses the same firstPos + 1 and decorated right edge that the scroll listener
                 // writes, so a newly bound row lines up with rows already scrolled.
                 layoutManager.scrollToPositionWithOffset(firstPos+1, firstOffset)
@@ -41,7 +41,7 @@ class UserFamilyDataDetailAdapter(
         }
         observerList.add(recyclerView)
         recyclerView.setOnTouchListener { v, event ->
-            when (event.action) {
+            when (event.actionMasked) {
                 // A touch on any row stops the fling in all rows, so two rows are never both
                 // driving the shared offset.
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> for (observer in observerList) {
@@ -51,6 +51,7 @@ class UserFamilyDataDetailAdapter(
             // Returning false leaves the event unconsumed, so normal scrolling still runs.
             false
         }
+        recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
@@ -129,7 +130,7 @@ class UserFamilyDataDetailAdapter(
         list.add(item.goldNum.toString())
         recyclerView.adapter =
             UserFamilyDataRowItemAdapter(list)
-        // Runs on every bind, so a recycled row gets another scroll and touch listener each time.
+        // Runs on every bind; a recycled row's previous scroll and touch listeners are replaced.
         initRecyclerView(recyclerView, false)
     }
 
