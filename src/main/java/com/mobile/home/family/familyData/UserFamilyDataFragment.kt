@@ -249,6 +249,7 @@ class UserFamilyDataFragment : MVVMBaseFragment<HomeFamilyVM>() {
         if (mDateTimeView == null) {
             //时间选择器
             val sdf = SimpleDateFormat("yyyy-MM-dd")
+            sdf.timeZone = TimeZone.getTimeZone("GMT+08:00")
             // The end date and the week start are read in GMT+08:00, while startDate uses the
             // device zone, so near midnight the default range can differ from the device's local
             // day.
