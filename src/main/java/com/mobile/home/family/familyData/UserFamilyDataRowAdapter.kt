@@ -45,16 +45,15 @@ class UserFamilyDataRowAdapter(
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
         if (layoutManager != null) {
             // Replays the last shared scroll position onto a newly bound row so it starts aligned
-            // with the rest; skipped until some list has scrolled past position 0 with a positive
-            // offset.
-            if (firstPos > 0 && firstOffset > 0) {
+            // with the rest; skipped until some list has scrolled, as both stay -1 until then.
+            if (firstPos >= 0 && firstOffset > 0) {
                 layoutManager.scrollToPositionWithOffset(firstPos + 1, firstOffset)
             }
         }
-        observerList.add(recyclerView)
+        val isNew = observerList.add(recyclerView)
         //处理触摸和惯性滑动 滚动冲突 -  多个RecyclerView之间联动
         recyclerView.setOnTouchListener { _, event ->
-            when (event.action) {
+            when (event.actionMasked) {
                 // A new touch halts fling on every linked list, so an old inertial scroll cannot
                 // fight the list now being dragged.
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> for (observer in observerList) {
@@ -64,7 +63,7 @@ class UserFamilyDataRowAdapter(
             // Returning false lets the RecyclerView still handle the touch itself.
             false
         }
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (isNew) recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val manager = recyclerView.layoutManager as LinearLayoutManager
@@ -163,7 +162,7 @@ class UserFamilyDataRowAdapter(
         rvData.adapter = itemAdapter
 
         // Each bind registers the row's list again; adding an already known view to the set does
-        // nothing, but listeners are added anew.
+        // nothing, and its scroll listener is only added the first time.
         initRecyclerView(rvData, false)
     }
 }
