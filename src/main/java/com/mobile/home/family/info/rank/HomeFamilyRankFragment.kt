@@ -26,6 +26,10 @@ class HomeFamilyRankFragment : MVVMBaseFragment<HomeFamilyInfoVM>() {
      * 0 selects the day ranking and 1 the week ranking; the same value is passed to the query.
      */
     private var mCheckType: Int = 0
+    /**
+     * The tab value sent with the most recent query.
+     */
+    private var mRequestType: Int = 0
 
     override fun findView() {
 
@@ -40,16 +44,17 @@ class HomeFamilyRankFragment : MVVMBaseFragment<HomeFamilyInfoVM>() {
         // Without a "familyId" argument the id stays 0 and the query is still sent with it.
         mFamilyId = arguments?.getLong("familyId", 0L) ?: 0L
         queryRankData()
-        // The result is stored under whichever tab is selected when it arrives, so switching tabs
-        // while a query is in flight files it under the wrong tab; a null list is cached as empty
-        // so that tab is not queried again.
+        // The result is stored under the tab it was requested for and shown only while that tab
+        // is selected; a null list is cached as empty so that tab is not queried again.
         mViewModel.mFamilyRankDataState.observe(this) { list ->
-            if (mCheckType == 0) {
+            if (mRequestType == 0) {
                 mDayData = list ?: arrayListOf()
             } else {
                 mWeekData = list ?: arrayListOf()
             }
-            setAdapter(list)
+            if (mRequestType == mCheckType) {
+                setAdapter(list ?: arrayListOf())
+            }
         }
     }
 
@@ -99,6 +104,7 @@ class HomeFamilyRankFragment : MVVMBaseFragment<HomeFamilyInfoVM>() {
      * 查询对应模式的排行榜数据
      */
     private fun queryRankData() {
+        mRequestType = mCheckType
         mViewModel.queryFamilyRank(mFamilyId, mCheckType)
     }
 
