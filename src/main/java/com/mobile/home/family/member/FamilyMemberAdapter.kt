@@ -77,6 +77,9 @@ class FamilyMemberAdapter(data: List<FamilyMember>) : BaseQuickAdapter<FamilyMem
         region.text = item.region
         // Only admins can swipe to reach the clean and delete actions.
         rootLayout.setSwipeEnabled(mIsAdmin)
+        // The listener reads the position and the adapter fields when called, so one per row view is enough.
+        if (rootLayout.getTag(R.id.home_sl_family_root) == null) {
+        rootLayout.setTag(R.id.home_sl_family_root, true)
         rootLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
             override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
             override fun onStartOpen(layout: SwipeLayout) {}
@@ -91,6 +94,7 @@ class FamilyMemberAdapter(data: List<FamilyMember>) : BaseQuickAdapter<FamilyMem
             override fun onClose(layout: SwipeLayout) {}
             override fun onHandRelease(layout: SwipeLayout?, xvel: Float, yvel: Float) {}
         })
+        }
         avatar.setFrameImage(item.avatar, item.userProp)
         // The member is kept in the tag so that onViewAttachedToWindow can redraw the frame
         // without the adapter position.
