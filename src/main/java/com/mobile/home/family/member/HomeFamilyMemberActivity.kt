@@ -254,7 +254,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
     }
 
     /**
-     * Child views are indexed by data position, but `getChildAt` only covers attached views. Rows
+     * Child views are walked by index up to the data size, but `getChildAt` only covers attached views. Rows
      * scrolled off screen are skipped, and an index past the child count gives null, which is not
      * a `SwipeLayout`.
      */
@@ -266,7 +266,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
                 if (childAt is SwipeLayout) {
                     childAt.isEnabled = true
                     childAt.isSwipeEnabled = true
-                    if (mPosition == i) childAt.close()
+                    if (mPosition == mViewBinding.homeRvFamilyMember.getChildAdapterPosition(childAt)) childAt.close()
                 }
             }
         }
@@ -308,6 +308,7 @@ class HomeFamilyMemberActivity : MVVMBaseActivity<FamilyMemberVM>() {
                             }
 
                             override fun onCancel() {
+                                mDeleteUid = 0
                             }
                         }).show()
                 }
