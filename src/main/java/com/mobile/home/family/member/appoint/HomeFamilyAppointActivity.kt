@@ -125,16 +125,16 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
                 initRecyclerView(mViewBinding!!.homeFamilyRecyclerView, it)
                 it.setOnItemClickListener { adapter, view, position ->
                     if (mAdapter3 == null) return@setOnItemClickListener
-                    // The cap is checked before the toggle, so at the limit a tap is rejected even
-                    // when it would deselect a member; role 2 allows 2 and role 3 allows 5,
-                    // matching the counts shown in the headers.
+                    // The cap is checked before the toggle and only stops adding a member, so a
+                    // tap that would deselect one is always allowed; role 2 allows 2 and role 3
+                    // allows 5, matching the counts shown in the headers.
                     if (mRole == 2) {
-                        if (mCurrentSelCount >= 2) {
+                        if (mCurrentSelCount >= 2 && !it.data[position].isSelected) {
                             BaseToast.show(getString(R.string.common_people_is_full))
                             return@setOnItemClickListener
                         }
                     } else if (mRole == 3) {
-                        if (mCurrentSelCount >= 5) {
+                        if (mCurrentSelCount >= 5 && !it.data[position].isSelected) {
                             BaseToast.show(getString(R.string.common_people_is_full))
                             return@setOnItemClickListener
                         }
@@ -241,10 +241,12 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
             if (mEditAdapter == null || ListUtils.isListEmpty(mEditAdapter!!.data)) return@setOnClickListener
             // Appointments are sent one member at a time with a 100 ms gap, and members who
             // already hold mRole are skipped, so only new picks are submitted.
+            val role = mRole
+            val picked = mEditAdapter!!.data
             GlobalScope.launch {
-                for (item in mEditAdapter!!.data) {
-                    if (item.role != mRole) {
-                        e().appoint(mRole, item.uid, item)
+                for (item in picked) {
+                    if (item.role != role) {
+                        e().appoint(role, item.uid, item)
                         delay(100)
                     }
                 }
@@ -252,12 +254,16 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
                     // Scheduled on the main thread because the adapter's list and
                     // notifyDataSetChanged are touched here; this runs after every appoint call in
                     // the loop has been issued.
-                    mEditAdapter?.data?.clear()
-                    mEditAdapter?.notifyDataSetChanged()
+                    if (mEditAdapter?.data === picked) {
+                        mEditAdapter?.data?.clear()
+                        mEditAdapter?.notifyDataSetChanged()
+                    }
                 }
             }
         }
         mViewBinding!!.homeBarFamilyAppoint.setOnRightTitleClickListener {
+            mViewBinding!!.homeFamilyRecyclerView.visibility = View.GONE
+            mViewBinding!!.homeFamilyNestedScrollView.visibility = View.VISIBLE
             hideEditView()
         }
         mViewBinding!!.homeLlFamilyAdd.setOnClickListener {
