@@ -89,8 +89,9 @@ class UserFamilyMemberActivity : MVVMBaseActivity<HomeFamilyVM>() {
     }
 
     /**
-     * An empty page disables load-more. Only a refresh re-enables it, and only page 1 clears the
-     * list, so earlier pages stay visible when a later page comes back empty.
+     * An empty page disables load-more. A refresh, a resume or a new search re-enables it, and
+     * only page 1 clears the list, so earlier pages stay visible when a later page comes back
+     * empty.
      */
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
@@ -101,11 +102,13 @@ class UserFamilyMemberActivity : MVVMBaseActivity<HomeFamilyVM>() {
     }
 
     /**
-     * The list is refetched at the current pageNum on every resume. After load-more this fetches
-     * that page again and appends it, instead of restarting at page 1.
+     * The list is refetched from page 1 on every resume, so it replaces the list rather than
+     * appending a page that is already shown.
      */
     override fun onResume() {
         super.onResume()
+        pageNum = 1
+        mViewBinding.smartRefreshLayout.setEnableLoadMore(true)
         getUserList()
         getViewModel().getHandleNum()
     }
@@ -135,8 +138,9 @@ class UserFamilyMemberActivity : MVVMBaseActivity<HomeFamilyVM>() {
         mViewBinding.mamberEtSearch.setOnEditorActionListener { textView, i, keyEvent ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 // A new search restarts at page 1 so the results replace the list rather than
-                // append to it. Load-more is not re-enabled here.
+                // append to it. Load-more is re-enabled for the new results.
                 pageNum = 1
+                mViewBinding.smartRefreshLayout.setEnableLoadMore(true)
                 searchText = textView.text.toString()
                 getUserList()
                 ImeUtil.hideIME(this, mViewBinding.mamberEtSearch)
