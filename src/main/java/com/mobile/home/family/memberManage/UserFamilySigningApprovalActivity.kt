@@ -26,8 +26,8 @@ class UserFamilySigningApprovalActivity : MVVMBaseActivity<HomeFamilyVM>(){
 
     private var mProgressDialog: BaseProgressDialog? = null
     /**
-     * Index of the last tapped row; the feedback observer writes the returned item back at this
-     * index, so it must still point at that row when the reply arrives.
+     * Index of the last tapped row; the feedback observer finds the row to update by the returned
+     * item's id rather than by this index.
      */
     private var position : Int = 0
     private lateinit var mAdapter: UserFimalyMemberManageAdapter
@@ -64,8 +64,11 @@ class UserFamilySigningApprovalActivity : MVVMBaseActivity<HomeFamilyVM>(){
         mViewModel.feedback.observe(this){
             // Replaces the tapped row with the item returned after approving or rejecting, so its
             // status and end text update in place.
-            mAdapter.data[position] = it
-            mAdapter.notifyItemChanged(position)
+            val index = mAdapter.data.indexOfFirst { item -> item.id == it?.id }
+            if(index >= 0){
+                mAdapter.data[index] = it
+                mAdapter.notifyItemChanged(index)
+            }
         }
 
         LiveDataBus.with("USER_FAIL_MESSAGE",String::class.java).observe(this) {
