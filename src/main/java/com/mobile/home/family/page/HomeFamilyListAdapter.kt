@@ -47,8 +47,7 @@ class HomeFamilyListAdapter(data: List<FamilyData>) : BaseQuickAdapter<FamilyDat
         // The animation is only visible with at least one member online; it is started on attach
         // regardless of this visibility.
         svgaState.visibility = if (item.onlineNum > 0) View.VISIBLE else View.GONE
-        // Only types 1 and 2 set text and background; any other value leaves what a recycled row
-        // showed before.
+        // Only types 1 and 2 set text and background; any other value clears them.
         when (item.roomType) {
             1 -> {
                 mTvState.text = ResUtils.getText(R.string.common_is_talk)
@@ -57,6 +56,10 @@ class HomeFamilyListAdapter(data: List<FamilyData>) : BaseQuickAdapter<FamilyDat
             2 -> {
                 mTvState.text = ResUtils.getText(R.string.common_is_audio)
                 bg.setBackgroundResource(R.drawable.home_family_item_type_voice)
+            }
+            else -> {
+                mTvState.text = ""
+                bg.background = null
             }
         }
         // A new layout manager and member adapter are built on every bind, so a recycled row never
@@ -80,7 +83,7 @@ class HomeFamilyListAdapter(data: List<FamilyData>) : BaseQuickAdapter<FamilyDat
         recyclerView.visibility = if (item.roomUserList?.isNotEmpty() == true) View.VISIBLE else View.GONE
         // Runs after the description branch above, so whenever the item has members the
         // description is hidden even if it is non-empty; only an empty member list shows it.
-        mTvContent.visibility = if (item.roomUserList.isNullOrEmpty()) View.VISIBLE else View.GONE
+        mTvContent.visibility = if (item.roomUserList.isNullOrEmpty() && !TextUtils.isEmpty(item.familyDesc)) View.VISIBLE else View.GONE
         mLlOnline.setOnClickListener {
             SC.get(IRoomModuleSvr::class.java).joinPartyRoom(mLlOnline.context, item.roomId)
         }
