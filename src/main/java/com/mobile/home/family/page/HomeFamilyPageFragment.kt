@@ -33,7 +33,7 @@ class HomeFamilyPageFragment : MVVMBaseFragment<HomeFamilyVM>() {
     //<editor-fold defaultstate="collapsed" desc="Function">
     private fun loadData(tabId: Int) {
         // Tab index maps to the query type; any index above 2 falls back to "month". 40 is the
-        // page size and must match the check in setAdapter.
+        // page size.
         mViewModel.queryFamilyList(
             when (tabId) {
                 0 -> "active"
@@ -70,11 +70,11 @@ class HomeFamilyPageFragment : MVVMBaseFragment<HomeFamilyVM>() {
                 mAdapter?.notifyDataSetChanged()
             }
         }
-        // A full page of 40 means more may exist, so the next request asks for the following page;
-        // a shorter page leaves mPageNum as is and a repeat load-more refetches the same page.
-        if (!ListUtils.isListEmpty(list) && list.size >= 40) {
+        // Any non-empty page advances mPageNum, so the next request asks for the following page.
+        if (!ListUtils.isListEmpty(list)) {
             mPageNum++
         }
+        updateEmptyView()
     }
 
     private fun updateEmptyView() {
@@ -122,9 +122,13 @@ class HomeFamilyPageFragment : MVVMBaseFragment<HomeFamilyVM>() {
                 loadData(mTabId)
             }
         }
-        // Load-more loads the posted tab with this fragment's page counter, and unlike refresh it
-        // does not check the tab against mTabId.
-        LiveDataBus.with("HOME_FAMILY_LOAD_MORE", Int::class.java).observe(this) { it: Int -> loadData(it) }
+        // Load-more loads the posted tab with this fragment's page counter, and like refresh it
+        // only acts when the tab matches mTabId.
+        LiveDataBus.with("HOME_FAMILY_LOAD_MORE", Int::class.java).observe(this) { it: Int ->
+            if (it == mTabId) {
+                loadData(it)
+            }
+        }
     }
 
     override fun onDismissLoading() {
