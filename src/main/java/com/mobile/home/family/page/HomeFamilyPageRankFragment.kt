@@ -73,10 +73,11 @@ class HomeFamilyPageRankFragment : MVVMBaseFragment<HomeFamilyVM>() {
                 loadData(it)
             }
         }
-        // The tab id is not checked here, so a load-more event makes every page that observes it
-        // send a request with its own page number.
+        // A load-more event carries a tab id, and only the matching page sends a request with its
+        // own page number.
         LiveDataBus.with("HOME_FAMILY_LOAD_MORE", Int::class.java).observe(this) {
-            loadData(it)
+            if (it == mTabId)
+                loadData(it)
         }
     }
 
@@ -151,6 +152,7 @@ class HomeFamilyPageRankFragment : MVVMBaseFragment<HomeFamilyVM>() {
             } else
                 mPageNum++
         }
+        updateEmptyView()
     }
 
     override fun onTip(msg: String) {
