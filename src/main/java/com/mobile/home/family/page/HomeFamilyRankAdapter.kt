@@ -90,8 +90,7 @@ class HomeFamilyRankAdapter(data: List<FamilyData>) :
         ImageLoader.loadImage(ivRegion.context, item.countryImage, ivRegion)
         //设置是否有房间
         svgaState.visibility = if (item.onlineNum > 0) View.VISIBLE else View.GONE
-        // Only room types 1 and 2 set the state text and background. Any other type keeps whatever
-        // a recycled row showed before.
+        // Only room types 1 and 2 set the state text and background. Any other type clears them.
         when (item.roomType) {
             1 -> {
                 tvState.text = ResUtils.getText(R.string.common_is_talk)
@@ -100,6 +99,10 @@ class HomeFamilyRankAdapter(data: List<FamilyData>) :
             2 -> {
                 tvState.text = ResUtils.getText(R.string.common_is_audio)
                 bg.setBackgroundResource(R.drawable.home_family_item_type_voice)
+            }
+            else -> {
+                tvState.text = ""
+                bg.background = null
             }
         }
         //设置跳转到房间
