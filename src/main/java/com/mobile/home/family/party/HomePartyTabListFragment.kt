@@ -69,7 +69,7 @@ class HomePartyTabListFragment : MVVMBaseFragment<HomeFamilyVM>() {
             if (mViewModel.getTabParty() == mTabId) {
                 if (it != null && it.size > 0) {
                     setAdapter(it)
-                } else {
+                } else if (mPageNum == 1) {
                     mAdapter?.data?.clear()
                     mAdapter?.notifyDataSetChanged()
                 }
