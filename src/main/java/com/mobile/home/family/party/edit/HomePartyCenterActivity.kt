@@ -151,7 +151,7 @@ class HomePartyCenterActivity : MVVMBaseActivity<HomeFamilyVM>() {
             infoList.add(contractInfo)
         } else {
             mViewBinding.mBaseToolBar.setTitle(R.string.home_anchor_content)
-            mViewBinding.userTvContractRoom.visibility
+            mViewBinding.userTvContractRoom.visibility = View.GONE
             val outMsg = ResUtils.getString(R.string.home_autor_invitation_record)
             val outTabInfo = TabInfo(0, outMsg)
             infoList.add(outTabInfo)
@@ -159,7 +159,7 @@ class HomePartyCenterActivity : MVVMBaseActivity<HomeFamilyVM>() {
             val contractInfo = TabInfo(1, contractMsg)
             infoList.add(contractInfo)
             mViewBinding.itemTvRoomId.setBackgroundResource(0)
-            mViewBinding.itemTvRoomId.setTextColor(R.color.color_958D99)
+            mViewBinding.itemTvRoomId.setTextColor(resources.getColor(R.color.color_958D99))
         }
         val commonNavigator = CommonNavigator(this)
         val moreTextAdapter = ImageIndicatorAdapter(this, infoList)
