@@ -292,10 +292,6 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                         mViewModel!!.uploadFile(File(path!!))
                     }
                 }
-                UCrop.RESULT_ERROR -> L.error(
-                    "HomePartyEditActivity",
-                    "crop exception: ", UCrop.getError(data)
-                )
                 REQUEST_AVATAR_CODE -> {
                     val resultes = Matisse.obtainResult(data)
                     if (resultes != null && resultes.size > 0) {
@@ -321,10 +317,15 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                     }
                 }
                 FamilyConstant.FAMILY_EDIT_NAME_CODE -> {
-                    val familyName = intent.getStringExtra("familyName") as String
+                    val familyName = data.getStringExtra("familyName")
                     mViewBinding.title.text = familyName
                 }
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && data != null) {
+            L.error(
+                "HomePartyEditActivity",
+                "crop exception: ", UCrop.getError(data)
+            )
         }
     }
 
@@ -443,12 +444,12 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
 
     private fun setDescView(desc: String?) {
         // An empty or null notice shows a "to be filled" hint in the highlight color. Otherwise
-        // the text comes from mFamilyInfo.notice.
+        // the given text is shown.
         if (TextUtils.isEmpty(desc)) {
             mViewBinding.notice.text = ResUtils.getText(R.string.common_to_be_filled)
             mViewBinding.notice.setTextColor(resources.getColor(R.color.color_FF4B3F))
         } else {
-            mViewBinding.notice.text = mFamilyInfo?.notice
+            mViewBinding.notice.text = desc
             mViewBinding.notice.setTextColor(resources.getColor(R.color.color_1B1C33))
         }
     }
