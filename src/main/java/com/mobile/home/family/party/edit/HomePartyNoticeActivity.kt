@@ -70,7 +70,7 @@ class HomePartyNoticeActivity : MVVMBaseActivity<HomeFamilyVM>() {
             // Nothing is sent when the trimmed text is empty, so a blank description is never
             // submitted.
             if (!TextUtils.isEmpty(introduceText)) {
-                mViewModel.updateFamilyInfo(logo, mViewBinding.edittext.text.toString(),
+                mViewModel.updateFamilyInfo(logo, introduceText,
                     roomId, roomName)
             }
         }
