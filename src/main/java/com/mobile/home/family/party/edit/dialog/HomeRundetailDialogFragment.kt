@@ -150,6 +150,8 @@ class HomeRundetailDialogFragment(var data: HomeData) :
             }
             initBtnBG()
             mType = 1
+            pageNum = 1
+            mViewBinding.smartRefreshLayout.setNoMoreData(false)
             getDataList()
         }
         mViewBinding.btnWeek2.setOnClickListener {
@@ -158,6 +160,8 @@ class HomeRundetailDialogFragment(var data: HomeData) :
             }
             initBtnBG()
             mType = 2
+            pageNum = 1
+            mViewBinding.smartRefreshLayout.setNoMoreData(false)
             getDataList()
         }
     }
