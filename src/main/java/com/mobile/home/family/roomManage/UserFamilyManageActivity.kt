@@ -33,6 +33,11 @@ class UserFamilyManageActivity : MVVMBaseActivity<HomeFamilyVM>()  {
      */
     private var pageNum = 1
 
+    /**
+     * The last page whose result has arrived; load-more requests the page after it.
+     */
+    private var loadedPage = 1
+
     private lateinit var mRoomAdapter: UserFamilyRoomAdapter
 
     private fun getRoomList() {
@@ -72,6 +77,7 @@ class UserFamilyManageActivity : MVVMBaseActivity<HomeFamilyVM>()  {
             } else {
                 mRoomAdapter.setNewData(it)
             }
+            loadedPage = pageNum
         }
 
         LiveDataBus.with("USER_FAMILY_UPDATE_COMMISSION", Boolean::class.java)
@@ -100,9 +106,9 @@ class UserFamilyManageActivity : MVVMBaseActivity<HomeFamilyVM>()  {
             getRoomList()
         }
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request, even if the request later fails, so the
-            // next load-more skips ahead by one more page.
-            pageNum += 1
+            // The page requested follows the last page whose result arrived, so a page whose
+            // request failed is requested again.
+            pageNum = loadedPage + 1
             getRoomList()
         }
 
