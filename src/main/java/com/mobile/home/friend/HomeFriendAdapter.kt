@@ -61,6 +61,7 @@ class HomeFriendAdapter(data: List<FriendData>) : BaseQuickAdapter<FriendData, B
         val noble = helper.getView<NobleView>(R.id.noble)
 
         // 用户等级
+        level.visibility = if (item.userLv == null) View.GONE else View.VISIBLE
         item.userLv?.run { level.showIconLevel(goldLv,diamondLv) }
         // Called on every bind so a recycled row never keeps the previous user's noble badge.
         noble.showNoble(item.nobleLevel)
