@@ -63,6 +63,7 @@ class HomeFriendFragment : MVVMBaseFragment<HomeFriendVM>() {
                 // second page depends on the plaza status. The callback may not run on the main
                 // thread, so the view work is posted there.
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (!isAdded || view == null) return@launch
                     addTab()
                 }
             }
