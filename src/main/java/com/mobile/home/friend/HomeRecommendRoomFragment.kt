@@ -153,7 +153,8 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
             // Page 1 replaces the whole list, which drops the extra rows, so they are re-added
             // after the new data.
             if (mPageNum == 1) {
-                homeRoomAdapter.setNewData(roomList)
+                homeRoomAdapter.setNewData(ArrayList(roomList))
+                setAnchor = false
                 // 主播列表 & banner
                 addOtherList()
             } else {
@@ -208,11 +209,13 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
 
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
-        // On this code for page 1 the rows are cleared straight from the backing list without
-        // notifying the adapter, then the extra rows are rebuilt.
+        // On this code for page 1 the rows are cleared and the adapter is refreshed, then the
+        // extra rows are rebuilt.
         if (apiCode == 10011) {
             if (mPageNum == 1) {
                 homeRoomAdapter.getData().clear()
+                homeRoomAdapter.notifyDataSetChanged()
+                setAnchor = false
                 addOtherList()
             }
         }
