@@ -66,9 +66,13 @@ class HomeFriendAdapter(data: List<FriendData>) :
             val level = getView<LevelView>(R.id.level)
             val noble = getView<NobleView>(R.id.noble)
 
-            // Without userLv the level view keeps whatever the recycled row last showed.
-            item.userLv?.let {
-                level.showIconLevel(it.goldLv, it.diamondLv)
+            // Without userLv the level view is hidden, so a recycled row shows no stale levels.
+            val userLv = item.userLv
+            if (userLv != null) {
+                level.visibility = View.VISIBLE
+                level.showIconLevel(userLv.goldLv, userLv.diamondLv)
+            } else {
+                level.visibility = View.GONE
             }
             noble.showNoble(item.nobleLevel)
 
@@ -168,6 +172,9 @@ class HomeFriendAdapter(data: List<FriendData>) :
                     ImageLoader.loadAvatar(mContext, (item.userPhoto)[2].photoUrl, iv_photo3)
                 }
             } else {
+                val params = tvFriendNick.layoutParams as ConstraintLayout.LayoutParams
+                params.topMargin = 0
+                tvFriendNick.layoutParams = params
                 ll_photoAlbum.visibility = View.GONE
                 tvFriendSign.visibility = View.VISIBLE
             }
