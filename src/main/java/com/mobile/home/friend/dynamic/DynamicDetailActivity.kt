@@ -265,7 +265,7 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
                     }
             reviewAdapter.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.tvContent) {
-                    if (reviewAdapter.data[position].id == e().getUserInfo().uid || reviewAdapter.data[position].toUid == e().getUserInfo().uid) {
+                    if (reviewAdapter.data[position].uid == e().getUserInfo().uid || reviewAdapter.data[position].toUid == e().getUserInfo().uid) {
                         showCommentDialog(reviewAdapter.data[position].id, reviewAdapter.data[position].nickName)
                     }
                 }
