@@ -194,8 +194,9 @@ class DynamicReportActivity : MVVMBaseActivity<HomeFriendVM>() {
             return
         }
         // Uploads at most one pending picture (type 0) per call and returns; the next one is not
-        // started here. isUpdata is only set true after the request is sent, so a second call in
-        // between can start another upload.
+        // started here. isUpdata is set true before the work begins, so a second call in between
+        // returns early.
+        isUpdata = true
         GlobalScope.launch {
             //上传文件
             picList.forEachIndexed { i, photoData ->
@@ -209,8 +210,8 @@ class DynamicReportActivity : MVVMBaseActivity<HomeFriendVM>() {
                         filPath = FileUtil.copyUriToExternalFilesDir(BaseApp.gContext, photoData.fileUri!!, fileName)
                     } catch (ignored: Exception) {
                     }
-                    // An empty path means the copy failed and the exception was ignored; the busy
-                    // flag is still set and no result will arrive to clear it.
+                    // An empty path means the copy failed and the exception was ignored; no result
+                    // will arrive, so the busy flag is cleared here.
                     if (!TextUtils.isEmpty(filPath)) {
                         val reqFile = File(filPath)
                         val compressPhoto = FileUtil.compressPhoto(reqFile, BaseApp.gContext)
@@ -220,10 +221,9 @@ class DynamicReportActivity : MVVMBaseActivity<HomeFriendVM>() {
                         if (reqFile.exists()) {
                             reqFile.delete()
                         }
-                        isUpdata = true
                         return@launch
                     } else {
-                        isUpdata = true
+                        isUpdata = false
                         return@launch
                     }
                 }
