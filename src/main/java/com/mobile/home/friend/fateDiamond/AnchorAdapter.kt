@@ -13,8 +13,7 @@ import com.mobile.service.api.home.FriendData
 class AnchorAdapter:BaseQuickAdapter<FriendData, BaseViewHolder>(R.layout.home_item_anchor_pic) {
     override fun convert(helper: BaseViewHolder, item: FriendData) {
         ImageLoader.loadAvatar(mContext,item.avatar,helper.getView<ImageView>(R.id.ivAnchor))
-        // Both calls target ivOnline, so the second wins: the badge ends up visible exactly when
-        // isSeat is true, whatever online holds.
-        helper.setGone(R.id.ivOnline,item.online).setGone(R.id.ivOnline,item.isSeat)
+        // The badge is visible exactly when the anchor is online.
+        helper.setGone(R.id.ivOnline,item.online)
     }
 }
