@@ -33,7 +33,9 @@ class HomeFateDiamondView : MVVMBaseLinearLayout<HomeFriendVM> {
 	private lateinit var mViewBinding: HomeViewFateDiamondBinding
 	var isTimer = false
 	var isAutoPair = false
+	@Volatile
 	private var isLoading = false
+	@Volatile
 	private var isLoadingResult = false
 	private var userInfo: UserInfo? = null
 	private var mTimer: CountDownTimer? = null
@@ -88,7 +90,7 @@ class HomeFateDiamondView : MVVMBaseLinearLayout<HomeFriendVM> {
 					mViewBinding.diamondItem.visibility = View.GONE
 				}
 			}
-			if (bean.mateNum == 0 && (bean.countdownTime == null || bean.countdownTime != 0L)) {
+			if (bean.mateNum == 0 && (bean.countdownTime != null && bean.countdownTime != 0L)) {
 				startTimer(bean.countdownTime!!)
 			}
 		}
@@ -115,7 +117,7 @@ class HomeFateDiamondView : MVVMBaseLinearLayout<HomeFriendVM> {
 					}
 					// The result may show zero pairs left, so the countdown starts here as well as
 					// in the info observer.
-					if (bean.mateNum == 0 && (bean.countdownTime == null || bean.countdownTime != 0L)) {
+					if (bean.mateNum == 0 && (bean.countdownTime != null && bean.countdownTime != 0L)) {
 						startTimer(bean.countdownTime!!)
 					}
 				}
@@ -245,6 +247,7 @@ class HomeFateDiamondView : MVVMBaseLinearLayout<HomeFriendVM> {
 	 * Set to false when a manual pair starts and back to true by every path that ends it: a start
 	 * result, an auto pair or a server tip.
 	 */
+	@Volatile
 	private var hasPairResult = false
 	fun startFatePair() {
 		mViewModel.getFateStart()
