@@ -30,6 +30,9 @@ class HomeWinAnchorDialog(private var friendData : List<FriendData>):MVVMBaseDia
      */
     private var mTilteManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
+    private var mCountDownTimer: CountDownTimer? = null
+    private var mCountdownFinished = false
+
     override fun getGravity(): Int {
         return Gravity.CENTER
     }
@@ -53,7 +56,15 @@ class HomeWinAnchorDialog(private var friendData : List<FriendData>):MVVMBaseDia
      */
     override fun onStart() {
         super.onStart()
-        isCancelable = false
+        if (!mCountdownFinished) {
+            isCancelable = false
+        }
+    }
+
+    override fun onDestroyView() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
+        super.onDestroyView()
     }
 
     override fun setListener() {
@@ -119,8 +130,9 @@ class HomeWinAnchorDialog(private var friendData : List<FriendData>):MVVMBaseDia
 
         // For five seconds, only the countdown shows. Afterwards the close icon appears and back
         // or outside taps may dismiss.
-        object : CountDownTimer(5000, 1000) {
+        mCountDownTimer = object : CountDownTimer(5000, 1000) {
                 override fun onFinish() {
+                    mCountdownFinished = true
                     mViewBinding.tvTime.visibility = View.GONE
                     mViewBinding.ivClose.visibility = View.VISIBLE
                     isCancelable = true
