@@ -56,6 +56,7 @@ class HomeSearchAdapter(data: List<HomeSearchData>) : BaseQuickAdapter<HomeSearc
 
 
         // Level
+        levelV.visibility = if (item.userLv == null) { View.GONE } else { View.VISIBLE }
         item.userLv?.let {
             levelV.showIconLevel(it.goldLv, it.diamondLv)
         }
