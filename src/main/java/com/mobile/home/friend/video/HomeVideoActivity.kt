@@ -172,6 +172,7 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
             if (isFirstComeIn && jumpPosition > 0) {
                 mViewBinding.mRecyclerView.scrollToPosition(jumpPosition)
             }
+            isFirstComeIn = false
         }
 
     }
@@ -192,6 +193,7 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
             else
                 mAdapter.addData(it)
             val size = it.size
+            mViewBinding.mSmartRefreshLayout.finishRefresh()
             // Pages are requested 40 at a time, so a shorter page means the server has nothing
             // more and load-more is switched off.
             if (size < 40) {
@@ -204,6 +206,7 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
             if (isFirstComeIn && jumpPosition > 0) {
                 mViewBinding.mRecyclerView.scrollToPosition(jumpPosition)
             }
+            isFirstComeIn = false
 
         })
     }
