@@ -64,6 +64,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements View.
         // Replaces any touch listener already set on the RecyclerView, so only one such owner can
         // exist.
         mRecyclerView.setOnTouchListener(this);
+        mRecyclerView.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
         mRecyclerView.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
     }
 
@@ -77,8 +78,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements View.
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 View viewIdle = mPagerSnapHelper.findSnapView(this);
-                // findSnapView can return null when there are no children, and getPosition then
-                // fails.
+                // findSnapView can return null when there are no children, and then there is no
+                // page to report.
+                if (viewIdle == null) {
+                    break;
+                }
                 int positionIdle = getPosition(viewIdle);
                 if (mOnViewPagerListener != null) {
                     // Only reports once a single page is fully on screen, so mid-scroll states
@@ -153,10 +157,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements View.
             case MotionEvent.ACTION_MOVE:
                 endX = event.getX();
                 endY = event.getY();
-                // Both axes must move more than 10 px before a pending single or double click is
-                // cancelled; a purely vertical swipe does not cancel it, because the horizontal
-                // move stays at or below 10.
-                if (Math.abs(endX - startX) > 10 && Math.abs(endY - startY) > 10) {
+                // Moving more than 10 px on either axis cancels a pending single or double click.
+                if (Math.abs(endX - startX) > 10 || Math.abs(endY - startY) > 10) {
                     //移动则取消双击事件
                     clickHandler.removeCallbacksAndMessages(null);
                     clickNum = 0;
