@@ -69,10 +69,12 @@ class HomeMeTaskDialog : MVVMBaseDialogFragment<HomeMeVM>() {
             when (it.code) {
                 0 -> {
                     activity?.let {
-                        // Assumes a status 3 row was seen in the last task list; with none,
-                        // currData is null and this throws.
-                        val dialog1 = HomeSuccessTaskDialog(currData!!)
-                        dialog1.show(requireActivity().supportFragmentManager, "HomeTaskSuccessDialog")
+                        // Shown only when a status 3 row was seen in the last task list; with none,
+                        // currData is null and no dialog appears.
+                        currData?.let { data ->
+                            val dialog1 = HomeSuccessTaskDialog(data)
+                            dialog1.show(requireActivity().supportFragmentManager, "HomeTaskSuccessDialog")
+                        }
                     }
                     // Re-queries so statuses refresh after a successful sign in, and tells the
                     // callback.
