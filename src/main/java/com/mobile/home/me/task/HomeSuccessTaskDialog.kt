@@ -63,7 +63,8 @@ class HomeSuccessTaskDialog(private val data: TaskDetailInfo) :
         val isVip = userInfo.userProp?.vipInfo?.vip == 1
 
         if (isVip){
-            // Both rows are hidden only when task status is 1 and the VIP reward status is 3;
+            // With the day already signed (status 1) and only its VIP reward still to take
+            // (status 3), the base row and the line are hidden, so only the VIP row shows;
             // otherwise both rows stay visible.
             if (data.status == 1 && data.newVipList.status == 3){
                 mViewBinding.item.visibility = View.GONE
