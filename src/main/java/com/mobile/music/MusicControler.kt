@@ -184,7 +184,7 @@ object MusicControler {
         if (sendSocket) {
             // Guarded against -1 because cleanControlInfo can leave the position there; the server
             // call sends flag 0 for stop.
-            if (currentPosition != -1 && allData != null && allData!!.isNotEmpty()) {
+            if (allData != null && allData!!.isNotEmpty() && currentPosition >= 0 && currentPosition < allData!!.size) {
                 if (allData!![currentPosition] != null) {
                     setMusicApi(allData!![currentPosition]!!, 0)
                 }
@@ -298,9 +298,9 @@ object MusicControler {
         playerCallback?.onPause()
         musicListCallback?.onPause()
         if (sendSocket) {
-            if (allData != null && allData!!.isNotEmpty()) {
-                // Unlike reset, there is no -1 or range check here, so calling this after
-                // cleanControlInfo throws an index error.
+            if (allData != null && allData!!.isNotEmpty() && currentPosition >= 0 && currentPosition < allData!!.size) {
+                // As in reset, the position is range-checked, so calling this after
+                // cleanControlInfo sends nothing.
                 if (allData!![currentPosition] != null) {
                     setMusicApi(allData!![currentPosition]!!, 0)
                 }
@@ -324,8 +324,8 @@ object MusicControler {
         musicManager?.resumeAudioMixing()
         playerCallback?.onResume()
         musicListCallback?.onResume()
-        if (allData != null && allData!!.isNotEmpty()) {
-            // Same unchecked index as pauseMusic; flag 1 tells the server playback is running
+        if (allData != null && allData!!.isNotEmpty() && currentPosition >= 0 && currentPosition < allData!!.size) {
+            // Same range check as pauseMusic; flag 1 tells the server playback is running
             // again.
             if (allData!![currentPosition] != null) {
                 setMusicApi(allData!![currentPosition]!!, 1)
