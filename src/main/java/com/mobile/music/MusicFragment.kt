@@ -36,6 +36,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,6 +48,8 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
     private val layoutManager = LinearLayoutManager(context)
 
     private var itemTouchHelper: ItemTouchHelper? = null
+
+    private var scanJob: Job? = null
 
     internal var mAdapter: MusicListAdapter? =null
 
@@ -74,6 +77,8 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
                     // adjacent move, so from and to differ by one.
                     if (MusicControler.currentPosition == from) {
                         MusicControler.currentPosition = to
+                    } else if (MusicControler.currentPosition == to) {
+                        MusicControler.currentPosition = from
                     }
                     // Swap the sort times of the two moved items
                     val fromTime = mAdapter!!.data[from].time
@@ -110,7 +115,7 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
         mViewBinding.controlLin.visibility = View.GONE
         mViewBinding.controlVoice.visibility = View.GONE
         var time = System.currentTimeMillis()
-        GlobalScope.launch {
+        scanJob = GlobalScope.launch {
             val datas = MusicControler.allData
             mViewModel.getLocalAudioData(datas)
             // Holds the loading view for at least one second. The full second is added whenever
@@ -126,7 +131,7 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
                 // The scan is not recursive, and only names ending exactly in ".mp3" are
                 // considered.
                 getAllFiles(File(getSaveVideoPhotoDir())).forEach { file ->
-                    if (file.name.subSequence(file.name.length - 4, file.name.length) == ".mp3") {
+                    if (file.name.endsWith(".mp3")) {
                         var bl = false
                         list.forEach {
                             Log.i("progressprogress", "${file.name}   ${it.title}")
@@ -160,7 +165,8 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
                 Log.i("tabtab ", "${datas == null || datas.isEmpty()}")
                 // Branches on the list read before the scan, not on the merged list just built.
                 if (datas == null || datas.isEmpty()) {
-                    showAllView(list)
+                    // No stored rows: the list stays in manage mode; otherwise the merged list shows.
+                    showAllView(if (list.isEmpty()) list else mlist)
                 } else {
                     LiveDataBus.with("ROOM_MUSIC_ADMINISTRATION").postValue(View.VISIBLE)
                     mViewBinding.mRecyclerView.visibility = View.VISIBLE
@@ -241,7 +247,7 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
         hideKeyBoard()
         if (MusicControler.allData == null || MusicControler.allData?.isEmpty() == true) {
             mViewBinding.searchText.setText("")
-            mAdapter!!.setNewData(MusicControler.allData!!)
+            mAdapter!!.setNewData(MusicControler.allData)
             mAdapter!!.notifyDataSetChanged()
         } else {
             val list = ArrayList<MusicInfo>()
@@ -611,5 +617,11 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
                 showManage()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        scanJob?.cancel()
+        scanJob = null
+        super.onDestroyView()
     }
 }
