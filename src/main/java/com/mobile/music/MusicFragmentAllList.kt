@@ -75,7 +75,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
         }
 
         // Removing a song reloads the list from page 1, so isDown flags are recomputed against the
-        // cached file names.
+        // files on disk.
         LiveDataBus.with("ROOM_MUSIC_REMOVE", Int::class.java)
             .observe(this) {
                 mPageNum = 1
@@ -132,7 +132,8 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
         })
         mViewBinding.tvCancle.setOnClickListener {
             mViewBinding.searchText.setText("")
-            // This reloads the current page number after clearing the search text.
+            // This reloads from page 1 after clearing the search text.
+            mPageNum = 1
             mViewModel.getMusicList(mPageNum)
         }
         mViewBinding.searchText.setOnEditorActionListener { v, actionId, event ->
@@ -264,6 +265,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
         }
         isDownLoad = true
         mDownUrl = model.url
+        mDownPath = getSaveVideoPhotoDir() + "/" + model.name + ".mp3"
         mDownloadManager!!.add(
             model.url,
             getSaveVideoPhotoDir(),
@@ -277,13 +279,16 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
                     Log.i("progressprogress", "load  onPause")
                 }
 
-                // The row is looked up again by position when the download ends, so it must still
-                // hold the same song by then.
+                // The row is found by its song when the download ends, as the list may have been
+                // reloaded meanwhile.
                 override fun onFinished() {
-                    mAdapter!!.data[position].downing = false
-                    mAdapter!!.data[position].isDown = true
-                    mAdapter!!.notifyItemChanged(position)
-                    inputMusic(mAdapter!!.data[position])
+                    model.downing = false
+                    model.isDown = true
+                    val index = mAdapter!!.data.indexOf(model)
+                    if (index >= 0) {
+                        mAdapter!!.notifyItemChanged(index)
+                    }
+                    inputMusic(model)
                     isDownLoad = false
                     LiveDataBus.with("ROOM_MUSIC_DISMISS").postValue(1)
                     Log.i("progressprogress", "load  onFinished")
@@ -291,9 +296,12 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
                 }
 
                 override fun onCancel() {
-                    mAdapter!!.data[position].downing = false
-                    mAdapter!!.data[position].isDown = false
-                    mAdapter!!.notifyItemChanged(position)
+                    model.downing = false
+                    model.isDown = false
+                    val index = mAdapter!!.data.indexOf(model)
+                    if (index >= 0) {
+                        mAdapter!!.notifyItemChanged(index)
+                    }
                     isDownLoad = false
                     Log.i("progressprogress", "load  onCancel")
                 }
@@ -345,8 +353,9 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
     }
 
     private fun getAllFilesName(): List<String> {
-        // The names are read from disk only on the first call that finds the cache empty. Later
-        // calls return the cached names.
+        // The names are read from disk again on every call, so removed and newly downloaded
+        // songs are reflected.
+        allFilesName.clear()
         if (allFilesName.isEmpty()) {
             getAllFiles(File(getSaveVideoPhotoDir())).forEach { file ->
                 val s = file.name.replace(".mp3", "")
@@ -369,11 +378,11 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
         mMediaMetadataRetriever.setDataSource(audioPath)
 
         val musicInfo = MusicInfo()
-        // The duration metadata is parsed as a Long in milliseconds; a missing value makes toLong
-        // throw.
+        // The duration metadata is parsed as a Long in milliseconds; a missing or unreadable value
+        // gives 0.
         val duration: Long =
             mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                .toString().toLong()
+                ?.toLongOrNull() ?: 0L
         // The millisecond clock is truncated to Int, so the id is only unique enough for downloads
         // made at different moments.
         musicInfo.musicId = System.currentTimeMillis().toInt()
@@ -384,9 +393,6 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
         musicInfo.duration = duration
         musicInfo.uid = mViewModel.uid.toString()
 
-
-        // The path is kept so a later dismiss with value 2 can delete this file.
-        mDownPath = musicInfo.path
 
         val m = AppDatabase.getInstance(BaseApp.getContext()).musicDao()
             .queryMusicById(mViewModel.uid, musicInfo.musicId!!)
