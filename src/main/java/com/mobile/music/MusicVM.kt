@@ -76,14 +76,22 @@ class MusicVM : DefaultViewModel<BaseRepository>() {
     fun addAudioToMediaStore(context: Context, filePath: String, musicInfo: MusicInfo) {
         var uri: Uri? = null
         val contentValues = ContentValues()
-        // From Android 12 the row is inserted without a DATA path on the primary external volume;
-        // older versions record the file path directly in DATA.
+        // From Android 12 the row is inserted without a DATA path on the primary external volume
+        // and the file's bytes are copied into it; older versions record the file path in DATA.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12及以上版本
             contentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, musicInfo.title)
             contentValues.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg") // 根据实际音频类型调整MIME类型
             val audioCollection = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             uri = context.contentResolver.insert(audioCollection, contentValues)
+            uri?.let { target ->
+                try {
+                    context.contentResolver.openOutputStream(target)?.use { out ->
+                        File(filePath).inputStream().use { input -> input.copyTo(out) }
+                    }
+                } catch (e: java.io.IOException) {
+                }
+            }
         } else {
             // Android 12以下版本
             contentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, musicInfo.title)
@@ -151,7 +159,7 @@ class MusicVM : DefaultViewModel<BaseRepository>() {
         return files
     }
 
-    // Resumes only when the query returns a cursor
+    // Resumes with false when the query returns no cursor
     suspend fun getLocalAudioData(allData: List<MusicInfo>?): Boolean = suspendCoroutine { continuation ->
         val selection = "is_music!= ? AND _display_name LIKE ?"
         val selectionArgs = arrayOf("0", "%.mp3%")
@@ -206,9 +214,11 @@ class MusicVM : DefaultViewModel<BaseRepository>() {
                 }
             }
             cursor.close()
-            // The continuation is resumed only inside the non-null cursor branch, so a null cursor
-            // from the query leaves the caller suspended indefinitely.
+            // The continuation is resumed with true after a scan, and with false when the query
+            // returns no cursor.
             continuation.resume(true)
+        } else {
+            continuation.resume(false)
         }
     }
 
