@@ -101,19 +101,17 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
                         .toString(), Gson().toJson(message), true
                 )
             }
-            // On this branch the call only announces and resets the follow-entry record. It posts
-            // no leave events and does not call the room manager, so a second leaveRoom call is
-            // what reaches the else branch.
+            // On this branch the follow-entry record is announced and reset before the room is
+            // left below.
             mJoinByUser = JoinByUser()
-        } else {
-            LiveDataBus.with("ROOM_ENTER_OR_EXIT_ROOM").postValue(0)
-            LiveDataBus.with("ROOM_LEAVE").postValue(0)
-            // The PK channel is left before the room itself, and only while a PK is active.
-            if (SC.get(IRoomSvr::class.java).getSession().getPKInfo().isPk) {
-                SC.get(IRoomSvr::class.java).getMgr().leaveChannelEx()
-            }
-            SC.get(IRoomSvr::class.java).getMgr().leaveRoom()
         }
+        LiveDataBus.with("ROOM_ENTER_OR_EXIT_ROOM").postValue(0)
+        LiveDataBus.with("ROOM_LEAVE").postValue(0)
+        // The PK channel is left before the room itself, and only while a PK is active.
+        if (SC.get(IRoomSvr::class.java).getSession().getPKInfo().isPk) {
+            SC.get(IRoomSvr::class.java).getMgr().leaveChannelEx()
+        }
+        SC.get(IRoomSvr::class.java).getMgr().leaveRoom()
 
     }
 
@@ -380,8 +378,8 @@ class RoomModuleSvr : AbsXService(), IRoomModuleSvr {
                         // unknown ones, opens the normal party room. Both screens receive toUid
                         // and toNickname, and these are 0 and empty when entry was not through a
                         // user.
-                        val config = response.body()!!.getData()
-                        if (config.roomType == 2) { //电台房
+                        val config = response.body()?.getData()
+                        if (config?.roomType == 2) { //电台房
                             val intent = Intent(context, RadioStationRoomActivity::class.java)
                             intent.putExtra("toUid", toUid)
                             intent.putExtra("toNickname", toNickname)
