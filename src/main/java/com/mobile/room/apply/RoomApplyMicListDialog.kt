@@ -57,6 +57,7 @@ class RoomApplyMicListDialog : MVVMBaseDialogFragment<RoomVM>() {
         mViewModel.mWhether.observe(this){
             if (it){
                 mViewModel.agreeChair(mUid, 1, mSeat)
+                callback?.deter()
                 dismiss()
             }
         }
