@@ -104,7 +104,7 @@ class RoomBottomBtnView(context: Context, attributeSet: AttributeSet) : MVVMBase
     override fun setView() {
         super.setView()
         addData()
-        mViewBinding.more.visibility = if (mList!!.size >= 5) View.VISIBLE else View.GONE
+        mViewBinding.more.visibility = if (mList!!.size > 5) View.VISIBLE else View.GONE
         adapter = RoomBottomBtnAdapter()
         // Capped at five columns. With three items the span is 3, and because the list always has
         // at least three items it never reaches 0, which GridLayoutManager would reject.
