@@ -125,7 +125,7 @@ class CallEndActivity : MVVMBaseActivity<CallVM>() {
         })
         // An incoming call is accepted right away and opens the call view as callee.
         LiveEventBus.get("CALL_onCallReceived", String::class.java).observe(this,{
-            SC.get(IRoomModuleSvr::class.java).startCallView(this@CallEndActivity,otherUid, false)
+            SC.get(IRoomModuleSvr::class.java).startCallView(this@CallEndActivity,it, false)
             AgoraCallManager.accept()
             finish()
         })
