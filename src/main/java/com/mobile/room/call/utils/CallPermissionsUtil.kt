@@ -2,6 +2,9 @@ package com.mobile.room.call.utils
 
 import android.Manifest
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.base.core.service.SC
 import com.base.ui.mvvm.call.DefaultCallBack
@@ -34,6 +37,9 @@ object CallPermissionsUtil {
                     }
 
                     override fun onFailed(code: Int, errorMsg: String) {
+                        Handler(Looper.getMainLooper()).post {
+                            Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show()
+                        }
                     }
                 })
             }
