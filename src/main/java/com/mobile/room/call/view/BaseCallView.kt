@@ -64,6 +64,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
 
 
     private fun addGiftView(context: FragmentActivity){
+        removeView(mCallGiftView)
         mCallGiftView = CallGiftView(context)
         addView(mCallGiftView)
         val lp = mCallGiftView!!.layoutParams
@@ -176,7 +177,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
     //通话界面的ondestroy
     override fun onDestroy() {
         super.onDestroy()
-        // Only the last gift view added is removed.
+        // The current gift view is removed.
         removeView(mCallGiftView)
         mCallGiftView = null
     }
@@ -444,8 +445,8 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
         mViewBinding.mCallBottomControlView.refreshContext(mContext)
         mViewBinding.mCallVideoView.refreshContext(mContext)
         mViewBinding.mCallRechargeGuideView.refreshContext(mContext)
-        // A new CallGiftView is added for each activity, and mCallGiftView always points at the
-        // most recent one.
+        // A new CallGiftView replaces the previous one for each activity, and mCallGiftView
+        // always points at the most recent one.
         addGiftView(mContext)
     }
 
