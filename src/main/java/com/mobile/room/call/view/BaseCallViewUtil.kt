@@ -64,9 +64,10 @@ object BaseCallViewUtil {
      * this call.
      */
     fun startTimer(timerCallback: ITimerCallback){
+        val savedTime = currentTime
         disposeTimer()
         BaseCallViewUtil.timerCallback = timerCallback
-        oldTime = currentTime
+        oldTime = savedTime
         // The first tick fires immediately with 0; then the value goes up by one each second on
         // the main thread.
         dispose = Observable.interval(0, 1, TimeUnit.SECONDS)
