@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.base.core.BaseApp
 import com.base.core.service.SC
@@ -100,6 +101,7 @@ class CallVideoView(context: Context, attributeSet: AttributeSet) : RelativeLayo
                         post { CallPermissionsUtil.openCameraAndMic(context,data) }
                     }
                     override fun onFailed(code: Int, errorMsg: String) {
+                        post { Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show() }
                     }
                 })
             }
@@ -217,8 +219,9 @@ class CallVideoView(context: Context, attributeSet: AttributeSet) : RelativeLayo
     }
 
     fun refreshContext(mContext: FragmentActivity) {
-        // Only the other side's video view is re-attached, into the window the current mode gives
-        // it. My view and the covers stay where they are.
+        // Only the other side's video view is re-attached, unless that side has muted its video,
+        // into the window the current mode gives it. My view and the covers stay where they are.
+        if (isOtherMuteVideo) return
         if (isMeSmallVideo){
             removeChildView(AgoraCallManager.otherVideoView)
             mViewBinding.bigVideo.addView(AgoraCallManager.otherVideoView)
