@@ -33,6 +33,8 @@ class CallVoiceUserInfoView(context: Context, attributeSet: AttributeSet) :
     private var mContext: Context? = null
     private lateinit var mViewBinding: CallViewVoiceUserinfoBinding
     private var mFragmentManager: FragmentManager? = null
+    private var mVoiceGen = 0
+    private var mVoiceOtherGen = 0
 
     /**
      * Returns null when no session user is loaded; showInfo then fails on its !!.
@@ -163,6 +165,7 @@ class CallVoiceUserInfoView(context: Context, attributeSet: AttributeSet) :
         if (mViewBinding.mVoice.visibility == View.VISIBLE) {
             return
         }
+        val gen = ++mVoiceGen
         var svgaParser = SVGAParser(BaseApp.getContext())
         svgaParser.decodeFromAssets("room_voice.svga", object : SVGAParser.ParseCompletion {
             override fun onError() {
@@ -171,6 +174,7 @@ class CallVoiceUserInfoView(context: Context, attributeSet: AttributeSet) :
             // Visibility is set only after decoding succeeds; on a decode error the view stays
             // hidden, so the next call retries.
             override fun onComplete(videoItem: SVGAVideoEntity) {
+                if (gen != mVoiceGen) return
                 var drawable = SVGADrawable(videoItem)
                 mViewBinding.mVoice.setImageDrawable(drawable)
                 mViewBinding.mVoice.startAnimation()
@@ -186,12 +190,14 @@ class CallVoiceUserInfoView(context: Context, attributeSet: AttributeSet) :
         if (mViewBinding.mVoiceOther.visibility == VISIBLE) {
             return
         }
+        val gen = ++mVoiceOtherGen
         var svgaParser = SVGAParser(BaseApp.getContext())
         svgaParser.decodeFromAssets("room_voice.svga", object : SVGAParser.ParseCompletion {
             override fun onError() {
             }
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
+                if (gen != mVoiceOtherGen) return
                 var drawable = SVGADrawable(videoItem)
                 mViewBinding.mVoiceOther.setImageDrawable(drawable)
                 mViewBinding.mVoiceOther.startAnimation()
@@ -206,6 +212,7 @@ class CallVoiceUserInfoView(context: Context, attributeSet: AttributeSet) :
     fun stopVoice() {
         // Binding fields are non-null, so this check always passes; the method is safe to call
         // before any animation started.
+        mVoiceGen++
         if (mViewBinding.mVoice != null) {
             mViewBinding.mVoice.stopAnimation()
             mViewBinding.mVoice.clearAnimation()
@@ -217,6 +224,7 @@ class CallVoiceUserInfoView(context: Context, attributeSet: AttributeSet) :
      * 对方停止说话
      */
     fun stopVoiceOther() {
+        mVoiceOtherGen++
         if (mViewBinding.mVoiceOther != null) {
             mViewBinding.mVoiceOther.stopAnimation()
             mViewBinding.mVoiceOther.clearAnimation()
