@@ -24,6 +24,7 @@ import com.dalvenix.core.log.L
  */
 class RoomChairView : MVVMBaseFrameLayout<RoomVM> {
     private lateinit var mViewBinding: RoomViewChairBinding
+    private var mVoiceToken = 0
 
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
@@ -59,10 +60,12 @@ class RoomChairView : MVVMBaseFrameLayout<RoomVM> {
         if (mViewBinding.roomSvgaChairVoice.visibility == View.VISIBLE) return
 
         val parser = SVGAParser(context)
+        val token = ++mVoiceToken
         // Decoding runs asynchronously; the view only becomes visible once parsing completes, and
         // stays hidden if parsing fails.
         parser.decodeFromAssets("room_voice.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
+                if (token != mVoiceToken) return
                 val drawable = SVGADrawable(videoItem)
                 mViewBinding.roomSvgaChairVoice.setImageDrawable(drawable)
                 mViewBinding.roomSvgaChairVoice.startAnimation()
@@ -85,6 +88,7 @@ class RoomChairView : MVVMBaseFrameLayout<RoomVM> {
      * Hides the voice view so that the next startVoice call decodes and plays again.
      */
     fun stopVoice() {
+        mVoiceToken++
         if (mViewBinding.roomSvgaChairVoice != null) {
             mViewBinding.roomSvgaChairVoice.stopAnimation()
             mViewBinding.roomSvgaChairVoice.clearAnimation()
@@ -149,6 +153,7 @@ class RoomChairView : MVVMBaseFrameLayout<RoomVM> {
             // An empty seat shows neither the role badge nor seat text, although roomTvChairPos
             // keeps its visibility.
             mViewBinding.roomIvChairPos.visibility = View.GONE
+            mViewBinding.roomIvPlayerSpeakState.visibility = View.GONE
         }
 
         // Every rebind stops and hides the voice animation, so it must be started again after
