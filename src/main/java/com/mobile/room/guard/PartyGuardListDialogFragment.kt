@@ -195,9 +195,10 @@ class PartyGuardListDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
         val ivBronze = line.findViewById<ImageView>(R.id.ivBronze)
 
         // Badges are checked gold, then silver, then bronze; the first one present sets the
-        // initial countdown text. A row with none of the three keeps whatever tvTime already
-        // shows, which matters for recycled rows.
+        // initial countdown text. A row with none of the three shows an empty time label,
+        // which matters for recycled rows.
         var firstItem = true
+        tvTime.text = ""
 
         if (item.goldVo != null) {
             ivGold.visibility = View.VISIBLE
