@@ -54,6 +54,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -77,6 +78,7 @@ class PartyRoomActivity : MVVMBaseActivity<RoomVM>() {
 
     private var mFamilyInfo: FamilyInfo? = null
     private var isFirstSeatData = true
+    private val mRejectTimerJob = Job()
 
     override fun getContentView(): View {
         mViewBinding = PartyRoomActivityBinding.inflate(layoutInflater)
@@ -402,11 +404,16 @@ class PartyRoomActivity : MVVMBaseActivity<RoomVM>() {
             }
         }
         mViewModel.mRejectTimeBean.observe(this) {
-            GlobalScope.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.Main + mRejectTimerJob) {
                 delay(it.seconds * 1000L)
                 showApplyTimerEnd(this@PartyRoomActivity)
             }
         }
+    }
+
+    override fun onDestroy() {
+        mRejectTimerJob.cancel()
+        super.onDestroy()
     }
 
     override fun onTip(msg: String) {
