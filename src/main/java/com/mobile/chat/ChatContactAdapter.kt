@@ -105,7 +105,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                     sb.append(ResUtils.getText(R.string.rotatepan_get))
                     sb.append(roomMessage.giftMessage.giftList[0].giftName)
                 }
-                content.text = roomMessage.giftMessage.sendNick + ": " + sb
+                content.text = SpannableStringBuilder(roomMessage.giftMessage.sendNick + ": ").append(sb)
             }
             4 -> {
                 val sb = SpannableStringBuilder("")
@@ -203,7 +203,10 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
             }
 
             override fun onClose(layout: SwipeLayout?) {
-
+                if (mIsOpen) {
+                    mIsOpen = false
+                    mListener?.close()
+                }
             }
 
             override fun onHandRelease(layout: SwipeLayout?, xvel: Float, yvel: Float) {
@@ -233,6 +236,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
             }
         }
         if (v2TIMChatBean.message != null) {
+            content.text = ""
             when (v2TIMChatBean.elemType) {
                 V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
                     if (item.type == V2TIMChatList.V2TIM_GROUP) {
@@ -321,20 +325,24 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                             IntimateMessage::class.java
                         )
                         group.text = ResUtils.getText(R.string.intimate_chat_type)
+                        group.visibility = View.VISIBLE
                         content.text =
                             mContext.getString(R.string.intimate_gift_love_count_achieve) + giftMessage.heart
                     } else if ("sendFatePairMsgRoute" == chatCustomData.route) {
                         val giftMessage =
                             JsonParserUtil.parseJsonObject(JsonParserUtil.toJson(chatCustomData.data), FatePairMessage::class.java)
                         group.text = ResUtils.getText(R.string.fate_pair_chat_type)
+                        group.visibility = View.VISIBLE
                         content.text = mContext.getString(R.string.pair_success)
                     } else if ("familyInviteRoute" == chatCustomData.route) {
                         JsonParserUtil.toJson(chatCustomData.data)
                         group.text = ResUtils.getText(R.string.family_invite_contact_type)
+                        group.visibility = View.VISIBLE
                         content.text = mContext.getString(R.string.family_invite_join)
                     } else if ("sendEmojiSvgaMsgRoute" == chatCustomData.route) {
                         JsonParserUtil.toJson(chatCustomData.data)
                         group.text = ResUtils.getText(R.string.emoji_svga_contact_type)
+                        group.visibility = View.VISIBLE
                         content.text = ""
                     } else if ("sendCallsGuideMsgRoute" == chatCustomData.route) {
                         val callMessage =
@@ -360,6 +368,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                     } else if ("sendRedPacketMsgRoute" == chatCustomData.route) {
                         val redEnvelope = JsonParserUtil.parseJsonObject(JsonParserUtil.toJson(chatCustomData.data), CallRedEnvelope::class.java)
                         group.text = ResUtils.getText(R.string.red_msg)
+                        group.visibility = View.VISIBLE
                         content.text = ""
                     }
                 }
