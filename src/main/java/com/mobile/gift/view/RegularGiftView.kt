@@ -52,21 +52,24 @@ class RegularGiftView(context: Context, attributeSet: AttributeSet) :
             // This copies whatever drawable imageEnd holds right now. The avatar load may not have
             // finished, so the drawable is copied again when the move starts.
             chatImageView.setImageDrawable(mViewBinding.imageEnd.drawable)
-            // The view is added at 1x1 px. Its real size comes from bigAnimator, which resizes it
-            // through layoutParams on every frame.
-            mViewBinding.animatorParent.addView(chatImageView, 1, 1)
+            // The view is added at the start size. bigAnimator then resizes it through
+            // layoutParams on every frame.
+            mViewBinding.animatorParent.addView(chatImageView, mViewBinding.imageStart.width, mViewBinding.imageStart.width)
         } else {
             return
         }
         val startLoc = IntArray(2)
-        // The start is taken in window coordinates but the end uses screen coordinates. The two
-        // agree only when the window begins at the screen origin.
+        // Start and end are both taken in window coordinates.
         mViewBinding.imageFudai.getLocationInWindow(startLoc)
         //移动的终点位置
         val endLoc = IntArray(2)
-        mViewBinding.imageEnd.getLocationOnScreen(endLoc)
+        mViewBinding.imageEnd.getLocationInWindow(endLoc)
         //透明度动画，顶部显示2s,下一步消失
         val hideAnimator = showAnimator(chatImageView, 2000L)
+        chatImageView.translationX = startLoc[0].toFloat()
+        chatImageView.translationY = startLoc[1].toFloat()
+        chatImageView.alpha = 0f
+        chatImageView.visibility = View.VISIBLE
         //平移动画（起始点为弹幕位置，终点是中间大图位置）
         val startAnimator = translationAnimator(chatImageView, startLoc, endLoc, mDuration)
         startAnimator.addListener(object : Animator.AnimatorListener {
@@ -250,9 +253,13 @@ class RegularGiftView(context: Context, attributeSet: AttributeSet) :
         mViewBinding.imageFudai.getLocationInWindow(startLoc)
         //移动的终点位置（中间大图位置）
         val endLoc = IntArray(2)
-        mViewBinding.imageFudaiBig.getLocationOnScreen(endLoc)
+        mViewBinding.imageFudaiBig.getLocationInWindow(endLoc)
         //透明度动画，顶部显示2s,下一步消失
         val hideTopAnimator = showAnimator(sitImageView, 2000L)
+        sitImageView.translationX = startLoc[0].toFloat()
+        sitImageView.translationY = startLoc[1].toFloat()
+        sitImageView.alpha = 0f
+        sitImageView.visibility = View.VISIBLE
         //平移动画（起始点为弹幕位置，终点是中间大图位置）
         val startAnimator = translationAnimator(sitImageView, startLoc, endLoc, mDuration)
         startAnimator.addListener(object : Animator.AnimatorListener {
