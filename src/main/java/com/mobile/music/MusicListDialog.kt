@@ -261,6 +261,9 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
                 // result. Otherwise the views hidden at the start are shown again, but the search
                 // bar and control bar stay hidden while edit mode is still on.
                 if (oldData.isNullOrEmpty()) {
+                    mViewBinding.edit.text = getString(R.string.common_manager_text)
+                    mAdapter.sel = false
+                    adapterDrag(false)
                     showAllView(queryAll)
                 } else {
                     mViewBinding.edit.visibility = View.VISIBLE
@@ -351,10 +354,13 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
                 override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
                     if (MusicControler.currentPosition == from) {
                         MusicControler.currentPosition = to
+                    } else if (MusicControler.currentPosition == to) {
+                        MusicControler.currentPosition = from
                     }
+                    val fromTime = mAdapter.data[from].time
                     mAdapter.data[from].time = mAdapter.data[to].time
                     AppDatabase.getInstance(BaseApp.getContext()).musicDao().insertMusicInfo(mAdapter.data[from])
-                    mAdapter.data[to].time = mAdapter.data[from].time
+                    mAdapter.data[to].time = fromTime
                     AppDatabase.getInstance(BaseApp.getContext()).musicDao().insertMusicInfo(mAdapter.data[to])
                 }
 
