@@ -63,6 +63,8 @@ object WebConfig : DefaultRepository() {
                     continuation.resume("")
                 }
 
+                override fun onResponse() = continuation.resume("")
+
                 override fun onSuccess(data: WebConfigBean) {
                     // Refreshes the shared cache as a side effect, so the URL getters below see
                     // this response too.
