@@ -77,7 +77,7 @@ object SvgaUtil {
         }
     }
 
-    fun startSvgaUrl(svga: SVGAImageView, url: String) {
+    fun startSvgaUrl(svga: SVGAImageView, url: String, failed: (() -> Unit)? = null) {
         if (svga.isAnimating) return
         if (svgaUrlMap[url] != null) {
             svga.visibility = View.VISIBLE
@@ -102,7 +102,9 @@ object SvgaUtil {
                     svga.startAnimation()
                 }
 
-                override fun onError() {}
+                override fun onError() {
+                    failed?.invoke()
+                }
             })
         }
     }

@@ -69,8 +69,12 @@ class EnterRoomCarView : MVVMBaseLinearLayout<CommonVM> {
     private fun startAnim() {
         if (mGiftList.size > 0) {
             val bean = mGiftList[0]
-            // The queue head stays in the list while it plays; it is removed in onFinished.
-            SvgaUtil.startSvgaUrl(mViewBinding.svga, bean.mountVggUrl!!)
+            // The queue head stays in the list while it plays; it is removed in onFinished, or
+            // here when its file fails to load, so the queue moves on.
+            SvgaUtil.startSvgaUrl(mViewBinding.svga, bean.mountVggUrl!!) {
+                mGiftList.remove(bean)
+                startAnim()
+            }
         }
     }
 
