@@ -503,6 +503,9 @@ class DynamicEditActivity : MVVMBaseActivity<HomeFriendVM>() {
                             val uploadFile = File(fileUrl)
                             FileUtil.compressPhoto(uploadFile, BaseApp.gContext)
                                 .apply {
+                                    // Set before the upload call, so the result observer, which
+                                    // clears it, always runs after it.
+                                    isUpdata = true
                                     e().uploadFile(this)
                                     // The temporary copy made in the app's external files
                                     // directory is deleted after a 50 ms pause that follows the
@@ -513,10 +516,9 @@ class DynamicEditActivity : MVVMBaseActivity<HomeFriendVM>() {
                                     }
                                 }
                         }
-                        // Set after the upload call is made. The mPhotoStateLiveData observer
-                        // clears the flag and calls this method again, so pending photos are
-                        // uploaded one after another in list order.
-                        isUpdata = true
+                        // The mPhotoStateLiveData observer clears the flag and calls this method
+                        // again, so pending photos are uploaded one after another in list order.
+                        // A failed copy starts no upload and leaves the flag clear.
                         withContext(Dispatchers.Main) {
                             hasData()
                         }
