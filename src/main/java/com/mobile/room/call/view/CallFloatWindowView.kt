@@ -23,6 +23,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 class CallFloatWindowView(context: Context) :
     RelativeLayout(context) {
     private var mViewBinding: CallViewFloatBinding
+    private var mVoiceGen = 0
 
     private val otherCoverView by lazy {
         ImageView(context)
@@ -133,7 +134,7 @@ class CallFloatWindowView(context: Context) :
         if (mViewBinding.mVoice.visibility == View.VISIBLE) {
             return
         }
-
+        val gen = ++mVoiceGen
         SVGAParser(BaseApp.getContext()).decodeFromAssets("room_voice.svga",
             object : SVGAParser.ParseCompletion {
                 // On a decode failure the animation stays hidden, and a later call will try again.
@@ -141,6 +142,7 @@ class CallFloatWindowView(context: Context) :
                 }
 
                 override fun onComplete(videoItem: SVGAVideoEntity) {
+                    if (gen != mVoiceGen) return
                     mViewBinding.mVoice.setImageDrawable(SVGADrawable(videoItem))
                     mViewBinding.mVoice.startAnimation()
                     mViewBinding.mVoice.visibility = View.VISIBLE
@@ -150,6 +152,7 @@ class CallFloatWindowView(context: Context) :
 
     /** 关闭对方说话声音动画 */
     fun stopVoiceOther() {
+        mVoiceGen++
         mViewBinding.mVoice?.let {
             it.stopAnimation()
             it.clearAnimation()
