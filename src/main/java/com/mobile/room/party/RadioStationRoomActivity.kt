@@ -50,6 +50,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -73,6 +74,7 @@ class RadioStationRoomActivity : MVVMBaseActivity<RoomVM>() {
 
     private var mFamilyInfo: FamilyInfo? = null
     private var isFirstSeatData = true
+    private val mRejectTimerJob = Job()
 
     override fun getContentView(): View {
         mViewBinding = PartyRadioStationRoomActivityBinding.inflate(layoutInflater)
@@ -360,11 +362,16 @@ class RadioStationRoomActivity : MVVMBaseActivity<RoomVM>() {
             mViewBinding.mPartyChairRecyclerView.upDataKnigthList(it.toMutableList())
         }
         mViewModel.mRejectTimeBean.observe(this) {
-            GlobalScope.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.Main + mRejectTimerJob) {
                 delay(it.seconds * 1000L)
                 endApplyTimer()
             }
         }
+    }
+
+    override fun onDestroy() {
+        mRejectTimerJob.cancel()
+        super.onDestroy()
     }
 
     override fun onTip(msg: String) {
