@@ -74,9 +74,9 @@ class PartyRoomChairItemView : MVVMBaseFrameLayout<RoomVM> {
     }
     fun px2sp(pxValue: Float): Float {
         val fontScale: Float = resources.displayMetrics.scaledDensity
-        // The +0.5f rounds the result. For example, 42px at scaledDensity 3.0 gives 14.5, which is
-        // not truncated here, so the result is 14.5 sp.
-        return pxValue / fontScale + 0.5f
+        // The +0.5f rounds the result to the nearest whole sp. For example, 42px at scaledDensity
+        // 3.0 gives 14 sp.
+        return (pxValue / fontScale + 0.5f).toInt().toFloat()
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
