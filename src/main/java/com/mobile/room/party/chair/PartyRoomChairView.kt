@@ -31,6 +31,7 @@ class PartyRoomChairView : MVVMBaseFrameLayout<RoomVM> {
 
     private var mPlayerInfo: PlayerInfo? = null
     private var position = -1
+    private var mVoiceToken = 0
     private lateinit var mViewBinding: PartyRoomViewChairBinding
 
     /**
@@ -119,10 +120,12 @@ class PartyRoomChairView : MVVMBaseFrameLayout<RoomVM> {
         if (mViewBinding.roomSvgaChairVoiceParty.isVisible) {
             return
         }
+        val token = ++mVoiceToken
         SVGAParser(context).decodeFromAssets(
             "room_voice.svga",
             object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
+                    if (token != mVoiceToken) return
                     val drawable = SVGADrawable(videoItem)
                     mViewBinding.roomSvgaChairVoiceParty.setImageDrawable(drawable)
                     mViewBinding.roomSvgaChairVoiceParty.startAnimation()
@@ -147,6 +150,7 @@ class PartyRoomChairView : MVVMBaseFrameLayout<RoomVM> {
     }
 
     fun stopVoice() {
+        mVoiceToken++
         if (null != mViewBinding.roomSvgaChairVoiceParty){
             mViewBinding.roomSvgaChairVoiceParty.stopAnimation()
             mViewBinding.roomSvgaChairVoiceParty.clearAnimation()
