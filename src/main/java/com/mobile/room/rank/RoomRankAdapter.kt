@@ -35,8 +35,8 @@ class RoomRankAdapter(data: List<HomeRankData>)
         val viewLevel = helper.getView<LevelView>(R.id.level)
         val userNoble = helper.getView<NobleView>(R.id.noble)
 
-        // With no userLv the level view is not touched, so a recycled row can keep the level of
-        // the user bound before it.
+        // With no userLv the level view is hidden, so a recycled row shows no stale level.
+        viewLevel.visibility = if (item.userLv == null) View.GONE else View.VISIBLE
         item.userLv?.let {
             viewLevel.showIconLevel(it.goldLv, it.diamondLv)
         }

@@ -33,8 +33,8 @@ class UserContactAdapter(data: List<UserContactBean>) :
         val levelView = helper.getView<LevelView>(R.id.level)
         val nobleView = helper.getView<NobleView>(R.id.noble)
 
-        // The level badge is only updated when level data is present, so a recycled row can keep
-        // the previous item's level.
+        // Without level data the badge is hidden, so a recycled row shows no stale level.
+        levelView.visibility = if (item.userLv == null) View.GONE else View.VISIBLE
         item.userLv?.let {
             levelView.showIconLevel(it.goldLv, it.diamondLv)
         }
