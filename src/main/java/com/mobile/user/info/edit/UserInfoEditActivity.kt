@@ -291,10 +291,6 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
                     }
                 }
 
-                UCrop.RESULT_ERROR -> {
-                    L.error("HomeFamilyEditActivity", "crop exception: ", UCrop.getError(data))
-                }
-
                 // This branch relies on mUriTempFile, which was set just before UCrop started. If
                 // another crop started in between, the newer file is the one uploaded. The
                 // UserPhoto built here is never passed on; only the File is uploaded.
@@ -319,6 +315,8 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
                     VideoEditActivity.statr(this, filePath)
                 }
             }
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            L.error("HomeFamilyEditActivity", "crop exception: ", UCrop.getError(data))
         }
     }
 

@@ -588,8 +588,8 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK with a non-null Intent is handled. A cancelled crop leaves updatePic set
-        // and the button text at "uploading".
+        // Only RESULT_OK with a non-null Intent is handled; a crop error is only logged. A
+        // cancelled crop leaves updatePic set and the button text at "uploading".
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 UCrop.REQUEST_CROP -> {
@@ -604,15 +604,14 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
                         }
                     }
                 }
-                UCrop.RESULT_ERROR -> {
-                    val throwable = UCrop.getError(data)
-                    L.error(
-                        "HomeFamilyEditActivity",
-                        "crop exception: ",
-                        throwable
-                    )
-                }
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && data != null) {
+            val throwable = UCrop.getError(data)
+            L.error(
+                "HomeFamilyEditActivity",
+                "crop exception: ",
+                throwable
+            )
         }
     }
     companion object {

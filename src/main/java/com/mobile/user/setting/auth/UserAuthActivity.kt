@@ -214,12 +214,11 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
                         showLoading()
                     }
                 }
-                UCrop.RESULT_ERROR -> {//裁剪异常
-                    val cropError = UCrop.getError(data)
-                    // The error is only logged; no upload starts and mType keeps its value.
-                    L.error("HomeFamilyEditActivity", "crop exception: ", cropError)
-                }
             }
+        } else if (resultCode == UCrop.RESULT_ERROR) {//裁剪异常
+            val cropError = UCrop.getError(data)
+            // The error is only logged; no upload starts and mType keeps its value.
+            L.error("HomeFamilyEditActivity", "crop exception: ", cropError)
         }
     }
 
