@@ -51,7 +51,8 @@ class HomeRankDateAdapter(data: List<HomeRankData>) :
         val noble = helper.getView<NobleView>(R.id.noble)
         val fromPrevious = helper.getView<TextView>(R.id.home_tv_rank_from_previous_position)
 
-        // Rows with no userLv keep whatever level the recycled view last showed.
+        // Rows with no userLv hide the level view, so a recycled row shows no stale level.
+        level.visibility = if (item.userLv == null) View.GONE else View.VISIBLE
         item.userLv?.let { level.showIconLevel(it.goldLv, it.diamondLv) }
 
         noble.showNoble(item.nobleLevel)

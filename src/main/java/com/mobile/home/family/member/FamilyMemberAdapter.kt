@@ -51,6 +51,7 @@ class FamilyMemberAdapter(data: List<FamilyMember>) : BaseQuickAdapter<FamilyMem
         val level = helper.getView<LevelView>(R.id.level)
         val noble = helper.getView<NobleView>(R.id.noble)
 
+        level.visibility = if (item.userLv == null) View.GONE else View.VISIBLE
         item.userLv?.apply {
             level.showIconLevel(goldLv, diamondLv)
         }
