@@ -92,7 +92,12 @@ class FamilyMemberAdapter(data: List<FamilyMember>) : BaseQuickAdapter<FamilyMem
             }
 
             override fun onStartClose(layout: SwipeLayout) {}
-            override fun onClose(layout: SwipeLayout) {}
+            override fun onClose(layout: SwipeLayout) {
+                if (mIsOpen) {
+                    mIsOpen = false
+                    mListener?.close()
+                }
+            }
             override fun onHandRelease(layout: SwipeLayout?, xvel: Float, yvel: Float) {}
         })
         }
