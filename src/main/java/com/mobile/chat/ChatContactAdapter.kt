@@ -184,6 +184,9 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
             count.setBackgroundResource(R.drawable.chat_shape_ff483f_9dp_noborder)
         }
 
+        // The listener reads the position when called, so one per row view is enough.
+        if (rootView.getTag(R.id.chat_sl_root) == null) {
+        rootView.setTag(R.id.chat_sl_root, true)
         rootView.addSwipeListener(object : SwipeLayout.SwipeListener {
             override fun onUpdate(layout: SwipeLayout?, leftOffset: Int, topOffset: Int) {
 
@@ -213,6 +216,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
 
             }
         })
+        }
 
         userAvatar.setFrameImage(item.faceUrl, false)
         ImageLoader.loadAvatar(userAvatar.context, item.faceUrl, groupAvatar)
