@@ -622,8 +622,8 @@ final class HomeRules implements ApiHandler.Rules {
 
     // ---- the anchor centre and the family data (stat): from the gifts and messages held ----
 
-    /** The days the stats count in: this server's local days. */
-    private static final ZoneId STAT_ZONE = ZoneId.systemDefault();
+    /** The days the stats count in: GMT+08:00 days, the ones the app's family data pages send. */
+    private static final ZoneId STAT_ZONE = ZoneId.of("GMT+08:00");
 
     /**
      * A room's (roomId) or the caller's (as an anchor) records of this week (week 1) or the last:
