@@ -2,9 +2,11 @@ package com.mobile.common
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import com.base.core.service.SC
 import com.mobile.common.audio.AudioPlayer
@@ -22,6 +24,8 @@ import com.mobile.service.impl.user.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,6 +122,24 @@ class CommonScreensTest {
 
         screen.pause().stop()
         assertNotNull(shadowOf(service).lastForegroundNotification)
+    }
+
+    @Test
+    fun turningTheDeviceRecreatesTheScreenAndKeepsTheAppAndItsServiceRunning() {
+        CommonKit.awaitScreenCounting()
+        val screen = Robolectric.buildActivity(CommonShowPhotoActivity::class.java, photoIntent()).setup()
+        val upright = screen.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the only screen is stopped and destroyed on the way to its landscape copy
+        screen.configurationChange(Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val turned = screen.get()
+        assertNotSame("the screen was not recreated", upright, turned)
+        assertEquals("the turned screen is not shown", Lifecycle.State.RESUMED, turned.lifecycle.currentState)
+        assertFalse("the turned screen is finishing", turned.isFinishing)
+        assertNull("the socket service was stopped", shadowOf(app).nextStoppedService)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T {
