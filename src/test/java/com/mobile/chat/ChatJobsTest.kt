@@ -57,6 +57,7 @@ import com.mobile.service.api.chat.ChatConversationOnlyOneBean
 import com.mobile.service.impl.chat.ChatMgr
 import com.mobile.service.api.user.IUserSvr
 import com.base.core.base.LiveDataBus
+import com.base.ui.mvvm.state.StateType
 import com.mobile.service.api.user.UserProfile
 import com.module.chat.api.IChatModuleSvr
 import com.tencent.imsdk.v2.V2TIMManager
@@ -450,8 +451,8 @@ class ChatJobsTest {
         assertEquals("Hi! Nice to meet you.", row.findViewById<TextView>(R.id.chat_tv_self_send).text.toString())
     }
 
-    @Test
-    fun aQuickReplyIsSavedAndSentFromTheChat() {
+    /** A text quick reply saved from the quick-reply settings, as a person adds one. */
+    private fun saveQuickReply(text: String) {
         val from = ChatTestKit.screen(FragmentActivity::class.java)
         chat.startQuickReply(from)
         val replies = openStarted(ChatQuickReplyActivity::class.java)
@@ -459,8 +460,13 @@ class ChatJobsTest {
         waitUntil { replies.supportFragmentManager.findFragmentByTag("ChatQuickReplySetDialog")?.view != null }
         val set = replies.supportFragmentManager.findFragmentByTag("ChatQuickReplySetDialog") as ChatQuickReplySetDialog
         val form = ChatDialogQuickReplySetBinding.bind(set.requireView())
-        form.textEdit.setText("see you soon")
+        form.textEdit.setText(text)
         form.save.performClick()
+    }
+
+    @Test
+    fun aQuickReplyIsSavedAndSentFromTheChat() {
+        saveQuickReply("see you soon")
 
         val view = openChat(friend)
         val panel = view.mChatQuickReplyView
@@ -468,6 +474,47 @@ class ChatJobsTest {
         waitUntil { quick.data.isNotEmpty() }
         quick.onItemClickListener!!.onItemClick(quick, null, 0)
         waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "see you soon" } }
+    }
+
+    @Test
+    fun aQuickReplyIsNotSentToAFriendWhoPutMeOnHisBlacklist() {
+        saveQuickReply("see you soon")
+        post("api/user/blacklist/addUser", mapOf("ticket" to friend.accessToken, "blackUid" to "${me.uid}"))
+        val view = openChat(friend)
+        val fragment = (view.root.context as FragmentActivity).supportFragmentManager.fragments.first { it is ChatMessageFragment } as ChatMessageFragment
+        val quick = findList(view.mChatQuickReplyView).adapter as BaseQuickAdapter<*, *>
+        waitUntil { quick.data.isNotEmpty() }
+        quick.onItemClickListener!!.onItemClick(quick, null, 0)
+        waitUntil { fragment.viewModel.mCheckBlacklistState.value == false }
+
+        // he takes me off it again; once the app's requests are answered, my next words reach him
+        post("api/user/blacklist/delUser", mapOf("ticket" to friend.accessToken, "blackUid" to "${me.uid}"))
+        waitUntil { fragment.viewModel.mLoadState.value?.code != StateType.LOADING }
+        view.chatEtInput.setText("hi")
+        ChatTestKit.nextTap()
+        CommonKit.tap(view.chatTvSend)
+        waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "hi" } }
+        assertEquals("the texts sent to him", listOf("hi"), messages(view).filter { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT }.map { it.textElem.text })
+    }
+
+    @Test
+    fun loadingMoreAfterExactlyAFullPageOfOldContactsKeepsThemListed() {
+        val contacts = List(20) { newUser().uid }
+        post("api/user/addHistory", mapOf("ticket" to me.accessToken, "uids" to contacts.joinToString(",")))
+        val list = chat.getChatMsgFragment(false)
+        host(list)
+        val header = ChatViewContactHeadBinding.bind(row(ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage, 0))
+        CommonKit.tap(header.mOldContactHeadView.getChildAt(0))
+        val old = openStarted(OldContactActivity::class.java)
+        val view = ChatActivityOldContactBinding.bind(content(old))
+        val rows = view.recyclerView.adapter as BaseQuickAdapter<ChatOldContactBean, *>
+        waitUntil { rows.data.size == 20 }
+
+        // a finger scrolls to the end of the list: the next page is asked for, and it is empty
+        view.recyclerView.scrollBy(0, view.recyclerView.computeVerticalScrollRange())
+        assertTrue("no load-more started", view.smartRefreshLayout.isLoading)
+        waitUntil { !view.smartRefreshLayout.isLoading }
+        assertEquals("the old contacts after an empty next page", contacts.toSet(), rows.data.map { it.uid }.toSet())
     }
 
     @Test
