@@ -66,6 +66,7 @@ import com.mobile.room.party.RadioStationRoomActivity
 import com.mobile.room.party.bottom.lock.PartyRoomPwdOpenDialog
 import com.mobile.room.talk.RoomTalkAdapter
 import com.mobile.service.api.room.IRoomSvr
+import com.mobile.service.api.call.AgoraCallManager
 import com.module.room.api.IRoomModuleSvr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,6 +139,26 @@ class PartyRoomJobsTest {
 
         room.mViewBinding.roomIvCloseParty.performClick()
         waitUntil { room.isFinishing && roomId() == 0L }
+    }
+
+    @Test
+    fun aRoomEnteredThroughItsOwnerIsLeftByItsCloseButton() {
+        val owner = signUp("5550111")
+        val roomId = createRoom(owner, "roomName" to "Evening talk")
+        val me = signUp("5550112")
+        signIn(me)
+        fun listed() = JsonParser.parseString(URL(StubServer.webUrl() + "api/room/listUser?roomId=$roomId&ticket=${owner.accessToken}").readText())
+            .asJsonObject.getAsJsonArray("data").any { it.asJsonObject["uid"].asLong == me.uid }
+
+        // Through its owner, as the home's anchor dialog enters his room (HomeWinAnchorDialog).
+        SC.get(IRoomModuleSvr::class.java).joinPartyRoom(home, roomId, owner.uid, "Olga")
+        val room = openStarted(PartyRoomActivity::class.java)
+        waitUntil { roomId() == roomId && listed() }
+
+        room.mViewBinding.roomIvCloseParty.performClick()
+        // The session holds no room, and the stand-in has answered the exit.
+        waitUntil { room.isFinishing && roomId() == 0L && !AgoraCallManager.mIsLiveing }
+        assertFalse("the stand-in still lists me in the room", listed())
     }
 
     @Test
@@ -404,6 +425,8 @@ class PartyRoomJobsTest {
             write.toolbar.tvRightTitle.performClick()
             waitUntil { page.isFinishing }
             assertEquals("Songs at eight", notice())
+            // The settings screen, still open under it, shows the notice just saved.
+            waitUntil { edit.notice.text.toString() == "Songs at eight" }
             // Back in the room, she opens its settings again and renames it: a finger on the name page's Save; a newcomer reads the new name.
             CommonKit.tap(edit.homeBarFamilyEdit.ivLeft)
             tap(adminMenu(room), 1)
