@@ -12,7 +12,10 @@ import com.mobile.service.api.user.UserApiService
 import com.mobile.service.api.web.WebConfigBean
 import com.module.home.api.IHomeModuleSvr
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,7 +40,7 @@ class BaseApplicationTest {
     companion object {
         private lateinit var server: HttpServer
 
-        /** What /api/web/url answers: "ok", "refused" (server error code) or "broken" (HTTP 500). */
+        /** What /api/web/url answers: "ok", "refused" (server error code), "empty" (success with no data) or "broken" (HTTP 500). */
         @Volatile
         private var mode = "ok"
 
@@ -48,6 +51,7 @@ class BaseApplicationTest {
             server.createContext("/api/web/url") { exchange ->
                 val (status, body) = when (mode) {
                     "refused" -> 200 to """{"code":500,"message":"server busy","data":null}"""
+                    "empty" -> 200 to """{"code":200,"message":"ok","data":null}"""
                     "broken" -> 500 to "oops"
                     else -> 200 to """{"code":200,"message":"ok","data":{"appHomePage":"https://home.test/"}}"""
                 }
@@ -89,6 +93,14 @@ class BaseApplicationTest {
 
         mode = "broken"
         assertEquals(HttpConstant.HTTP_FAILED, request().first)
+    }
+
+    @Test
+    fun aSuccessWithNoDataLeavesTheAppWithNoHomePage() {
+        mode = "empty"
+        // getAppHomePage waits in suspendCoroutine, which a timeout cannot cancel: it runs on its own, and only the wait for its answer is timed.
+        val homePage = GlobalScope.async { WebConfig.getAppHomePage() }
+        assertEquals("the home page never came", "", runBlocking { withTimeoutOrNull(60_000) { homePage.await() } })
     }
 
     private fun request(): Pair<Int, String> {
