@@ -88,6 +88,8 @@ final class HomeRules implements ApiHandler.Rules {
             }
             case "/api/chamber/list":
                 return familyRooms(api, call.params.get("familyId"));
+            case "/api/chamber/room/heatlist":
+                return ApiHandler.ok(heatList(api, call.params));
             case "/api/gift/user/sendv2":
                 return sendGift(api, call);
             case "/api/system/makefriend/sendmessage":
@@ -130,6 +132,19 @@ final class HomeRules implements ApiHandler.Rules {
                 }
                 return path.startsWith("/api/combine/") ? family(api, call, path.substring("/api/combine/".length())) : null;
         }
+    }
+
+    /** The rooms by heat, a page at a time (pageNum, pageSize 40): no heat is kept here, so the newest first. */
+    private static JsonArray heatList(ApiHandler api, Map<String, String> p) {
+        List<JsonObject> rooms = api.store().all(Store.ROOMS);
+        rooms.sort((a, b) -> Long.compare(b.get("roomId").getAsLong(), a.get("roomId").getAsLong()));
+        int size = (int) Math.max(1, parse(p.getOrDefault("pageSize", "40")));
+        int from = (int) Math.min(rooms.size(), Math.max(0, parse(p.getOrDefault("pageNum", "1")) - 1) * size);
+        JsonArray list = new JsonArray();
+        for (JsonObject room : rooms.subList(from, Math.min(rooms.size(), from + size))) {
+            list.add(api.roomView(room));
+        }
+        return list;
     }
 
     // ---- search and the user lists ----

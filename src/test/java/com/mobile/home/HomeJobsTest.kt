@@ -240,6 +240,25 @@ class HomeJobsTest {
     }
 
     @Test
+    fun loadingMoreRecommendedRoomsKeepsTheFirstPageAndAddsTheNextOnce() {
+        val created = (1..41).map { i ->
+            call("api/chamber/create", signUp("71019%02d".format(i)), "roomName" to "Heat $i").asJsonObject["roomId"].asLong
+        }
+        signIn(signUp("7101950"))
+        val main = openMain()
+        val page = HomeFragmentRecommendRoomBinding.bind(fragments(main, HomeRecommendRoomFragment::class.java).single().requireView())
+        fun shown() = items<RoomHomeItem>(page.rvList).filter { it.holderType == 1 }.map { it.roomId }
+        waitFor { shown().size == 40 }
+        val firstPage = shown()
+
+        // Scrolled to its end, the list loads the next page.
+        page.rvList.scrollBy(0, 100000)
+        waitFor { shown() != firstPage && !page.homeSrlRoom.isLoading }
+        assertEquals("room rows after a load-more", shown().distinct(), shown())
+        assertTrue("the 41 rooms each shown: ${shown()}", shown().containsAll(created))
+    }
+
+    @Test
     fun searchFindsAUserThenARoomWhoseFamilysRowEntersItAndAnEmptyQueryShowsItsMessage() {
         val owner = signUp("7100201")
         call("api/user/saveInfo", owner, "nickname" to "Zoe Moon")
@@ -810,7 +829,7 @@ class HomeJobsTest {
 
     @Test
     fun thePartySettingsSwitchFreeSeatingOnAndPkOff() {
-        val owner = signIn(signUp("7101201"))
+        val owner = signIn(signUp("7101203"))
         val roomId = call("api/chamber/create", owner, "roomName" to "Switch room").asJsonObject["roomId"].asLong
         val party = JsonParserUtil.parseJsonObject(call("api/chamber/mine", owner).toString(), FamilyInfo::class.java)
         SC.get(IHomeModuleSvr::class.java).startParthEdit(host, party)
