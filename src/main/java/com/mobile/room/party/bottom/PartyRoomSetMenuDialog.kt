@@ -169,15 +169,16 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
             SC.get(IRoomSvr::class.java).mgr.queryRoomConfig()
         }
 
-        // This observer runs setView each time a config query succeeds, which re-reads the
-        // arguments and rebuilds both lists from scratch.
+        // This observer runs setView each time a config query succeeds, which keeps the family
+        // held (reading the arguments only while there is none) and rebuilds both lists from
+        // scratch.
         LiveDataBus.with("QUERY_ROOM_CONFIG_SUCCESS", Int::class.java)
             .observe(this) {
                 setView()
             }
 
-        // A family pushed on the bus replaces the one in arguments, but setView overwrites it
-        // again from arguments on its next run.
+        // A family pushed on the bus replaces the one in arguments, and setView keeps it on its
+        // next run.
         LiveDataBus.with("ROOM_FAMILY_INFO", FamilyInfo::class.java).observe(this) {
             mFamilyInfo = it
         }
@@ -367,10 +368,9 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
                     }
                     13 -> {//全员下麦
                         val time = TimeUtils.getImDynamicTime(System.currentTimeMillis())
-                        // This reads the same key as the mute-all-text confirmation, so whether
-                        // the mic-down confirmation is shown depends on that key, not on one of
-                        // its own.
-                        val had_show = SpUtils.get(context, getString(R.string.party_admin_mute), "") as String
+                        // This reads the mic-down key, matching the title of its own
+                        // confirmation.
+                        val had_show = SpUtils.get(context, getString(R.string.party_admin_mic_down), "") as String
                         if (had_show.isEmpty() && had_show != time) {
                             BaseDialog(
                                 context,
@@ -436,9 +436,9 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
 
     override fun setView() {
         super.setView()
-        // A missing "familyInfo" argument yields null; tapping room settings then shows a toast
-        // instead of opening the editor.
-        mFamilyInfo = requireArguments().getSerializable("familyInfo") as FamilyInfo?
+        // With no family from the bus yet, a missing "familyInfo" argument yields null; tapping
+        // room settings then shows a toast instead of opening the editor.
+        mFamilyInfo = mFamilyInfo ?: requireArguments().getSerializable("familyInfo") as FamilyInfo?
         initSettingList()
         initFunction()
     }
