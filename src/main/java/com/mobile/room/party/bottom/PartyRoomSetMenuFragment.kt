@@ -135,7 +135,7 @@ class PartyRoomSetMenuFragment : MVVMBaseFragment<RoomVM>() {
 
     private fun initSudGame() {
         // Sud games are already inserted before the last entry
-        if (mAdapter.data.size > 3 && mAdapter.data[mAdapter.data.size - 1].type == 1002) {
+        if (mAdapter.data.any { it.type == 1002 }) {
             return
         }
 
