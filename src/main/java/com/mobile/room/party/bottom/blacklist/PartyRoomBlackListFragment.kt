@@ -18,6 +18,7 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
     private lateinit var mViewBinding: PartyFragmentBlackListBinding
     private var mAdapter: BlackUserAdapter? = null
     private var mPage = 1
+    private var mLoadPage = 1
     private var tabId = 0
 
     override fun setView() {
@@ -35,6 +36,7 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
         tabId = arguments!!.getInt("tabId", 0)
         if (tabId == 0) {
             mViewModel.mBackListList.observe(this) { datas: List<BlackBean> ->
+                mPage = mLoadPage
                 mViewBinding.smartRefreshLayout.finishLoadMore()
                 mViewBinding.smartRefreshLayout.finishRefresh()
                 initBlackList(datas)
@@ -79,6 +81,7 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
 
     private fun blackListRefresh() {
         mPage = 1
+        mLoadPage = 1
         mViewModel.getBackListList(mPage)
     }
 
@@ -87,6 +90,7 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
         if (tabId == 0) {
             // An empty response still goes through initBlackList, so the adapter and its empty
             // view exist and show the "nobody" text.
+            mPage = mLoadPage
             initBlackList(ArrayList())
         }
 
@@ -168,10 +172,10 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
         }
         //加载更多
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request, so initBlackList sees mPage > 1 and
-            // appends.
-            mPage++
-            mViewModel.getBackListList(mPage)
+            // The next page is requested and becomes the current page once its result arrives,
+            // so initBlackList sees mPage > 1 and appends.
+            mLoadPage = mPage + 1
+            mViewModel.getBackListList(mLoadPage)
         }
     }
 
