@@ -37,13 +37,15 @@ class PartyRoomPwdDialog : MVVMBaseDialogFragment<RoomVM>() {
 
     override fun initDataObserver() {
         super.initDataObserver()
-        // Any emission of mhandleRoomPwd, true or false, refreshes the room config and closes the
-        // dialog; the value is not checked here.
+        // Only a true emission of mhandleRoomPwd refreshes the room config and closes the
+        // dialog; on false the dialog stays open.
         getMViewModel().mhandleRoomPwd.observe(this) { aBoolean: Boolean ->
-            SC.get(
-                IRoomSvr::class.java
-            ).getMgr().queryRoomConfig()
-            dismiss()
+            if (aBoolean) {
+                SC.get(
+                    IRoomSvr::class.java
+                ).getMgr().queryRoomConfig()
+                dismiss()
+            }
         }
     }
 
