@@ -37,9 +37,9 @@ class PKDetailDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
     override fun setView() {
         super.setView()
 
-        // Only emptiness is checked, yet indexes 0 and 1 are read, so a list of exactly one entry
-        // throws; index 0 is red, index 1 is blue.
-        if (mPkDetails.isNotEmpty()) {
+        // Indexes 0 and 1 are read, so at least two entries are required; index 0 is red, index 1
+        // is blue.
+        if (mPkDetails.size > 1) {
             ImageLoader.loadAvatar(context!!, mPkDetails[0].avatar, mViewBinding.rvRAvatar)
             ImageLoader.loadAvatar(context!!, mPkDetails[1].avatar, mViewBinding.rvBAvatar)
             mViewBinding.tvRedNickname.text = mPkDetails[0].nickName
