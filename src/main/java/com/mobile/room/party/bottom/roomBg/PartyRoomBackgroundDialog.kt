@@ -103,6 +103,9 @@ class PartyRoomBackgroundDialog : MVVMBaseDialogFragment<RoomVM>() {
                 iv_bottom.visibility = View.VISIBLE
                 iv_min_text.visibility = View.GONE
             } else {
+                iv_bg.setImageDrawable(null)
+                bgTv.text = ""
+                iv_b.visibility = View.GONE
                 iv_bottom.visibility = View.GONE
                 iv_min_text.visibility = View.VISIBLE
             }
