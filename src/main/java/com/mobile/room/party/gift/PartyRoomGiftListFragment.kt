@@ -15,6 +15,7 @@ class PartyRoomGiftListFragment : MVVMBaseFragment<RoomVM>() {
     private lateinit var mAdapter: PartyRoomGiftListAdapter
     private var mType = 0
     private var mPageNum: Int = 1
+    private var mRequestPage: Int = 1
     override fun getContentView(): View {
             mViewBinding = PartyFragmentGiftListBinding.inflate(layoutInflater)
             return mViewBinding.root
@@ -23,6 +24,7 @@ class PartyRoomGiftListFragment : MVVMBaseFragment<RoomVM>() {
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.mGiftRecord.observe(this) {
+            mPageNum = mRequestPage
             // Page 1 replaces the list so a refresh drops old rows; later pages append.
             if (mPageNum == 1) {
                 mAdapter.setNewData(it)
@@ -66,14 +68,16 @@ class PartyRoomGiftListFragment : MVVMBaseFragment<RoomVM>() {
     override fun setListener() {
         mViewBinding.smartRefreshLayout.setOnRefreshListener {
             mPageNum = 1
+            mRequestPage = 1
             mViewModel.getGiftRecord(mType, mPageNum)
             // Re-enables load-more after an earlier short or empty page had turned it off.
             mViewBinding.smartRefreshLayout.setNoMoreData(false)
         }
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            // Pre-increment asks for the next page, so page 1 is followed by 2, 3 and so on. A
-            // failed load still leaves the counter advanced.
-            mViewModel.getGiftRecord(mType, ++mPageNum)
+            // Asks for the next page, so page 1 is followed by 2, 3 and so on. The counter
+            // advances only when that page's data arrives.
+            mRequestPage = mPageNum + 1
+            mViewModel.getGiftRecord(mType, mRequestPage)
         }
     }
 
