@@ -310,11 +310,11 @@ class PartyTalkFragment : MVVMBaseFragment<RoomVM>() {
 
             mTalkAdapter!!.notifyDataSetChanged()
             try {
-                // At 200 items the oldest real message at index 1 is dropped from both the local
-                // chat table and the adapter; index 0 is skipped because it holds the notice row
-                // (type 8) when one was inserted.
+                // At 200 items the oldest real message is dropped from both the local chat table
+                // and the adapter; index 0 is skipped only when it holds the notice row (type 8).
                 if (mTalkAdapter!!.itemCount >= 200) {
-                    val dataMsg = mTalkAdapter!!.data[1]
+                    val trimIndex = if (mTalkAdapter!!.data[0].type == RoomTalkType.ROOM_TALK_SYSTEM) 1 else 0
+                    val dataMsg = mTalkAdapter!!.data[trimIndex]
                     val msgID = dataMsg.msgID
                     AppDatabase.getInstance(BaseApp.getContext()).chatMessageDao()
                         .deleteOne(
@@ -322,10 +322,11 @@ class PartyTalkFragment : MVVMBaseFragment<RoomVM>() {
                             "group_" + mViewModel.roomInfo.roomId,
                             msgID
                         )
-                    mTalkAdapter!!.remove(1)
+                    mTalkAdapter!!.remove(trimIndex)
                     mTalkAdapter!!.notifyDataSetChanged()
                 }
             } catch (e: Exception) {
+                L.info("showTalkMessage trim Exception", e.message)
             }
 
             if (isScrollBottom) {
