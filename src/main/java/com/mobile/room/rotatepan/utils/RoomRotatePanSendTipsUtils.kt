@@ -19,12 +19,13 @@ import kotlinx.coroutines.launch
 class RoomRotatePanSendTipsUtils {
     companion object {
         /**
-         * Both values are read once, when the companion object is first used, so a later change of
-         * user or room is not seen by these messages.
+         * Both values are read afresh on each use, so a later change of user or room is seen by
+         * these messages.
          */
-        private var userInfo: UserInfo =
-                SC.get(IUserSvr::class.java).userSession.userInfo
-        private var roomId = SC.get(IRoomSvr::class.java).session.roomInfo.roomId.toString()
+        private val userInfo: UserInfo
+            get() = SC.get(IUserSvr::class.java).userSession.userInfo
+        private val roomId: String
+            get() = SC.get(IRoomSvr::class.java).session.roomInfo.roomId.toString()
 
         private fun sendGroupTipsIm(content: String, route: String) {
             val talkBean = RoomTalkBean()
