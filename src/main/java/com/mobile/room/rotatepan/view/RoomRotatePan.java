@@ -398,7 +398,7 @@ public class RoomRotatePan extends View {
         Log.e("添加数据", "onLoadStarted" + count + "_____" + roomRotatePanBean.getName() + "_____" + 0);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.common_icon_default_avatar);
         // The item is added at once with the default avatar so that the wheel redraws straight
-        // away. The Glide callbacks later replace it in place at count - 1.
+        // away. The Glide callbacks later replace it where it then sits, unless it was removed.
         addDataBeanLoading(count, roomRotatePanBean, bitmap, 0);
 
         // 异步加载头像图片，加载完成后替换默认头像
@@ -444,9 +444,13 @@ public class RoomRotatePan extends View {
         if (pros == 0) {
             mList.add(roomRotatePanBean);
         } else {
-            // Any pros other than 0 replaces the item at count - 1. This relies on the list not
-            // having shrunk since the item was added.
-            mList.set(count - 1, roomRotatePanBean);
+            // Any pros other than 0 replaces the same item where it now sits; an item that was
+            // removed in the meantime is not put back.
+            int index = mList.indexOf(roomRotatePanBean);
+            if (index < 0) {
+                return;
+            }
+            mList.set(index, roomRotatePanBean);
         }
         panNum = mList.size();
         init();
@@ -513,6 +517,11 @@ public class RoomRotatePan extends View {
      * 旋转拨盘
      */
     public void startRotate(long anchorVisitorId) {
+        // A spin still running is finished first, so its result is reported (and its item taken
+        // off) before the next item is looked up.
+        if (animtor != null && animtor.isRunning()) {
+            animtor.end();
+        }
         // A spin needs at least two items. Only the first item whose uid matches is used.
         if (mList.size() < 2) {
             return;
@@ -532,6 +541,11 @@ public class RoomRotatePan extends View {
      * @param toPosition toPosition
      */
     protected void rotateToIndex(int toPosition) {
+        // A spin still running is finished first, so only one animator writes the angle and the
+        // offset below is measured from where that spin ends.
+        if (animtor != null && animtor.isRunning()) {
+            animtor.end();
+        }
         int degrees = 0;
         if (toPosition < 0) {
             // A negative index picks a random target. degrees falls in 1..360, so degrees / onePanAngle
@@ -599,6 +613,10 @@ public class RoomRotatePan extends View {
     protected void onDetachedFromWindow() {
         //当view从Window解除绑定时，应该做跟清理相关的活，比如做分配对象的解除，停止动画以及其他正在挂起的跟视图会话有关的工作
         this.clearAnimation();
+        if (animtor != null && animtor.isRunning()) {
+            animtor.removeAllListeners();
+            animtor.end();
+        }
         super.onDetachedFromWindow();
     }
 
