@@ -33,14 +33,14 @@ class RoomEnterFollorHolder : RoomTalkHolder {
             val spText = SpannableStringBuilder("")
             TextViewUtils.setTextColor(spText, "@" + item.talkBean.nickname, nameClolor)
             TextViewUtils.setTextColor(spText, ResUtils.getText(R.string.common_enter_fans).toString(), "#FFFFFFFF")
-            // If userInfo is null, the safe call yields null and the appended text becomes
-            // "@null".
-            TextViewUtils.setTextColor(spText, "@" + item.talkBean.userInfo?.nickname, nameClolor)
+            // If userInfo is null, the name falls back to an empty string and the appended text
+            // becomes "@".
+            TextViewUtils.setTextColor(spText, "@" + (item.talkBean.userInfo?.nickname ?: ""), nameClolor)
             TextViewUtils.setTextColor(spText, ResUtils.getText(R.string.common_enter_content_follow).toString(), "#FFFFFFFF")
             holder.setText(R.id.follow, spText).setVisible(R.id.tv_chat, false)
         } else if (item.talkBean.route == "follow_leave") {
             TextViewUtils.setTextColor(text, ResUtils.getText(R.string.common_enter_fans).toString(), "#FFFFFFFF")
-            TextViewUtils.setTextColor(text, "@" + item.talkBean.userInfo?.nickname, nameClolor)
+            TextViewUtils.setTextColor(text, "@" + (item.talkBean.userInfo?.nickname ?: ""), nameClolor)
             TextViewUtils.setTextColor(text, ResUtils.getText(R.string.common_leave_fans).toString(), "#FFFFFFFF")
             holder.setText(R.id.follow, text).setVisible(R.id.tv_chat, true).addOnClickListener(R.id.ll_bg)
         } else {
