@@ -115,8 +115,8 @@ class RoomTextHolder : RoomTalkHolder {
         val padding5 = ScreenUtil.dip2px(5f)
         //设置气泡背景图
         if (bubbleUrl.isNotEmpty()) {
-            // Tested before the text is set below, so the length here is that of whatever the
-            // recycled view last displayed.
+            // The current message's text is set first, so the length tested here is its own.
+            contentPic.text = SpannableEmojiUtil.getText(item.talkBean.content)
             if (contentPic.text.length >= 3) {
                 contentPic.gravity = Gravity.CENTER_VERTICAL
             } else {
