@@ -52,6 +52,9 @@ class RoomTipHolder : RoomTalkHolder {
             isParty: Boolean
     ) {
         mIsParty = isParty
+        val nameView = holder.getView<View>(R.id.name)
+        (nameView.getTag(R.id.name) as? PlayMinerBitmapTarget)?.let { Glide.with(BaseApp.getContext()).clear(it) }
+        nameView.setTag(R.id.name, null)
         val time: View = holder.getView(R.id.time)
         RoomTimeUtils.setTimeView(holder, item, last2Item, time as TextView)
 
@@ -139,8 +142,8 @@ class RoomTipHolder : RoomTalkHolder {
 
 
     /**
-     * The text is built in full but not set here; the gift image load sets it once the bitmap
-     * arrives, so until then the row keeps its previous text.
+     * The text is built in full and set here; the gift image load sets it again once the bitmap
+     * arrives.
      */
     private fun showPlayMiner(name: TextView, giftMessage: GiftMessage) {
         val spannableStringBuilder = SpannableStringBuilder("")
@@ -152,14 +155,17 @@ class RoomTipHolder : RoomTalkHolder {
         // Placeholder replaced by the gift image once it is loaded
         TextViewUtils.setTextColor(spannableStringBuilder, "[:gift]", "#b3ffffff")
         TextViewUtils.setTextColor(spannableStringBuilder, "x" + giftMessage.giftNum, "#b3FFE16B")
+        name.text = spannableStringBuilder
         getPlayMinerBitmap(name, spannableStringBuilder, giftMessage.picUrl)
     }
 
 
     private fun getPlayMinerBitmap(view: TextView, builder: SpannableStringBuilder, path:String){
-        // The application context ties the load to the app rather than to this view, so a recycled
-        // row may still receive a late result for an old message.
-        Glide.with(BaseApp.getContext()).asBitmap().load(path).into(PlayMinerBitmapTarget(builder, view))
+        // The application context ties the load to the app rather than to this view; the target is
+        // kept on the view so the next bind of the row can cancel it.
+        val target = PlayMinerBitmapTarget(builder, view)
+        view.setTag(R.id.name, target)
+        Glide.with(BaseApp.getContext()).asBitmap().load(path).into(target)
     }
 
     private fun showLuck(name: TextView, giftMessage: GiftMessage) {
@@ -185,13 +191,15 @@ class RoomTipHolder : RoomTalkHolder {
      * nickname colour and " was muted" the plain colour.
      */
     private fun showSub(name: TextView, nickName: String, content: String) {
-        // If the nickname is not in the content, index is -1 and substring(0, -1) throws.
+        // If the nickname is not in the content, index is -1 and only the content is shown.
         val index = content.indexOf(nickName)
         val length = nickName.length
         val spannableStringBuilder = SpannableStringBuilder("")
 
         // Nickname at the start of the content
-        if (index == 0) {
+        if (index < 0) {
+            TextViewUtils.setTextColor(spannableStringBuilder, content, "#b3FFFFFF")
+        } else if (index == 0) {
             TextViewUtils.setTextColor(spannableStringBuilder, nickName, "#b3FFE16B")
             TextViewUtils.setTextColor(spannableStringBuilder, content.substring(length, content.length), "#b3FFFFFF")
         } else {
