@@ -140,6 +140,7 @@ object AgoraCallManager : ICallManager {
                 }
             })
         }
+        if (!::mRtmClient.isInitialized) return
         // Invitation events for both outgoing (Local) and incoming (Remote) calls arrive here.
         // Every end path stops the bell and posts CALL_onCallCancelled.
         mRtmClient.rtmCallManager.setEventListener(object : RtmCallEventListener {
@@ -261,6 +262,7 @@ object AgoraCallManager : ICallManager {
     }
 
     override fun hangup() {
+        if (!::mRtmClient.isInitialized) return
         if (mRtmClient.rtmCallManager != null) {
             mRtmClient.rtmCallManager.cancelLocalInvitation(
                 invitation,
@@ -303,7 +305,8 @@ object AgoraCallManager : ICallManager {
                     }
 
                     override fun onFailure(p0: ErrorInfo?) {
-
+                        L.error(TAG, "accept onError: $p0")
+                        LiveEventBus.get("CALL_onCallCancelled", Int::class.java).post(0)
                     }
 
                 })
@@ -506,9 +509,8 @@ object AgoraCallManager : ICallManager {
         mRtcEngine!!.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER) //设置客户端的角色。
 
         mRtcEngine!!.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)
-        // Local audio capture starts disabled. Only auto-subscribe to remote audio is enabled
-        // below.
-        mRtcEngine!!.enableLocalAudio(false)//开启或关闭本地语音采集和处理
+        // Local audio capture is enabled. Auto-subscribe to remote audio is enabled below.
+        mRtcEngine!!.enableLocalAudio(true)//开启或关闭本地语音采集和处理
 
 
 
@@ -546,13 +548,14 @@ object AgoraCallManager : ICallManager {
         }
         val callType = CallType(if (mCallType == CallConstants.CALL_TYPE_VIDEO) "video" else "audio")
         // The channel id is "111" followed by the caller's chatNo, e.g. chatNo 42 gives "11142".
-        // toInt throws NumberFormatException if chatNo is not numeric or the result goes past Int
-        // range, which aborts the call before any invitation is sent.
+        // toLong throws NumberFormatException if chatNo is not numeric, which aborts the call
+        // before any invitation is sent.
         val channelId: String = "111" + SC.get(IUserSvr::class.java).userSession.userInfo.chatNo
 
-        val d = channelId.toInt()
+        val d = channelId.toLong()
         L.info(TAG,"call intRoomId: $d===userId$userId")
 
+        if (!::mRtmClient.isInitialized) return
         invitation = mRtmClient.rtmCallManager.createLocalInvitation(userId)
         invitation.apply {
             this.channelId = channelId.toString()
@@ -646,6 +649,7 @@ object AgoraCallManager : ICallManager {
     fun loginRTM(token: String)
     {
         L.info(TAG,"login")
+        if (!::mRtmClient.isInitialized) return
         mRtmClient.login(token, uid, object : ResultCallback<Void?> {
             override fun onSuccess(p0: Void?) {
                 L.info(TAG,"LOGINSUCCESS")
