@@ -221,15 +221,15 @@ object CallManager : ICallManager {
         }
         val id = TUICommonDefine.RoomId()
         // The room id is the text "111" followed by the user's chatNo, parsed as an Int. A chatNo
-        // of 12345 gives "11112345" and room 11112345. toInt throws NumberFormatException if
-        // chatNo has non-digits or the result exceeds Int.MAX_VALUE (2147483647), so chatNo can be
-        // at most seven digits.
+        // of 12345 gives "11112345" and room 11112345. If chatNo has non-digits or the result
+        // exceeds Int.MAX_VALUE (2147483647), a random room id from generateRoomId is used
+        // instead.
         val s = "111${SC.get(IUserSvr::class.java).userSession.userInfo.chatNo}"
         //设置房间号
-        id.intRoomId = s.toInt()
+        id.intRoomId = s.toIntOrNull() ?: generateRoomId()
         //设置通话类型
         val type = if (callMediaType == 1) TUICallDefine.MediaType.Audio else TUICallDefine.MediaType.Video
-        L.info(TAG, "call intRoomId: " + s.toInt() + "===userId" + userId)
+        L.info(TAG, "call intRoomId: " + id.intRoomId + "===userId" + userId)
         TUICallEngine.createInstance(mContext).call(id, userId, type,
             object : TUICommonDefine.Callback {
                 override fun onSuccess() {
