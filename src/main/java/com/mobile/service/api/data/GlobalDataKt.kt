@@ -24,10 +24,12 @@ val listItems: List<GiftBannerBean>
     }
 
 /**
- * Guards only against an empty list; a position outside the range still throws. Runs without the
+ * Guards only against an empty list; a position outside the range still throws. Runs under the
  * lock used by addToList.
  */
 fun removeAtList(position: Int) {
-    if (GlobalData.list.size > 0) GlobalData.list.removeAt(position)
+    synchronized(GlobalData.list) {
+        if (GlobalData.list.size > 0) GlobalData.list.removeAt(position)
+    }
     L.info("全服数据--删除 ${GlobalData.list.size}")
 }
