@@ -9,6 +9,7 @@ import com.base.core.utils.ResUtils
 import com.base.ui.BaseToast
 import com.base.ui.mvvm.DefaultRepository
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mobile.service.api.BaseErrorData
 import com.mobile.service.api.app.AppDatabase
@@ -759,6 +760,7 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
     override fun sendGroupMessageWithNoCount(groupID: String, msg: String, isRoomCall: Boolean) {
         val textMsg = V2TIMManager.getMessageManager().createTextMessage(msg)
         textMsg.setCloudCustomData(JsonParserUtil.toJson(getRoomCloudCustomData()))
+        textMsg.isExcludedFromUnreadCount = true
         V2TIMManager.getMessageManager().sendMessage(
             textMsg, null, groupID, 0, false,
             getGroupOfflineMessage(textMsg), object : V2TIMSendCallback<V2TIMMessage> {
@@ -985,8 +987,9 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
     /**
      * Builds the offline push for a one-to-one message. For gift custom messages, desc is the
      * heart content or "<send text><you text> <giftName>x<giftNum>", for example "...Rose x3".
-     * Text messages use the text itself. This also overwrites msg's cloudCustomData as a side
-     * effect, so it must run before sendMessage serialises the message.
+     * Text messages use the text itself. This also sets msg's cloudCustomData as a side
+     * effect (a text message gets the room data added to any it already has), so it must run
+     * before sendMessage serialises the message.
      */
     private fun getOfflineMessage(msg: V2TIMMessage, fromWinAnchor: Int): V2TIMOfflinePushInfo {
         Log.e("发送单聊消息", Gson().toJson(msg))
@@ -1021,7 +1024,13 @@ class ChatMgr(private val mChatSession: IChatSession) : DefaultRepository(), ICh
         } else if (msg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             //文本消息
             v2TIMOfflinePushInfo.desc = msg.textElem.text
-            msg.cloudCustomData = JsonParserUtil.toJson(getRoomCloudCustomData(fromWinAnchor))
+            // The caller's data (a ChatElementData: msgId, gold) and the room data (sender,
+            // bubble, fromWinAnchor) go out as one JSON object, as readers take both from it.
+            val data = Gson().toJsonTree(getRoomCloudCustomData(fromWinAnchor)).asJsonObject
+            if (!msg.cloudCustomData.isNullOrEmpty()) {
+                JsonParser.parseString(msg.cloudCustomData).asJsonObject.entrySet().forEach { data.add(it.key, it.value) }
+            }
+            msg.cloudCustomData = data.toString()
         }
         // ext carries the sender's uid, nickname and avatar as JSON, so the push click handler can
         // open the right chat.
