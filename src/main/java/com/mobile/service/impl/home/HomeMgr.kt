@@ -65,14 +65,16 @@ class HomeMgr : DefaultRepository(), IHomeMgr {
     override fun sendGiftMsg() {
         // Does nothing until a non-strike makeFriend has succeeded; the stored pair is never
         // cleared, so repeated calls resend the same gift.
-        if (mChatMsgData != null && mGiftMessage != null) {
+        val giftMessage = mGiftMessage
+        val chatMsgData = mChatMsgData
+        if (chatMsgData != null && giftMessage != null) {
             GlobalScope.launch {
-                // Runs on GlobalScope, so it is not cancelled with any screen; the fields are read
-                // after the delay, so a newer makeFriend result may be sent instead.
+                // Runs on GlobalScope, so it is not cancelled with any screen; the stored pair is
+                // taken before the delay, so the result sent is the one stored at call time.
                 delay(100)
-                sendGiftMessage(mGiftMessage!!.receiveUid.toLong(),
-                    mChatMsgData!!.gift, mGiftMessage!!.content,
-                    mGiftMessage!!.rewardDiamond, mGiftMessage!!.msgId, mGiftMessage!!.msgGold)
+                sendGiftMessage(giftMessage.receiveUid.toLong(),
+                    chatMsgData.gift, giftMessage.content,
+                    giftMessage.rewardDiamond, giftMessage.msgId, giftMessage.msgGold)
             }
         }
     }
