@@ -141,15 +141,11 @@ public abstract class LiveManager implements ILiveManager {
     }
 
     /**
-     * When no handler was set, this prepares a looper on the calling thread and then blocks in
-     * Looper.loop, so it does not return while that loop runs. A second call on a thread that
-     * already has a looper makes Looper.prepare throw.
+     * When no handler was set, this creates one bound to the main looper and returns it.
      */
     public Handler getHandler() {
         if (handler == null) {
-            Looper.prepare();
-            handler = new Handler();
-            Looper.loop();
+            handler = new Handler(Looper.getMainLooper());
         }
         return handler;
     }
