@@ -82,20 +82,26 @@ public class RtcEventHandler extends TRTCCloudListener {
   @Override
   public void onError(int errCode, String s, Bundle bundle) {
     L.error("语音直播间", "onError的回调 " + errCode);
-    // Cases fall through: each one also runs the handlers of the cases below it.
+    // Each listed case reports the join failure once.
     switch (errCode) {
       case -3308:
         joinRoomError(errCode);
+        break;
       case -3316:
         joinRoomError(errCode);
+        break;
       case -3317:
         joinRoomError(errCode);
+        break;
       case -3318:
         joinRoomError(errCode);
+        break;
       case -3319:
         joinRoomError(errCode);
+        break;
       case -3320:
         joinRoomError(errCode);
+        break;
       case -3340:
         joinRoomError(errCode);
         break;
@@ -130,9 +136,11 @@ public class RtcEventHandler extends TRTCCloudListener {
       @Override
       public void run() {
         L.info("语音直播间", "有用户加入当前房间的回调: %d", Long.parseLong(s));
-        // A join replaces any existing worker for that uid; a non-numeric id throws
+        // A join keeps any existing worker for that uid; a non-numeric id throws
         // NumberFormatException.
-        mVolumeWorkerRunnableArray.put(Long.parseLong(s), new VolumeWorkerRunnable(Long.parseLong(s)));
+        if (mVolumeWorkerRunnableArray.get(Long.parseLong(s)) == null) {
+          mVolumeWorkerRunnableArray.put(Long.parseLong(s), new VolumeWorkerRunnable(Long.parseLong(s)));
+        }
       }
     });
   }
@@ -148,9 +156,12 @@ public class RtcEventHandler extends TRTCCloudListener {
               .postValue(new LiveUser(Long.parseLong(s)));
 
           VolumeWorkerRunnable worker = mVolumeWorkerRunnableArray.get(Long.parseLong(s));
-          // Running the worker at once ends the speaking state; if no worker was stored for the
-          // uid, worker is null and this throws.
-          worker.run();
+          // Running the worker at once ends the speaking state; its pending post is removed first,
+          // and nothing runs if no worker was stored for the uid.
+          if (worker != null) {
+            mRtcManager.getHandler().removeCallbacks(worker);
+            worker.run();
+          }
           mVolumeWorkerRunnableArray.remove(Long.parseLong(s));
         }
       }
@@ -201,9 +212,9 @@ public class RtcEventHandler extends TRTCCloudListener {
               L.info("语音直播间", "音量大小的回调: speaker:%s -> %d ", info.userId, info.volume);
             }
 
-            // userId must parse as a long; an empty or non-numeric id throws here on the handler
+            // An empty userId (local user) maps to 0; a non-numeric id throws here on the handler
             // thread.
-            onPlayerVolume(Long.parseLong(info.userId), info.volume);
+            onPlayerVolume(info.userId.isEmpty() ? 0 : Long.parseLong(info.userId), info.volume);
           }
         }
       }
