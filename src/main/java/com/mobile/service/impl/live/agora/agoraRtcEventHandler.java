@@ -62,7 +62,7 @@ public class agoraRtcEventHandler extends IRtcEngineEventHandler {
         mRtcManager.getHandler().removeCallbacks(runner);
         mRtcManager.getHandler().postDelayed(runner, 2000);
         // The volume posted is the value passed in, which onAudioVolumeIndication sets to the
-        // total volume, not the per-speaker one.
+        // per-speaker volume.
         LiveDataBus.INSTANCE.with("LIVE_USER_SPEAK", LiveSpeaker.class).postValue(new LiveSpeaker(id,volume));
     }
 
@@ -137,9 +137,9 @@ public class agoraRtcEventHandler extends IRtcEngineEventHandler {
                         if (!mLimitUtils.checkForTime("onAudioVolumeIndication", 3000)) {
                             L.info("语音直播间", "onAudioVolumeIndication speaker:%d -> %d ", speaker.uid, speaker.volume);
                         }
-                        // Every listed speaker gets the same totalVolume, and a uid of 0 goes
+                        // Every listed speaker gets its own volume, and a uid of 0 goes
                         // through the local-user mapping in onPlayerVolume.
-                        onPlayerVolume(speaker.uid, totalVolume);
+                        onPlayerVolume(speaker.uid, speaker.volume);
                     }
                 }
             }
@@ -230,10 +230,10 @@ public class agoraRtcEventHandler extends IRtcEngineEventHandler {
                     mVolumeWorkerRunnableArray.clear();
                     mRtcManager.onLeaveChannel();
                 }
+                // Runs on the handler thread, the same thread that appends to micOpenList.
+                micOpenList.clear();
             }
         });
-        // Runs at once on the callback thread, while the timer cleanup above waits on the handler.
-        micOpenList.clear();
     }
 
     @Override
@@ -312,9 +312,11 @@ public class agoraRtcEventHandler extends IRtcEngineEventHandler {
             @Override
             public void run() {
                 L.info("语音直播间", "onUserJoined %d", parseUid(uid));
-                // Any existing timer for this uid is replaced without being removed from the
-                // handler, so a timer already posted can still fire.
-                mVolumeWorkerRunnableArray.put(uid, new VolumeWorkerRunnable(uid));
+                // An existing timer for this uid is kept, so a timer already posted stays in the
+                // map and can still be cancelled.
+                if (mVolumeWorkerRunnableArray.get(uid) == null) {
+                    mVolumeWorkerRunnableArray.put(uid, new VolumeWorkerRunnable(uid));
+                }
 
                 // Re-applies mute-all so audio from a user who joins later is muted too.
                 if (mRtcManager.isMuteAll) {
@@ -351,7 +353,9 @@ public class agoraRtcEventHandler extends IRtcEngineEventHandler {
                     LiveDataBus.INSTANCE.with("LIVE_USER_OFF_LINE", LiveUser.class).postValue(new LiveUser(uid));
                     if (mVolumeWorkerRunnableArray.get(uid) != null){
                         // Runs the silence event right away, so the user who left is shown at
-                        // volume 0, then drops the timer from the map.
+                        // volume 0, then drops the timer from the map; its pending post is removed
+                        // first so it does not run again.
+                        mRtcManager.getHandler().removeCallbacks(mVolumeWorkerRunnableArray.get(uid));
                         mVolumeWorkerRunnableArray.get(uid).run();
                         mVolumeWorkerRunnableArray.remove(uid);
                     }
