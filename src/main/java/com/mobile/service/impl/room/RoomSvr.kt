@@ -46,7 +46,9 @@ class RoomSvr : AbsXService(), IRoomSvr {
     }
 
     private fun init() {
-        initWorker(TAG)
+        if (mHandler == null) {
+            initWorker(TAG)
+        }
 
         mRoomSession = RoomSession()
         mRoomMgr = RoomMgr(mRoomSession!!, mHandler!!).apply {
