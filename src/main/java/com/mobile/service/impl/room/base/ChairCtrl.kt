@@ -501,7 +501,12 @@ class ChairCtrl(override var mRoomSession: IRoomSession, override var mHandler: 
                 }
 
                 override fun onFailed(code: Int, errorMsg: String) {
-
+                    L.error(TAG, "leaveChair onFailed code: $code, errorMsg: $errorMsg")
+                    LiveDataBus.with("ROOM_BASE_MSG")
+                        .postValue("leaveChair:$errorMsg")
+                    if (code == 100201) {
+                        LiveDataBus.with("SOCKET_CONNECT_SUCCESS").postValue(0)
+                    }
                 }
             })
     }
