@@ -30,7 +30,9 @@ import com.tencent.imsdk.message.TextElement
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMTextElem
 import com.pelridor.xchat_framework.util.ListUtils
+import java.util.concurrent.Executors
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -43,6 +45,7 @@ class TalkCtrl(
 
     companion object {
         private const val TAG = "TalkCtrl"
+        private val talkDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     }
 
     /**
@@ -64,7 +67,7 @@ class TalkCtrl(
      * 处理消息
      */
     override fun addRoomMessage(message: V2TIMMessage) {
-        GlobalScope.launch {
+        GlobalScope.launch(talkDispatcher) {
             try {
                 var textElement: V2TIMTextElem? = message.textElem
                 L.info("收到群聊消息 ${message.textElem}")
@@ -174,6 +177,11 @@ class TalkCtrl(
                                     republicMessage.isSelf = v2TimMessage.isSelf
                                     republicMessage.msgID = v2TimMessage.msgID
                                     republicMessage.cloudCustomData = Gson().fromJson(v2TimMessage.cloudCustomData, RoomCloudCustomDataBean::class.java)
+                                    if (republicMessage.cloudCustomData == null && republicMessage.talkBean?.userInfo != null) {
+                                        val cloudCustomDataBean = RoomCloudCustomDataBean()
+                                        cloudCustomDataBean.userInfo = republicMessage.talkBean.userInfo
+                                        republicMessage.cloudCustomData = cloudCustomDataBean
+                                    }
                                     websiteList.add(republicMessage)
                                 }
 
