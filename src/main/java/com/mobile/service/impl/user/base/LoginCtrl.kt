@@ -60,6 +60,13 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
         response: Response<BaseResponse<UserProfile>>,
         state: MutableLiveData<ResponseState<UserProfile>>
     ) {
+        // An HTTP error response has no body: its status and reason go to state as a failure.
+        if (response.body() == null) {
+            L.info(TAG, start + " onFailed code: " + response.code() + ", errorMsg: " + response.message())
+            state.postValue(ResponseState(data = UserProfile(), code = response.code(),
+                message = response.message()))
+            return
+        }
         if (response.body()!!.code == HttpConstant.HTTP_SUCCESS) {
             L.debug(
                 TAG,
@@ -390,7 +397,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 ) {
                     L.debug(
                         TAG,
-                        "startFacebookLogin onSuccess data: " + Gson().toJson(response.body()!!)
+                        "startFacebookLogin onSuccess data: " + Gson().toJson(response.body())
                     )
                     loginSuccess("startFacebookLogin", response, state)
                 }
@@ -421,7 +428,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 ) {
                     L.debug(
                         TAG,
-                        "startPhoneLogin onSuccess data: " + Gson().toJson(response.body()!!)
+                        "startPhoneLogin onSuccess data: " + Gson().toJson(response.body())
                     )
                     loginSuccess("startPhoneLogin", response, state)
                 }
@@ -450,7 +457,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 ) {
                     L.debug(
                         TAG,
-                        "startLineLogin onSuccess data: " + Gson().toJson(response.body()!!)
+                        "startLineLogin onSuccess data: " + Gson().toJson(response.body())
                     )
                     loginSuccess("startLineLogin", response, state)
                 }
@@ -487,7 +494,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 ) {
                     L.debug(
                         TAG,
-                        "startPhoneLogin onSuccess data: " + Gson().toJson(response.body()!!)
+                        "startPhoneLogin onSuccess data: " + Gson().toJson(response.body())
                     )
                     loginSuccess("startPhoneLogin", response, state)
                 }
@@ -524,7 +531,7 @@ class LoginCtrl(private val mUserSession: UserSession) : DefaultRepository(), IL
                 ) {
                     L.debug(
                         TAG,
-                        "startPwdLogin onSuccess data: " + Gson().toJson(response.body()!!)
+                        "startPwdLogin onSuccess data: " + Gson().toJson(response.body())
                     )
                     loginSuccess("startPwdLogin", response, state)
                 }
