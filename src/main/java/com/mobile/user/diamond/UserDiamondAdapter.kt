@@ -19,9 +19,9 @@ class UserDiamondAdapter(data: List<DiamondData>) : BaseQuickAdapter<DiamondData
         val tvMoneyToGold = helper.getView<TextView>(R.id.userTvWalletGold)
         val tvMoneyToGoldIcon = helper.getView<ImageView>(R.id.userIvGold)
         val llDiamond = helper.getView<LinearLayout>(R.id.userLlDiamond)
-        // Strictly greater, so a tier equal to the whole balance is disabled here, though the
-        // activity's click check still accepts it.
-        llDiamond.isEnabled=item.diamondNum>item.diamond
+        // Greater or equal, so a tier equal to the whole balance is enabled here, matching the
+        // activity's click check.
+        llDiamond.isEnabled=item.diamondNum>=item.diamond
         // mIsCash shows money with a dollar prefix and hides the gold icon; otherwise it is a
         // plain number beside the icon.
         if (mIsCash) {
