@@ -116,7 +116,7 @@ class UserDiamondIncomeFragment : MVVMBaseFragment<UserDiamondVM>() {
     private fun setAdapter(data: List<DiamondData>) {
         if (mAdapter == null) {
             mAdapter = UserDiamondAdapter(data)
-            mAdapter?.setMIsCash(mTabId == 1)
+            mAdapter?.mIsCash = (mTabId == 1)
             val wrapContentLLManager = WrapContentLLManager(context, RecyclerView.VERTICAL, false)
 
             mViewBinding.userRvDiamondIncome.addItemDecoration(SpacesItemDecoration(0,
