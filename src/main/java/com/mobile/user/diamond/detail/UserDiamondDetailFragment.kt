@@ -79,8 +79,7 @@ class UserDiamondDetailFragment : MVVMBaseFragment<UserDiamondVM>() {
                 mAdapter?.notifyDataSetChanged()
             }
         }
-        // An empty result neither advances the page nor ends loading, so load-more keeps asking
-        // for the same page.
+        // An empty page never reaches here: the repository reports it as EMPTY (see onEmpty).
         if (!ListUtils.isListEmpty(it)) {
             // A full page holds 40 rows, so a shorter non-empty page is taken as the last one;
             // only a full page advances mPageNum, and the next load-more requests the following
@@ -92,6 +91,16 @@ class UserDiamondDetailFragment : MVVMBaseFragment<UserDiamondVM>() {
                 mPageNum++
             }
         }
+    }
+
+    /**
+     * An empty page (for example the one after a last page of exactly 40 rows) does not advance
+     * the page and marks that there is no more data.
+     */
+    override fun onEmpty(apiCode: Int) {
+        super.onEmpty(apiCode)
+        // 没有更多数据
+        mViewBinding.userSrlDiamond.finishLoadMoreWithNoMoreData()
     }
 
     /**
