@@ -160,9 +160,9 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
                 mUserId!!
             )
         }
-        // This refreshes from the session's own UserInfo, not from mUserId. When viewing another
-        // user, this replaces mUserInfo with the session user's info.
-        LiveDataBus.with("USER_INFO_KEY").observe(this) { `object` -> updateView(SC.get(IUserSvr::class.java).getUserSession().getUserInfo()) }
+        // This refreshes from the session's own UserInfo, not from mUserId. It is applied only on
+        // the owner's own profile.
+        LiveDataBus.with("USER_INFO_KEY").observe(this) { `object` -> if (isSelf()) updateView(SC.get(IUserSvr::class.java).getUserSession().getUserInfo()) }
         LiveDataBus.with("USER_STRIKE_UP").observe(this) { `object` ->
             if (mUserInfo != null) {
                 mUserInfo!!.haveTalked = true
@@ -189,7 +189,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
         }
 
         LiveDataBus.with("USER_PHOTO_CHANGE").observe(this) {
-            setPhotoAdapter(e().getUserInfo().userPhoto!!)
+            if (isSelf()) e().getUserInfo().userPhoto?.let { setPhotoAdapter(it) }
         }
         LiveDataBus.with("UserPhotoFragment_position").observe(this) {
             // Several activities can listen on this bus key. The top-activity check makes only the
