@@ -130,6 +130,7 @@ class UserContactFragment : MVVMBaseFragment<UserContactVM>() {
     if (mPage == 1) {
       mViewBinding.userRvContact.visibility = View.GONE
       mViewBinding.userLlContactEmpty.visibility = View.VISIBLE
+      mViewBinding.mSmartRefreshLayout.finishRefresh()
     }
     mViewBinding.mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
   }
