@@ -73,9 +73,9 @@ class UserInviteActivity : MVVMBaseActivity<UserInviteVM>() {
                     setAdapter(it.incomeList)
                 } else {
                     mInviteData.put(mInviteType, it.userList)
-                    // total is parsed as an Int here. toInt throws if the string is not a whole
-                    // number, for example "12.5".
-                    mInviteCount = it.total.toInt()
+                    // total is parsed as a count here. A value that is not a whole number, for
+                    // example "12.5", is truncated, and an unparsable value counts as 0.
+                    mInviteCount = it.total.toDoubleOrNull()?.toInt() ?: 0
                     setIncomeView(String.format(ResUtils.getText(R.string.common_invite_total_count), mInviteCount))
                     setAdapter(it.userList)
                 }
