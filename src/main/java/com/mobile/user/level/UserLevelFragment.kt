@@ -172,7 +172,7 @@ class UserLevelFragment : MVVMBaseFragment<UserVM>() {
         } else {
             // For a nonzero type, every diamondLv field drives the charm branch. The first
             // argument, 1, selects the charm style where the wealth branch passes 0.
-            mViewBinding.bigLevelView.showBigLevel(1,userLevelInfo.diamondLv.currentLv,userLevelInfo.goldLv.currentNum,userLevelInfo.diamondLv.nextNeedPercent,userLevelInfo.diamondLv.less)
+            mViewBinding.bigLevelView.showBigLevel(1,userLevelInfo.diamondLv.currentLv,userLevelInfo.diamondLv.currentNum,userLevelInfo.diamondLv.nextNeedPercent,userLevelInfo.diamondLv.less)
             mViewBinding.typeTitle.text = getString(R.string.level_charm_privilege)
             mViewBinding.iconText.text = getString(R.string.level_charm_icon)
             if (userLevelInfo.diamondLv.currentLv >= 1) {
