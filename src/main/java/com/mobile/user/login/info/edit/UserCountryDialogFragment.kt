@@ -59,6 +59,9 @@ class UserCountryDialogFragment(
             override fun onWheelSelected(view: WheelView?, position: Int) {
                 // 刷新地区列表
                 mCurrCountryIndex = position
+                // A new country starts at its first region and city.
+                mCurrRegionIndex = 0
+                mCurrCityIndex = 0
                 if (countryList == null) {
                     mViewBinding.right.setData(ArrayList<Any>())
                 } else {
@@ -68,6 +71,7 @@ class UserCountryDialogFragment(
                         mViewBinding.right.setData(ArrayList<Any>())
                     } else {
                         setRegionData(false)
+                        setCityData(false)
                     }
                 }
             }
@@ -128,10 +132,9 @@ class UserCountryDialogFragment(
 
         mViewBinding.userTvGenderFinish.setOnClickListener {
             if (countryList != null) {
-                // This branch assumes regionList is non-null; a null list throws here. The inner
-                // check sends empty city fields when the city index is out of range or the list is
-                // null.
-                if (countryList!![mCurrCountryIndex].regionList!!.isNotEmpty() && countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex] != null) {
+                // A null or empty region list takes the country-only branch below. The inner check
+                // sends empty city fields when the city index is out of range or the list is null.
+                if (!countryList!![mCurrCountryIndex].regionList.isNullOrEmpty() && countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex] != null) {
                     // 判断城市列表不为空
                     if (countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList == null || mCurrCityIndex >= countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!!.size || countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!![mCurrCityIndex] == null) {
                         callback.data(
@@ -183,13 +186,14 @@ class UserCountryDialogFragment(
         if (countryList!![mCurrCountryIndex].regionList.isNullOrEmpty()) {
             return
         }
-        // A region with no cities hides the city wheel. Nothing here makes it visible again, so a
-        // later region that has cities fills a hidden wheel.
+        // A region with no cities hides the city wheel. A later region that has cities makes it
+        // visible again before filling it.
         if (countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList.isNullOrEmpty()) {
             // 没有城市时隐藏城市列表
             mViewBinding.city.visibility = View.GONE
             return
         }
+        mViewBinding.city.visibility = View.VISIBLE
         // The default city is matched by exact name only on the first fill. If it isn't found,
         // mCurrCityIndex keeps its current value.
         countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!!.forEachIndexed { cityIndex, city ->
@@ -205,9 +209,8 @@ class UserCountryDialogFragment(
     private fun setRegionData(isFirst: Boolean) {
         regionStrList.clear()
         // isFirst is true only on the first fill from showView, so the default region name is
-        // matched once. Later country changes keep the current mCurrRegionIndex, which is not
-        // reset here.
-        countryList!![mCurrCountryIndex].regionList!!.forEachIndexed { index, region ->
+        // matched once. A country change resets mCurrRegionIndex to 0 before calling this.
+        countryList!![mCurrCountryIndex].regionList?.forEachIndexed { index, region ->
             if (mDefRegion.isNotEmpty() && isFirst && mDefRegion == region.name) {
                 mCurrRegionIndex = index
             }
@@ -229,10 +232,10 @@ class UserCountryDialogFragment(
         setRegionData(true)
         setCityData(true)
 
-        // Returning true consumes every touch on the country wheel. It can't be scrolled by hand
-        // once data is shown, so its selection stays at mCurrCountryIndex.
+        // Returning false leaves every touch to the country wheel, so it can be scrolled by hand
+        // once data is shown.
         mViewBinding.left.setOnTouchListener { _, _ ->
-            true
+            false
         }
     }
 
