@@ -186,6 +186,11 @@ class UserLoginForgetGetCodeFragment : MVVMBaseFragment<UserVM>() {
         BaseToast.show(msg)
     }
 
+    override fun onDestroyView() {
+        stopTimer()
+        super.onDestroyView()
+    }
+
 
     override fun setListener() {
 
