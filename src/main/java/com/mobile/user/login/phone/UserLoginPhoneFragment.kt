@@ -123,6 +123,8 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
             0 -> {
                 mViewBinding.userLlLoginUserId.visibility = View.GONE
                 mViewBinding.userLlLoginPhone.visibility = View.VISIBLE
+                mViewBinding.userAccountTitle.text = getText(R.string.common_login_phone)
+                mViewBinding.userAccountTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_phone, 0, 0, 0)
                 mViewBinding.userLlLoginAuthCode.visibility = View.VISIBLE
                 mViewBinding.userTvChangePwd.text = getText(R.string.common_login_switching_passwords)
                 mViewBinding.userTvChange.visibility = View.GONE // 切换登录
