@@ -77,8 +77,9 @@ class UserNobleIconDialog(val type: Int) : BaseDialogFragment() {
                 mViewBinding.tips.text = getString(R.string.noble_icon_tip5)
             }
             5 -> {
-                // Only the title and tip are set here. imgShow keeps whatever the layout gives it.
+                // The title, image and tip are all set here, like every other entry.
                 mViewBinding.title.text = getString(R.string.noble_privileges6)
+                mViewBinding.imgShow.setImageResource(R.drawable.noble_icon_tip6)
                 mViewBinding.tips.text = getString(R.string.noble_icon_tip6)
             }
             6 -> {
