@@ -229,7 +229,9 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
         }
 
         mViewBinding.userTvAuthSubmit.setOnClickListener {
-            dialogFragment.show(supportFragmentManager, "UserAuthenticationDialog")
+            if (!dialogFragment.isAdded) {
+                dialogFragment.showNow(supportFragmentManager, "UserAuthenticationDialog")
+            }
         }
     }
 
