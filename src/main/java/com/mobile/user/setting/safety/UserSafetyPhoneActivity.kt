@@ -310,6 +310,11 @@ class UserSafetyPhoneActivity : MVVMBaseActivity<UserSettingVM>() {
         mTimer = null
     }
 
+    override fun onDestroy() {
+        stopTimer()
+        super.onDestroy()
+    }
+
     @SuppressLint("SetTextI18n")
     private fun updateAuthCodeView(time: Int) {
         if (time > 0) {
