@@ -237,6 +237,11 @@ class UserTradePwdActivity : MVVMBaseActivity<UserSettingVM>() {
         BaseToast.show(msg)
     }
 
+    override fun onDestroy() {
+        stopTimer()
+        super.onDestroy()
+    }
+
     override fun setListener() {
         //初始化 FireBaseAuth 回调
         mfirebaseAuth = FireBaseAuthCode(object : FireBaseAuthCode.Callback {
