@@ -44,7 +44,7 @@ class UserVerityPwdDialogFragment : MVVMBaseDialogFragment<UserSettingVM>() {
         super.onCreate(savedInstanceState)
         // The dialog can only be closed by the close button or a check result, not by back or an
         // outside tap.
-        dialog?.setCancelable(false)
+        isCancelable = false
         dialog?.setCanceledOnTouchOutside(false)
     }
 
