@@ -21,9 +21,10 @@ class UserShopProFragment : MVVMBaseFragment<UserVM>() {
     private var mAdapter = UserPropShopAdapter()
     private var mPageNum: Int = 1
     /**
-     * One dialog instance is reused for every row tap, so each tap overwrites its "prop" argument.
+     * A new dialog instance is created for every row tap, with its own copy of the arguments.
      */
     private var showPropDialog = UserPropShowDialog(true)
+    private var mRequestPage: Int = 1
 
     override fun findView() {
     }
@@ -33,7 +34,8 @@ class UserShopProFragment : MVVMBaseFragment<UserVM>() {
         mAdapter.setEmptyView(EmptyFullView(context!!))
         mViewBinding.rvShopList.setAdapter(mAdapter)
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            showPropDialog.arguments = this.arguments
+            showPropDialog = UserPropShowDialog(true)
+            showPropDialog.arguments = this.arguments?.let { Bundle(it) } ?: Bundle()
             showPropDialog.arguments!!.putSerializable("prop", mAdapter.data[position])
             showPropDialog.show(activity!!.supportFragmentManager, "UserPropShowDialog")
         }
@@ -52,6 +54,9 @@ class UserShopProFragment : MVVMBaseFragment<UserVM>() {
         mViewModel.getGoldMall(type, mPageNum)
 
         mViewModel.mStopList.observe(this, Observer {
+            mPageNum = mRequestPage
+            mViewBinding.smartRefreshLayout.finishRefresh()
+            mViewBinding.smartRefreshLayout.finishLoadMore()
 
             // Page 1 replaces the list, so a refresh drops earlier pages; later pages are
             // appended.
@@ -71,6 +76,15 @@ class UserShopProFragment : MVVMBaseFragment<UserVM>() {
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
         mViewBinding.smartRefreshLayout.setNoMoreData(true)
+        mViewBinding.smartRefreshLayout.finishRefresh()
+        mViewBinding.smartRefreshLayout.finishLoadMore()
+    }
+
+    // A failed page ends the refresh or load-more too, so the same page can be asked again.
+    override fun onTip(msg: String) {
+        super.onTip(msg)
+        mViewBinding.smartRefreshLayout.finishRefresh()
+        mViewBinding.smartRefreshLayout.finishLoadMore()
     }
 
     override fun setListener() {
@@ -79,13 +93,14 @@ class UserShopProFragment : MVVMBaseFragment<UserVM>() {
             // start again.
             mViewBinding.smartRefreshLayout.setNoMoreData(false)
             mPageNum = 1
+            mRequestPage = 1
             mViewModel.getGoldMall(type, mPageNum)
         }
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            // Goes up before the request, so a failed load skips that page number on the next
-            // attempt.
-            mPageNum++
-            mViewModel.getGoldMall(type, mPageNum)
+            // Goes up only when the page arrives, so a failed load retries the same page number
+            // on the next attempt.
+            mRequestPage = mPageNum + 1
+            mViewModel.getGoldMall(type, mRequestPage)
         }
     }
 
