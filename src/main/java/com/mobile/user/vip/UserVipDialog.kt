@@ -156,9 +156,9 @@ class UserVipDialog : MVVMBaseDialogFragment<UserWalletVM>() {
         super.initDataObserver()
         mViewModel.getChargeVipList()
         mViewModel.mGetChargeVipListState.observe(this) {
-            // The list is taken only when it holds at least two entries; a one-entry list is
+            // The list is taken only when it holds at least one entry; an empty list is
             // ignored, leaving the previous selection and adapter data untouched.
-            if (!it.isNullOrEmpty() && it.size > 1) {
+            if (!it.isNullOrEmpty()) {
                 // The first entry becomes the default selection, so buy works before the user taps
                 // a price.
                 mChargeItem = it[0]
