@@ -45,7 +45,7 @@ class UserGoldFragment : MVVMBaseFragment<UserWalletVM>() {
         val adapter = UserWalletAdapter(data)
 
         val layoutManager = WrapContentLLManager(context, RecyclerView.VERTICAL, false)
-        mViewBinding.userRvWalletCharge.addItemDecoration(
+        if (mViewBinding.userRvWalletCharge.itemDecorationCount == 0) mViewBinding.userRvWalletCharge.addItemDecoration(
             SpacesItemDecoration(
                 0,
                 DensityUtil.dip2px(BaseApp.gContext, 5f)
