@@ -30,6 +30,7 @@ class UserWalletDialog @JvmOverloads constructor(val text: String? = null) :
     private lateinit var mViewBinding: UserDialogWalletBinding
     private val mAdapter: UserWalletDialogAdapter by lazy { UserWalletDialogAdapter() }
     private var mBean: ChargeItem? = null
+    private var mOrderBean: ChargeItem? = null
     private var mZeroCharge = false
 
     override fun getContentView(): View {
@@ -59,10 +60,11 @@ class UserWalletDialog @JvmOverloads constructor(val text: String? = null) :
             mAdapter.setSel = position
             mAdapter.notifyDataSetChanged()
         }
-        // Nothing happens until an item is selected, though a selection exists as soon as charge
-        // items load.
+        // Nothing happens until an item is selected, though a selection exists as soon as two or
+        // more charge items load; the confirmed item is kept for the order's payment.
         mViewBinding.deter.setOnClickListener {
             mBean?.let {
+                mOrderBean = it
                 mViewModel.createOrder(it.chargeProdId)
                 AppEventsUtils.look(activity!!, it)
             }
@@ -100,22 +102,22 @@ class UserWalletDialog @JvmOverloads constructor(val text: String? = null) :
         mViewModel.queryChargeInfo()
         mViewModel.mChargeItemState.observe(this) {
             // Index 1 is preselected both in the adapter highlight and in mBean, so the two stay
-            // in step; a list with fewer than two items throws here.
+            // in step; a list with fewer than two items leaves nothing selected.
             mAdapter.setSel = 1
-            mBean = it[1]
+            mBean = it.getOrNull(1)
             mAdapter.setNewData(it)
         }
 
         //真正开始充值
         mViewModel.mCreateChargeState.observe(this) {
-            // The order id comes from this callback, but the product is whatever mBean holds when
-            // it arrives, so a tap on another item meanwhile changes the product sent.
-            if (mBean != null) {
+            // The order id comes from this callback, and the product is the one held when the
+            // order was confirmed.
+            if (mOrderBean != null) {
                 mViewModel.realCharge(
                     GooglePayParams(
-                        mBean!!.chargeProdId,
+                        mOrderBean!!.chargeProdId,
                         it.recordId,
-                        mBean!!.goldAmount.toString()
+                        mOrderBean!!.goldAmount.toString()
                     )
                 )
             }
@@ -161,13 +163,13 @@ class UserWalletDialog @JvmOverloads constructor(val text: String? = null) :
                 }
             }
 
-            // Purchase analytics are sent on pending rather than on success; the first-purchase
-            // event depends on mZeroCharge from the last wallet query.
+            // Purchase analytics are sent on pending rather than on success, for the item being
+            // paid; the first-purchase event depends on mZeroCharge from the last wallet query.
             override fun onGooglePayPending() {
-                if (activity != null && mBean != null) {
-                    AppEventsUtils.buy(activity!!, mBean!!)
+                if (activity != null && mOrderBean != null) {
+                    AppEventsUtils.buy(activity!!, mOrderBean!!)
                     if (mZeroCharge) {
-                        AppEventsUtils.buyFirst(activity!!, mBean!!)
+                        AppEventsUtils.buyFirst(activity!!, mOrderBean!!)
                     }
                 }
             }
