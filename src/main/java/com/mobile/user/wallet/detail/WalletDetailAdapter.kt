@@ -67,6 +67,7 @@ class WalletDetailAdapter(data: List<WalletGoldDetail>) :
         // visible again.
         mTvNick.visibility = View.GONE
         mTvWhat.visibility = View.GONE
+        mTvNick.setOnClickListener(null)
 
         // This must run after the resets above, and before the type branch, so the date header
         // state is settled for every bill type.
