@@ -111,13 +111,12 @@ class UserSilverBuyPropDialog(val data: PropList) : MVVMBaseDialogFragment<UserW
                     if (s.isNotEmpty()) {
                         mViewBinding.jia.isSelected = true
                         mViewBinding.jian.isSelected = true
-                        // Text that does not fit an Int throws here and is swallowed below,
-                        // leaving number and the total unchanged.
-                        if (s.toString().toInt() > 1000) {
+                        // Compared as a BigInteger so text too long for an Int is still clamped.
+                        if (s.toString().toBigInteger() > 1000.toBigInteger()) {
                             mViewBinding.number.setText("1000")
                             mViewBinding.jia.isSelected = false
                         }
-                        if (s.toString().toInt() < 1) {
+                        if (s.toString().toBigInteger() < 1.toBigInteger()) {
                             mViewBinding.number.setText("1")
                             mViewBinding.jian.isSelected = false
                         }
