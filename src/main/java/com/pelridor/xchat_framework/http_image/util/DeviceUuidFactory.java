@@ -58,14 +58,16 @@ public class DeviceUuidFactory {
             Method method = iPhoneManager.getClass().getMethod("getImei", int.class);
             String imei1 = (String) method.invoke(iPhoneManager, 0);
             String imei2 = (String) method.invoke(iPhoneManager, 1);
-            // If slot 1 is empty, slot 0 is returned as is. If only slot 0 is empty, nothing is
-            // returned here and s stays "".
+            // If slot 1 is empty, slot 0 is returned as is. If only slot 0 is empty, slot 1 is
+            // returned.
             if (TextUtils.isEmpty(imei2)) {
                 return imei1;
             } else if (!TextUtils.isEmpty(imei1)) {
                 // Taking the lexicographically smaller IMEI gives the same result whatever the
                 // slot order.
                 return (imei1.compareTo(imei2) > 0) ? imei2 : imei1;
+            } else {
+                return imei2;
             }
         } catch (Exception e) {
             e.printStackTrace();
