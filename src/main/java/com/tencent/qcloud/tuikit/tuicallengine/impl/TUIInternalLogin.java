@@ -55,8 +55,8 @@ public class TUIInternalLogin {
         // When a different non-zero app id arrives, the old session is logged out and the SDK
         // uninitialised before it is reinitialised with the new id; 0 means no earlier login.
         if (this.sdkAppId != 0 && this.sdkAppId != sdkAppId) {
-            // The logout callback clears sdkAppId and userSig only when it succeeds, and it may
-            // run after the lines below have already stored the new values.
+            // The logout callback clears sdkAppId and userSig only when it succeeds and sdkAppId
+            // still holds the id being logged out, so new values stored below are kept.
             logout(null);
             V2TIMManager.getInstance().unInitSDK();
         }
@@ -102,6 +102,7 @@ public class TUIInternalLogin {
     }
 
     private void logout(final TUICommonDefine.Callback callback) {
+        final int loggedOutAppId = sdkAppId;
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onError(int code, String desc) {
@@ -112,8 +113,10 @@ public class TUIInternalLogin {
 
             @Override
             public void onSuccess() {
-                sdkAppId = 0;
-                userSig = null;
+                if (sdkAppId == loggedOutAppId) {
+                    sdkAppId = 0;
+                    userSig = null;
+                }
                 if (callback != null) {
                     callback.onSuccess();
                 }
