@@ -77,8 +77,11 @@ public class GameLoadingStageGetMGInfo implements GameLoadingStage {
                     gameInfo.gamePath = gamePath;
                     gameInfo.isInstalled = isInstalled;
                 }
-                // The install check's outcome is reported through onStageStart for this step; this
-                // path does not read the cancel flag.
+                // The install check's outcome is reported through onStageStart for this step, unless
+                // the stage was cancelled meanwhile.
+                if (cancelled) {
+                    return;
+                }
                 listener.onStageStart(LoadingStep.GetMGInfo);
             }
 
