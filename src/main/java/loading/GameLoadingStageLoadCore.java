@@ -78,6 +78,7 @@ public class GameLoadingStageLoadCore implements GameLoadingStage {
                 gameInfo.etCorePath = etCorePath;
                 // The empty callback means the outcome of loading the core is not observed here.
                 coreManager.loadCore(gameInfo.engine, etCorePath,  emptyListener);
+                GameLoadingStageLoadCore.this.listener.onStageStart(LoadingStep.LoadCore);
 
                 if (listener != null) {
                     listener.put("package_type", 1);
