@@ -149,6 +149,10 @@ public abstract class EngineHandler implements GameEngine {
                             target.mkdirs();
                             continue;
                         }
+                        File parent = target.getParentFile();
+                        if (parent != null && !parent.exists()) {
+                            parent.mkdirs();
+                        }
                         InputStream in = zip.getInputStream(entry);
                         try (FileOutputStream out = new FileOutputStream(target)) {
                             int read;
