@@ -204,6 +204,7 @@ class PartyRoomChairItemView : MVVMBaseFrameLayout<RoomVM> {
      */
     fun updateView(playerInfo: PlayerInfo,pos:Int,isRadio:Boolean = false,isPk: Boolean = false) {
         mNewUid = playerInfo.uid
+        mViewBinding.partyRoomTextNick.setTextColor(mNickDefaultColors)
         val imgSpeak = when {
             // In radio rooms, seat "1" uses a separate speaking icon. The score text follows the
             // opposite split, so each seat type shows its own pair of views.
@@ -329,8 +330,8 @@ class PartyRoomChairItemView : MVVMBaseFrameLayout<RoomVM> {
                 } else if (playerInfo.seatNo == "2" && !isPk) {
                     mViewBinding.partyRoomImgAvatar.setFrameImage("老板座", true)
                     mViewBinding.partyRoomTextNick.text = ResUtils.getText(com.mobile.room.R.string.party_room_boss)
-                    // The nick color is set here but never reset by this method. A view reused for
-                    // another seat keeps this color.
+                    // The nick color is set here and reset to the layout default at the start of
+                    // this method, so a view reused for another seat does not keep this color.
                     mViewBinding.partyRoomTextNick.setTextColor(Color.parseColor("#FFF490"))
                 } else if (playerInfo.seatNo == "3"){
                     mViewBinding.partyRoomTextNick.text = ResUtils.getText(com.mobile.room.R.string.party_room_mic)
@@ -433,6 +434,7 @@ class PartyRoomChairItemView : MVVMBaseFrameLayout<RoomVM> {
     private var nickMarginTop = 0f
     private var mTextSize = 0f
     private var starMarginTop = 0f
+    private val mNickDefaultColors by lazy { mViewBinding.partyRoomTextNick.textColors }
 
     /**
      * Resizes the avatar container, avatar and voice svga to the same square. This keeps the voice
