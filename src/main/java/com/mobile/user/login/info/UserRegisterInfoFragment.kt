@@ -222,9 +222,8 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
         mViewModel.mSaveInfoLiveData.observe(this) { result ->
             LiveDataBus.with("USER_LOGIN_DISMISS_PROCESS").postValue(0)
             if (result.isSuccess) {
-                // On success, PHONE_COUNTRY_KEY is overwritten with the value stored under the key
-                // "".
-                SpUtils.put(BaseApp.getContext(), UserLoginActivity.PHONE_COUNTRY_KEY,SpUtils.get(BaseApp.getContext(),"",""))
+                // On success, PHONE_COUNTRY_KEY is written back with its stored value.
+                SpUtils.put(BaseApp.getContext(), UserLoginActivity.PHONE_COUNTRY_KEY,SpUtils.get(BaseApp.getContext(),UserLoginActivity.PHONE_COUNTRY_KEY,""))
                 // On success, page 6 is posted to USER_LOGIN_PAGE. The back button posts page 0.
                 LiveDataBus.with("USER_LOGIN_PAGE").value = LoginType.USER_LOGIN_PASSWORD_SET
             } else {
@@ -259,7 +258,8 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
 
     private fun handlerPhoto(uri: Uri) {
         // Set updatePic before checkSubmitState so the submit button stays disabled while the
-        // upload runs. Only the mPhotoStateLiveData observer clears the flag again.
+        // upload runs. The mPhotoStateLiveData observer clears the flag again, or onActivityResult
+        // when no upload starts.
         updatePic = true
         mViewBinding.userTvInfoSubmit.setText(R.string.uploading)
         checkSubmitState()
@@ -588,8 +588,8 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK with a non-null Intent is handled; a crop error is only logged. A
-        // cancelled crop leaves updatePic set and the button text at "uploading".
+        // Only RESULT_OK with a non-null Intent starts an upload; a crop error is only logged. A
+        // crop that starts no upload clears updatePic and restores the button text.
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 UCrop.REQUEST_CROP -> {
@@ -601,6 +601,7 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
                         if (!TextUtils.isEmpty(imagePath)) {
                             val file = File(imagePath!!)
                             mViewModel.uploadFile(file)
+                            return
                         }
                     }
                 }
@@ -613,6 +614,15 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
                 throwable
             )
         }
+        if (requestCode == UCrop.REQUEST_CROP) {
+            resetUploadState()
+        }
+    }
+
+    private fun resetUploadState() {
+        updatePic = false
+        mViewBinding.userTvInfoSubmit.text = ResUtils.getText(R.string.common_confirm_text)
+        checkSubmitState()
     }
     companion object {
         const val TAG = "UserLoginInfoFragment"
