@@ -164,9 +164,10 @@ class RoomMgr(private val mRoomSession: RoomSession, private val mHandler: Worke
                     joinSuccess(data, type)
                 }
 
-                // Errors from enterRoom are dropped here, so retryEnterRoom and joinFailed are not
-                // reached from this path.
-                override fun onError(errorCode: Int, errorMsg: String) {}
+                // Errors from enterRoom go to retryEnterRoom, which retries or fails the join.
+                override fun onError(errorCode: Int, errorMsg: String) {
+                    retryEnterRoom(errorCode, errorMsg, type)
+                }
             })
     }
 
@@ -350,9 +351,9 @@ class RoomMgr(private val mRoomSession: RoomSession, private val mHandler: Worke
                 override fun onResponse(
                     call: Call<BaseResponse<FamilyInfo>>, response: Response<BaseResponse<FamilyInfo>>
                 ) {
-                    // Only a body code of 200 updates the LiveData; any other code and network
-                    // failures leave it unchanged.
-                    if (response.body()!!.code == HttpConstant.HTTP_SUCCESS) {
+                    // Only a body code of 200 updates the LiveData; any other code, an HTTP error
+                    // (no body) and network failures leave it unchanged.
+                    if (response.body()?.code == HttpConstant.HTTP_SUCCESS) {
                         mMyRoomInfo.postValue(response.body()!!.data)
                     }
                 }
@@ -435,7 +436,7 @@ class RoomMgr(private val mRoomSession: RoomSession, private val mHandler: Worke
 
     override fun getPKToken(roomId: Long, isMute: Boolean) {
         // mIsJoinPk is set before the token request so repeated calls send only one; it is cleared
-        // again on failure so a later call can retry.
+        // again on failure, or when the token arrives with no room live, so a later call can retry.
         if (AgoraCallManager.mIsJoinPk) return
         L.info("roomPkNotice开始： getPKToken")
         AgoraCallManager.mIsJoinPk = true
@@ -453,6 +454,9 @@ class RoomMgr(private val mRoomSession: RoomSession, private val mHandler: Worke
                 // The join goes through the service's mgr rather than this instance, so it reaches
                 // whatever manager the service currently holds.
                 SC.get(IRoomSvr::class.java).mgr.joinPkRoom(data, roomId, isMute)
+                if (!AgoraCallManager.mIsLiveing) {
+                    AgoraCallManager.mIsJoinPk = false
+                }
             }
         })
     }
