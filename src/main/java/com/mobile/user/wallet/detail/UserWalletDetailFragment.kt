@@ -94,7 +94,7 @@ class UserWalletDetailFragment : MVVMBaseFragment<UserWalletVM>() {
         }
         // A page of 40 items means more may follow, so the page number advances; for example 40
         // items on page 1 make the next load ask for page 2, while 12 items end loading. An empty
-        // result changes neither the page nor the no-more-data state.
+        // page never reaches here: the repository reports it as EMPTY (see onEmpty).
         if (!ListUtils.isListEmpty(data)) {
             if (data.size < 40) {
                 mViewBinding.userSrlWallet.finishLoadMoreWithNoMoreData()
@@ -102,6 +102,12 @@ class UserWalletDetailFragment : MVVMBaseFragment<UserWalletVM>() {
                 mPageNum++
             }
         }
+    }
+
+    /** An empty page does not advance the page and marks that there is no more data. */
+    override fun onEmpty(apiCode: Int) {
+        super.onEmpty(apiCode)
+        mViewBinding.userSrlWallet.finishLoadMoreWithNoMoreData()
     }
 
     override fun onDismissLoading() {
