@@ -112,6 +112,11 @@ class UserLoginPhoneFragment : MVVMBaseFragment<UserVM>() {
         Firebase.auth.signOut()
     }
 
+    override fun onDestroyView() {
+        stopTimer()
+        super.onDestroyView()
+    }
+
     /**
      * 选择登录类型
      *
