@@ -112,10 +112,10 @@ class UserPropFragment : MVVMBaseFragment<UserVM>() {
                     "UserPropSilverDialog"
                 )
             } else {
+                // A new dialog for each tap, with its own copy of this fragment's arguments.
+                showPropDialog = UserPropShowDialog()
                 showPropDialog.setIsBuy(false)
-                // The fragment's own arguments Bundle is reused and "prop" is written into it, so
-                // this fragment's arguments also gain that key.
-                showPropDialog.arguments = arguments
+                showPropDialog.arguments = arguments?.let { Bundle(it) } ?: Bundle()
                 showPropDialog.arguments!!.putSerializable("prop", mAdapter.data[position])
                 showPropDialog.show(activity!!.supportFragmentManager, "UserPropShowDialog")
             }
@@ -127,9 +127,10 @@ class UserPropFragment : MVVMBaseFragment<UserVM>() {
                     "UserPropSilverDialog"
                 )
             } else {
-                // Items from the invalid list open the same dialog in buy mode.
+                // Items from the invalid list open the dialog in buy mode.
+                showPropDialog = UserPropShowDialog()
                 showPropDialog.setIsBuy(true)
-                showPropDialog.arguments = arguments
+                showPropDialog.arguments = arguments?.let { Bundle(it) } ?: Bundle()
                 showPropDialog.arguments!!.putSerializable("prop", mInvalidAdapter.data[position])
                 showPropDialog.show(activity!!.supportFragmentManager, "UserPropShowDialog")
             }
@@ -149,8 +150,7 @@ class UserPropFragment : MVVMBaseFragment<UserVM>() {
     }
 
     /**
-     * Created once per fragment and shown again on each click, so its buy flag and "prop" are
-     * overwritten every time.
+     * The dialog last shown; each click creates a new one with its own buy flag and "prop".
      */
     private var showPropDialog = UserPropShowDialog()
 
