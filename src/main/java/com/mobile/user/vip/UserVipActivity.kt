@@ -185,9 +185,9 @@ class UserVipActivity : MVVMBaseActivity<UserWalletVM>() {
 
         e().getChargeVipList()
         e().mGetChargeVipListState.observe(this){
-            // A list with a single entry is ignored entirely, so neither the adapter nor
-            // mChargeItem is set and the buy button stays a no-op until the user taps a price.
-            if(!it.isNullOrEmpty()&&it.size>1){
+            // An empty list is ignored, so neither the adapter nor mChargeItem is set and the buy
+            // button stays a no-op.
+            if(!it.isNullOrEmpty()){
                 // Preselects the first price so the buy button works without a tap; the adapter's
                 // own selected index is not set here, so the two can disagree until the user picks
                 // an item.
