@@ -42,6 +42,11 @@ public class SpeechRecognizer {
         return CompletableFuture.completedFuture(null);
     }
 
+    /** Frees the recognizer, as the SDK's close() frees its native handle. */
+    public void close() {
+        stopped = true;
+    }
+
     /** The audio this recognizer has pulled from its input stream so far. */
     public byte[] getPulledAudio() {
         synchronized (pulledAudio) {

@@ -12,6 +12,10 @@ public class AudioConfig {
         return new AudioConfig(callback);
     }
 
+    /** Frees the config, as the SDK's close() frees its native handle; nothing is held here. */
+    public void close() {
+    }
+
     /** The stream a recognizer pulls its audio from (null for other audio sources). */
     public PullAudioInputStreamCallback getStreamCallback() {
         return callback;

@@ -26,6 +26,7 @@ public class AzureRealSudASRImpl extends BaseRealSudASRImpl {
     private final ExecutorService s_executorService;
     private SpeechConfig speechConfig;
     private SpeechRecognizer reco;
+    private AudioConfig audioConfig;
     private MicrophoneStream microphoneStream;
     private boolean isRunning;
 
@@ -92,9 +93,9 @@ public class AzureRealSudASRImpl extends BaseRealSudASRImpl {
 
         try {
             // Any previous stream is closed first, so only one stream ever feeds a recognizer.
-            AudioConfig audioInput = AudioConfig.fromStreamInput(createMicrophoneStream());
+            audioConfig = AudioConfig.fromStreamInput(createMicrophoneStream());
             speechConfig.setSpeechRecognitionLanguage(speechLanguage);
-            reco = new SpeechRecognizer(speechConfig, audioInput);
+            reco = new SpeechRecognizer(speechConfig, audioConfig);
 
             // SDK events arrive on SDK threads; results are posted to the UI thread before
             // reaching callers.
@@ -137,6 +138,9 @@ public class AzureRealSudASRImpl extends BaseRealSudASRImpl {
                 SudLogger.d(_TAG,"Session stopped event.");
             }));
         } catch (Exception ex) {
+            // A failed start leaves nothing running, so a later startASR tries again.
+            isRunning = false;
+            releaseMicrophoneStream();
             displayException(ex);
         }
     }
@@ -157,24 +161,38 @@ public class AzureRealSudASRImpl extends BaseRealSudASRImpl {
             // Closing the stream first unblocks a pending read so the recognizer can finish
             // stopping.
             releaseMicrophoneStream();
+            // The recognizer and its audio config are closed once the stop has completed.
+            final SpeechRecognizer stoppedReco = reco;
+            final AudioConfig stoppedAudioConfig = audioConfig;
             Future<Void> task = reco.stopContinuousRecognitionAsync();
-            setOnTaskCompletedListener(task, result -> ThreadUtils.postUITask(() -> {
-                LogUtils.file(FILE_TAG,"Continuous recognition stopped.");
-                SudLogger.d(_TAG,"Continuous recognition stopped.");
-            }));
-            // The stop future is still awaited through the captured task after the field is
+            setOnTaskCompletedListener(task, result -> {
+                stoppedReco.close();
+                if (stoppedAudioConfig != null) {
+                    stoppedAudioConfig.close();
+                }
+                ThreadUtils.postUITask(() -> {
+                    LogUtils.file(FILE_TAG,"Continuous recognition stopped.");
+                    SudLogger.d(_TAG,"Continuous recognition stopped.");
+                });
+            });
+            // The stop future is still awaited through the captured task after the fields are
             // cleared.
             reco = null;
+            audioConfig = null;
         }
     }
 
     // Waits for the task on a background thread and hands its result to the listener.
     private <T> void setOnTaskCompletedListener(Future<T> task, OnTaskCompletedListener<T> listener) {
         s_executorService.submit(() -> {
-            // Exceptions from get are kept in the discarded submit future, so the listener is
-            // skipped without any log.
-            T result = task.get();
-            listener.onCompleted(result);
+            // Exceptions from get are logged and the listener is skipped.
+            try {
+                T result = task.get();
+                listener.onCompleted(result);
+            } catch (Exception ex) {
+                LogUtils.file(FILE_TAG,"task failed:" + ex);
+                SudLogger.d(_TAG,"task failed:" + ex);
+            }
             return null;
         });
     }
