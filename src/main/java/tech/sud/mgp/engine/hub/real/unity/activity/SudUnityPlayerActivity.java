@@ -62,11 +62,14 @@ public class SudUnityPlayerActivity extends Activity {
         ApplicationInfo applicationInfo = getApplicationInfo();
         String originalNativeLibraryDir = applicationInfo.nativeLibraryDir;
         // nativeLibraryDir is swapped to the loaded path only while the holder is constructed, so
-        // the player resolves its native libraries there; it is restored right after, but stays
-        // swapped if the constructor throws.
+        // the player resolves its native libraries there; it is restored right after, also
+        // when the constructor throws.
         applicationInfo.nativeLibraryDir = path;
-        _unityPlayer = new SudUnityPlayer(this, UnityViewCreatedHandler.lifecycleEvents);
-        applicationInfo.nativeLibraryDir = originalNativeLibraryDir;
+        try {
+            _unityPlayer = new SudUnityPlayer(this, UnityViewCreatedHandler.lifecycleEvents);
+        } finally {
+            applicationInfo.nativeLibraryDir = originalNativeLibraryDir;
+        }
 
         //获取ID
         int unitySurfaceViewId = getResources().getIdentifier("unitySurfaceView", "id", getPackageName());
