@@ -59,10 +59,13 @@ public class SudUnityMPPlayerActivity extends Activity implements IUnityPlayerLi
         ApplicationInfo applicationInfo = getApplicationInfo();
         String originalNativeLibraryDir = applicationInfo.nativeLibraryDir;
         // nativeLibraryDir points at the loaded path only while the player is constructed, then is
-        // restored; an exception in the constructor leaves it changed.
+        // restored, also when the constructor throws.
         applicationInfo.nativeLibraryDir = path;
-        unityPlayer = new SudUnityPlayer(this, this);
-        applicationInfo.nativeLibraryDir = originalNativeLibraryDir;
+        try {
+            unityPlayer = new SudUnityPlayer(this, this);
+        } finally {
+            applicationInfo.nativeLibraryDir = originalNativeLibraryDir;
+        }
 
         //获取ID
         int unitySurfaceViewId = getResources().getIdentifier("unitySurfaceView", "id", getPackageName());
