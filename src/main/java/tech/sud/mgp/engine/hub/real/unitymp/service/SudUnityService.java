@@ -205,10 +205,8 @@ public class SudUnityService extends Service implements UnityGameCustomCommandHa
             // entry, so no duplicate is added.
             unregisterListener(listener);
             mListenerList.register(listener);
-            // The broadcast is opened and closed immediately only to read the current listener
-            // count for the log.
-            int N = mListenerList.beginBroadcast();
-            mListenerList.finishBroadcast();
+            // The current listener count is read only for the log.
+            int N = mListenerList.getRegisteredCallbackCount();
             SudLogger.d(TAG, "registerListener listener size = " + N);
             LogUtils.file(FILE_TAG, "registerListener listener size = " + N);
         }
@@ -216,8 +214,7 @@ public class SudUnityService extends Service implements UnityGameCustomCommandHa
         @Override
         public void unregisterListener(GameCallbackListener listener) {
             mListenerList.unregister(listener);
-            int N = mListenerList.beginBroadcast();
-            mListenerList.finishBroadcast();
+            int N = mListenerList.getRegisteredCallbackCount();
             SudLogger.d(TAG, "unregisterListener listener size = " + N);
             LogUtils.file(FILE_TAG, "unregisterListener listener size = " + N);
         }
@@ -363,17 +360,20 @@ public class SudUnityService extends Service implements UnityGameCustomCommandHa
 
     /**
      * The first RemoteException thrown by a receiver stops the loop and propagates to the caller,
-     * so later receivers are not notified.
+     * so later receivers are not notified; the broadcast is finished either way.
      */
     private void notifyOnUnityCreated() throws RemoteException {
         int N = mListenerList.beginBroadcast();
-        for (int i = 0; i < N; i++) {
-            GameCallbackListener receiver = mListenerList.getBroadcastItem(i);
-            if (receiver != null) {
-                receiver.onUnityCreated();
+        try {
+            for (int i = 0; i < N; i++) {
+                GameCallbackListener receiver = mListenerList.getBroadcastItem(i);
+                if (receiver != null) {
+                    receiver.onUnityCreated();
+                }
             }
+        } finally {
+            mListenerList.finishBroadcast();
         }
-        mListenerList.finishBroadcast();
     }
 
     private void startUnityPlayerActivity(String corePath) {
@@ -398,13 +398,16 @@ public class SudUnityService extends Service implements UnityGameCustomCommandHa
         LogUtils.file(FILE_TAG, log);
         try {
             int N = mListenerList.beginBroadcast();
-            for (int i = 0; i < N; i++) {
-                GameCallbackListener receiver = mListenerList.getBroadcastItem(i);
-                if (receiver != null) {
-                    receiver.onGameCustomCommand(ctxId, cmd, param, state, dataJson);
+            try {
+                for (int i = 0; i < N; i++) {
+                    GameCallbackListener receiver = mListenerList.getBroadcastItem(i);
+                    if (receiver != null) {
+                        receiver.onGameCustomCommand(ctxId, cmd, param, state, dataJson);
+                    }
                 }
+            } finally {
+                mListenerList.finishBroadcast();
             }
-            mListenerList.finishBroadcast();
         } catch (Exception e) {
             e.printStackTrace();
             SudLogger.e(TAG, "通知异常 onGameCustomCommand:" + LogUtils.getErrorInfo(e));
@@ -421,13 +424,16 @@ public class SudUnityService extends Service implements UnityGameCustomCommandHa
         LogUtils.file(FILE_TAG, log);
         try {
             int N = mListenerList.beginBroadcast();
-            for (int i = 0; i < N; i++) {
-                GameCallbackListener receiver = mListenerList.getBroadcastItem(i);
-                if (receiver != null) {
-                    receiver.onAppCustomCommandEventCallback(ctxId, state, dataJson);
+            try {
+                for (int i = 0; i < N; i++) {
+                    GameCallbackListener receiver = mListenerList.getBroadcastItem(i);
+                    if (receiver != null) {
+                        receiver.onAppCustomCommandEventCallback(ctxId, state, dataJson);
+                    }
                 }
+            } finally {
+                mListenerList.finishBroadcast();
             }
-            mListenerList.finishBroadcast();
         } catch (Exception e) {
             e.printStackTrace();
             SudLogger.e(TAG, "通知异常 onAppCustomCommandEventCallback:" + LogUtils.getErrorInfo(e));
