@@ -50,6 +50,7 @@ class PKRoomDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
     )
 
     private var mPageNum: Int = 1
+    private var mRequestPage: Int = 1
     private var mInviteAdapter = InviteRoomAdapter()
 
     // ====================== 内部列表适配器 ======================
@@ -160,8 +161,9 @@ class PKRoomDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
 
         // 邀请列表
         getMViewModel().mInviteRoomVo.observe(this) {
-            // Page 1 replaces the list and later pages append, so every request must set mPageNum
-            // before the result arrives.
+            mPageNum = mRequestPage
+            // Page 1 replaces the list and later pages append; the page asked for becomes mPageNum
+            // once its rooms arrive.
             if (mPageNum == 1) {
                 mInviteAdapter.setNewData(it)
             } else {
@@ -243,6 +245,7 @@ class PKRoomDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
         mViewBinding.editTextText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mPageNum = 1
+                mRequestPage = 1
                 getMViewModel().getInviteRoomList(mPageNum, getRoomNo())
                 // The list is cleared right after the request rather than before it. A result
                 // delivered synchronously by the view model would therefore be wiped out.
@@ -262,11 +265,12 @@ class PKRoomDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
         // 下拉刷新 & 加载更多
         mViewBinding.homeFragPartySmartRefreshLayout.setOnRefreshListener {
             mPageNum = 1
+            mRequestPage = 1
             getMViewModel().getInviteRoomList(mPageNum, getRoomNo())
         }
         mViewBinding.homeFragPartySmartRefreshLayout.setOnLoadMoreListener {
-            mPageNum++
-            getMViewModel().getInviteRoomList(mPageNum, getRoomNo())
+            mRequestPage = mPageNum + 1
+            getMViewModel().getInviteRoomList(mRequestPage, getRoomNo())
         }
 
         // 邀请PK
@@ -341,8 +345,7 @@ class PKRoomDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
     // 空数据处理
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
-        if (mPageNum == 1) mInviteAdapter.emptyView = EmptyView(context!!)
-        else mPageNum--
+        if (mRequestPage == 1) mInviteAdapter.emptyView = EmptyView(context!!)
     }
 
     override fun onTip(msg: String) {
