@@ -29,6 +29,7 @@ class PartyGuardListDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
     private lateinit var mViewBinding: RoomDialogGuardListBinding
     private var targetUid:Long = 0
     private var mPage: Int = 1
+    private var mRequestPage: Int = 1
     private var isMyGuard = false
     private var mAdapter: PartyGuardAdapter? = null
     private var targetName = ""
@@ -61,6 +62,7 @@ class PartyGuardListDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
         targetName = mViewModel.chairPlayers[0].nickname
         mViewModel.getGuardList(mPage, targetUid)
         mViewModel.mGuardList.observe(this) { mData: List<GuardListBean> ->
+            mPage = mRequestPage
             initAdapter(mData)
         }
     }
@@ -120,13 +122,15 @@ class PartyGuardListDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
             // stay disabled after reloading.
             mViewBinding.smartRefreshLayout.setNoMoreData(false)
             mPage = 1
+            mRequestPage = 1
             mViewModel.getGuardList(mPage, targetUid)
         }
 
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request; a failed request does not roll it back.
-            mPage++
-            mViewModel.getGuardList(mPage, targetUid)
+            // The next page becomes the current one only when its rows arrive, so a failed request
+            // asks for the same page again.
+            mRequestPage = mPage + 1
+            mViewModel.getGuardList(mRequestPage, targetUid)
         }
     }
 
