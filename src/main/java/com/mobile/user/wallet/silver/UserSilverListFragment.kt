@@ -16,6 +16,7 @@ class UserSilverListFragment : MVVMBaseFragment<UserWalletVM>() {
     private lateinit var mViewBinding: UserFragmentListBinding
     private var propType = 1
     private var mPageNum = 1
+    private var mRequestPage = 1
     private val adapter = UserSilverAdapter(ArrayList()) //道具列表
 
     override fun getContentView(): View {
@@ -45,6 +46,7 @@ class UserSilverListFragment : MVVMBaseFragment<UserWalletVM>() {
         mViewModel.getSilverList(propType, mPageNum)
 
         mViewModel.mGetSilverListState.observe(this) {
+            mPageNum = mRequestPage
             if (it != null) {
                 setAdapter(it)
             }
@@ -54,6 +56,7 @@ class UserSilverListFragment : MVVMBaseFragment<UserWalletVM>() {
         LiveEventBus.get("USER_SILVER_REFRESH", Int::class.java).observe(this) {
             if (it == propType) {
                 mPageNum = 1
+                mRequestPage = 1
                 mViewModel.getSilverList(propType, mPageNum)
             }
         }
@@ -68,9 +71,8 @@ class UserSilverListFragment : MVVMBaseFragment<UserWalletVM>() {
 
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
-        // An empty result on a later page undoes the load-more increment, so the next attempt asks
-        // for the same page again. Page 1 is never decremented.
-        if (mPageNum != 1) mPageNum--
+        // An empty result on a later page leaves mPageNum where it was, so the next attempt asks
+        // for the same page again.
         mViewBinding.homePartyListRefresh.setNoMoreData(true)
     }
 
@@ -81,8 +83,8 @@ class UserSilverListFragment : MVVMBaseFragment<UserWalletVM>() {
 
     override fun setListener() {
         mViewBinding.homePartyListRefresh.setOnLoadMoreListener {
-            mPageNum++
-            mViewModel.getSilverList(propType, mPageNum)
+            mRequestPage = mPageNum + 1
+            mViewModel.getSilverList(propType, mRequestPage)
             mViewBinding.homePartyListRefresh.setNoMoreData(false)
         }
     }
