@@ -24,6 +24,7 @@ class UserContactFragment : MVVMBaseFragment<UserContactVM>() {
   private lateinit var mViewBinding: UserFragmentContactBinding
 
   private var mPage = 1//页码
+  private var mRequestPage = 1
 
   private fun setAdapter(mDataList: List<UserContactBean>) {
     if (mAdapter == null) {
@@ -65,6 +66,7 @@ class UserContactFragment : MVVMBaseFragment<UserContactVM>() {
     super.initDataObserver()
     // 列表数据
     mViewModel.mContactLiveData.observe(this) {
+      mPage = mRequestPage
       setDataView(it)
       // On page 1 the list replaces the old one and only the pull-to-refresh state ends; later
       // pages end load-more instead.
@@ -125,6 +127,7 @@ class UserContactFragment : MVVMBaseFragment<UserContactVM>() {
 
   override fun onEmpty(apiCode: Int) {
     super.onEmpty(apiCode)
+    mPage = mRequestPage
     // An empty later page keeps the rows already shown and only disables load-more; an empty first
     // page shows the empty view instead.
     if (mPage == 1) {
@@ -139,21 +142,21 @@ class UserContactFragment : MVVMBaseFragment<UserContactVM>() {
     //下拉刷新和上拉加载
     mViewBinding.mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
       override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page number is raised before the request, so the response sees the new value; a
-        // failed request does not roll it back.
-        mPage++
+        // The next page is requested and becomes mPage only when its result arrives, so a failed
+        // request asks for the same page again.
+        mRequestPage = mPage + 1
         when (mTabId) {
           0 -> {
-            mViewModel.queryIntimateData(mPage)
+            mViewModel.queryIntimateData(mRequestPage)
           }
           1 -> {
-            mViewModel.queryFriendData(mPage)
+            mViewModel.queryFriendData(mRequestPage)
           }
           2 -> {
-            mViewModel.queryFlowData(mPage)
+            mViewModel.queryFlowData(mRequestPage)
           }
           3 -> {
-            mViewModel.queryFansData(mPage)
+            mViewModel.queryFansData(mRequestPage)
           }
         }
       }
@@ -162,6 +165,7 @@ class UserContactFragment : MVVMBaseFragment<UserContactVM>() {
         // Resetting to page 1 makes the next result replace the adapter data rather than append to
         // it.
         mPage = 1
+        mRequestPage = 1
         when (mTabId) {
           0 -> {
             mViewModel.queryIntimateData(mPage)
