@@ -26,6 +26,7 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
     private var publishUid = 0L
     private var type = 0
     private var pageNum = 1
+    private var requestPage = 1
     private var isZan = false
     private var isreview = false
     private var zanPosition = -1
@@ -50,16 +51,16 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
 
     override fun setListener() {
         mViewBinding.homePartyListRefresh.setOnLoadMoreListener {
-            pageNum++
+            requestPage = pageNum + 1
             getDynamicData()
         }
     }
 
     private fun getDynamicData() {
         if (publishUid > 0) {
-            mViewModel.dynamicListByUser(publishUid, pageNum)
+            mViewModel.dynamicListByUser(publishUid, requestPage)
         } else {
-            mViewModel.dynamicList(type, pageNum)
+            mViewModel.dynamicList(type, requestPage)
         }
     }
 
@@ -139,6 +140,7 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
                     // A refresh for this tab restarts paging at page 1, so the next result
                     // replaces the list instead of appending.
                     pageNum = 1
+                    requestPage = 1
                     mViewBinding.homePartyListRefresh.setNoMoreData(false)
                     getDynamicData()
                 }
@@ -207,6 +209,7 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
             }
         })
         mViewModel.mDynamicList.observe(this) {
+            pageNum = requestPage
             // A page shorter than 50 items is taken as the last one, so load-more is turned off.
             if (it.size < 50)
                 mViewBinding.homePartyListRefresh.setNoMoreData(true)
@@ -267,6 +270,7 @@ class HomeDynamicListFragment : MVVMBaseFragment<CommonVM>() {
 
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
+        pageNum = requestPage
         // Only an empty first page swaps the empty view; a user's own list uses EmptyView with the
         // dynamic_null text, other lists the full-size view.
         if (pageNum == 1) {
