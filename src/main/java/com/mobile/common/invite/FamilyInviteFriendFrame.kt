@@ -18,11 +18,13 @@ class FamilyInviteFriendFrame(
 ) : MVVMBaseFragment<FamilyInviteVM>() {
     private lateinit var mViewBinding: FrameFamilyInviteFriendBinding
     private var mPage = 1
+    private var mRequestPage = 1
     private val adapter: FamilyInviteFriendAdapter by lazy { FamilyInviteFriendAdapter() }
 
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.mContactLiveData.observe(this) { list ->
+            mPage = mRequestPage
             if (mPage == 1) {
                 adapter.setNewData(list)
             } else {
@@ -60,10 +62,10 @@ class FamilyInviteFriendFrame(
             LiveDataBus.with(FamilyInviteDialog.CHANGE_KEY, Int::class.java).postValue(1)
         }
         mViewBinding.mSmartRefreshLayout.setOnLoadMoreListener {
-            // The page moves forward before the request is made; a failed request is not rolled
-            // back.
-            mPage++
-            mViewModel.getInviteFriendData(mPage, mTab)
+            // The page moves forward only when the requested page arrives, so a failed request
+            // asks for the same page again.
+            mRequestPage = mPage + 1
+            mViewModel.getInviteFriendData(mRequestPage, mTab)
         }
     }
 
@@ -73,6 +75,7 @@ class FamilyInviteFriendFrame(
         try {
             mTab = tab
             mPage = 1
+            mRequestPage = 1
             when (tab) {
                 2 -> mViewBinding.title.text = getString(R.string.common_friend_text)
                 3 -> mViewBinding.title.text = getString(R.string.common_follow_text)
