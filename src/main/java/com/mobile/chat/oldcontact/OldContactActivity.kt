@@ -22,6 +22,7 @@ class OldContactActivity : MVVMBaseActivity<ChatVM>() {
     private lateinit var mViewBinding: ChatActivityOldContactBinding
     private val mAdapter: OldContactAdapter by lazy { OldContactAdapter() }
     private var mPage = 1
+    private var mRequestPage = 1
     private val mLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
 
     companion object {
@@ -45,6 +46,7 @@ class OldContactActivity : MVVMBaseActivity<ChatVM>() {
      */
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
+        mPage = mRequestPage
         if (mPage == 1) {
             mAdapter.setNewData(ArrayList())
         }
@@ -61,6 +63,7 @@ class OldContactActivity : MVVMBaseActivity<ChatVM>() {
         // Every return to the screen reloads from page 1, so the page-1 branch of the observer
         // replaces the list instead of appending.
         mPage = 1
+        mRequestPage = 1
         e().getImUserlistHistory(mPage)
         e().getPushNewMessage()
     }
@@ -72,11 +75,11 @@ class OldContactActivity : MVVMBaseActivity<ChatVM>() {
         mViewBinding.toolbar.setOnRightImgBtnClickListener {
             OldContactTipsDialogFragment().show(supportFragmentManager, "OldContactTipsDialogFragment")
         }
-        // Load-more asks for the next page; the list observer appends it because mPage is then
-        // above 1.
+        // Load-more asks for the next page, which becomes mPage only when it arrives; the list
+        // observer then appends it because mPage is above 1.
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener { mLayout ->
-            mPage++
-            e().getImUserlistHistory(mPage)
+            mRequestPage = mPage + 1
+            e().getImUserlistHistory(mRequestPage)
         }
     }
 
@@ -96,6 +99,7 @@ class OldContactActivity : MVVMBaseActivity<ChatVM>() {
             }
         }
         e().mGetImUserlistHistoryState.observe(this) {
+            mPage = mRequestPage
             // Page 1 replaces the adapter data; later pages append to it.
             if (mPage == 1) {
                 mAdapter.setNewData(it)
