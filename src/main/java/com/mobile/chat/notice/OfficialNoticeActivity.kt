@@ -40,6 +40,7 @@ class OfficialNoticeActivity : MVVMBaseActivity<ChatVM>() {
     }
     getViewModel().getPushMessage(mPage, type)
     getViewModel().mGetPushMessageState.observe(this) {
+      mPage = mRequestPage
       // Each result is prepended. Pulling to refresh loads older messages above the ones already
       // shown.
       mAdapter.addData(0, it)
@@ -76,10 +77,12 @@ class OfficialNoticeActivity : MVVMBaseActivity<ChatVM>() {
 
   override fun onEmpty(apiCode: Int) {
     super.onEmpty(apiCode)
+    mPage = mRequestPage
     mViewBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
   }
 
   private var mPage = 1
+  private var mRequestPage = 1
 
   private var mIsFirst = true
 
@@ -91,9 +94,10 @@ class OfficialNoticeActivity : MVVMBaseActivity<ChatVM>() {
       SC.get(IUserModuleSvr::class.java).startFeedback(this)
     }
     mViewBinding.smartRefreshLayout.setOnRefreshListener {
-      // mPage goes up before the request, so the first refresh asks for page 2.
-      mPage++
-      getViewModel().getPushMessage(mPage, type)
+      // The page after mPage is asked for, so the first refresh asks for page 2; mPage takes it
+      // only when it arrives.
+      mRequestPage = mPage + 1
+      getViewModel().getPushMessage(mRequestPage, type)
     }
     mAdapter.setOnItemClickListener { adapter, view, position ->
       if (mAdapter.data.isNotEmpty() && mAdapter.data[position] != null)
