@@ -36,6 +36,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
     private val layoutManager = LinearLayoutManager(context)
     private var mAdapter: MusicListAllAdapter? = null
     private var mPageNum = 1
+    private var mRequestPage = 1
 
     var mDownUrl = ""
     var mDownPath = ""
@@ -66,6 +67,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
         // Each received page is marked as downloaded before it reaches the adapter, by comparing
         // song names with the files on disk.
         mViewModel.mMusicBean.observe(this) { list ->
+            mPageNum = mRequestPage
             list.forEachIndexed { index, musicBean ->
                 if (this.getAllFilesName().contains(musicBean.name)) {
                     list[index].isDown = true
@@ -79,6 +81,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
         LiveDataBus.with("ROOM_MUSIC_REMOVE", Int::class.java)
             .observe(this) {
                 mPageNum = 1
+                mRequestPage = 1
                 mViewModel.getMusicList(mPageNum)
             }
 
@@ -107,11 +110,12 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
 
         mViewBinding.mSmartRefreshLayout.setOnRefreshListener {
             mPageNum = 1
+            mRequestPage = 1
             mViewModel.getMusicList(mPageNum)
         }
         mViewBinding.mSmartRefreshLayout.setOnLoadMoreListener {
-            mPageNum++
-            mViewModel.getMusicList(mPageNum)
+            mRequestPage = mPageNum + 1
+            mViewModel.getMusicList(mRequestPage)
         }
         mViewBinding.searchText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -134,6 +138,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
             mViewBinding.searchText.setText("")
             // This reloads from page 1 after clearing the search text.
             mPageNum = 1
+            mRequestPage = 1
             mViewModel.getMusicList(mPageNum)
         }
         mViewBinding.searchText.setOnEditorActionListener { v, actionId, event ->
@@ -433,6 +438,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
 
 
     private fun searchMusic() {
+        mRequestPage = mPageNum
         mViewModel.searchMusic(mPageNum, mViewBinding.searchText.text.toString().trim())
     }
 
@@ -444,6 +450,7 @@ class MusicFragmentAllList : MVVMBaseFragment<MusicVM>() {
 
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
+        mPageNum = mRequestPage
         // An empty result goes through initAdapter, so the empty view is installed even before any
         // data has loaded.
         initAdapter(mutableListOf())
