@@ -34,6 +34,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
      */
     private var setAnchor: Boolean = false
     private var mPageNum: Int = 1
+    private var mRequestPage: Int = 1
     private var hasHotRoom = false
 
     private lateinit var mViewBinding: HomeFragmentRecommendRoomBinding
@@ -141,6 +142,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
         }
         // 房间列表
         mViewModel.mChamberListState.observe(this) { chamberList ->
+            mPageNum = mRequestPage
             roomList.clear()
             // A page shorter than 40 items is taken as the last page and stops load-more.
             if (chamberList.size < 40) {
@@ -193,6 +195,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
             // Only value 0 triggers a reload of page 1 and both lists.
             if (it == 0) {
                 mPageNum = 1
+                mRequestPage = 1
                 setAnchor = false
                 mViewModel.getRoomHeatList(mPageNum)
                 mViewModel.queryRecommendList()
@@ -212,6 +215,7 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
         // On this code for page 1 the rows are cleared and the adapter is refreshed, then the
         // extra rows are rebuilt.
         if (apiCode == 10011) {
+            mPageNum = mRequestPage
             if (mPageNum == 1) {
                 homeRoomAdapter.getData().clear()
                 homeRoomAdapter.notifyDataSetChanged()
@@ -222,11 +226,11 @@ class HomeRecommendRoomFragment : MVVMBaseFragment<HomeFriendVM>() {
     }
 
     override fun setListener() {
-        // The page number is raised before the request, so the room observer sees a value above 1
-        // and appends.
+        // The next page is requested and becomes mPageNum only when its rooms arrive, so the room
+        // observer then sees a value above 1 and appends.
         mViewBinding.homeSrlRoom.setOnLoadMoreListener {
-            mPageNum += 1
-            mViewModel.getRoomHeatList(mPageNum)
+            mRequestPage = mPageNum + 1
+            mViewModel.getRoomHeatList(mRequestPage)
         }
     }
 }
