@@ -45,6 +45,7 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
     private var isResumed = false   //是否可见
 
     private var page = 1
+    private var requestPage = 1
     private var jumpPosition = -1
 
     private val FIRST_COMEIN_VIDEO = "FIRST_COMEIN_VIDEO"   //第一次进入视频
@@ -60,12 +61,13 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
 
         mViewBinding.mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                mViewModel.queryVideoData(40, page)
+                requestPage = page + 1
+                mViewModel.queryVideoData(40, requestPage)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
+                requestPage = 1
                 mViewModel.queryVideoData(40, page)
             }
         }).setRefreshHeader(MaterialHeader(this)).setRefreshFooter(ClassicsFooter(this))
@@ -188,6 +190,7 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
         }
         // Page 1 replaces the list (first load or pull-to-refresh). Any later page is appended.
         mViewModel.mVideoListState.observe(this, Observer {
+            page = requestPage
             if (page == 1)
                 mAdapter.setNewData(it)
             else
@@ -224,6 +227,7 @@ class HomeVideoActivity : MVVMBaseActivity<HomeFriendVM>() {
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
         if (apiCode == 111) {
+            page = requestPage
             mViewBinding.mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
