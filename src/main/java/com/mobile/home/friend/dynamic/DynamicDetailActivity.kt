@@ -44,6 +44,7 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
     private var reviewContent: String = ""
 
     private var mPageNum = 1
+    private var mRequestPage = 1
 
     /**
      * Reply is offered only on a comment that has no child replies yet, is addressed to the
@@ -123,6 +124,7 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
             dynamicStatus = it.status
         }
         e().mReviewList.observe(this) {
+            mPageNum = mRequestPage
             initAdapter(it)
         }
         e().mZanState.observe(this) {
@@ -136,6 +138,7 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
         // re-requests page 1 and replaces the list via setNewData.
         e().mReviewState.observe(this) {
             mPageNum = 1
+            mRequestPage = 1
             e().dynamicDetails(dynamicId)
             // Built from reviewContent, which sendMessage saved before the request, so other
             // screens can show the new comment without refetching.
@@ -161,6 +164,7 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
 
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
+        mPageNum = mRequestPage
         // The empty view only replaces page 1; an empty later page just ends load-more.
         if (mPageNum == 1) {
             val view = EmptyView(this)
@@ -201,16 +205,18 @@ class DynamicDetailActivity : MVVMBaseActivity<HomeFriendVM>() {
         }
         mViewBinding.smartRefreshLayout.setOnRefreshListener {
             mPageNum = 1
+            mRequestPage = 1
             e().dynamicDetails(dynamicId)
             if (dynamicStatus == 1) {
                 e().reviewList(mPageNum, dynamicId)
             }
         }
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            // The page number advances even when status is not 1; a later refresh resets it to 1.
-            mPageNum++
+            // The page number advances only when the requested page arrives, so nothing moves when
+            // status is not 1 or the request fails.
+            mRequestPage = mPageNum + 1
             if (dynamicStatus == 1) {
-                e().reviewList(mPageNum, dynamicId)
+                e().reviewList(mRequestPage, dynamicId)
             }
         }
     }
