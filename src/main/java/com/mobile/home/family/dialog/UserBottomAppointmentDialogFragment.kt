@@ -26,6 +26,7 @@ class UserBottomAppointmentDialogFragment(private var roleId: Int, private var r
     private lateinit var mAdapter: UserFamilyAppointmentDialogAdapter
     private lateinit var mRoomAdapter: UserRoomAppointmentDialogAdapter
     private var pageNum = 1
+    private var requestPage = 1
     private var deleteList: ArrayList<PlayerInfo>? = null
     private var searchText = ""
     private var isParty = false
@@ -58,19 +59,20 @@ class UserBottomAppointmentDialogFragment(private var roleId: Int, private var r
     private fun getMyFamilyUserList() {
         if (isParty) {
             if (roleId != 0) {
-                mViewModel.queryOnlineUser(pageNum, roomId)
+                mViewModel.queryOnlineUser(requestPage, roomId)
             } else {
                 mViewBinding.smartRefreshLayout.finishRefresh()
                 mViewBinding.smartRefreshLayout.finishLoadMore()
             }
         } else {
-            mViewModel.getMyFamilyUserList(pageNum, searchText, "")
+            mViewModel.getMyFamilyUserList(requestPage, searchText, "")
         }
     }
 
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.mListUser.observe(this) { list ->
+            pageNum = requestPage
             mViewBinding.smartRefreshLayout.finishRefresh()
             mViewBinding.smartRefreshLayout.finishLoadMore()
             mViewBinding.smartRefreshLayout.setEnableLoadMore(list.size == 20)
@@ -83,6 +85,7 @@ class UserBottomAppointmentDialogFragment(private var roleId: Int, private var r
             }
         }
         mViewModel.mPlayerInfo.observe(this) { list ->
+            pageNum = requestPage
             mViewBinding.smartRefreshLayout.finishRefresh()
             mViewBinding.smartRefreshLayout.finishLoadMore()
             mViewBinding.smartRefreshLayout.setEnableLoadMore(list.size == 20)
@@ -152,13 +155,14 @@ class UserBottomAppointmentDialogFragment(private var roleId: Int, private var r
 
         mViewBinding.smartRefreshLayout.setOnRefreshListener {
             pageNum = 1
+            requestPage = 1
             // Load more is re-enabled on refresh because a short earlier page may have turned it
             // off.
             mViewBinding.smartRefreshLayout.setEnableLoadMore(true)
             getMyFamilyUserList()
         }
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            pageNum += 1
+            requestPage = pageNum + 1
             getMyFamilyUserList()
         }
         mViewBinding.userEtSearch.setOnEditorActionListener { v, actionId, event ->
@@ -167,6 +171,7 @@ class UserBottomAppointmentDialogFragment(private var roleId: Int, private var r
                     // A new search restarts at page 1 so results replace the old list instead of
                     // appending.
                     pageNum = 1
+                    requestPage = 1
                     searchText = v.text.toString()
                     getMyFamilyUserList()
                     ImeUtil.hideIME(context, mViewBinding.userEtSearch)
