@@ -36,6 +36,7 @@ class UserFamilyDataDetailActivity : MVVMBaseActivity<HomeFamilyVM>() {
      * this value.
      */
     private var pageNum = 1
+    private var requestPage = 1
 
     /**
      * The date range comes from the two date labels, so they must already hold text when this
@@ -43,7 +44,7 @@ class UserFamilyDataDetailActivity : MVVMBaseActivity<HomeFamilyVM>() {
      */
     private fun getDataList() {
         e().getAnchorList(
-            getStartTime(), getEndTime(), roomId,pageNum
+            getStartTime(), getEndTime(), roomId,requestPage
         )
     }
 
@@ -106,6 +107,7 @@ class UserFamilyDataDetailActivity : MVVMBaseActivity<HomeFamilyVM>() {
         mViewBinding.userTvEndDate.text = endDate
 
         pageNum = 1
+        requestPage = 1
         getDataList()
     }
 
@@ -121,6 +123,7 @@ class UserFamilyDataDetailActivity : MVVMBaseActivity<HomeFamilyVM>() {
         roomId = intent.getLongExtra("roomId", 0)
         getDataList()
         e().mAnchorList.observe(this) {
+            pageNum = requestPage
             // The page number is checked when data arrives, so a refresh replaces stale rows
             // rather than appending to them.
             if (pageNum == 1){
@@ -140,6 +143,7 @@ class UserFamilyDataDetailActivity : MVVMBaseActivity<HomeFamilyVM>() {
     }
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
+        pageNum = requestPage
         // An empty later page keeps the rows already shown. Only an empty first page clears the
         // list and shows the placeholder.
         if (pageNum == 1){
@@ -153,11 +157,12 @@ class UserFamilyDataDetailActivity : MVVMBaseActivity<HomeFamilyVM>() {
     override fun setListener() {
         mViewBinding.smartRefreshLayout.setOnRefreshListener {
             pageNum = 1
+            requestPage = 1
             getDataList()
         }
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            // The page number goes up before the request, so the next response is appended.
-            pageNum++
+            // The page number goes up only when the requested page arrives, which is then appended.
+            requestPage = pageNum + 1
             getDataList()
         }
         mViewBinding.userFamilyLlTime.setOnClickListener { mDateTimeView?.show() }
