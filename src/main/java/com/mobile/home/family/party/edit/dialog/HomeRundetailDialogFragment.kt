@@ -17,6 +17,7 @@ class HomeRundetailDialogFragment(var data: HomeData) :
     MVVMBaseDialogFragment<HomeFamilyVM>() {
 
     var pageNum = 1
+    private var requestPage = 1
     private var mType = 1
     var roomId = ""
     private var mDay = ""
@@ -54,6 +55,7 @@ class HomeRundetailDialogFragment(var data: HomeData) :
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.mRoomGit.observe(this) {
+            pageNum = requestPage
             if (pageNum == 1) {
                 mRunningAdapter.setNewData(it)
             } else {
@@ -64,6 +66,7 @@ class HomeRundetailDialogFragment(var data: HomeData) :
             }
         }
         mViewModel.mOpeningRecordDetail.observe(this) {
+            pageNum = requestPage
             if (pageNum == 1) {
                 mOpenningAdapter.setNewData(it)
             } else {
@@ -74,6 +77,7 @@ class HomeRundetailDialogFragment(var data: HomeData) :
             }
         }
         mViewModel.mInviteRecordDetail.observe(this) {
+            pageNum = requestPage
             if (pageNum == 1) {
                 mRevenueAdapter.setNewData(it)
             } else {
@@ -84,6 +88,7 @@ class HomeRundetailDialogFragment(var data: HomeData) :
             }
         }
         mViewModel.mRecordDetail.observe(this) {
+            pageNum = requestPage
             if (pageNum == 1) {
                 mConsumptionAdapter.setNewData(it)
             } else {
@@ -111,6 +116,7 @@ class HomeRundetailDialogFragment(var data: HomeData) :
      */
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
+        pageNum = requestPage
         mViewBinding.smartRefreshLayout.setNoMoreData(true)
         if (pageNum == 1)
             when (data.type) {
@@ -135,11 +141,12 @@ class HomeRundetailDialogFragment(var data: HomeData) :
         // may have turned it off.
         mViewBinding.smartRefreshLayout.setOnRefreshListener {
             pageNum = 1
+            requestPage = 1
             mViewBinding.smartRefreshLayout.setNoMoreData(false)
             getDataList()
         }
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            pageNum++
+            requestPage = pageNum + 1
             getDataList()
         }
         // The toggle only exists for type 1. Tapping the button that is already selected does
@@ -151,6 +158,7 @@ class HomeRundetailDialogFragment(var data: HomeData) :
             initBtnBG()
             mType = 1
             pageNum = 1
+            requestPage = 1
             mViewBinding.smartRefreshLayout.setNoMoreData(false)
             getDataList()
         }
@@ -161,6 +169,7 @@ class HomeRundetailDialogFragment(var data: HomeData) :
             initBtnBG()
             mType = 2
             pageNum = 1
+            requestPage = 1
             mViewBinding.smartRefreshLayout.setNoMoreData(false)
             getDataList()
         }
@@ -213,23 +222,23 @@ class HomeRundetailDialogFragment(var data: HomeData) :
     }
 
     /**
-     * Every request uses the current pageNum, roomId and mDay. For type 1 it also passes mType, so
-     * callers must update those fields before calling this.
+     * Every request uses the current requestPage, roomId and mDay. For type 1 it also passes
+     * mType, so callers must update those fields before calling this.
      */
     private fun getDataList() {
         when (data.type) {
             0 -> {
-                mViewModel.getHistoryRoom(pageNum, roomId, mDay)
+                mViewModel.getHistoryRoom(requestPage, roomId, mDay)
             }
             1 -> {
                 //开播
-                mViewModel.getOpeningRecordDetail(pageNum, roomId, mDay, mType)
+                mViewModel.getOpeningRecordDetail(requestPage, roomId, mDay, mType)
             }
             2 -> {
-                mViewModel.getInviteRecordDetail(pageNum, mDay)
+                mViewModel.getInviteRecordDetail(requestPage, mDay)
             }
             3 -> {
-                mViewModel.getConsumeRecordDetail(pageNum, mDay)
+                mViewModel.getConsumeRecordDetail(requestPage, mDay)
             }
         }
     }
