@@ -31,9 +31,10 @@ class UserFamilyMemberActivity : MVVMBaseActivity<HomeFamilyVM>() {
     private var tipRemove = 1000
     /**
      * One-based page index. Page 1 replaces the list and any higher page appends, so every path
-     * that restarts the list must reset this to 1 first.
+     * that restarts the list must reset this and requestPage to 1 first.
      */
     private var pageNum = 1
+    private var requestPage = 1
     private var familyId = ""
     private var searchText = ""
     private lateinit var mMemberAdapter: UserFamilyMemberInfoAdapter
@@ -64,9 +65,10 @@ class UserFamilyMemberActivity : MVVMBaseActivity<HomeFamilyVM>() {
             mMemberAdapter.setManage(it.manage)
         }
 
-        // Whether to replace or append is decided from pageNum when the result arrives, so pageNum
-        // must not change between the request and its response.
+        // Whether to replace or append is decided from pageNum, which takes the requested page only
+        // when its result arrives.
         getViewModel().mListUser.observe(this) { list ->
+            pageNum = requestPage
             if (pageNum == 1) {
                 mMemberAdapter.setNewData(list)
             } else {
@@ -95,6 +97,7 @@ class UserFamilyMemberActivity : MVVMBaseActivity<HomeFamilyVM>() {
      */
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
+        pageNum = requestPage
         mViewBinding.smartRefreshLayout.setEnableLoadMore(false)
         if (pageNum == 1) {
             mMemberAdapter.setNewData(arrayListOf())
@@ -108,13 +111,14 @@ class UserFamilyMemberActivity : MVVMBaseActivity<HomeFamilyVM>() {
     override fun onResume() {
         super.onResume()
         pageNum = 1
+        requestPage = 1
         mViewBinding.smartRefreshLayout.setEnableLoadMore(true)
         getUserList()
         getViewModel().getHandleNum()
     }
 
     private fun getUserList() {
-        getViewModel().getMyFamilyUserList(pageNum, searchText, "")
+        getViewModel().getMyFamilyUserList(requestPage, searchText, "")
     }
 
     override fun setListener() {
@@ -140,6 +144,7 @@ class UserFamilyMemberActivity : MVVMBaseActivity<HomeFamilyVM>() {
                 // A new search restarts at page 1 so the results replace the list rather than
                 // append to it. Load-more is re-enabled for the new results.
                 pageNum = 1
+                requestPage = 1
                 mViewBinding.smartRefreshLayout.setEnableLoadMore(true)
                 searchText = textView.text.toString()
                 getUserList()
@@ -151,12 +156,13 @@ class UserFamilyMemberActivity : MVVMBaseActivity<HomeFamilyVM>() {
         }
         mViewBinding.smartRefreshLayout.setOnRefreshListener {
             pageNum = 1
+            requestPage = 1
             // Re-enables load-more after onEmpty turned it off at the end of the previous listing.
             mViewBinding.smartRefreshLayout.setEnableLoadMore(true)
             getUserList()
         }
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            pageNum++
+            requestPage = pageNum + 1
             getUserList()
         }
         mMemberAdapter.setOnItemChildClickListener { adapter, view, position ->
