@@ -33,6 +33,7 @@ class UserFamilySigningApprovalActivity : MVVMBaseActivity<HomeFamilyVM>(){
     private lateinit var mAdapter: UserFimalyMemberManageAdapter
     private var isSign : Boolean = true
     private var pageNum : Int = 1
+    private var requestPage : Int = 1
 
     override fun getContentView(): View {
         mViewBinding=UserActivityFamilyListBinding.inflate(layoutInflater)
@@ -41,9 +42,9 @@ class UserFamilySigningApprovalActivity : MVVMBaseActivity<HomeFamilyVM>(){
 
     private fun getPendingList(){
         if(isSign){
-            mViewModel.getSignList(pageNum)
+            mViewModel.getSignList(requestPage)
         }else{
-            mViewModel.getAuditList(pageNum)
+            mViewModel.getAuditList(requestPage)
         }
     }
 
@@ -53,6 +54,7 @@ class UserFamilySigningApprovalActivity : MVVMBaseActivity<HomeFamilyVM>(){
         // being posted later rather than delivered during this call.
         getPendingList()
         mViewModel.mPendingList.observe(this){
+            pageNum = requestPage
             // Page 1 replaces the list, as on refresh; any later page is appended below what is
             // already shown.
             if(pageNum == 1){
@@ -90,12 +92,13 @@ class UserFamilySigningApprovalActivity : MVVMBaseActivity<HomeFamilyVM>(){
         }
         mViewBinding.smartRefreshLayout.setOnRefreshListener {
             pageNum = 1
+            requestPage = 1
             getPendingList()
         }
         mViewBinding.smartRefreshLayout.setOnLoadMoreListener {
-            // The page counter is raised before the request and is not lowered if the request
-            // fails.
-            pageNum+=1
+            // The page counter is raised only when the requested page arrives, so a failed request
+            // asks for the same page again.
+            requestPage = pageNum + 1
             getPendingList()
         }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
