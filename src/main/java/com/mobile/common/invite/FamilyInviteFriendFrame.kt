@@ -45,8 +45,13 @@ class FamilyInviteFriendFrame(
 
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
-        adapter.data.clear()
-        adapter.notifyDataSetChanged()
+        // An empty later page (after a last page of exactly 20 rows) keeps the rows shown and
+        // ends load-more.
+        if (mRequestPage == 1) {
+            adapter.data.clear()
+            adapter.notifyDataSetChanged()
+        }
+        mViewBinding.mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun getContentView(): View {
