@@ -179,6 +179,29 @@ class UserLoginTest {
     }
 
     @Test
+    fun aCancelledAvatarCropGivesTheSubmitButtonBack() {
+        val page = openPhonePage()
+        page.mViewBinding.userEtLoginAuth.setText(sendCode(page, "9100008"))
+        page.mViewBinding.userTvLogin.performClick()
+        waitFor { page<UserRegisterInfoFragment>() != null }
+        val register = page<UserRegisterInfoFragment>()!!
+        val info = UserFragmentRegisterInfoBinding.bind(register.requireView())
+        waitFor { register.mViewModel.mRandomNickData.value != null && info.userTvInfoSubmit.isEnabled }
+        // A picture picked for the avatar goes to the cropper; the button waits for its upload.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        info.userIvLoginInfoAvatar.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        com.base.core.base.LiveDataBus.with("USER_UPLOAD_FILE").value = pickedImage("avatar")
+        assertEquals(app.getString(R.string.uploading), info.userTvInfoSubmit.text.toString())
+        assertFalse(info.userTvInfoSubmit.isEnabled)
+        // The user backs out of the cropper: nothing is uploaded, and the button is back.
+        val crop = startedForResult(login) { it.component?.className == com.yalantis.ucrop.UCropActivity::class.java.name }
+        shadowOf(login).receiveResult(crop.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals(app.getString(R.string.common_confirm_text), info.userTvInfoSubmit.text.toString())
+        assertTrue(info.userTvInfoSubmit.isEnabled)
+    }
+
+    @Test
     fun forgottenPasswordIsResetWithAnSmsCodeAndTheNewOneLogsIn() {
         accountWithPassword("9100006", "Old12345a")
         val phonePage = openPhonePage()

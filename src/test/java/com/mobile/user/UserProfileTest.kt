@@ -34,6 +34,12 @@ import com.mobile.user.setting.auth.UserAuthActivity
 import com.mobile.user.setting.auth.UserAuthenticationDialog
 import com.mobile.user.info.contact.UserContactActivity
 import com.mobile.user.info.contact.UserContactFragment
+import com.mobile.user.databinding.UserFragmentContactBinding
+import com.mobile.user.databinding.UserDialogFragmentCountBinding
+import com.mobile.user.login.info.edit.UserCountryDialogFragment
+import com.mobile.service.api.user.IUserSvr
+import com.base.ui.mvvm.state.State
+import com.base.ui.mvvm.state.StateType
 import com.mobile.user.info.edit.UserInfoEditActivity
 import com.mobile.user.info.edit.UserInfoEditPageActivity
 import com.mobile.user.info.edit.UserInfoEditSignActivity
@@ -100,6 +106,26 @@ class UserProfileTest {
     }
 
     @Test
+    fun someoneElsesProfileKeepsTheirNameWhenTheOwnInfoIsRefreshed() {
+        val other = HomeKit.signUp("9400041")
+        HomeKit.call("api/user/saveInfo", other, "nickname" to "Olga")
+        val me = signIn("9400042")
+        HomeKit.call("api/user/saveInfo", me, "nickname" to "Me")
+        SC.get(IUserModuleSvr::class.java).startInfo(UserKit.host(), other.uid)
+        val info = next(UserInfoActivity::class.java)
+        val nick = UserActivityInfoBinding.bind(content(info)).viewTop.userTvInfoNick
+        waitFor { nick.text.toString() == "Olga" }
+        // The app refreshes the user's own info (main screen, me tab, wallet), which is announced on USER_INFO_KEY.
+        var announced = false
+        val seen = androidx.lifecycle.Observer<Any?> { announced = true }
+        LiveDataBus.with("USER_INFO_KEY").observeForever(seen)
+        SC.get(IUserSvr::class.java).getUserMgr().getUserCtrl().queryUserInfo(me.uid)
+        waitFor { announced }
+        LiveDataBus.with("USER_INFO_KEY").removeObserver(seen)
+        assertEquals("Olga", nick.text.toString())
+    }
+
+    @Test
     fun theAboutTabCountsTheDaysFromTheUsersOwnSignUp() {
         val before = System.currentTimeMillis()
         val other = uidOf(StubServer.signUp("9400015"))
@@ -114,6 +140,38 @@ class UserProfileTest {
         val registered = info.e().mUserInfoLiveData.value!!.data!!.registerTime
         assertTrue("$registered", registered in before..after)
         assertEquals(View.GONE, UserFragmentAboutUserBinding.bind(about!!.requireView()).tvTotleDay.visibility)
+    }
+
+    @Test
+    fun aUserWithoutACountryPicksOneOnTheCountryWheel() {
+        val me = signIn("9400044")
+        HomeKit.call("api/user/saveInfo", me, "country" to "")
+        val edit = UserKit.build(UserInfoEditActivity::class.java)
+        val b = UserActivityInfoEditBinding.bind(content(edit))
+        waitFor { edit.mInfo != null }
+        b.userFlEditCountry.performClick()
+        var dialog: UserCountryDialogFragment? = null
+        waitFor {
+            dialog = edit.supportFragmentManager.findFragmentByTag("UserCountryDialogFragment") as UserCountryDialogFragment?
+            dialog?.view?.let { UserDialogFragmentCountBinding.bind(it).left.data.isNotEmpty() } == true
+        }
+        val wheel = UserDialogFragmentCountBinding.bind(dialog!!.requireView())
+        // No country yet: the country wheel shows, on the stand-in's first one (Vietnam). A finger
+        // drags it up by one row of its five, to Indonesia, and lifts.
+        assertEquals(View.VISIBLE, wheel.left.visibility)
+        val row = wheel.left.height / 5f
+        assertTrue("wheel not laid out", row > 0)
+        val x = wheel.left.width / 2f
+        val y = wheel.left.height / 2f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - row, MotionEvent.ACTION_UP to y - row)) {
+            val event = MotionEvent.obtain(0, 0, action, x, at, 0)
+            wheel.left.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        wheel.userTvGenderFinish.performClick()
+        // Indonesia with its first region and city, and saved.
+        assertEquals("Indonesia·Menteng", b.userTvEditCountry.text.toString())
+        waitFor { edit.e().mSaveInfoLiveData.value?.isSuccess == true }
     }
 
     @Test
@@ -265,6 +323,8 @@ class UserProfileTest {
         assertNull(auth.e().mAuthState.value)
         assertEquals(View.VISIBLE, b.userLlAuthSubmit.visibility)
 
+        // A quick second tap, before the first has shown the form, opens no second one.
+        b.userTvAuthSubmit.performClick()
         b.userTvAuthSubmit.performClick()
         idle()
         val dialog = auth.supportFragmentManager.findFragmentByTag("UserAuthenticationDialog") as UserAuthenticationDialog
@@ -284,6 +344,28 @@ class UserProfileTest {
         waitFor { again.e().mAuthState.value?.status == 0 }
         assertEquals(View.GONE, a.userLlAuthSubmit.visibility)
         assertEquals(app.getString(R.string.common_auth_wait), a.userTvAuthTip.text.toString())
+    }
+
+    @Test
+    fun pullToRefreshOnAnEmptyContactListEnds() {
+        signIn("9400043")
+        SC.get(IUserModuleSvr::class.java).startContactView(UserKit.host(), 3)
+        val contacts = next(UserContactActivity::class.java)
+        idle()
+        // A new user has no fans: the tab shows its empty view.
+        val fans = contacts.supportFragmentManager.fragments.filterIsInstance<UserContactFragment>()
+            .first { it.arguments?.getInt("tabId") == 3 }
+        val c = UserFragmentContactBinding.bind(fans.requireView())
+        waitFor { c.userLlContactEmpty.visibility == View.VISIBLE }
+        // Pulled down, the list asks again, the server again has none, and the pull ends.
+        var empty = false
+        val seen = androidx.lifecycle.Observer<State> { empty = it.code == StateType.EMPTY }
+        fans.mViewModel.mLoadState.observeForever(seen)
+        empty = false
+        assertTrue(c.mSmartRefreshLayout.autoRefresh())
+        waitFor { empty }
+        fans.mViewModel.mLoadState.removeObserver(seen)
+        assertFalse("still refreshing", c.mSmartRefreshLayout.isRefreshing)
     }
 
     @Test
