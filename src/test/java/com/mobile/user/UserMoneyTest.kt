@@ -25,9 +25,12 @@ import com.mobile.user.databinding.UserDialogFragmentInviteCodeBinding
 import com.mobile.user.databinding.UserDialogFragmentVerityPwdBinding
 import com.mobile.user.databinding.UserDialogSilverBinding
 import com.mobile.user.databinding.UserDialogSilverBuyPropBinding
+import com.mobile.user.databinding.UserDialogWalletBinding
 import android.widget.ImageView
 import com.base.ui.mvvm.BaseViewModel
 import com.base.ui.mvvm.state.StateType
+import com.mobile.service.api.user.GooglePayParams
+import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.PropList
 import com.mobile.user.databinding.UserActivityInfoBinding
 import com.mobile.user.info.UserInfoActivity
@@ -50,6 +53,7 @@ import com.mobile.user.shop.UserShopPropActivity
 import com.mobile.user.vip.UserVipActivity
 import com.mobile.user.wallet.UserGoldFragment
 import com.mobile.user.wallet.UserWalletActivity
+import com.mobile.user.wallet.UserWalletDialog
 import com.mobile.user.wallet.silver.UserSilverBuyPropDialog
 import com.mobile.user.wallet.silver.UserSilverDialog
 import com.mobile.user.wallet.silver.UserSilverListFragment
@@ -57,6 +61,7 @@ import com.mobile.user.wallet.silver.UserSilverPropFragment
 import com.module.user.api.IUserModuleSvr
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -124,6 +129,11 @@ class UserMoneyTest {
         val gold = wallet.supportFragmentManager.fragments.filterIsInstance<UserGoldFragment>().single()
         waitFor { gold.mViewModel.mChargeItemState.value?.isNotEmpty() == true }
         val g = UserFragmentGoldBinding.bind(gold.requireView())
+        // The list emitted again, as after a payment, keeps the one spacing between its items.
+        val first = gold.mViewModel.mChargeItemState.value
+        gold.mViewModel.queryChargeInfo()
+        waitFor { gold.mViewModel.mChargeItemState.value !== first }
+        assertEquals(1, g.userRvWalletCharge.itemDecorationCount)
         tap(g.userRvWalletCharge.adapter as BaseQuickAdapter<*, *>, 0)
         waitFor { gold.mViewModel.mCreateChargeState.value != null }
         // The order goes to the billing stand-in, which answers unpaid.
@@ -132,6 +142,28 @@ class UserMoneyTest {
         gold.mViewModel.queryWalletInfo()
         waitFor { gold.mViewModel.mWalletInfoState.value != null }
         assertEquals("0", g.userTvWalletGold.text.toString())
+    }
+
+    @Test
+    fun theWalletDialogPaysTheConfirmedItemThoughAnotherIsTappedBeforeTheOrderIsIn() {
+        signIn("9500061")
+        val host = UserKit.build(androidx.fragment.app.FragmentActivity::class.java)
+        SC.get(IUserModuleSvr::class.java).startWalletDialog(host.supportFragmentManager, null)
+        idle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<UserWalletDialog>().single()
+        waitFor { dialog.mViewModel.mChargeItemState.value?.size == 2 }
+        val items = dialog.mViewModel.mChargeItemState.value!!
+        val d = UserDialogWalletBinding.bind(dialog.requireView())
+        // The preselected second item is confirmed; the first is tapped before the order's answer,
+        // which reaches the dialog through the main looper, not run in between.
+        d.deter.performClick()
+        tap(d.recyclerview.adapter as BaseQuickAdapter<*, *>, 0)
+        waitFor { dialog.mViewModel.mCreateChargeState.value != null }
+        // What the payment was started with.
+        val pay = SC.get(IUserSvr::class.java).userMgr.googlePayCtrl
+        val paid = pay.javaClass.getDeclaredField("payParams").apply { isAccessible = true }.get(pay) as GooglePayParams
+        assertEquals(items[1].chargeProdId, paid.productId)
+        assertEquals(items[1].goldAmount.toString(), paid.productPrice)
     }
 
     /** On the VIP page the app opened: picks the first VIP, buys it and enters the trade password. */
@@ -236,6 +268,21 @@ class UserMoneyTest {
     }
 
     @Test
+    fun aDiamondTierEqualToTheWholeBalanceIsOffered() {
+        val sender = HomeKit.signUp("9500062")
+        StubServer.addGold(sender.uid, 2000)
+        val me = signIn("9500063")
+        HomeKit.call("api/gift/user/sendV2", sender, "giftId" to "1", "giftNum" to "200", "receiveUid" to "${me.uid}")
+        SC.get(IUserModuleSvr::class.java).startDiamond(UserKit.host())
+        val diamond = next(UserDiamondActivity::class.java)
+        val b = UserActivityDiamondBinding.bind(content(diamond))
+        waitFor { b.userTvWalletDiamond.text.toString() == "2000.00" && b.userRvDiamondIncome.findViewHolderForAdapterPosition(1) != null }
+        fun tier(i: Int) = b.userRvDiamondIncome.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.userLlDiamond)
+        assertTrue(tier(0).isEnabled) // 2000 of 2000
+        assertFalse(tier(1).isEnabled) // 5000
+    }
+
+    @Test
     fun shopListsPropsAndABuyIsRefusedWithoutGold() {
         signIn("9500005")
         SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
@@ -281,6 +328,24 @@ class UserMoneyTest {
     }
 
     @Test
+    fun aShopTabsPullToRefreshEndsOnATabWithPropsAndOnAnEmptyOne() {
+        signIn("9500064")
+        SC.get(IUserModuleSvr::class.java).startPropStop(UserKit.host())
+        val shop = next(UserShopPropActivity::class.java)
+        idle()
+        for (type in listOf(1, 6)) {
+            val page = shop.supportFragmentManager.fragments.filterIsInstance<UserShopProFragment>().single { it.arguments?.getInt("type") == type }
+            waitFor { page.mViewModel.mStopList.value != null || page.mViewModel.mLoadState.value?.code == StateType.EMPTY }
+            val layout = UserFragmentPropShopBinding.bind(page.requireView()).smartRefreshLayout
+            assertTrue(layout.autoRefresh())
+            idle()
+            assertTrue(layout.isRefreshing)
+            // The answer ends the refresh; a layout left spinning takes no further pull.
+            waitFor({ "tab $type still refreshing" }) { !layout.isRefreshing }
+        }
+    }
+
+    @Test
     fun aSilverPropIsBoughtOneByDefaultAndRefusedOnceTheQuantityIsCleared() {
         val me = accountWithTradePassword("9500016")
         StubServer.addGold(me.uid, 3)
@@ -310,7 +375,11 @@ class UserMoneyTest {
         dialog.mViewModel.queryWalletInfo()
         waitFor({ dialog.mViewModel.mWalletInfoState.value }) { dialog.mViewModel.mWalletInfoState.value?.silverNum == 100L }
 
-        val cleared = open().second
+        val (again, cleared) = open()
+        // A quantity too large for an Int is held to the most one may buy, and the total follows.
+        cleared.number.setText("99999999999")
+        assertEquals("1000", cleared.number.text.toString())
+        assertEquals((1000 * again.data.goldPrice).toString(), cleared.money.text.toString())
         cleared.number.setText("")
         cleared.buy.performClick()
         assertEquals(app.getString(R.string.buy_cannot_less1), ShadowToast.getTextOfLatestToast())

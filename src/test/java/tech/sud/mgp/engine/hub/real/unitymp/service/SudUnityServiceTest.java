@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -28,11 +29,20 @@ public class SudUnityServiceTest {
         SudUnityService service = Robolectric.buildService(SudUnityService.class).create().get();
         IBinder binder = service.onBind(new Intent(app, SudUnityService.class));
         IUnityAidlInterface remote = new IUnityAidlInterface.Stub.Proxy(binder);
-        final int[] created = {0};
-        remote.registerUnityListener(new IUnityListener.Stub() {
+        /** A client of the service; a dead one's calls throw, as a dead process's binder proxy does. */
+        class Client extends IUnityListener.Stub {
+            final boolean dead;
+            int created;
+            String command;
+
+            Client(boolean dead) {
+                this.dead = dead;
+            }
+
             @Override
-            public void onUnityCreated() {
-                created[0]++;
+            public void onUnityCreated() throws DeadObjectException {
+                if (dead) throw new DeadObjectException();
+                created++;
             }
 
             @Override
@@ -41,8 +51,11 @@ public class SudUnityServiceTest {
 
             @Override
             public void onGameCustomCommand(long ctxId, String cmd, String param, String state, String dataJson) {
+                command = cmd;
             }
-        });
+        }
+        Client client = new Client(false);
+        remote.registerUnityListener(client);
         assertFalse(remote.isCreatedUnityPlayer());
 
         File libs = new File(app.getCacheDir(), "unity-core");
@@ -56,8 +69,17 @@ public class SudUnityServiceTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         SudUnityMPPlayerActivity activity = Robolectric.buildActivity(SudUnityMPPlayerActivity.class, started).create().get();
-        assertEquals(1, created[0]);
+        assertEquals(1, client.created);
         assertTrue(remote.isCreatedUnityPlayer());
         assertTrue(activity.isFinishing());
+
+        // A client that died is told of the player too; a later client still registers and hears the game.
+        remote.registerUnityListener(new Client(true));
+        remote.createUnityPlayer(libs.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        Client later = new Client(false);
+        remote.registerUnityListener(later);
+        service.onGameCustomCommand(1L, "game_start", "", "{}", "{}");
+        assertEquals("game_start", later.command);
     }
 }
