@@ -17,6 +17,7 @@ import com.mobile.common.audio.AudioPlayer
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.base.core.service.SC
+import com.google.gson.Gson
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mobile.chat.ChatTestKit.host
 import com.mobile.chat.ChatTestKit.newUser
@@ -51,6 +52,8 @@ import com.mobile.chat.oldcontact.OldContactActivity
 import com.mobile.common.CommonKit
 import com.mobile.service.api.app.AppDatabase
 import com.mobile.service.api.chat.ChatOldContactBean
+import com.mobile.service.api.chat.ChatElementData
+import com.mobile.service.api.room.RoomCloudCustomDataBean
 import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.chat.ChatConversationOnlyOneBean
@@ -228,6 +231,11 @@ class ChatJobsTest {
         view.chatEtInput.setText("hello there")
         view.chatTvSend.performClick()
         waitUntil { messages(view).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "hello there" } }
+        // The text carries both the send answer's data (its msgId) and the sender's room data (his
+        // info, bubble and fromWinAnchor); the chat reads both from it.
+        val text = messages(view).first { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.textElem.text == "hello there" }
+        assertTrue(text.cloudCustomData, Gson().fromJson(text.cloudCustomData, ChatElementData::class.java).msgId > 0)
+        assertEquals(me.uid, Gson().fromJson(text.cloudCustomData, RoomCloudCustomDataBean::class.java).userInfo?.uid)
 
         touch(view.chatTvTouchSpeak, MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

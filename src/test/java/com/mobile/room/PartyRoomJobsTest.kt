@@ -341,6 +341,38 @@ class PartyRoomJobsTest {
     }
 
     @Test
+    fun aMuteTipThatDoesNotNameTheVisitorStillShowsInHisTalkList() {
+        val ownerProfile = signUp("5551211")
+        val roomId = createRoom(ownerProfile)
+        val me = signUp("5551212")
+        post("api/user/saveInfo", mapOf("ticket" to me.accessToken, "nickname" to "Zed"))
+        signIn(me)
+        join(roomId)
+        val room = openStarted(PartyRoomActivity::class.java)
+        val owner = RoomTestSupport.OtherClient(ownerProfile, roomId).apply { enter() }
+        try {
+            // Another client's wording, without his name.
+            owner.request("roomMemberMute", JsonObject().apply {
+                addProperty("uid", me.uid); addProperty("muteType", 1); addProperty("muteSecond", 0)
+                addProperty("content", "You may not send messages for now")
+            })
+            val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
+            val messages = (talk.adapter as RoomTalkAdapter).data
+            waitUntil { synchronized(messages) { messages.any { it.talkBean.route == "roomMemberMuteNotice" } } }
+            val tip = synchronized(messages) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                talk.layout(0, 0, 1080, 1920)
+                talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.talkBean.route == "roomMemberMuteNotice" })?.itemView
+            }
+            // The row is drawn, with the words as sent (a failed bind leaves the list's layout unfinished).
+            assertEquals("You may not send messages for now", tip?.findViewById<TextView>(R.id.name)?.text?.trim()?.replace(Regex(" +"), " "))
+        } finally {
+            owner.closeBlocking()
+        }
+    }
+
+    @Test
     fun aUserTheOwnerMadeAdminGetsTheAdminMenuInHisRoomAndBlacklistsAVisitorFromIt() {
         val ownerProfile = signUp("5551301")
         val roomId = createRoom(ownerProfile)

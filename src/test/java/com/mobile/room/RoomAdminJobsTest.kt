@@ -2,6 +2,7 @@ package com.mobile.room
 
 import android.Manifest
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -77,6 +78,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -183,6 +185,22 @@ class RoomAdminJobsTest {
         tapRow(backgrounds.bgRv, 1)
         backgrounds.btnSure.performClick()
         waitUntil { LiveDataBus.with("ROOM_CHANGE_BACKGROUND", String::class.java).value == picked.backdropUrl }
+    }
+
+    @Test
+    fun notBeingAskedAgainToMuteTheRoomStillAsksBeforeTakingEveryoneOffTheirSeats() {
+        // Muting the room, with "don't ask again" ticked.
+        menu(12)
+        val mute = ShadowDialog.getLatestDialog()
+        mute.findViewById<CheckBox>(com.mobile.common.R.id.cb_not_prompt).isChecked = true
+        mute.findViewById<View>(com.mobile.common.R.id.common_tv_dialog_ok).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // Taking everyone off their seats still asks first.
+        menu(13)
+        val shown = ShadowDialog.getLatestDialog().takeIf { it.isShowing }
+        assertEquals(room.getString(R.string.party_admin_mic_down),
+            shown?.findViewById<TextView>(com.mobile.common.R.id.common_tv_dialog_title)?.text?.toString())
     }
 
     @Test
