@@ -55,8 +55,6 @@ class UserShopProFragment : MVVMBaseFragment<UserVM>() {
 
         mViewModel.mStopList.observe(this, Observer {
             mPageNum = mRequestPage
-            mViewBinding.smartRefreshLayout.finishRefresh()
-            mViewBinding.smartRefreshLayout.finishLoadMore()
 
             // Page 1 replaces the list, so a refresh drops earlier pages; later pages are
             // appended.
@@ -76,13 +74,12 @@ class UserShopProFragment : MVVMBaseFragment<UserVM>() {
     override fun onEmpty(apiCode: Int) {
         super.onEmpty(apiCode)
         mViewBinding.smartRefreshLayout.setNoMoreData(true)
-        mViewBinding.smartRefreshLayout.finishRefresh()
-        mViewBinding.smartRefreshLayout.finishLoadMore()
     }
 
-    // A failed page ends the refresh or load-more too, so the same page can be asked again.
-    override fun onTip(msg: String) {
-        super.onTip(msg)
+    // Every answer, a page, an empty one or a failure, ends the refresh or load-more, so the same
+    // page can be asked again after a failure.
+    override fun onDismissLoading() {
+        super.onDismissLoading()
         mViewBinding.smartRefreshLayout.finishRefresh()
         mViewBinding.smartRefreshLayout.finishLoadMore()
     }

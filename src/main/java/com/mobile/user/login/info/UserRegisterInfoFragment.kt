@@ -222,8 +222,6 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
         mViewModel.mSaveInfoLiveData.observe(this) { result ->
             LiveDataBus.with("USER_LOGIN_DISMISS_PROCESS").postValue(0)
             if (result.isSuccess) {
-                // On success, PHONE_COUNTRY_KEY is written back with its stored value.
-                SpUtils.put(BaseApp.getContext(), UserLoginActivity.PHONE_COUNTRY_KEY,SpUtils.get(BaseApp.getContext(),UserLoginActivity.PHONE_COUNTRY_KEY,""))
                 // On success, page 6 is posted to USER_LOGIN_PAGE. The back button posts page 0.
                 LiveDataBus.with("USER_LOGIN_PAGE").value = LoginType.USER_LOGIN_PASSWORD_SET
             } else {
