@@ -59,6 +59,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.mobile.service.api.chat.BottomBtnBean
 import com.mobile.service.api.room.BlackBean
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.BaseErrorData
 import com.mobile.room.party.PartyRoomActivity
@@ -300,11 +301,15 @@ class PartyRoomJobsTest {
         owner.close()
     }
 
-    @Test
-    fun aMutedVisitorSeesTheTipInTheTalkListAndHisMessageIsRefused() {
-        val ownerProfile = signUp("5551201")
+    /**
+     * Zed, a visitor in a new room, is muted by another client of its owner with [content]; [check]
+     * gets his room, its talk messages and the tip's words as its row draws them (null when the row
+     * is not drawn).
+     */
+    private fun zedMutedWith(ownerPhone: String, myPhone: String, content: String, check: (PartyRoomActivity, List<RoomMessage>, String?) -> Unit) {
+        val ownerProfile = signUp(ownerPhone)
         val roomId = createRoom(ownerProfile)
-        val me = signUp("5551202")
+        val me = signUp(myPhone)
         post("api/user/saveInfo", mapOf("ticket" to me.accessToken, "nickname" to "Zed"))
         signIn(me)
         join(roomId)
@@ -314,7 +319,7 @@ class PartyRoomJobsTest {
             // What the owner's card sends (TalkCtrl.muteTalk).
             owner.request("roomMemberMute", JsonObject().apply {
                 addProperty("uid", me.uid); addProperty("muteType", 1); addProperty("muteSecond", 0)
-                addProperty("content", "Lucia stopped Zed from sending messages")
+                addProperty("content", content)
             })
             val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
             val messages = (talk.adapter as RoomTalkAdapter).data
@@ -323,10 +328,19 @@ class PartyRoomJobsTest {
                 shadowOf(android.os.Looper.getMainLooper()).idle()
                 talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
                 talk.layout(0, 0, 1080, 1920)
-                talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.talkBean.route == "roomMemberMuteNotice" })!!.itemView
+                talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.talkBean.route == "roomMemberMuteNotice" })?.itemView
             }
             // (the row puts a space after each coloured part of the tip)
-            assertEquals("Lucia stopped Zed from sending messages", tip.findViewById<TextView>(R.id.name).text.trim().replace(Regex(" +"), " "))
+            check(room, messages, tip?.findViewById<TextView>(R.id.name)?.text?.trim()?.replace(Regex(" +"), " "))
+        } finally {
+            owner.closeBlocking()
+        }
+    }
+
+    @Test
+    fun aMutedVisitorSeesTheTipInTheTalkListAndHisMessageIsRefused() {
+        zedMutedWith("5551201", "5551202", "Lucia stopped Zed from sending messages") { room, messages, tip ->
+            assertEquals("Lucia stopped Zed from sending messages", tip)
 
             val control = room.mViewBinding.mRoomControlViewParty
             control.getInputText().performClick()
@@ -335,40 +349,15 @@ class PartyRoomJobsTest {
             assertEquals(room.getString(R.string.cant_send_msg), ShadowToast.getTextOfLatestToast())
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertTrue(messages.none { it.type == 1 })
-        } finally {
-            owner.closeBlocking()
         }
     }
 
     @Test
     fun aMuteTipThatDoesNotNameTheVisitorStillShowsInHisTalkList() {
-        val ownerProfile = signUp("5551211")
-        val roomId = createRoom(ownerProfile)
-        val me = signUp("5551212")
-        post("api/user/saveInfo", mapOf("ticket" to me.accessToken, "nickname" to "Zed"))
-        signIn(me)
-        join(roomId)
-        val room = openStarted(PartyRoomActivity::class.java)
-        val owner = RoomTestSupport.OtherClient(ownerProfile, roomId).apply { enter() }
-        try {
-            // Another client's wording, without his name.
-            owner.request("roomMemberMute", JsonObject().apply {
-                addProperty("uid", me.uid); addProperty("muteType", 1); addProperty("muteSecond", 0)
-                addProperty("content", "You may not send messages for now")
-            })
-            val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
-            val messages = (talk.adapter as RoomTalkAdapter).data
-            waitUntil { synchronized(messages) { messages.any { it.talkBean.route == "roomMemberMuteNotice" } } }
-            val tip = synchronized(messages) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
-                talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                talk.layout(0, 0, 1080, 1920)
-                talk.findViewHolderForAdapterPosition(messages.indexOfFirst { it.talkBean.route == "roomMemberMuteNotice" })?.itemView
-            }
-            // The row is drawn, with the words as sent (a failed bind leaves the list's layout unfinished).
-            assertEquals("You may not send messages for now", tip?.findViewById<TextView>(R.id.name)?.text?.trim()?.replace(Regex(" +"), " "))
-        } finally {
-            owner.closeBlocking()
+        // Another client's wording, without his name: the row is drawn, with the words as sent (a
+        // failed bind leaves the list's layout unfinished).
+        zedMutedWith("5551211", "5551212", "You may not send messages for now") { _, _, tip ->
+            assertEquals("You may not send messages for now", tip)
         }
     }
 

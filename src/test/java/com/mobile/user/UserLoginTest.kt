@@ -160,14 +160,19 @@ class UserLoginTest {
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name })
     }
 
-    @Test
-    fun newUserFillsTheProfileSkipsThePasswordAndReachesTheMainScreen() {
+    /** A new phone user, signed in with an SMS code, on the register page: the page and its views. */
+    private fun registerPage(phone: String): Pair<UserRegisterInfoFragment, UserFragmentRegisterInfoBinding> {
         val page = openPhonePage()
-        page.mViewBinding.userEtLoginAuth.setText(sendCode(page, "9100005"))
+        page.mViewBinding.userEtLoginAuth.setText(sendCode(page, phone))
         page.mViewBinding.userTvLogin.performClick()
         waitFor { page<UserRegisterInfoFragment>() != null }
         val register = page<UserRegisterInfoFragment>()!!
-        val info = UserFragmentRegisterInfoBinding.bind(register.requireView())
+        return register to UserFragmentRegisterInfoBinding.bind(register.requireView())
+    }
+
+    @Test
+    fun newUserFillsTheProfileSkipsThePasswordAndReachesTheMainScreen() {
+        val (register, info) = registerPage("9100005")
         // The random nickname and avatar the server suggests, and the phone's country with its first region, fill the page.
         waitFor { register.mViewModel.mRandomNickData.value != null && register.mViewModel.getCountryRegionData.value != null }
         assertEquals(listOf(app.getString(R.string.common_confirm_text), app.getString(R.string.common_set_nick)),
@@ -180,12 +185,7 @@ class UserLoginTest {
 
     @Test
     fun aCancelledAvatarCropGivesTheSubmitButtonBack() {
-        val page = openPhonePage()
-        page.mViewBinding.userEtLoginAuth.setText(sendCode(page, "9100008"))
-        page.mViewBinding.userTvLogin.performClick()
-        waitFor { page<UserRegisterInfoFragment>() != null }
-        val register = page<UserRegisterInfoFragment>()!!
-        val info = UserFragmentRegisterInfoBinding.bind(register.requireView())
+        val (register, info) = registerPage("9100008")
         waitFor { register.mViewModel.mRandomNickData.value != null && info.userTvInfoSubmit.isEnabled }
         // A picture picked for the avatar goes to the cropper; the button waits for its upload.
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
