@@ -1,9 +1,9 @@
 package engine.config;
 
 /**
- * Inherits WebConfig2 parsing unchanged and only re-declares validate as final.
+ * Inherits WebConfig parsing unchanged and only re-declares validate as final.
  */
-public final class ThrowConfig extends WebConfig2 {
+public final class ThrowConfig extends WebConfig {
 
     @Override
     public final void validate() {

@@ -28,7 +28,7 @@ public class ConfigParsersTest {
     public void aConfigWithEveryKeyIsReadByEachParserAndCardListsGiveOneEntryPerCard() throws Exception {
         JSONObject json = new JSONObject(CONFIG);
         BaseConfig[] parsers = {new MiniProgramConfig(), new ScopeConfig(), new PlayTimeConfig(), new TimeoutConfig(),
-                new WebConfig2(), new ThrowConfig(), new ShareConfig(), new LocationConfig(), new DefaultConfig()};
+                new WebConfig(), new ThrowConfig(), new ShareConfig(), new LocationConfig(), new DefaultConfig()};
         for (BaseConfig parser : parsers) {
             parser.parse(json);
             parser.validate();

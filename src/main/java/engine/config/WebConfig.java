@@ -4,7 +4,7 @@ import engine.base.BaseConfig;
 
 import org.json.JSONObject;
 
-public class WebConfig2 extends BaseConfig {
+public class WebConfig extends BaseConfig {
 
     @Override
     public void validate() {
