@@ -9,6 +9,5 @@ import com.mobile.service.api.user.UserApiService
  * parameters.
  */
 internal suspend fun likeUser(param: MutableMap<String?, String?>): BaseResponse<Boolean> {
-    val service = AC.get(UserApiService::class.java)
-    return service.follow(param)
+    return AC.get(UserApiService::class.java).follow(param)
 }

@@ -10,6 +10,5 @@ import com.mobile.service.api.user.UserAuthData
  * checks or defaults.
  */
 internal suspend fun queryAuthInfo(param: MutableMap<String?, String?>): BaseResponse<UserAuthData>? {
-    val service = AC.get(UserApiService::class.java)
-    return service.queryUserPhoto(param)
+    return AC.get(UserApiService::class.java).queryUserPhoto(param)
 }

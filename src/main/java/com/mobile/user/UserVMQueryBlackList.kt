@@ -10,6 +10,5 @@ import com.mobile.service.api.user.UserBlackData
  * or sorts it.
  */
 internal suspend fun queryBlackList(param: MutableMap<String?, String?>): BaseResponse<List<UserBlackData>> {
-    val service = AC.get(UserApiService::class.java)
-    return service.queryBlackList(param)
+    return AC.get(UserApiService::class.java).queryBlackList(param)
 }

@@ -10,6 +10,5 @@ import com.mobile.service.api.user.UserGiftWall
  * service interface.
  */
 internal suspend fun queryUserGiftWall(param: Map<String?, String?>): BaseResponse<List<UserGiftWall>>? {
-    val service = AC.get(HomeApiService::class.java)
-    return service.queryUserGiftWall(param)
+    return AC.get(HomeApiService::class.java).queryUserGiftWall(param)
 }

@@ -9,6 +9,5 @@ import com.mobile.service.api.user.UserApiService
  * untouched.
  */
 internal suspend fun removeBlackUser(param: Map<String, String>): BaseResponse<Boolean> {
-    val service = AC.get(UserApiService::class.java)
-    return service.removeBlackUser(param)
+    return AC.get(UserApiService::class.java).removeBlackUser(param)
 }

@@ -8,6 +8,5 @@ import com.mobile.service.api.user.UserApiService
  * The response payload is a nullable String, so callers must handle a null data value.
  */
 internal suspend fun reportUser(param: MutableMap<String?, String?>): BaseResponse<String> {
-    val service = AC.get(UserApiService::class.java)
-    return service.reportUser(param)
+    return AC.get(UserApiService::class.java).reportUser(param)
 }

@@ -8,6 +8,5 @@ import com.mobile.service.api.user.UserApiService
  * Submitting an auth photo maps to pushAudit; the String result is returned as received.
  */
 internal suspend fun submitAuthPhoto(param: MutableMap<String?, String?>): BaseResponse<String> {
-    val service = AC.get(UserApiService::class.java)
-    return service.pushAudit(param)
+    return AC.get(UserApiService::class.java).pushAudit(param)
 }

@@ -8,6 +8,5 @@ import com.mobile.service.api.user.UserApiService
  * The payload type is Any?, so callers should rely on the response wrapper rather than its data.
  */
 internal suspend fun unloadProp(param: Map<String?, String?>): BaseResponse<Any>? {
-    val service = AC.get(UserApiService::class.java)
-    return service.unloadProp(param)
+    return AC.get(UserApiService::class.java).unloadProp(param)
 }

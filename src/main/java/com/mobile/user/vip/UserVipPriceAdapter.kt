@@ -20,9 +20,7 @@ class UserVipPriceAdapter :
 
     private fun getDollar(amountUsd: Double): String {
         // Divides by 100 without rounding, e.g. 999.0 gives "9.99" and 1000.0 gives "10.0".
-        val m = (amountUsd / 100).toString() + ""
-
-        return m
+        return (amountUsd / 100).toString() + ""
     }
 
     private fun getMoney(money: String): String {
@@ -35,8 +33,7 @@ class UserVipPriceAdapter :
                 return (num / 1000f).toInt().toString() + "K"
             }
 
-            val str = (num / 1000.0).toString() + "K"
-            return str
+            return (num / 1000.0).toString() + "K"
         }
 
         return money
