@@ -32,6 +32,7 @@ import com.mobile.user.wallet.UserWalletActivity
 import com.mobile.user.wallet.UserWalletDialog
 import com.mobile.user.wallet.silver.UserSilverDialog
 import com.module.user.api.IUserModuleSvr
+import com.module.user.api.LoginType
 
 /**
  * Entry point for the user module: it starts the module's activities and shows its dialogs. The
@@ -118,7 +119,7 @@ class UserModuleSvr : AbsXService(), IUserModuleSvr {
 
     override fun startLogin(context: Context) {
         // The default login type is 0.
-        startLogin(context, 0)
+        startLogin(context, LoginType.USER_LOGIN_HOME)
     }
 
     override fun startLogin(context: Context, type: Int) {
@@ -131,7 +132,7 @@ class UserModuleSvr : AbsXService(), IUserModuleSvr {
         context.startActivity(Intent(context, UserLoginActivity::class.java).apply {
             // After a kick, the login screen opens with type 0. isImKicked is always true here,
             // and isBan says whether the kick was a ban.
-            putExtra("type", 0)
+            putExtra("type", LoginType.USER_LOGIN_HOME)
             putExtra("isImKicked", true)
             putExtra("isBan", isBan)
         })
