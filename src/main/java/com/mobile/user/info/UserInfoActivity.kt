@@ -41,6 +41,7 @@ import com.mobile.common.web.InitSystemConfig
 import com.mobile.common.web.WebConfig
 import com.mobile.service.api.BaseErrorData
 import com.mobile.service.api.call.AgoraCallManager
+import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.home.ExpensiveGiftVo
 import com.mobile.service.api.home.TabInfo
 import com.mobile.service.api.home.UserGift
@@ -433,7 +434,7 @@ class UserInfoActivity : MVVMBaseActivity<UserVM>(), View.OnScrollChangeListener
                 }
 
                 SC.get(IRoomModuleSvr::class.java).startCallView(this@UserInfoActivity, mUserId.toString(),true)
-                AgoraCallManager.call(mUserId.toString(), if (type == 6) 1 else 2);
+                AgoraCallManager.call(mUserId.toString(), if (type == CallConstants.CALL_TYPE_VOICE) 1 else 2);
             }
         }
 
