@@ -24,6 +24,7 @@ import com.mobile.common.web.CommonWebActivity
 import com.mobile.common.web.InitSystemConfig
 import com.mobile.common.web.WebConfig
 import com.mobile.service.api.room.IRoomSvr
+import com.mobile.service.api.room.RoomConstant
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserInfo
 import com.module.chat.api.IChatModuleSvr
@@ -60,36 +61,36 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
         if (cotrl.isFamilyAdmin(uid) && !cotrl.isFamilyPatriarch(mUserId)){
             if (SC.get(IRoomSvr::class.java).mgr.chairCtrl.isOnChair(mUserId)) {
                 val TakeDownText = ResUtils.getText(R.string.common_down_ta_mic)
-                morePops.add(UserMoreItem(TakeDownText, 2))
+                morePops.add(UserMoreItem(TakeDownText, RoomConstant.ROOM_DOWN_CHAIR))
                 val StarClearText = ResUtils.getText(R.string.party_room_clear_start)
-                morePops.add(UserMoreItem(StarClearText, 8))
+                morePops.add(UserMoreItem(StarClearText, RoomConstant.ROOM_CLEAR_START))
                 if (SC.get(IRoomSvr::class.java).mgr.userListCtrl.isUserMuteMic(mUserId)) {
                     val taSpeak = ResUtils.getText(R.string.common_open_speak)
-                    morePops.add(UserMoreItem(taSpeak, 6))
+                    morePops.add(UserMoreItem(taSpeak, RoomConstant.ROOM_OPEN_MIC))
                 } else {
                     val taNotSpeak = ResUtils.getText(R.string.common_ban_speak)
-                    morePops.add(UserMoreItem(taNotSpeak, 5))
+                    morePops.add(UserMoreItem(taNotSpeak, RoomConstant.ROOM_CLOSE_MIC))
                 }
             } else {
                 // Room type 0 is the only case where an off-chair user can be put on the mic from
                 // this menu.
                 if (SC.get(IRoomSvr::class.java).session.roomInfo.type == 0) {
                     val UpText = ResUtils.getText(R.string.common_take_ta_mic)
-                    morePops.add(UserMoreItem(UpText, 1))
+                    morePops.add(UserMoreItem(UpText, RoomConstant.ROOM_SIT_CHAIR))
                 }
             }
             if (SC.get(IRoomSvr::class.java).mgr.userListCtrl.isUserMuteTalk(mUserId)) {
                 val CanTalkText = ResUtils.getText(R.string.common_open_talk)
-                morePops.add(UserMoreItem(CanTalkText, 4))
+                morePops.add(UserMoreItem(CanTalkText, RoomConstant.ROOM_OPEN_TALK))
             } else {
                 val BanText = ResUtils.getText(R.string.common_ban_talk)
-                morePops.add(UserMoreItem(BanText, 3))
+                morePops.add(UserMoreItem(BanText, RoomConstant.ROOM_CLOSE_TALK))
             }
             val killText = ResUtils.getText(R.string.common_kick_out_room)
-            morePops.add(UserMoreItem(killText, 7))
+            morePops.add(UserMoreItem(killText, RoomConstant.ROOM_KICK_OUT))
         }
         val reportText = ResUtils.getText(R.string.common_report_text)
-        morePops.add(UserMoreItem(reportText, 9))
+        morePops.add(UserMoreItem(reportText, RoomConstant.ROOM_REPORT))
         context?.let { UserInfoMorePop(it, morePops) }
             ?.apply {
                 mListener =
@@ -97,7 +98,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                         override fun onItemClicked(type: Int) {
                             // Type 8 asks for confirmation first and, unlike the other types, does
                             // not close this dialog afterwards.
-                            if (type == 8) {
+                            if (type == RoomConstant.ROOM_CLEAR_START) {
                                 BaseDialog(
                                     this@UserInfoDialog.context,
                                     getString(R.string.room_clear_user_star),
@@ -121,9 +122,9 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                                 // The item codes match the UserMoreItem codes built above: 1 up
                                 // mic, 2 down mic, 3 and 4 ban and unban talk, 5 and 6 mute and
                                 // unmute the mic, 7 kick, 9 report.
-                                if (mUserInfo == null && type != 9) return
+                                if (mUserInfo == null && type != RoomConstant.ROOM_REPORT) return
                                 when (type) {
-                                    1 -> {
+                                    RoomConstant.ROOM_SIT_CHAIR -> {
                                         // The argument order differs by action: up-mic and the ban
                                         // cases pass the target's nickname first and the
                                         // operator's second, while down-mic and the unban cases
@@ -136,7 +137,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                                         )
                                         mViewModel.takeSitChair(mUserId, tipUpMic)
                                     }
-                                    2 -> {
+                                    RoomConstant.ROOM_DOWN_CHAIR -> {
                                         val tipDownMic = String.format(
                                             getString(R.string.hug_down_mic),
                                             info.nickname,
@@ -144,7 +145,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                                         )
                                         mViewModel.takeDownChair(mUserId, tipDownMic)
                                     }
-                                    3 -> {
+                                    RoomConstant.ROOM_CLOSE_TALK -> {
                                         // A null mUserInfo sends noble level 0, but the !! in the
                                         // next statement still requires mUserInfo to be loaded.
                                         val noble: Int = mUserInfo?.nobleLevel ?: 0
@@ -157,7 +158,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                                         // it; type 4 below passes 0.
                                         mViewModel.muteSpeak(mUserId, noble, 1, tipBanSpeak)
                                     }
-                                    4 -> {
+                                    RoomConstant.ROOM_OPEN_TALK -> {
                                         val noble: Int = mUserInfo?.nobleLevel ?: 0
                                         val tipUnSpeak = String.format(
                                             getString(R.string.can_send_msg_by_who),
@@ -166,7 +167,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                                         )
                                         mViewModel.muteSpeak(mUserId, noble, 0, tipUnSpeak)
                                     }
-                                    5 -> {
+                                    RoomConstant.ROOM_CLOSE_MIC -> {
                                         val noble: Int = mUserInfo?.nobleLevel ?: 0
                                         val tipNoSpeak = String.format(
                                             getString(R.string.cant_speak_by_who),
@@ -175,7 +176,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                                         )
                                         mViewModel.muteChair(mUserId, noble, 1, tipNoSpeak)
                                     }
-                                    6 -> {
+                                    RoomConstant.ROOM_OPEN_MIC -> {
                                         val noble: Int = mUserInfo?.nobleLevel ?: 0
                                         val tipSpeak = String.format(
                                             getString(R.string.can_speak_by_who),
@@ -184,7 +185,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                                         )
                                         mViewModel.muteChair(mUserId, noble, 0, tipSpeak)
                                     }
-                                    7 -> {
+                                    RoomConstant.ROOM_KICK_OUT -> {
                                         val noble: Int = mUserInfo?.nobleLevel ?: 0
                                         val tipKick = String.format(
                                             getString(R.string.kill_to_room),
@@ -193,7 +194,7 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
                                         )
                                         mViewModel.kickUser(mUserId, noble, tipKick)
                                     }
-                                    9 -> {
+                                    RoomConstant.ROOM_REPORT -> {
                                         LiveDataBus.with("ROOM_USER_REPORT")
                                             .postValue(mUserId)
                                     }
