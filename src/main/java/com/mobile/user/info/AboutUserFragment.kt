@@ -12,7 +12,6 @@ import com.mobile.common.utils.DateTimeUtil
 import com.mobile.common.utils.ImageLoader
 import com.mobile.common.utils.InfoUtil
 import com.mobile.common.view.EmptyFullView
-import com.mobile.service.api.user.Tags
 import com.mobile.service.api.user.UserContactBean
 import com.mobile.service.api.user.UserDetailInfo
 import com.mobile.service.api.user.UserInfo
@@ -53,10 +52,10 @@ class AboutUserFragment : MVVMBaseFragment<UserVM>() {
         if (userInfo!!.userProp != null && userInfo!!.userProp!!.tags != null && userInfo!!.userProp!!.tags.isNotEmpty()) {
             // Only the first tag is checked, and the badge is shown only when its tagsType is 1. A
             // badge that was already visible is never hidden here.
-            if ((userInfo!!.userProp!!.tags[0] as Tags).tagsType == 1) {
+            if (userInfo!!.userProp!!.tags[0].tagsType == 1) {
                 mViewBinding.ivBadge.visibility = View.VISIBLE
                 ImageLoader.loadImage(context!!,
-                    (userInfo!!.userProp!!.tags[0] as Tags).picUrl,
+                    userInfo!!.userProp!!.tags[0].picUrl,
                     mViewBinding.ivBadge,
                     R.drawable.common_icon_default_avatar,
                     R.drawable.common_icon_default_avatar)

@@ -105,7 +105,7 @@ class UserShopBuyDialog (private var proList: PropList) : MVVMBaseDialogFragment
         val weakRefHandler = BaseDialog(context!!, "", object : BaseDialog.OnDialogClickListener {
             override fun onOk() {
                 // Wearing uses the exchangeId from the purchase response, not the prop id.
-                mViewModel.getPropUse((b.data as ExchangeBean).exchangeId)
+                mViewModel.getPropUse(b.data.exchangeId)
             }
 
             override fun onCancel() {

@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mobile.common.adapter.Pager2FragmentStateAdapter
 import com.mobile.service.api.home.TabInfo
-import com.mobile.service.api.user.WalletInfo
 import com.mobile.user.R
 import com.mobile.user.UserVM
 import com.mobile.user.databinding.UserActivityPropBinding
@@ -122,9 +121,7 @@ class UserShopPropActivity : MVVMBaseActivity<UserVM>() {
     override fun initDataObserver() {
         super.initDataObserver()
         e().mWalletInfoState.observe(this) {
-            // The cast assumes mWalletInfoState always carries WalletInfo data; any other payload
-            // throws.
-            mViewBinding.tvGold.text = (it.data as WalletInfo).goldNum.toString()
+            mViewBinding.tvGold.text = it.data.goldNum.toString()
         }
         //支付成功
         LiveEventBus.get("CALL_Recharge_success", Int::class.java).observe(this) {

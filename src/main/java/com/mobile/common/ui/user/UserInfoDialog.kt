@@ -334,8 +334,8 @@ class UserInfoDialog : MVVMBaseDialogFragment<CommonUserVM>() {
         mViewModel.queryUserInfo(mUserId)
         mViewModel.getGiftInfoByUid(mUserId)
         mViewModel.mUserInfoLiveData.observe(this) { dataState ->
-            if (dataState.isSuccess && (dataState.data as UserInfo).uid == mUserId)
-                updateView(dataState.data as UserInfo)
+            if (dataState.isSuccess && dataState.data.uid == mUserId)
+                updateView(dataState.data)
         }
         mViewModel.mGiftInfo.observe(this) { rankingVo ->
             if (rankingVo != null && !rankingVo.giftExhibitList.isNullOrEmpty()) {

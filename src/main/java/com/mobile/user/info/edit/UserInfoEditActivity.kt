@@ -367,8 +367,7 @@ class UserInfoEditActivity : MVVMBaseActivity<UserVM>() {
             val photoList = ArrayList<PhotoData>()
             // Entries without a photoUrl are skipped. The position passed on can therefore point
             // to a different item than the one tapped when blanks precede it.
-            val list = it.data as List<UserPhoto>
-            for (photo in list) {
+            for (photo in it.data) {
                 if (!TextUtils.isEmpty(photo.photoUrl)) {
                     photoList.add(PhotoData(photo.photoUrl, 0,photo.coverImg))
                 }

@@ -235,12 +235,12 @@ class UserRegisterInfoFragment : MVVMBaseFragment<UserVM>() {
             updatePic = false
             mViewBinding.userTvInfoSubmit.isEnabled = true
             if (result.isSuccess) {
-                ImageLoader.loadImage(context, result.data as String, mViewBinding.userIvLoginInfoAvatar)
+                ImageLoader.loadImage(context, result.data, mViewBinding.userIvLoginInfoAvatar)
                 mViewBinding.userIvAvatarTip.visibility = View.GONE
                 mViewBinding.userTvInfoSubmit.text = ResUtils.getText(R.string.common_confirm_text)
                 // Only a successful upload sets avatar. checkSubmitState needs a non-empty avatar
                 // to enable submit.
-                mUserData.avatar = result.data as String
+                mUserData.avatar = result.data
                 checkSubmitState()
             } else {
                 ImageLoader.loadImage(context, R.drawable.common_icon_default_avatar_user, mViewBinding.userIvLoginInfoAvatar)

@@ -92,24 +92,24 @@ class UserAuthActivity : MVVMBaseActivity<UserVM>() {
             onDismissLoading()
             if (it.isSuccess){
                 if (mType == 1){//上传正面照
-                    mCameraPath = it.data as String
+                    mCameraPath = it.data
                 }else if (mType == 2){//保存头像
-                    mPhotoPath = it.data as String
+                    mPhotoPath = it.data
                     var data = UserRegisterData()
-                    data.avatar =it.data as String
+                    data.avatar =it.data
                     // The avatar upload chains into a profile save. When that save succeeds,
                     // mPhotoState fires and the auth status is queried again.
                     mViewModel.saveInfo(data, false)
                 }else if (mType == 3){//上传头像
                     // An empty path counts as a failed upload even when the call reports success,
                     // so nothing is posted to the bus.
-                    if ((it.data as String).isEmpty()){
+                    if (it.data.isEmpty()){
                         BaseToast.show(R.string.common_upload_failed)
                         return@Observer
                     }
                     LiveDataBus.with("USER_PHOTO_FLFACE").postValue(it.data)
                 }else {
-                    if ((it.data as String).isEmpty()){
+                    if (it.data.isEmpty()){
                         BaseToast.show(R.string.common_upload_failed)
                         return@Observer
                     }

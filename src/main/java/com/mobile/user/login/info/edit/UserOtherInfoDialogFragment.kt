@@ -54,7 +54,7 @@ class UserOtherInfoDialogFragment(private val mOtherInfo: UserEditOtherInfo) : B
             }
 
             override fun onWheelSelected(view: WheelView?, position: Int) {
-                mOtherInfo.item = mOtherInfo.data[position] as String
+                mOtherInfo.item = mOtherInfo.data[position]
                 // pos is stored one-based: selecting the first row (position 0) gives pos 1.
                 mOtherInfo.pos = position + 1
             }

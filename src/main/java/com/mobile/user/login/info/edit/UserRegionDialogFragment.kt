@@ -98,9 +98,7 @@ class UserRegionDialogFragment(private var mCurrentBean: CountryBean) : BaseDial
             countryAdapter.apply {
                 mCurrentItem = this.data[position].country
             }
-            // The adapter data is cast back to CountryBean. The list passed in holds only
-            // CountryBean, so the cast holds.
-            mCurrentBean = countryAdapter.data[position] as CountryBean
+            mCurrentBean = countryAdapter.data[position]
             mViewBinding.userTvCountryCurrent.text = String.format(
                 ResUtils.getText(R.string.common_current_pos),
                 mCurrentBean.country
