@@ -674,7 +674,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
     }
 
     // 家族统计
-    fun getStartFamily(startTime: String, endTime: String, familyId: String, roomId: Long) {
+    fun getStatFamily(startTime: String, endTime: String, familyId: String, roomId: Long) {
         val param = AppHttpParam.getParam()
         param.put("startDate", startTime)
         param.put("endDate", endTime)
@@ -683,7 +683,7 @@ class HomeFamilyVM: DefaultViewModel<BaseRepository>() {
         // sends no roomId, leaving the family-wide query.
         if (roomId > 0)
             param.put("roomId", roomId.toString())
-        mRepository.launch({ getStartFamily(param) }, mStatFamily)
+        mRepository.launch({ getStatFamily(param) }, mStatFamily)
     }
 
     // 主播日历流水

@@ -229,7 +229,7 @@ class UserFamilyDataFragment : MVVMBaseFragment<HomeFamilyVM>() {
     private fun getRoomData() {
 
         //签约和房间 主播 的数据
-        mViewModel.getStartFamily(getStartTime(), getEndTime(), familyId, roomId)
+        mViewModel.getStatFamily(getStartTime(), getEndTime(), familyId, roomId)
     }
 
 

@@ -8,9 +8,8 @@ import com.mobile.service.api.room.StatFamily
 /**
  * 家族统计信息
  */
-suspend fun getStartFamily(param: Map<String,String?>): BaseResponse<StatFamily>? {
-    // The function name says "Start", but it calls getStatFamily. The map is passed unchanged, and
-    // the result may carry a null StatFamily.
+suspend fun getStatFamily(param: Map<String,String?>): BaseResponse<StatFamily>? {
+    // The map is passed unchanged, and the result may carry a null StatFamily.
     val apiService = AC.get(RoomApiService::class.java)
     return apiService.getStatFamily(param)
 }
