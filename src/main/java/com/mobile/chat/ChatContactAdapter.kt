@@ -31,6 +31,7 @@ import com.mobile.service.api.gift.GiftMessage
 import com.mobile.service.api.home.FatePairMessage
 import com.mobile.service.api.intimate.IntimateMessage
 import com.mobile.service.api.room.RoomMessage
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.user.IUserSvr
 import com.dalvenix.core.util.JsonParserUtil
 import com.tencent.imsdk.message.CustomElement
@@ -54,11 +55,11 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
             SpannableEmojiUtil.getText(item)
         type.visibility = View.GONE
         when (roomMessage?.type) {
-            1 -> {
+            RoomTalkType.ROOM_TALK_TEXT -> {
                 var str = roomMessage.talkBean.nick + ": " + roomMessage.talkBean.content
                 content.text = SpannableEmojiUtil.getText(str)
             }
-            2 -> {
+            RoomTalkType.ROOM_TALK_TIP -> {
                 val sb = SpannableStringBuilder("")
                 sb.append(ResUtils.getText(R.string.msg_type_room_notice))
                 if (roomMessage.talkBean.route == "LuckGiftResultTips") {
@@ -83,7 +84,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                 content.text = sb
 
             }
-            5 -> {
+            RoomTalkType.ROOM_TALK_ENTER -> {
                 val sb = SpannableStringBuilder("")
                 sb.append(ResUtils.getText(R.string.msg_type_room_notice))
                 sb.append(" ")
@@ -92,7 +93,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                 sb.append(ResUtils.getText(R.string.common_enter_content))
                 content.text = sb
             }
-            3 -> {
+            RoomTalkType.ROOM_TALK_GIFT -> {
                 val sb = SpannableStringBuilder("")
                 sb.append(ResUtils.getText(R.string.common_send_content))
                 sb.append(" ")
@@ -107,7 +108,7 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                 }
                 content.text = SpannableStringBuilder(roomMessage.giftMessage.sendNick + ": ").append(sb)
             }
-            4 -> {
+            RoomTalkType.ROOM_TALK_FACE -> {
                 val sb = SpannableStringBuilder("")
                 sb.append(roomMessage.talkBean.nick + ": ")
                 sb.append(ResUtils.getText(R.string.emoji_svga_contact_type))

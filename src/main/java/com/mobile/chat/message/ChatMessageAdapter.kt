@@ -49,6 +49,7 @@ import com.mobile.service.api.home.FatePairMessage
 import com.mobile.service.api.intimate.IntimateMessage
 import com.mobile.service.api.room.RoomCloudCustomDataBean
 import com.mobile.service.api.room.RoomMessage
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserInfo
 import com.module.room.api.IRoomModuleSvr
@@ -123,10 +124,10 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
             }else if (roomMessage != null) {
                 val typeMsg = roomMessage.type
                 when {
-                    (typeMsg == 1) -> { //文字消息
+                    (typeMsg == RoomTalkType.ROOM_TALK_TEXT) -> { //文字消息
                         tv_content.text =roomMessage.talkBean.content
                     }
-                    (typeMsg == 3) -> {  //礼物消息
+                    (typeMsg == RoomTalkType.ROOM_TALK_GIFT) -> {  //礼物消息
                         val str = StringBuilder()
                         val builder = SpannableStringBuilder(str)
                         builder.append(ResUtils.getText(R.string.common_send_content))
@@ -146,11 +147,11 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                         }
                         tv_content.text =builder
                     }
-                    (typeMsg == 5) -> { //进房消息
+                    (typeMsg == RoomTalkType.ROOM_TALK_ENTER) -> { //进房消息
                         tv_content.text = ResUtils.getText(R.string.common_enter_content)
                     }
 
-                    (typeMsg == 2) -> { //带昵称的聊天消息
+                    (typeMsg == RoomTalkType.ROOM_TALK_TIP) -> { //带昵称的聊天消息
                         val strBuilder = StringBuilder()
                         val builder = SpannableStringBuilder(strBuilder)
                         TextViewUtils.setTextColor(builder, roomMessage.talkBean.nickname, "#FFE16B")

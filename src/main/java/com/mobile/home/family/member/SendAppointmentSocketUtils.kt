@@ -9,6 +9,7 @@ import com.mobile.service.api.home.FamilyMember
 import com.mobile.service.api.home.FamilyMemberApply
 import com.mobile.service.api.room.RoomMessage
 import com.mobile.service.api.room.RoomTalkBean
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserInfo
 
@@ -32,7 +33,7 @@ class SendAppointmentSocketUtils {
         talkBean.route = "FamilyAppointmentNotice"
         val roomMessage = RoomMessage()
         roomMessage.talkBean = talkBean
-        roomMessage.type = 2
+        roomMessage.type = RoomTalkType.ROOM_TALK_TIP
         // The notice goes to the group keyed by the current user's familyId, not by anything on
         // the member bean.
         SC.get(IChatSvr::class.java).charMgr.sendGroupMessageWithNoCount(userInfo.familyId.toString(),
