@@ -291,7 +291,7 @@ class ChatMsgFragment : MVVMBaseFragment<ChatVM>() {
                 override fun onItemClick(item: V2TIMChatList) {
                     context?.run {
                         when {
-                            item.type == 1 -> {
+                            item.type == V2TIMChatList.V2TIM_C2C -> {
                                 //一对一聊天
                                 Log.e("=====================送礼消息", Gson().toJson(item))
                                 if (TextUtils.isEmpty(item.userID)) {
@@ -317,7 +317,7 @@ class ChatMsgFragment : MVVMBaseFragment<ChatVM>() {
                                     LiveDataBus.with("CHAT_DIALOG_SHOW_HIDE").postValue(JsonParserUtil.toJson(chatOpt))
                                 }
                             }
-                            item.type == 2 -> {
+                            item.type == V2TIMChatList.V2TIM_GROUP -> {
                                 if (TextUtils.isEmpty(item.groupID)) {
                                     return@run
                                 }

@@ -48,7 +48,7 @@ object ConversationAddOneDataBase : DefaultRepository() {
 
     private fun deleteRecentContactsDatabase(type: Int, userID: String?, groupID: String?) {
         var c2cUserId =""
-        if(type == 1){
+        if(type == V2TIMChatList.V2TIM_C2C){
             c2cUserId = "c2c_" + userID!!
         }else{
             c2cUserId = "group_" + groupID!!
@@ -284,7 +284,7 @@ object ConversationAddOneDataBase : DefaultRepository() {
         }
         oldSource.addAll(mContactAdapter.data)
         for (list in oldSource) {
-            if(list.type == 1 && !it.data.userID.isNullOrEmpty() && !list.userID.isNullOrEmpty() && list.userID  == it.data.userID){
+            if(list.type == V2TIMChatList.V2TIM_C2C && !it.data.userID.isNullOrEmpty() && !list.userID.isNullOrEmpty() && list.userID  == it.data.userID){
                 //没有变化不用更新
                 if( list.lastMessage.timestamp  == it.data.lastMessage.timestamp && list.unreadCount == it.data.unreadCount && list.isPinned == it.data.isPinned){
                     boolean = true
@@ -293,7 +293,7 @@ object ConversationAddOneDataBase : DefaultRepository() {
                 //更新
                 setMsgToLastMessageHasState(it.data, list)
                 boolean = true
-            } else if(list.type == 2  && !it.data.groupID.isNullOrEmpty() &&  !list.groupID.isNullOrEmpty() && list.groupID == it.data.groupID){
+            } else if(list.type == V2TIMChatList.V2TIM_GROUP  && !it.data.groupID.isNullOrEmpty() &&  !list.groupID.isNullOrEmpty() && list.groupID == it.data.groupID){
                 //更新
                 setMsgToLastMessageHasState(it.data, list)
                 boolean = true
