@@ -7,6 +7,7 @@ import com.base.ui.BaseToast
 import com.base.ui.mvvm.MVVMBaseActivity
 import com.dalvenix.core.util.ImeUtil
 import com.mobile.common.view.EmptyView
+import com.mobile.home.HomeConstant
 import com.mobile.home.R
 import com.mobile.home.databinding.HomeActivitySearchBinding
 import com.mobile.home.friend.HomeFriendVM
@@ -62,7 +63,7 @@ class HomeSearchActivity : MVVMBaseActivity<HomeFriendVM>() {
         // A followed user's button turns into "look", which opens the profile.
         mViewModel.mLikeState.observe(this) {
             for (item in mAdapter.data) {
-                if (item.type != 1 && item.type != 0 && item.id == mLikeUid) {
+                if (item.type != HomeConstant.HOME_SEARCH_FAMILY && item.type != HomeConstant.HOME_SEARCH_ROOM && item.id == mLikeUid) {
                     item.haveLiked = true
                 }
             }

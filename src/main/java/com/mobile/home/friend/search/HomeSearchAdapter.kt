@@ -15,6 +15,7 @@ import com.mobile.common.utils.TextGradientUtil
 import com.mobile.common.view.UserIdView
 import com.mobile.common.view.avatar.AvatarView
 import com.mobile.common.view.level.LevelView
+import com.mobile.home.HomeConstant
 import com.mobile.home.R
 import com.mobile.service.api.home.HomeSearchData
 import com.module.home.api.IHomeModuleSvr
@@ -78,13 +79,13 @@ class HomeSearchAdapter(data: List<HomeSearchData>) : BaseQuickAdapter<HomeSearc
 
 
         // type 1 = family, type 0 = party room, anything else = user
-        if (item.type != 1) {
+        if (item.type != HomeConstant.HOME_SEARCH_FAMILY) {
             // Falls back to region when city is null or empty. Family rows skip this and leave
             // whatever text the recycled row last held.
             regionName.text = if (item.city.isNullOrEmpty()) item.region else item.city
         }
 
-        if (item.type == 1) {
+        if (item.type == HomeConstant.HOME_SEARCH_FAMILY) {
             // Family and party-room IDs use style 2 with a localized label prefix, e.g. the family
             // label followed by "ID: 12345".
             userIdView.showUserId(2, "${ResUtils.getText(R.string.common_family_text)}ID: ${item.accountNo}")
@@ -95,7 +96,7 @@ class HomeSearchAdapter(data: List<HomeSearchData>) : BaseQuickAdapter<HomeSearc
             moreView.setBackgroundResource(R.drawable.common_shape_see_15dp)
             moreView.text = ResUtils.getText(R.string.common_enter_family)
             moreView.setTextColor(Color.parseColor("#C490FF"))
-        } else if (item.type == 0) {
+        } else if (item.type == HomeConstant.HOME_SEARCH_ROOM) {
             userIdView.showUserId(2, "${ResUtils.getText(R.string.common_party_room)}ID: ${item.accountNo}")
             countLayout.visibility = View.GONE
             infoLayout.visibility = View.GONE
@@ -139,7 +140,7 @@ class HomeSearchAdapter(data: List<HomeSearchData>) : BaseQuickAdapter<HomeSearc
                 // A family with a room joins it only when familyType is 1. A family without a room
                 // opens its info page only when familyType is not 1. Other combinations do
                 // nothing.
-                1 -> {
+                HomeConstant.HOME_SEARCH_FAMILY -> {
                     if (item.roomId > 0 ) {
                         if (item.familyType == 1) {
                             SC.get(IRoomModuleSvr::class.java).joinPartyRoom(it.context, item.roomId)

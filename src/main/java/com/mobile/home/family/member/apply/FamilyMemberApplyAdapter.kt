@@ -10,6 +10,7 @@ import com.mobile.common.utils.DateTimeUtil
 import com.mobile.common.utils.ImageLoader
 import com.mobile.common.utils.InfoUtil
 import com.mobile.common.view.avatar.AvatarView
+import com.mobile.home.HomeConstant
 import com.mobile.home.R
 import com.mobile.service.api.home.FamilyMemberApply
 import java.util.Date
@@ -54,19 +55,19 @@ class FamilyMemberApplyAdapter(data: List<FamilyMemberApply>) : BaseQuickAdapter
         // Status 0 is pending and shows both buttons, 1 is passed and 2 is rejected. Any other
         // value changes no visibility, so a recycled row keeps the last row's buttons and label.
         when (item.status) {
-            0 -> {
+            HomeConstant.HOME_FAMILY_MEMBER_AUDITING -> {
                 ivRefuse.visibility = View.VISIBLE
                 ivAgree.visibility = View.VISIBLE
                 mTvMemberState.visibility = View.GONE
             }
-            1 -> {
+            HomeConstant.HOME_FAMILY_MEMBER_AUDIT_SUCCESS -> {
                 ivRefuse.visibility = View.GONE
                 ivAgree.visibility = View.GONE
                 mTvMemberState.visibility = View.VISIBLE
                 mTvMemberState.text = ResUtils.getText(R.string.common_is_pass_text)
                 mTvMemberState.setTextColor(mTvMemberState.context.resources.getColor(R.color.color_24D3C9))
             }
-            2 -> {
+            HomeConstant.HOME_FAMILY_MEMBER_AUDIT_FAILED -> {
                 ivRefuse.visibility = View.GONE
                 ivAgree.visibility = View.GONE
                 mTvMemberState.visibility = View.VISIBLE

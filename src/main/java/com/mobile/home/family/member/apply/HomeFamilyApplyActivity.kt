@@ -8,6 +8,7 @@ import com.base.ui.BaseToast
 import com.base.ui.mvvm.MVVMBaseActivity
 import com.mobile.common.base.manager.WrapContentLLManager
 import com.mobile.common.decoration.SpacesItemDecoration
+import com.mobile.home.HomeConstant
 import com.mobile.home.databinding.HomeActivityFamilyApplyBinding
 import com.mobile.home.family.member.FamilyMemberVM
 import com.mobile.home.family.member.SendAppointmentSocketUtils
@@ -86,9 +87,9 @@ class HomeFamilyApplyActivity : MVVMBaseActivity<FamilyMemberVM>() {
                 mAdapter?.data?.forEach { item ->
                     if (item.recordId == mApplyRecordId) {
                         if (mApplyState) {
-                            item.status = 1
+                            item.status = HomeConstant.HOME_FAMILY_MEMBER_AUDIT_SUCCESS
                         } else {
-                            item.status = 2
+                            item.status = HomeConstant.HOME_FAMILY_MEMBER_AUDIT_FAILED
                         }
                         mAdapter?.notifyDataSetChanged()
                         // Record ids are taken as unique, so the scan stops after the first match.

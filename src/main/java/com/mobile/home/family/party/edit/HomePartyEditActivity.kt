@@ -20,6 +20,7 @@ import com.hjq.permissions.XXPermissions
 import com.mobile.common.utils.FileUtil
 import com.mobile.common.utils.ImageLoader
 import com.mobile.common.view.EmptyView
+import com.mobile.home.HomeConstant
 import com.mobile.home.R
 import com.mobile.home.databinding.HomeActivityPartyEditBinding
 import com.mobile.home.family.HomeFamilyVM
@@ -240,7 +241,7 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                 if (SC.get(IUserSvr::class.java).getUserSession().userInfo.uid==info.uid) {
                     if(info.role==1){
                         mAdapter.setDelete(true)
-                        if (dataList.size < 30) {
+                        if (dataList.size < HomeConstant.maxAdminNum) {
                             // Placeholder entry (avatar "0") that opens the appointment dialog
                             dataList.add(PlayerInfo("0",0,0,0,mFamilyInfo!!.roomId.toInt(),0,0))
                         }
