@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mobile.common.view.avatar.AvatarView
 import com.mobile.home.R
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.home.FamilyMember
 
 class HomeFamilyMemberAdapter(data: List<FamilyMember>) :
@@ -25,15 +26,15 @@ class HomeFamilyMemberAdapter(data: List<FamilyMember>) :
         // Roles 1, 2 and 3 each show their own title text. Any other role hides the nickname view
         // with GONE, so the row collapses and shows no blank label.
         when (item.role) {
-            1 -> {
+            FamilyConstant.FAMILY_MEMBER_PATRIARCH -> {
                 mMemberNick.text = ResUtils.getText(R.string.common_family_patriarch)
                 mMemberNick.visibility = View.VISIBLE
             }
-            2 -> {
+            FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH -> {
                 mMemberNick.text = ResUtils.getText(R.string.common_family_patriarch2)
                 mMemberNick.visibility = View.VISIBLE
             }
-            3 -> {
+            FamilyConstant.FAMILY_MEMBER_ELDER -> {
                 mMemberNick.text = ResUtils.getText(R.string.common_family_elder)
                 mMemberNick.visibility = View.VISIBLE
             }

@@ -16,6 +16,7 @@ import com.mobile.common.view.avatar.AvatarView
 import com.mobile.common.view.level.LevelView
 import com.mobile.common.view.noble.NobleView
 import com.mobile.home.R
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.home.FamilyMember
 import com.module.user.api.IUserModuleSvr
 import java.util.Date
@@ -113,15 +114,15 @@ class FamilyMemberAdapter(data: List<FamilyMember>) : BaseQuickAdapter<FamilyMem
         // Roles 1, 2 and 3 map to the patriarch, second patriarch and elder labels. Any other role
         // clears and hides the label so a recycled row keeps no stale title.
         when (item.role) {
-            1 -> {
+            FamilyConstant.FAMILY_MEMBER_PATRIARCH -> {
                 post.text = ResUtils.getText(R.string.common_family_patriarch)
                 post.visibility = View.VISIBLE
             }
-            2 -> {
+            FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH -> {
                 post.text = ResUtils.getText(R.string.common_family_patriarch2)
                 post.visibility = View.VISIBLE
             }
-            3 -> {
+            FamilyConstant.FAMILY_MEMBER_ELDER -> {
                 post.text = ResUtils.getText(R.string.common_family_elder)
                 post.visibility = View.VISIBLE
             }

@@ -4,6 +4,7 @@ import com.base.core.service.SC
 import com.base.core.utils.ResUtils
 import com.google.gson.Gson
 import com.mobile.home.R
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.home.FamilyMember
 import com.mobile.service.api.home.FamilyMemberApply
@@ -52,7 +53,7 @@ class SendAppointmentSocketUtils {
     fun cancelAppointment(bean: FamilyMember) {
         // A cancellation notice is sent only when the member's previous role is 3 or lower. For
         // higher roles, cancelling sends nothing.
-        if (bean.role <= 3) {
+        if (bean.role <= FamilyConstant.FAMILY_MEMBER_ELDER) {
             sendGroupIm(
                 bean,
                 String.format(ResUtils.getText(R.string.msg_who_cancel_appointed),

@@ -8,6 +8,7 @@ import com.base.ui.mvvm.MVVMBaseActivity
 import com.mobile.common.base.manager.WrapContentLLManager
 import com.mobile.common.decoration.SpacesItemDecoration
 import com.mobile.home.R
+import com.mobile.service.api.home.FamilyConstant
 import com.mobile.home.databinding.HomeActivityFamilyAppointBinding
 import com.mobile.home.family.member.FamilyMemberVM
 import com.mobile.service.api.home.FamilyMember
@@ -25,7 +26,7 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
     private var mAdapter2: FamilyMemberAppointAdapter? = null
     private var mAdapter3: FamilyMemberAppointAdapter? = null     // 可选成员
     internal var mEditAdapter: FamilyMemberAppointEditAdapter? = null     // 已选择成员
-    internal var mRole = 2
+    internal var mRole = FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH
     private var mDeleteUid = 0L
     private var mIsBatch = false    // 是否开启批量设置
     var myRole = 0
@@ -44,10 +45,10 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
         val surplusData = mutableListOf<FamilyMember>()
         for (familyMember in filterData) {
             when (familyMember.role) {
-                2 -> {
+                FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH -> {
                     data2.add(familyMember)
                 }
-                3 -> {
+                FamilyConstant.FAMILY_MEMBER_ELDER -> {
                     data.add(familyMember)
                 }
             }
@@ -128,12 +129,12 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
                     // The cap is checked before the toggle and only stops adding a member, so a
                     // tap that would deselect one is always allowed; role 2 allows 2 and role 3
                     // allows 5, matching the counts shown in the headers.
-                    if (mRole == 2) {
+                    if (mRole == FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH) {
                         if (mCurrentSelCount >= 2 && !it.data[position].isSelected) {
                             BaseToast.show(getString(R.string.common_people_is_full))
                             return@setOnItemClickListener
                         }
-                    } else if (mRole == 3) {
+                    } else if (mRole == FamilyConstant.FAMILY_MEMBER_ELDER) {
                         if (mCurrentSelCount >= 5 && !it.data[position].isSelected) {
                             BaseToast.show(getString(R.string.common_people_is_full))
                             return@setOnItemClickListener
@@ -267,13 +268,13 @@ class HomeFamilyAppointActivity : MVVMBaseActivity<FamilyMemberVM>() {
             hideEditView()
         }
         mViewBinding!!.homeLlFamilyAdd.setOnClickListener {
-            mRole = 2
+            mRole = FamilyConstant.FAMILY_MEMBER_DEPUTY_PATRIARCH
             selectDefaultByRole()
             showEditView()
         }
 
         mViewBinding!!.homeLlFamilyAdd2.setOnClickListener {
-            mRole = 3
+            mRole = FamilyConstant.FAMILY_MEMBER_ELDER
             selectDefaultByRole()
             showEditView()
         }
