@@ -245,12 +245,12 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
             when (v2TIMChatBean.elemType) {
                 V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
                     if (item.type == V2TIMChatList.V2TIM_GROUP) {
-                        val customElement = v2TIMChatBean.textElem
-                        val text = customElement.getTextContent()
+                        val textElem = v2TIMChatBean.textElem
+                        val text = textElem.getTextContent()
                         convertGroup(helper, text, content, group)
                     } else {
-                        val customElement = v2TIMChatBean.textElem
-                        val text = customElement.getTextContent()
+                        val textElem = v2TIMChatBean.textElem
+                        val text = textElem.getTextContent()
                         content.text = SpannableEmojiUtil.getText(text)
                         group.visibility = View.GONE
                     }
@@ -287,34 +287,34 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                         }
                         group.visibility = View.VISIBLE
                     } else if ("sendCallMsgRoute" == chatCustomData.route) {
-                        val giftMessage =
+                        val callMessage =
                             JsonParserUtil.parseJsonObject(JsonParserUtil.toJson(chatCustomData.data), CallMessage::class.java)
                         group.text =
-                            ResUtils.getText(if (giftMessage.callType == CallConstants.CALL_TYPE_VOICE) R.string.call_voice_msg_type else R.string.call_video_msg_type)
+                            ResUtils.getText(if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) R.string.call_voice_msg_type else R.string.call_video_msg_type)
                         group.visibility = View.VISIBLE
-                        when (giftMessage.type) {
+                        when (callMessage.type) {
                             CallConstants.CALL_MESSAGE_CANCEL -> {
                                 content.text =
-                                    mContext.getString(if (giftMessage.senderId == getUid()) R.string.call_video_msg_me_cancel else R.string.call_video_msg_other_cancel)
+                                    mContext.getString(if (callMessage.senderId == getUid()) R.string.call_video_msg_me_cancel else R.string.call_video_msg_other_cancel)
                             }
                             CallConstants.CALL_MESSAGE_NOT_ANSWERED -> {
                                 content.text =
-                                    mContext.getString(if (giftMessage.senderId == getUid()) R.string.call_video_msg_me_noanswer else R.string.call_video_msg_other_noanswer)
+                                    mContext.getString(if (callMessage.senderId == getUid()) R.string.call_video_msg_me_noanswer else R.string.call_video_msg_other_noanswer)
                             }
                             CallConstants.CALL_MESSAGE_REJECT -> {
                                 content.text =
-                                    mContext.getString(if (giftMessage.senderId == getUid()) R.string.call_video_msg_me_reject else R.string.call_video_msg_other_reject)
+                                    mContext.getString(if (callMessage.senderId == getUid()) R.string.call_video_msg_me_reject else R.string.call_video_msg_other_reject)
                             }
                             CallConstants.CALL_MESSAGE_TALK_TIME -> {
                                 content.text =
-                                    mContext.getString(R.string.call_video_msg_time).format(giftMessage.content)
+                                    mContext.getString(R.string.call_video_msg_time).format(callMessage.content)
                             }
                         }
                     } else if ("sendCallInviteMsgRoute" == chatCustomData.route) {
-                        val giftMessage =
+                        val callMessage =
                             JsonParserUtil.parseJsonObject(JsonParserUtil.toJson(chatCustomData.data), CallMessage::class.java)
                         group.visibility = View.VISIBLE
-                        if (giftMessage.callType == CallConstants.CALL_TYPE_VOICE) {
+                        if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
                             group.text = ResUtils.getText(R.string.call_voice_msg_type)
                             content.text = ResUtils.getText(R.string.call_voice_msg_miss)
                         } else {
@@ -325,16 +325,16 @@ class ChatContactAdapter : BaseQuickAdapter<V2TIMChatList, BaseViewHolder>(R.lay
                         group.visibility = View.GONE
                         content.text = mContext.getString(R.string.recharge_guid_chat_claim_gift)
                     } else if ("sendIntimateMsgRoute" == chatCustomData.route) {
-                        val giftMessage = JsonParserUtil.parseJsonObject(
+                        val intimateMessage = JsonParserUtil.parseJsonObject(
                             JsonParserUtil.toJson(chatCustomData.data),
                             IntimateMessage::class.java
                         )
                         group.text = ResUtils.getText(R.string.intimate_chat_type)
                         group.visibility = View.VISIBLE
                         content.text =
-                            mContext.getString(R.string.intimate_gift_love_count_achieve) + giftMessage.heart
+                            mContext.getString(R.string.intimate_gift_love_count_achieve) + intimateMessage.heart
                     } else if ("sendFatePairMsgRoute" == chatCustomData.route) {
-                        val giftMessage =
+                        val fatePairMessage =
                             JsonParserUtil.parseJsonObject(JsonParserUtil.toJson(chatCustomData.data), FatePairMessage::class.java)
                         group.text = ResUtils.getText(R.string.fate_pair_chat_type)
                         group.visibility = View.VISIBLE

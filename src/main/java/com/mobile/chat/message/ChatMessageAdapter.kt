@@ -230,10 +230,10 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                 if(mIsgroup){
                     convertGroup(helper,item)    //群聊处理
                 }else{
-                    // Despite its name, this view is the other party's content view when the
-                    // message was not sent by the current user.
-                    val chat_tv_self_content = if (item.isSelf) helper.getView<TextView>(R.id.chat_tv_self_content) else helper.getView<TextView>(R.id.chat_tv_other_content)
-                    chat_tv_self_content.text = SpannableEmojiUtil.getText(item.textElem.text)
+                    // This is the other party's content view when the message was not sent by the
+                    // current user.
+                    val chat_tv_content = if (item.isSelf) helper.getView<TextView>(R.id.chat_tv_self_content) else helper.getView<TextView>(R.id.chat_tv_other_content)
+                    chat_tv_content.text = SpannableEmojiUtil.getText(item.textElem.text)
                     //设置消息的虚拟价状态
                     setMsgStateView(item, chat_iv_other_read, chatIvMsgDiamond, chatTvMsgDiamond, mePriceType, chatGoldLin)
                     //处理气泡
@@ -249,11 +249,11 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
 
                             // Text of three or more characters is only vertically centered;
                             // shorter text is fully centered inside the bubble image.
-                            if (chat_tv_self_content.text.length>=3){
-                                chat_tv_self_content.gravity = Gravity.CENTER_VERTICAL  //文字居中
+                            if (chat_tv_content.text.length>=3){
+                                chat_tv_content.gravity = Gravity.CENTER_VERTICAL  //文字居中
 
                             }else{
-                                chat_tv_self_content.gravity = Gravity.CENTER
+                                chat_tv_content.gravity = Gravity.CENTER
                             }
 
                             // The query string after "?" is dropped, and only the bare url is used
@@ -262,40 +262,40 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                             val bubbleRightUrl = bubbleRightUrlParams[0]
                             // The url is stored as the view's tag, which lets the nine-patch
                             // loader tie the result to this view.
-                            chat_tv_self_content.tag = bubbleRightUrl
-                            ImageLoader.loadNinePathImage(chat_tv_self_content.context, bubbleRightUrl , chat_tv_self_content,R.drawable.common_shape_1a000000)
-                            chat_tv_self_content.setPadding(ScreenUtil.dip2px(15f),ScreenUtil.dip2px(17f),ScreenUtil.dip2px(15f),ScreenUtil.dip2px(17f))
+                            chat_tv_content.tag = bubbleRightUrl
+                            ImageLoader.loadNinePathImage(chat_tv_content.context, bubbleRightUrl , chat_tv_content,R.drawable.common_shape_1a000000)
+                            chat_tv_content.setPadding(ScreenUtil.dip2px(15f),ScreenUtil.dip2px(17f),ScreenUtil.dip2px(15f),ScreenUtil.dip2px(17f))
 
                         }else{
-                            chat_tv_self_content.gravity = Gravity.CENTER_VERTICAL  //文字居中
-                            chat_tv_self_content.setBackgroundResource(R.drawable.chat_shape_ff73a9_ff83ac_18dp)
-                            chat_tv_self_content.setPadding(ScreenUtil.dip2px(12f),ScreenUtil.dip2px(5f),ScreenUtil.dip2px(12f),ScreenUtil.dip2px(5f))
+                            chat_tv_content.gravity = Gravity.CENTER_VERTICAL  //文字居中
+                            chat_tv_content.setBackgroundResource(R.drawable.chat_shape_ff73a9_ff83ac_18dp)
+                            chat_tv_content.setPadding(ScreenUtil.dip2px(12f),ScreenUtil.dip2px(5f),ScreenUtil.dip2px(12f),ScreenUtil.dip2px(5f))
                         }
                     }else{ //对方发送的
                         // Same bubble rule for the other party, using the left url, with white
                         // text on a custom bubble and dark text on the default white shape.
                         if (roomCloudCustomData?.bubbleLeftUrl!=null && roomCloudCustomData?.bubbleLeftUrl!!.isNotEmpty()){
-                            if (chat_tv_self_content.text.length >= 3) {
-                                chat_tv_self_content.gravity = Gravity.CENTER_VERTICAL  //文字居中
+                            if (chat_tv_content.text.length >= 3) {
+                                chat_tv_content.gravity = Gravity.CENTER_VERTICAL  //文字居中
                             } else {
-                                chat_tv_self_content.gravity = Gravity.CENTER
+                                chat_tv_content.gravity = Gravity.CENTER
                             }
                             val bubbleLeftUrlParams = roomCloudCustomData?.bubbleLeftUrl!!.split("?")
                             val bubbleLeftUrl = bubbleLeftUrlParams[0]
-                            chat_tv_self_content.tag = bubbleLeftUrl
-                            chat_tv_self_content.setTextColor(Color.WHITE)
-                            ImageLoader.loadNinePathImage(chat_tv_self_content.context, bubbleLeftUrl , chat_tv_self_content,R.drawable.chat_shape_ffffff_18dp)
-                            chat_tv_self_content.setPadding(ScreenUtil.dip2px(15f),ScreenUtil.dip2px(17f),ScreenUtil.dip2px(15f),ScreenUtil.dip2px(17f))
+                            chat_tv_content.tag = bubbleLeftUrl
+                            chat_tv_content.setTextColor(Color.WHITE)
+                            ImageLoader.loadNinePathImage(chat_tv_content.context, bubbleLeftUrl , chat_tv_content,R.drawable.chat_shape_ffffff_18dp)
+                            chat_tv_content.setPadding(ScreenUtil.dip2px(15f),ScreenUtil.dip2px(17f),ScreenUtil.dip2px(15f),ScreenUtil.dip2px(17f))
                         }else{
-                            chat_tv_self_content.gravity = Gravity.CENTER_VERTICAL  //文字居中
-                            chat_tv_self_content.setTextColor(Color.parseColor("#1B1C33"))
-                            chat_tv_self_content.setBackgroundResource(R.drawable.chat_shape_ffffff_18dp)
-                            chat_tv_self_content.setPadding(ScreenUtil.dip2px(12f),ScreenUtil.dip2px(5f),ScreenUtil.dip2px(12f),ScreenUtil.dip2px(5f))
+                            chat_tv_content.gravity = Gravity.CENTER_VERTICAL  //文字居中
+                            chat_tv_content.setTextColor(Color.parseColor("#1B1C33"))
+                            chat_tv_content.setBackgroundResource(R.drawable.chat_shape_ffffff_18dp)
+                            chat_tv_content.setPadding(ScreenUtil.dip2px(12f),ScreenUtil.dip2px(5f),ScreenUtil.dip2px(12f),ScreenUtil.dip2px(5f))
                         }
                     }
                     // A long press copies the raw message text, not the emoji-rendered span, to
                     // the clipboard.
-                    chat_tv_self_content.setOnLongClickListener(object : View.OnLongClickListener{
+                    chat_tv_content.setOnLongClickListener(object : View.OnLongClickListener{
                         override fun onLongClick(v: View?): Boolean {
                             // 创建新文本数据放在剪切板中
                             val cm: ClipboardManager = BaseApp.gStack.topActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -855,7 +855,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
      * @param helper ViewHolder
      */
     private fun setCallView(callMessage: CallMessage, item: V2TIMMessage, helper: BaseViewHolder) {
-        val chat_tv_self_content = if (item.isSelf)helper.getView<TextView>(R.id.chat_tv_self_content) else helper.getView<TextView>(R.id.chat_tv_other_content)
+        val chat_tv_content = if (item.isSelf)helper.getView<TextView>(R.id.chat_tv_self_content) else helper.getView<TextView>(R.id.chat_tv_other_content)
 
         //设置图像
         val drawable: Drawable
@@ -873,7 +873,7 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                 }
             }
             drawable = resource
-            chat_tv_self_content.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+            chat_tv_content.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         } else {
             var resource: Drawable = mContext.resources.getDrawable(R.drawable.call_icon_camera_red_no)
             if (callMessage.callType == CallConstants.CALL_TYPE_VOICE) {
@@ -886,22 +886,22 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
                 }
             }
             drawable = resource
-            chat_tv_self_content.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            chat_tv_content.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }
 
         //设置文字
         when (callMessage.type) {
             CallConstants.CALL_MESSAGE_CANCEL ->                 //取消
-                chat_tv_self_content.text = (if (item.isSelf)mContext.getString(R.string.call_video_msg_me_cancel) else mContext.getString(R.string.call_video_msg_other_cancel))
+                chat_tv_content.text = (if (item.isSelf)mContext.getString(R.string.call_video_msg_me_cancel) else mContext.getString(R.string.call_video_msg_other_cancel))
             CallConstants.CALL_MESSAGE_NOT_ANSWERED ->                 //无应答
-                chat_tv_self_content.text = (if (item.isSelf)mContext.getString(R.string.call_video_msg_me_noanswer) else mContext.getString(R.string.call_video_msg_other_noanswer))
+                chat_tv_content.text = (if (item.isSelf)mContext.getString(R.string.call_video_msg_me_noanswer) else mContext.getString(R.string.call_video_msg_other_noanswer))
             CallConstants.CALL_MESSAGE_REJECT ->                 //拒绝
-                chat_tv_self_content.text = (if (item.isSelf)mContext.getString(R.string.call_video_msg_me_reject) else mContext.getString(R.string.call_video_msg_other_reject))
+                chat_tv_content.text = (if (item.isSelf)mContext.getString(R.string.call_video_msg_me_reject) else mContext.getString(R.string.call_video_msg_other_reject))
             // Type 4 formats the call duration from content. Other types leave the text unchanged.
             CallConstants.CALL_MESSAGE_TALK_TIME -> {             //时间
                 val time = mContext.getString(R.string.call_video_msg_time)
                 val timeS = String.format(time, callMessage.content)
-                chat_tv_self_content.text = (timeS)
+                chat_tv_content.text = (timeS)
             }
         }
     }
@@ -914,11 +914,11 @@ class ChatMessageAdapter(data: MutableList<V2TIMMessage>,isgroup:Boolean?) : Cha
      */
     private fun setCallInviteView(callMessage: CallMessage, item: V2TIMMessage, helper: BaseViewHolder) {
         //设置底部背景
-        val chat_tv_self_content = if (item.isSelf) helper.getView<TextView>(R.id.goldSelf) else helper.getView<TextView>(R.id.goldOther)
+        val chat_tv_content = if (item.isSelf) helper.getView<TextView>(R.id.goldSelf) else helper.getView<TextView>(R.id.goldOther)
         val chat_iv_self = if (item.isSelf) helper.getView<ImageView>(R.id.bgSelf) else helper.getView<ImageView>(R.id.bgOther)
         val chat_tv_name = if (item.isSelf)helper.getView<TextView>(R.id.inviteTextSelf) else helper.getView<TextView>(R.id.inviteTextOther)
         //设置文字
-        chat_tv_self_content.text = String.format(mContext.resources.getString(R.string.call_money_min), callMessage.gold)
+        chat_tv_content.text = String.format(mContext.resources.getString(R.string.call_money_min), callMessage.gold)
         if (item.isSelf) {  //自己
             ImageLoader.loadBlurTransImage(
                 mContext,

@@ -77,12 +77,12 @@ class ChatBottomBtnView(context: Context, attributeSet: AttributeSet) :
         adapter = ChatBottomBtnAdapter()
         // Columns are capped at five, so a collapsed view fills one row. An empty list would give
         // zero spans, which GridLayoutManager rejects.
-        val linearLayoutManager =
+        val gridLayoutManager =
             GridLayoutManager(
                 getContext(),
                 if (mList!!.size < 5) mList!!.size else 5
             )
-        mViewBinding.mRecyclerView.setLayoutManager(linearLayoutManager)
+        mViewBinding.mRecyclerView.setLayoutManager(gridLayoutManager)
         mViewBinding.mRecyclerView.setAdapter(adapter)
         // isShowAll starts false, so this first call shows the collapsed list and flips the flag
         // for the next toggle.

@@ -28,7 +28,7 @@ class HomeFamilyInfoFragment : MVVMBaseFragment<HomeFamilyInfoVM>() {
         //列表
         val adapter = HomeFamilyMemberAdapter(data)
         // Horizontal list of member avatars, with 9.5dp spacing between them.
-        val staggeredGridLayoutManager = WrapContentLLManager(context, RecyclerView.HORIZONTAL, false)
+        val linearLayoutManager = WrapContentLLManager(context, RecyclerView.HORIZONTAL, false)
         // Called each time member data arrives, so decorations accumulate on repeated loads.
         mViewBinding.homeRvFamilyMember.addItemDecoration(
             SpacesItemDecoration(
@@ -36,7 +36,7 @@ class HomeFamilyInfoFragment : MVVMBaseFragment<HomeFamilyInfoVM>() {
                 0
             )
         )
-        mViewBinding.homeRvFamilyMember.layoutManager = staggeredGridLayoutManager
+        mViewBinding.homeRvFamilyMember.layoutManager = linearLayoutManager
         mViewBinding.homeRvFamilyMember.itemAnimator = null
         mViewBinding.homeRvFamilyMember.setItemViewCacheSize(10)
         mViewBinding.homeRvFamilyMember.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH

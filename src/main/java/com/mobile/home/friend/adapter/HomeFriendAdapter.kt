@@ -87,11 +87,11 @@ class HomeFriendAdapter(data: List<FriendData>) :
                 ivFriendAuth.visibility = View.GONE
             }
 
-            // Despite its name, vipValidity is true when the user is not a VIP, so the branch
-            // below shows the VIP badge when it is false.
-            val vipValidity = item.userProp?.vipInfo?.vip != 1
+            // notVip is true when the user is not a VIP, so the branch below shows the VIP badge
+            // when it is false.
+            val notVip = item.userProp?.vipInfo?.vip != 1
             //显示VIP昵称
-            if (!vipValidity) {
+            if (!notVip) {
                 ivFriendVip.visibility = View.VISIBLE
                 TextGradientUtil.showVipNick(tvFriendNick, true)
             } else {
