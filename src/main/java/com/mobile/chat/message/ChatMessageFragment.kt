@@ -636,7 +636,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
             handleMsgConfig(chatMsgData)
         }
         mViewModel.mCheckBlacklistState.observe(this) {
-            handleResumeEvent(it)
+            onBlacklistChecked(it)
         }
 
         mViewModel.mGetInitmacyOpenBoxState.observe(this) {
@@ -747,9 +747,9 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
         showTips()
     }
 
-    private fun handleResumeEvent(it: Boolean) {
+    private fun onBlacklistChecked(it: Boolean) {
         // A pending quick reply takes priority over the remembered click: it is sent once, only
-        // when the flag passed in is true, and the flag is cleared, so the next resume follows the
+        // when the flag passed in is true, and the flag is cleared, so the next check follows the
         // normal path.
         if (isQuickReply) {
             isQuickReply = false
@@ -783,7 +783,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
             }
         } else {
             mIsActivityResume = true
-            // mClickType selects the action retried on resume: 1 text, 2 voice input (needs
+            // mClickType selects the action run after the check: 1 text, 2 voice input (needs
             // RECORD_AUDIO), 3 photo (needs READ_MEDIA_IMAGES). Nothing runs when the flag passed
             // in is false.
             if (it) when (mClickType) {
