@@ -516,7 +516,7 @@ class MainActivity : MVVMBaseActivity<MainVM>() {
 
         LiveDataBus.with("REDPACKET_STATE", CallRedEnvelope::class.java).observe(this, Observer { envelope ->
             GlobalScope.launch {
-                showRedEnvelope(this@MainActivity, envelope)
+                updateRedEnvelopeState(this@MainActivity, envelope)
             }
         })
 

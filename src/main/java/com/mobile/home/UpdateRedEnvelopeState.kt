@@ -8,7 +8,7 @@ import com.mobile.service.api.chat.IChatSvr
  * A red packet changed state (returned, or already taken): the stored chat message of that packet
  * in the conversation with senderId gets the new status, whichever screen is open.
  */
-fun showRedEnvelope(activity: MainActivity, envelope: CallRedEnvelope) {
+fun updateRedEnvelopeState(activity: MainActivity, envelope: CallRedEnvelope) {
     activity.redpacketId = envelope.redPacketId
     activity.redpacketToUid = envelope.senderId.toString()
     SC.get(IChatSvr::class.java).charMgr
