@@ -11,7 +11,6 @@ import com.mobile.home.family.HomeFamilyVM
 import com.mobile.home.family.memberManage.UserFamilyMemberRoleAdapter
 import com.mobile.service.api.home.RoleItem
 import com.mobile.service.api.home.TipData
-import java.io.Serializable
 
 class UserMemberCommissionDialogFragment : MVVMBaseDialogFragment<HomeFamilyVM>() {
     private lateinit var mViewBinding: UserDialogFragmentCommissionBinding
@@ -63,7 +62,7 @@ class UserMemberCommissionDialogFragment : MVVMBaseDialogFragment<HomeFamilyVM>(
                             )
                             putSerializable(
                                 "roleItem",
-                                mAdapter.data[position] as Serializable
+                                mAdapter.data[position]
                             )
                         }
                     }

@@ -103,8 +103,8 @@ class UserFamilyAppointmentActivity : MVVMBaseActivity<HomeFamilyVM>() {
             if (view.getId() == R.id.ll_group_title) {
                 // Position indexes the adapter data directly, which is right as long as the
                 // adapter has no header views.
-                val roleId = (mAdapter.getData().get(position) as RoleGroup).roleId
-                val roleName = (mAdapter.getData().get(position) as RoleGroup).roleName
+                val roleId = mAdapter.getData().get(position).roleId
+                val roleName = mAdapter.getData().get(position).roleName
                 val fragment = UserBottomAppointmentDialogFragment(roleId, roleName)
                 fragment.setCallBack(object : UserBottomAppointmentDialogFragment.CallBack {
                     // The list is refreshed whenever the sheet closes, whether or not an

@@ -60,7 +60,7 @@ class DynamicEditActivity : MVVMBaseActivity<HomeFriendVM>() {
                         viewHolder: RecyclerView.ViewHolder
                     ): Int {
                         // The placeholder cell cannot be dragged.
-                        if ((mAdapter.data[viewHolder.adapterPosition] as PicSelectData).hasPic) {
+                        if (mAdapter.data[viewHolder.adapterPosition].hasPic) {
                             return super.getMovementFlags(recyclerView, viewHolder)
                         } else {
                             return makeMovementFlags(0, 0)
@@ -74,7 +74,7 @@ class DynamicEditActivity : MVVMBaseActivity<HomeFriendVM>() {
                     ): Boolean {
                         // Dropping onto the placeholder is refused, which keeps the placeholder as
                         // the last entry.
-                        if ((mAdapter.data[target.adapterPosition] as PicSelectData).hasPic) {
+                        if (mAdapter.data[target.adapterPosition].hasPic) {
                             return super.onMove(recyclerView, source, target)
                         } else {
                             return false

@@ -203,9 +203,9 @@ class HomePartyEditActivity : MVVMBaseActivity<HomeFamilyVM>() {
                 // Upload results are acted on only for the avatar request. The stored URL is also
                 // kept in mPhotoAvatar for the info-update observer.
                 if (mRequestCode == REQUEST_AVATAR_CODE) {
-                    mPhotoAvatar = state.data as String
+                    mPhotoAvatar = state.data
                     mViewModel!!.updateFamilyInfo(
-                        state.data as String,
+                        state.data,
                         mFamilyInfo!!.notice ?: "",
                         mFamilyInfo!!.roomId,
                         mFamilyInfo!!.roomName ?: ""

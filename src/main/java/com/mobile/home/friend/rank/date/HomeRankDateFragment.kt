@@ -91,7 +91,7 @@ class HomeRankDateFragment : MVVMBaseFragment<HomeFriendVM>() {
 
         // The listener is set again on every data update; the new one replaces the old one.
         adapter.setOnItemClickListener { ba, _, position ->
-            val rankListData = (adapter.data[position]) as HomeRankData
+            val rankListData = adapter.data[position]
             // Only rows with a positive uid open the user profile.
             if (rankListData.uid > 0) {
                 SC.get(IUserModuleSvr::class.java).startInfo(context!!, rankListData.uid)
