@@ -15,6 +15,7 @@ import com.mobile.service.api.app.ResponseState
 import com.mobile.service.api.call.bean.CallRedEnvelope
 import com.mobile.service.api.chat.ChatApiService
 import com.mobile.service.api.chat.ChatCallGuide
+import com.mobile.service.api.chat.ChatConstant
 import com.mobile.service.api.chat.ChatCustomData
 import com.mobile.service.api.chat.ChatElementData
 import com.mobile.service.api.chat.ChatMsgData
@@ -388,7 +389,7 @@ class ChatVM : DefaultViewModel<BaseRepository>() {
      */
     fun sendTextMessage(message: String, targetUid: Long) {
         // Type 0 is sent with the text as the message body.
-        sendMessage(message, targetUid, 0)
+        sendMessage(message, targetUid, ChatConstant.CHAT_MESSAGE_TEXT)
     }
 
     /**
@@ -396,7 +397,7 @@ class ChatVM : DefaultViewModel<BaseRepository>() {
      */
     fun sendPhotoMessage(targetUid: Long) {
         // Type 2 carries an empty message body. Only the target and the type are sent.
-        sendMessage("", targetUid, 2)
+        sendMessage("", targetUid, ChatConstant.CHAT_MESSAGE_PHOTO)
     }
 
     /**
@@ -404,7 +405,7 @@ class ChatVM : DefaultViewModel<BaseRepository>() {
      */
     fun sendVoiceMessage(targetUid: Long) {
         // Type 3 carries an empty message body, as for images.
-        sendMessage("", targetUid, 3)
+        sendMessage("", targetUid, ChatConstant.CHAT_MESSAGE_VOICE)
     }
 
     /**

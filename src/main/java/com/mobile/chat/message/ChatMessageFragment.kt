@@ -70,6 +70,7 @@ import com.mobile.service.api.call.CallConstants
 import com.mobile.service.api.call.SendCallImUtil
 import com.mobile.service.api.call.bean.CallRedEnvelope
 import com.mobile.service.api.chat.ChatCallGuide
+import com.mobile.service.api.chat.ChatConstant
 import com.mobile.service.api.chat.ChatCustomData
 import com.mobile.service.api.chat.ChatElementData
 import com.mobile.service.api.chat.ChatEmojiSvgaBean
@@ -118,7 +119,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
     private var mAudioCancel = false
     private var mChatHisMsg: ChatHisMsg? = null
     internal var mChatOpt: ChatOpt? = null
-    internal var mChatType = 0
+    internal var mChatType = ChatConstant.CHAT_MESSAGE_TEXT
     private var mCurrentPage = 0
     private var mDefaultGiftSelectedPos = 0
 
@@ -342,7 +343,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
         fragment.mChatOpt?.run {
             if (uid > 0) {
                 fragment.mSentContent = it.svga
-                fragment.mChatType = 4
+                fragment.mChatType = ChatConstant.CHAT_MESSAGE_EMOJI_SVGA
                 fragment.mViewModel.sendPhotoMessage(fragment.mChatOpt!!.uid)
             }
         }
@@ -364,7 +365,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
             fragment.mChatOpt?.run {
                 if (uid > 0) {
                     fragment.mSentContent = it.svga
-                    fragment.mChatType = 4
+                    fragment.mChatType = ChatConstant.CHAT_MESSAGE_EMOJI_SVGA
                     fragment.mViewModel.sendPhotoMessage(fragment.mChatOpt!!.uid)
                 }
             }
@@ -517,17 +518,17 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                 // mChatType selects the send path: 2 image, 3 voice, 4 SVGA emoji, anything else
                 // text.
                 when (mChatType) {
-                    2 -> { // 图片
+                    ChatConstant.CHAT_MESSAGE_PHOTO -> { // 图片
                         mViewModel.sendImage(mChatOpt!!.uid, mSentContent, elementData, isWinAnchorReply())
                     }
 
-                    3 -> { // 语音
+                    ChatConstant.CHAT_MESSAGE_VOICE -> { // 语音
                         mViewModel.sendVoice(mChatOpt!!.uid, mSentContent, mVoiceDuration, elementData, isWinAnchorReply())
                     }
 
                     // The SVGA emoji is sent as a custom message and does not use elementData, so
                     // the reward and price fields are not attached.
-                    4 -> {
+                    ChatConstant.CHAT_MESSAGE_EMOJI_SVGA -> {
                         val bean = ChatCustomData<ChatEmojiSvgaBean>()
                         bean.data = ChatEmojiSvgaBean(mSentContent)
                         bean.route = "sendEmojiSvgaMsgRoute"
@@ -759,7 +760,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
             if (it) when (chatQuickReplyBean!!.getType()) {
                 0 -> {
                     mSentContent = chatQuickReplyBean!!.getContent()
-                    mChatType = 0
+                    mChatType = ChatConstant.CHAT_MESSAGE_TEXT
                     mViewModel.sendTextMessage(
                         mSentContent,
                         mChatOpt!!.uid
@@ -769,7 +770,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                 1 -> {
                     mVoiceDuration = chatQuickReplyBean!!.getLength()
                     mSentContent = chatQuickReplyBean!!.getUrl()
-                    mChatType = 3
+                    mChatType = ChatConstant.CHAT_MESSAGE_VOICE
                     // The voice and photo sends take only the uid, so mSentContent and
                     // mVoiceDuration must be set before these calls.
                     mViewModel.sendVoiceMessage(mChatOpt!!.uid)
@@ -777,7 +778,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
 
                 2 -> {
                     mSentContent = chatQuickReplyBean!!.getUrl()
-                    mChatType = 2
+                    mChatType = ChatConstant.CHAT_MESSAGE_PHOTO
                     mViewModel.sendPhotoMessage(mChatOpt!!.uid)
                 }
             }
@@ -846,7 +847,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
         // marks the gift flow.
         setFocusable(false)
         mIsActivityResume = true
-        mChatType = 1
+        mChatType = ChatConstant.CHAT_MESSAGE_GIFT
         hideKeyboard()
         showGiftDialog()
     }
@@ -1034,7 +1035,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                 override fun onSuccess(file: File) {
                     // The compressed file that the callback receives is sent.
                     mSentContent = file.path
-                    mChatType = 2
+                    mChatType = ChatConstant.CHAT_MESSAGE_PHOTO
                     mViewModel.sendPhotoMessage(mChatOpt!!.uid)
                 }
 
@@ -1069,7 +1070,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
             if (success && mChatOpt != null) {
                 mVoiceDuration = duration
                 mSentContent = AudioPlayer.getInstance().path
-                mChatType = 3
+                mChatType = ChatConstant.CHAT_MESSAGE_VOICE
                 mViewModel.sendVoiceMessage(mChatOpt!!.uid)
             }
         }
@@ -1082,7 +1083,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
     private fun sendText() {
         if (!TextUtils.isEmpty(getContent()) && mChatOpt != null) {
             mSentContent = getContent()
-            mChatType = 0
+            mChatType = ChatConstant.CHAT_MESSAGE_TEXT
             mViewModel.sendTextMessage(mSentContent, mChatOpt!!.uid)
         } else {
             BaseToast.show(ResUtils.getText(R.string.common_send_content_tip))
@@ -1154,7 +1155,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                     }
                     this.setFocusable(false)
                     mIsActivityResume = true
-                    mChatType = 1
+                    mChatType = ChatConstant.CHAT_MESSAGE_GIFT
                     hideKeyboard()
                     showGiftDialogHasGifId(id)
                 }
@@ -1808,7 +1809,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
                 // mIsActivityResume is set before any overlay is opened: gift, call invite, or the
                 // expanded panel.
                 mIsActivityResume = true
-                mChatType = 1
+                mChatType = ChatConstant.CHAT_MESSAGE_GIFT
                 hideKeyboard()
                 showGiftDialog()
             }
@@ -1937,7 +1938,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
             // Focusing the input closes the expanded panel only for one-to-one chats.
             if (mChatOpt?.isGroup == false)
                 mViewBinding.mChatMessageBottomView.showAll(false)
-            mChatType = 2
+            mChatType = ChatConstant.CHAT_MESSAGE_PHOTO
         }
 
 
@@ -2001,7 +2002,7 @@ class ChatMessageFragment : MVVMBaseFragment<ChatVM>() {
             if (!mChatOpt!!.isGroup) {
                 mViewBinding.mChatMessageBottomView.showHideAll()
             }
-            mChatType = 2
+            mChatType = ChatConstant.CHAT_MESSAGE_PHOTO
         }
         mViewBinding.chatTvSend.setOnClickListener {
             if (!FastClickUtils.isFastClick()) return@setOnClickListener

@@ -1,6 +1,7 @@
 package com.mobile.chat.message
 
 import com.dalvenix.core.log.L
+import com.mobile.service.api.chat.ChatConstant
 import java.io.File
 import top.zibin.luban.OnCompressListener
 
@@ -15,7 +16,7 @@ internal class LubanCompressListener(private val sourcePath: String, private val
         fragment.mSentContent =
             file.path
         fragment.mChatType =
-            2
+            ChatConstant.CHAT_MESSAGE_PHOTO
         fragment.mViewModel.sendPhotoMessage(fragment.mChatOpt!!.uid)
     }
 
