@@ -704,8 +704,8 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
                     // selPos is kept across refreshes. If the new list is shorter than selPos,
                     // the selection falls back to the first item.
                     if (it.selPos >= it.data.size) it.selPos = 0
-                    mViewBinding.giftTvGold.text = (it.data[it.selPos] as PropList).giftDO!!.goldPrice.toString()
-                    if ((it.data[it.selPos] as PropList).giftDO!!.priceType == 1) {
+                    mViewBinding.giftTvGold.text = it.data[it.selPos].giftDO!!.goldPrice.toString()
+                    if (it.data[it.selPos].giftDO!!.priceType == 1) {
                         mViewBinding.moneyIcon.setImageResource(R.drawable.common_icon_silver)
 
                     } else {
@@ -713,8 +713,8 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
 
                     }
                     mViewBinding.giftIvGold.visibility=View.GONE
-                    mPropGiftInfo = (it.data[it.selPos] as PropList).giftDO
-                    mPropList=(it.data[it.selPos] as PropList)
+                    mPropGiftInfo = it.data[it.selPos].giftDO
+                    mPropList=it.data[it.selPos]
                     showBanner(mPropGiftInfo!!)
 
                 }

@@ -111,8 +111,8 @@ class CallEndActivity : MVVMBaseActivity<CallVM>() {
         mViewModel.mUserInfoLiveData.observe(this, { response ->
             if(response.isSuccess){
                  // Ignores user info for anyone other than the peer of this call.
-                 if((response.data as UserInfo).uid==otherUid.toLong()){
-                     mUserInfo=response.data as UserInfo
+                 if(response.data.uid==otherUid.toLong()){
+                     mUserInfo=response.data
                      showInfo()
                  }
 

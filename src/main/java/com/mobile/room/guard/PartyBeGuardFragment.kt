@@ -107,7 +107,7 @@ class PartyBeGuardFragment : MVVMBaseFragment<RoomVM>() {
         // The loop follows giftName, so each tier's picture array must hold at least as many
         // entries as giftName; the four names pair by index with the four pictures.
         for (i in giftName.indices) {
-            val bean = giftName[i] as String
+            val bean = giftName[i]
             val pic = list[i]
             giftList.add(RuardGiftBean(bean, pic))
         }

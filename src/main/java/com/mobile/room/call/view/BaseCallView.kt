@@ -81,12 +81,12 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
             isFirstQueryUserInfo = false
         }
         mViewModel.mUserInfoLiveData.observe(mContext!!, Observer { ResponseState->
-            if (ResponseState.isSuccess && (ResponseState.data as UserInfo).uid == otherUid.toLong()){
-                mUserInfo = (ResponseState.data as UserInfo)
-                mViewBinding.mCallUserInfoView.initView(isCaller, ResponseState.data as UserInfo, mContext!!)
-                mViewBinding.mCallVoiceUserInfoView.initView(isCaller, ResponseState.data as UserInfo, mContext!!)
-                mViewBinding.mCallVideoView.initView(ResponseState.data as UserInfo)
-                mViewBinding.mCallBottomControlView.initView(ResponseState.data as UserInfo, mContext!!)
+            if (ResponseState.isSuccess && ResponseState.data.uid == otherUid.toLong()){
+                mUserInfo = ResponseState.data
+                mViewBinding.mCallUserInfoView.initView(isCaller, ResponseState.data, mContext!!)
+                mViewBinding.mCallVoiceUserInfoView.initView(isCaller, ResponseState.data, mContext!!)
+                mViewBinding.mCallVideoView.initView(ResponseState.data)
+                mViewBinding.mCallBottomControlView.initView(ResponseState.data, mContext!!)
             }
         })
         //通话价格

@@ -271,7 +271,7 @@ class PartyRoomSetMenuDialog : MVVMBaseDialogFragment<RoomVM>() {
                         SpUtils.put(requireContext(), "showGift", !(SpUtils.get(requireContext(), "showGift", true) as Boolean))
                         LiveDataBus.with("PARTY_ROOM_CLOSE_OPEN_GIFTSHOW", Boolean::class.java)
                             .postValue(SpUtils.get(requireContext(), "showGift", true) as Boolean)
-                        (mFAdapter.data[position] as BottomBtnBean).isOpen = SpUtils.get(requireContext(), "showGift", true) as Boolean
+                        mFAdapter.data[position].isOpen = SpUtils.get(requireContext(), "showGift", true) as Boolean
                         mFAdapter.notifyDataSetChanged()
                     }
                     7 -> {

@@ -151,7 +151,7 @@ class PartyRoomChairRecyclerView(context: Context, attributeSet: AttributeSet) :
         if (infos.size > 1) infos.add(2, null)
         infos.add(0, null)
         // setSeatData mutates and hands over the caller's list itself.
-        mAdapter?.setNewData(infos as MutableList<PlayerInfo?>)
+        mAdapter?.setNewData(infos)
     }
 
     fun updateChairSound(position: Int, hasSound: Boolean) {

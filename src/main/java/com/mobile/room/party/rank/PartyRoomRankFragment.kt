@@ -113,7 +113,7 @@ class PartyRoomRankFragment : MVVMBaseFragment<RoomRankVM>() {
             mViewBinding.roomRvRank.setHasFixedSize(true)
             mViewBinding.roomRvRank.adapter = adapter
             adapter!!.setOnItemClickListener { _, v, pos ->
-                val bean = adapter!!.data[pos] as HomeRankData
+                val bean = adapter!!.data[pos]
                 SC.get(IUserModuleSvr::class.java).startInfo(v.context, bean.uid)
             }
         } else {

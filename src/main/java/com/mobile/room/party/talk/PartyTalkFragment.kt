@@ -200,7 +200,7 @@ class PartyTalkFragment : MVVMBaseFragment<RoomVM>() {
         if (mTalkAdapter == null) {
             // The adapter and RecyclerView setup happen only once; later calls go through
             // setNewData in showTalkAllMessage.
-            mTalkAdapter = RoomTalkAdapter(talkData as List<RoomMessage>, true)
+            mTalkAdapter = RoomTalkAdapter(talkData, true)
             mTalkAdapter!!.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.ll_bg) {
                     var data = mTalkAdapter!!.data[position]

@@ -298,7 +298,7 @@ class PKRoomDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
                 builder.append(getString(R.string.pk_launch2))
                 TextViewUtils.setTextColor(
                     builder,
-                    (mAdapter.data[titlePosition] as TimeBean).title,
+                    mAdapter.data[titlePosition].title,
                     "#FF6F48FF"
                 )
                 builder.append(getString(R.string.pk_launch3))

@@ -90,7 +90,7 @@ class PartyRoomTimeDialog : MVVMBaseDialogFragment<RoomVM>() {
             }
             mAdapter.addData(info)
         }
-        (mAdapter.data[0] as TimeBean).isSelect = true
+        mAdapter.data[0].isSelect = true
         mViewBinding.rvTime.layoutManager = GridLayoutManager(context, 3)
         mViewBinding.rvTime.adapter = mAdapter
         // Tapping a preset also resets the custom slot to its label and 0 seconds, so an earlier
@@ -186,9 +186,9 @@ class PartyRoomTimeDialog : MVVMBaseDialogFragment<RoomVM>() {
 
     private fun selectTime(i: Int) {
         mAdapter.data.forEach {
-            (it as TimeBean).isSelect = false
+            it.isSelect = false
         }
-        (mAdapter.data[i] as TimeBean).isSelect = true
+        mAdapter.data[i].isSelect = true
         mAdapter.notifyDataSetChanged()
     }
 
