@@ -64,8 +64,7 @@ isRuning(false)
     }
 
     override fun initContentView() {
-        val Magic = RoomViewRotatePanStateBinding.inflate(LayoutInflater.from(context), this, true)
-        mViewBinding = Magic
+        mViewBinding = RoomViewRotatePanStateBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     lateinit var mViewBinding: RoomViewRotatePanStateBinding
