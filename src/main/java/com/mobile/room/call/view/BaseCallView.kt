@@ -80,13 +80,13 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
             mViewModel.queryUserInfo(otherUid.toLong())
             isFirstQueryUserInfo = false
         }
-        mViewModel.mUserInfoLiveData.observe(mContext!!, Observer { ResponseState->
-            if (ResponseState.isSuccess && ResponseState.data.uid == otherUid.toLong()){
-                mUserInfo = ResponseState.data
-                mViewBinding.mCallUserInfoView.initView(isCaller, ResponseState.data, mContext!!)
-                mViewBinding.mCallVoiceUserInfoView.initView(isCaller, ResponseState.data, mContext!!)
-                mViewBinding.mCallVideoView.initView(ResponseState.data)
-                mViewBinding.mCallBottomControlView.initView(ResponseState.data, mContext!!)
+        mViewModel.mUserInfoLiveData.observe(mContext!!, Observer { response ->
+            if (response.isSuccess && response.data.uid == otherUid.toLong()){
+                mUserInfo = response.data
+                mViewBinding.mCallUserInfoView.initView(isCaller, response.data, mContext!!)
+                mViewBinding.mCallVoiceUserInfoView.initView(isCaller, response.data, mContext!!)
+                mViewBinding.mCallVideoView.initView(response.data)
+                mViewBinding.mCallBottomControlView.initView(response.data, mContext!!)
             }
         })
         //通话价格
