@@ -1262,8 +1262,8 @@ class GiftDialogFragment : MVVMBaseDialogFragment<GiftVM>() {
         val alpha = ValueAnimator.ofFloat(1f, 0f)
         alpha.duration = duration
         alpha.addUpdateListener { animation ->
-            val floatScaleX = animation.animatedValue as Float
-            imageView.alpha = floatScaleX
+            val floatAlpha = animation.animatedValue as Float
+            imageView.alpha = floatAlpha
         }
         return alpha
     }
