@@ -206,21 +206,21 @@ class MusicTabDialog(
 
     private fun setAdapter(tabInfoList: List<TabInfo>?) {
         if (tabInfoList.isNullOrEmpty()) return
-        val nullMinList = ArrayList<BaseFragmentPageAdapter.PagerContent>()
-        for (name in tabInfoList.indices) {
+        val pagerContents = ArrayList<BaseFragmentPageAdapter.PagerContent>()
+        for (i in tabInfoList.indices) {
             val bundle = Bundle()
-            bundle.putInt("tabId", tabInfoList[name].id)
+            bundle.putInt("tabId", tabInfoList[i].id)
             // Position 0 always gets MusicFragment and every later position gets
             // MusicFragmentAllList, whatever the tabId. The pages must therefore stay in the same
             // order as the tabs built by initTab.
-            if (name == 0) {
-                nullMinList.add(
+            if (i == 0) {
+                pagerContents.add(
                     BaseFragmentPageAdapter.PagerContent(
                         MusicFragment::class.java, bundle, "MusicFragment"
                     )
                 )
             } else {
-                nullMinList.add(
+                pagerContents.add(
                     BaseFragmentPageAdapter.PagerContent(
                         MusicFragmentAllList::class.java,
                         bundle, "MusicFragmentAllList"
@@ -229,12 +229,12 @@ class MusicTabDialog(
             }
         }
         val mPageAdapter =
-            BaseFragmentPageAdapter(childFragmentManager, nullMinList)
+            BaseFragmentPageAdapter(childFragmentManager, pagerContents)
         mViewBinding.mViewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS)
         mViewBinding.mViewPager.adapter = mPageAdapter
         // Every page stays in memory, so switching tabs never recreates a fragment or loses its
         // list state.
-        mViewBinding.mViewPager.offscreenPageLimit = nullMinList.size
+        mViewBinding.mViewPager.offscreenPageLimit = pagerContents.size
     }
 
     private lateinit var mViewBinding: DialogMusicTabBinding
