@@ -174,8 +174,8 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
     val mSignStatus = MutableLiveData<Boolean>()
 
 
-    val mBackListList = MutableLiveData<List<BlackBean>>()
-    val mtBackList = MutableLiveData<Boolean>()
+    val mBlackList = MutableLiveData<List<BlackBean>>()
+    val mSetBlackListState = MutableLiveData<Boolean>()
     val mGuardConfBean = MutableLiveData<GuardConfDataBean>()
     val mBuyGuard = MutableLiveData<Boolean>()
     val mGuardList = MutableLiveData<List<GuardListBean>>()
@@ -707,13 +707,13 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
 
 
 
-    fun getBackListList(pageNum: Int) {
+    fun getBlackList(pageNum: Int) {
         val map = AppHttpParam.getParam()
         map["roomId"] = roomInfo.roomId.toString()
         map["pageNum"] = pageNum.toString()
         map["pageSize"] = 40.toString()
 
-        mRepository.launch({ getBackListList(map) }, mBackListList)
+        mRepository.launch({ getBlackList(map) }, mBlackList)
     }
 
 
@@ -725,7 +725,7 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
         map["targetUid"] = targetUid.toString()
         map["type"] = type.toString()
 
-        mRepository.launch({ setBlackList(map) }, mtBackList)
+        mRepository.launch({ setBlackList(map) }, mSetBlackListState)
 
     }
 

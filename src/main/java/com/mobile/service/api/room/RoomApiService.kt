@@ -105,7 +105,7 @@ interface RoomApiService {
 
     // 获取黑名单
     @GET("/api/room/blacklist/list")
-    suspend fun getBackListList(@QueryMap body: Map<String, String>): BaseResponse<List<BlackBean>>
+    suspend fun getBlackList(@QueryMap body: Map<String, String>): BaseResponse<List<BlackBean>>
 
     // 设置房间背景
     @FormUrlEncoded

@@ -35,7 +35,7 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
         // Arguments must be set before the fragment attaches.
         tabId = arguments!!.getInt("tabId", 0)
         if (tabId == 0) {
-            mViewModel.mBackListList.observe(this) { datas: List<BlackBean> ->
+            mViewModel.mBlackList.observe(this) { datas: List<BlackBean> ->
                 mPage = mLoadPage
                 mViewBinding.smartRefreshLayout.finishLoadMore()
                 mViewBinding.smartRefreshLayout.finishRefresh()
@@ -60,7 +60,7 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
         // After a blacklist change, the blacklist tab reloads from page 1. The online tab
         // re-queries online users and posts ROOM_BLACK_LIST_REFRESH so the blacklist tab reloads
         // too.
-        mViewModel.mtBackList.observe(this) {
+        mViewModel.mSetBlackListState.observe(this) {
             if (tabId == 0) {
                 blackListRefresh()
             } else {
@@ -82,7 +82,7 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
     private fun blackListRefresh() {
         mPage = 1
         mLoadPage = 1
-        mViewModel.getBackListList(mPage)
+        mViewModel.getBlackList(mPage)
     }
 
     override fun onEmpty(apiCode: Int) {
@@ -150,7 +150,7 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
 
     override fun findView() {
         if (tabId == 0) {
-            mViewModel.getBackListList(mPage)
+            mViewModel.getBlackList(mPage)
         } else {
             val ctrl = SC.get(IRoomSvr::class.java).mgr.userListCtrl
             ctrl.queryOnlineUser()
@@ -175,7 +175,7 @@ class PartyRoomBlackListFragment : MVVMBaseFragment<RoomVM>() {
             // The next page is requested and becomes the current page once its result arrives,
             // so initBlackList sees mPage > 1 and appends.
             mLoadPage = mPage + 1
-            mViewModel.getBackListList(mLoadPage)
+            mViewModel.getBlackList(mLoadPage)
         }
     }
 
