@@ -11,6 +11,7 @@ import com.base.ui.BaseToast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mobile.service.api.app.AppDatabase
 import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.music.IMusicSvr
 import com.mobile.service.api.music.MusicInfo
 import com.mobile.service.api.room.IRoomSvr
 import com.mobile.service.api.room.RoomApiService
@@ -37,7 +38,7 @@ object MusicControler {
     private var currentInfo: MusicInfo? = null //当前播放音乐信息
 
     //UI状态  0为重置状态 1为播放状态 2为暂停状态
-    var state = 0
+    var state = IMusicSvr.STATE_STOP
 
     //当前播放位置 -1则为未初始化状态
     var currentPosition = -1
@@ -177,7 +178,7 @@ object MusicControler {
     }
 
     private fun reset(sendSocket: Boolean) {
-        state = 0
+        state = IMusicSvr.STATE_STOP
         musicManager?.pauseAudioMixing()
         playerCallback?.onPause()
         musicListCallback?.onPause()
@@ -244,7 +245,7 @@ object MusicControler {
      */
     fun cleanControlInfo() {
         currentPosition = -1
-        state = 0
+        state = IMusicSvr.STATE_STOP
         SpUtils.put(
             BaseApp.getContext(),
             "music_currentPosition",
@@ -293,7 +294,7 @@ object MusicControler {
      * 暂停音乐 sendSocket 是否通知服务端
      */
     fun pauseMusic(sendSocket: Boolean = true) {
-        state = 2
+        state = IMusicSvr.STATE_PAUSE
         musicManager?.pauseAudioMixing()
         playerCallback?.onPause()
         musicListCallback?.onPause()
@@ -320,7 +321,7 @@ object MusicControler {
      * 播放恢复 (接口)
      */
     fun resumeMusic() {
-        state = 1
+        state = IMusicSvr.STATE_PLAY
         musicManager?.resumeAudioMixing()
         playerCallback?.onResume()
         musicListCallback?.onResume()
@@ -402,7 +403,7 @@ object MusicControler {
             }
             return
         }
-        /*发起音乐播放*/state = 1
+        /*发起音乐播放*/state = IMusicSvr.STATE_PLAY
         // Saved before mixing starts so a restart resumes at this track.
         SpUtils.put(
             BaseApp.getContext(),

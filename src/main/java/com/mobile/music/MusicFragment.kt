@@ -27,6 +27,7 @@ import com.mobile.common.utils.ImageLoader
 import com.mobile.common.view.EmptyFullView
 import com.mobile.music.databinding.FragmentMusicMyBinding
 import com.mobile.service.api.app.AppDatabase
+import com.mobile.service.api.music.IMusicSvr
 import com.mobile.service.api.music.MusicInfo
 import com.mobile.service.api.room.RoomMusicInfoBean
 import com.pelridor.xchat_framework.util.util.SpUtils
@@ -348,11 +349,11 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
      * sets the index to -1 so no row stays marked as current.
      */
     private fun showPlayState() {
-        if (MusicControler.state == 1) {
+        if (MusicControler.state == IMusicSvr.STATE_PLAY) {
             mViewBinding.paly.setImageResource(com.mobile.common.R.drawable.icon_music_list_pause)
         } else {
             mViewBinding.paly.setImageResource(com.mobile.common.R.drawable.icon_music_list_play)
-            if (MusicControler.state == 0 && mAdapter != null) {
+            if (MusicControler.state == IMusicSvr.STATE_STOP && mAdapter != null) {
                 MusicControler.currentPosition = -1
                 mAdapter!!.notifyDataSetChanged()
             }
@@ -470,7 +471,7 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
         mAdapter!!.setOnItemChildClickListener { adapter, view, i ->
             if (view.id == R.id.delete) {
                 // The current row can't be deleted unless the player is stopped (state 0).
-                if (MusicControler.currentPosition == i && MusicControler.state != 0) {
+                if (MusicControler.currentPosition == i && MusicControler.state != IMusicSvr.STATE_STOP) {
                     BaseToast.show(getString(R.string.can_not_del))
                     return@setOnItemChildClickListener
                 }
@@ -491,7 +492,7 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
                 mAdapter!!.remove(i)
                 // Here i is the index before removal. Control info is cleared only when the
                 // stopped song was the deleted one.
-                if (MusicControler.currentPosition == i && MusicControler.state == 0) {
+                if (MusicControler.currentPosition == i && MusicControler.state == IMusicSvr.STATE_STOP) {
                     MusicControler.cleanControlInfo()
                 }
                 // Rows after the removed one shift up, so the playing index follows them. For
@@ -509,11 +510,11 @@ class MusicFragment : MVVMBaseFragment<MusicVM>() {
             }
         }
         mViewBinding.paly.setOnClickListener {
-            if (MusicControler.state == 0) {
+            if (MusicControler.state == IMusicSvr.STATE_STOP) {
                 MusicControler.startMusic()
-            } else if (MusicControler.state == 1) {
+            } else if (MusicControler.state == IMusicSvr.STATE_PLAY) {
                 MusicControler.pauseMusic()
-            } else if (MusicControler.state == 2) {
+            } else if (MusicControler.state == IMusicSvr.STATE_PAUSE) {
                 MusicControler.resumeMusic()
             }
         }

@@ -24,6 +24,7 @@ import com.mobile.common.utils.ImageLoader
 import com.mobile.common.view.EmptyFullView
 import com.mobile.music.databinding.DialogMusicListBinding
 import com.mobile.service.api.app.AppDatabase
+import com.mobile.service.api.music.IMusicSvr
 import com.mobile.service.api.music.MusicInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -172,14 +173,14 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
             if (view.id == R.id.delete) {
                 // A track cannot be deleted while it is current and state is not 0 (playing or
                 // paused); only a current track that never started may be removed.
-                if (MusicControler.currentPosition == position && MusicControler.state != 0) {//正在播放 就提示
+                if (MusicControler.currentPosition == position && MusicControler.state != IMusicSvr.STATE_STOP) {//正在播放 就提示
                     BaseToast.show(getString(R.string.can_not_del))
                 } else {
                     AppDatabase.getInstance(BaseApp.getContext()).musicDao().delete(mAdapter.data[position])
                     mAdapter.remove(position)
                     // The current track was deleted, so the control bar is reset to the empty
                     // cover and the "not set" title.
-                    if (MusicControler.currentPosition == position && MusicControler.state == 0) {
+                    if (MusicControler.currentPosition == position && MusicControler.state == IMusicSvr.STATE_STOP) {
                         MusicControler.cleanControlInfo()
                     }
                     // Removing a row above the current one shifts every later index down by one,
@@ -205,11 +206,11 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
         }
         // state: 0 = not started, 1 = playing, 2 = paused
         mViewBinding.paly.setOnClickListener {
-            if (MusicControler.state == 0) {
+            if (MusicControler.state == IMusicSvr.STATE_STOP) {
                 MusicControler.startMusic()
-            } else if (MusicControler.state == 1) {
+            } else if (MusicControler.state == IMusicSvr.STATE_PLAY) {
                 MusicControler.pauseMusic()
-            } else if (MusicControler.state == 2) {
+            } else if (MusicControler.state == IMusicSvr.STATE_PAUSE) {
                 MusicControler.resumeMusic()
             }
         }
@@ -311,7 +312,7 @@ class MusicListDialog : MVVMBaseDialogFragment<MusicVM>() {
      */
     private fun showPlayState() {
         // 1 = playing
-        if (MusicControler.state == 1) {
+        if (MusicControler.state == IMusicSvr.STATE_PLAY) {
             mViewBinding.paly.setImageResource(R.drawable.icon_music_list_pause)
         } else {
             mViewBinding.paly.setImageResource(R.drawable.icon_music_list_play)

@@ -10,6 +10,7 @@ import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.utils.ImageLoader
 import com.mobile.music.databinding.DialogMusicPalyerBinding
 import com.mobile.service.api.app.AppDatabase
+import com.mobile.service.api.music.IMusicSvr
 import com.mobile.service.api.music.MusicInfo
 import com.mobile.service.api.room.RoomMusicInfoBean
 import com.pelridor.xchat_framework.util.util.SpUtils
@@ -51,7 +52,7 @@ class MusicPlayerDialog(val musicInfo: RoomMusicInfoBean?) :
 
     private fun showPlayState() {
         when (MusicControler.state) {
-            1 -> {
+            IMusicSvr.STATE_PLAY -> {
                 mViewBinding.meMusicPlay.setImageResource(R.drawable.icon_music_pause)
             }
             else -> {
@@ -196,7 +197,7 @@ class MusicPlayerDialog(val musicInfo: RoomMusicInfoBean?) :
             // State 1 is treated as playing and 2 as paused, matching the icons in showPlayState.
             // Any other state does nothing.
             when (MusicControler.state) {
-                0 -> {
+                IMusicSvr.STATE_STOP -> {
                     //如果当前没有选择播放音乐，那么直接展示音乐列表
                     if (mViewBinding.meMusicName.text.toString() == getString(R.string.not_set_music)
                         && activity != null && activity?.isDestroyed == false
@@ -210,10 +211,10 @@ class MusicPlayerDialog(val musicInfo: RoomMusicInfoBean?) :
                         MusicControler.startMusic()
                     }
                 }
-                1 -> {
+                IMusicSvr.STATE_PLAY -> {
                     MusicControler.pauseMusic()
                 }
-                2 -> {
+                IMusicSvr.STATE_PAUSE -> {
                     MusicControler.resumeMusic()
                 }
             }
