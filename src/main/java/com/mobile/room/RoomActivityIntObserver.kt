@@ -2,7 +2,7 @@ package com.mobile.room
 
 import androidx.lifecycle.Observer
 
-class RoomActivityInitDataObserver8 : Observer<Int> {
+class RoomActivityIntObserver : Observer<Int> {
     /**
      * Values are received but ignored here.
      */

@@ -3,7 +3,7 @@ package com.mobile.room
 import androidx.lifecycle.Observer
 import com.base.ui.BaseToast
 
-class RoomActivityInitDataObserver14 : Observer<String> {
+class RoomActivityStringObserver : Observer<String> {
     /**
      * Shows the received text unchanged as a toast.
      */

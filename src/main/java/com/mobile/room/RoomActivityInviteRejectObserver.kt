@@ -5,7 +5,7 @@ import com.base.core.utils.ResUtils
 import com.base.ui.BaseToast
 import com.mobile.service.api.room.PlayerInfo
 
-class RoomActivityInitDataObserver11 : Observer<PlayerInfo> {
+class RoomActivityInviteRejectObserver : Observer<PlayerInfo> {
     /**
      * Shows the nickname followed by the rejection text as one toast.
      */
