@@ -2,6 +2,7 @@ package com.base.ui.mvvm
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import com.base.http.HttpConstant
 import com.base.http.model.BaseResponse
 import com.base.ui.mvvm.state.State
 import com.base.ui.mvvm.state.StateType
@@ -47,12 +48,12 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
                 }!!
                 L.info(TAG, "http response code: ${response.code}")
                 when(response.code){
-                    -111 ->{
+                    HttpConstant.NOT_LOGIN ->{
                         post(State(StateType.NEED_LOGIN, "please login", apiCode = apiCode))
                         return@launch
                     }
 
-                    200 -> {
+                    HttpConstant.HTTP_SUCCESS -> {
                         if (response.data is List<*> && (response.data as List<*>).isEmpty()) {
                             post(State(StateType.EMPTY,  apiCode = apiCode))
                         } else {
@@ -106,12 +107,12 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
                 }!!
                 L.info(TAG, "http response code: ${response.code}")
                 when(response.code){
-                    -111 ->{
+                    HttpConstant.NOT_LOGIN ->{
                         post(State(StateType.NEED_LOGIN, "please login", apiCode = apiCode))
                         return@launch
                     }
 
-                    200 -> {
+                    HttpConstant.HTTP_SUCCESS -> {
                         // Only a List payload can yield EMPTY; a null or non-list body with code
                         // 200 still counts as SUCCESS.
                         if (response.data is List<*> && (response.data as List<*>).isEmpty()) {
@@ -158,10 +159,10 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
             }
             L.info(TAG, "baseCall code: ${response.code}")
             when (response.code) {
-                -111 -> {
+                HttpConstant.NOT_LOGIN -> {
                     toLogin()
                 }
-                200 -> {
+                HttpConstant.HTTP_SUCCESS -> {
                     // A 200 with null data calls onResponse rather than onSuccess, so onSuccess
                     // never receives null.
                     if (response.data != null) {
@@ -214,9 +215,9 @@ open class BaseRepository(private val loadState: MutableLiveData<State> = Mutabl
     private fun onException(e: Throwable) {
         L.error(TAG, "launch exception: ", e)
         if (TextUtils.isEmpty(e.message)) {
-            onFailed(-101, "data exception")
+            onFailed(HttpConstant.HTTP_FAILED, "data exception")
         } else {
-            onFailed(-101, e.message!!)
+            onFailed(HttpConstant.HTTP_FAILED, e.message!!)
         }
     }
 
