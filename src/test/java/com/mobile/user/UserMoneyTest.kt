@@ -102,6 +102,13 @@ class UserMoneyTest {
         return profile
     }
 
+    /** A new user ([senderPhone]) sends [me] [giftNum] of gift 1, at 10 gold each, which he is given. */
+    private fun giftFrom(senderPhone: String, me: com.mobile.service.api.user.UserProfile, giftNum: Int) {
+        val sender = HomeKit.signUp(senderPhone)
+        StubServer.addGold(sender.uid, 10L * giftNum)
+        HomeKit.call("api/gift/user/sendV2", sender, "giftId" to "1", "giftNum" to "$giftNum", "receiveUid" to "${me.uid}")
+    }
+
     /** Types the trade password into the check dialog shown under [manager]; answers the dialog's binding. */
     private fun enterTradePassword(manager: androidx.fragment.app.FragmentManager, pwd: String = "1234"): UserDialogFragmentVerityPwdBinding {
         idle()
@@ -223,10 +230,7 @@ class UserMoneyTest {
 
     @Test
     fun diamondsFromAReceivedGiftAreExchangedForGold() {
-        val sender = HomeKit.signUp("9500011")
-        StubServer.addGold(sender.uid, 100)
-        val me = accountWithTradePassword("9500012")
-        HomeKit.call("api/gift/user/sendV2", sender, "giftId" to "1", "giftNum" to "1", "receiveUid" to "${me.uid}")
+        giftFrom("9500011", accountWithTradePassword("9500012"), 1)
         val tab = UserKit.meTab()
         waitFor { tab.homeTvMeDiamond.text.toString() == "10.00" }
         tab.homeViewMeIncome.performClick()
@@ -269,10 +273,7 @@ class UserMoneyTest {
 
     @Test
     fun aDiamondTierEqualToTheWholeBalanceIsOffered() {
-        val sender = HomeKit.signUp("9500062")
-        StubServer.addGold(sender.uid, 2000)
-        val me = signIn("9500063")
-        HomeKit.call("api/gift/user/sendV2", sender, "giftId" to "1", "giftNum" to "200", "receiveUid" to "${me.uid}")
+        giftFrom("9500062", signIn("9500063"), 200)
         SC.get(IUserModuleSvr::class.java).startDiamond(UserKit.host())
         val diamond = next(UserDiamondActivity::class.java)
         val b = UserActivityDiamondBinding.bind(content(diamond))
