@@ -1,9 +1,20 @@
 package com.mobile.user
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.base.core.service.SC
+import com.mobile.common.base.BaseItem
+import com.mobile.common.base.BaseItemDialog
+import com.mobile.common.databinding.CommonDialogFragmentBaseItemBinding
+import com.mobile.common.databinding.DialogIntimateDetailBinding
+import com.mobile.common.databinding.NobleRemindDialogBinding
+import com.mobile.common.view.intimate.IntimateDetailDialog
+import com.mobile.common.view.noble.NobleRemindDialog
+import com.mobile.service.api.intimate.IntimateInfoBean
+import com.mobile.service.api.user.UserInfo
 import com.mobile.home.MainActivity
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.stubserver.StubServer
@@ -28,6 +39,7 @@ import com.mobile.user.login.UserLoginActivity
 import com.mobile.user.setting.UserCancellationActivity
 import com.mobile.user.setting.UserLoginPwdChangeActivity
 import com.mobile.user.setting.UserLoginPwdSettingActivity
+import com.mobile.user.setting.UserMsgChargeDialogFragment
 import com.mobile.user.setting.UserSettingActivity
 import com.mobile.user.setting.UserSettingPwdActivity
 import com.mobile.user.setting.auth.UserAuthActivity
@@ -124,6 +136,37 @@ class UserSettingTest {
         dialog.userTvMsgFinish.performClick()
         waitFor { settings.e().mSetMessageLiveData.value == true }
         assertEquals(String.format(app.getString(R.string.common_msg_gold), 50), b.userTvMsgCharge.text.toString())
+    }
+
+    @Test
+    fun dialogsComeBackWithWhatTheyWereOpenedWithWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val shown = screen.get().supportFragmentManager
+        UserMsgChargeDialogFragment(0).show(shown, "price")
+        NobleRemindDialog(2, 3000).show(shown, "noble")
+        // as the screens that show it do, an empty bundle is set on it after it is built
+        BaseItemDialog(mutableListOf(BaseItem(1, "Report"), BaseItem(2, "Block"))).apply { arguments = Bundle() }.show(shown, "items")
+        val intimacy = IntimateInfoBean().apply {
+            setIntimacy(IntimateInfoBean.IntimacyDTO().apply { heart = 1; num = 10; next = 30; need = 20; percent = 50 })
+        }
+        IntimateDetailDialog(intimacy, UserInfo(nickname = "Friend")).show(shown, "intimacy")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the price picked before the turn is the one the dialog still holds after it
+        UserDialogFragmentMsgChargeBinding.bind(shown.findFragmentByTag("price")!!.requireView()).userTvMsgGold.performClick()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = screen.get().supportFragmentManager
+        val noble = NobleRemindDialogBinding.bind(restored.findFragmentByTag("noble")!!.requireView())
+        assertEquals(app.getString(com.mobile.common.R.string.noble_ban_microphone, app.getString(com.mobile.common.R.string.noble3)),
+            noble.tvNobleBanSpeechTxt.text.toString())
+        val items = CommonDialogFragmentBaseItemBinding.bind(restored.findFragmentByTag("items")!!.requireView()).commonLvItem.adapter
+        assertEquals(listOf("Report", "Block"), (0 until items.count).map { (items.getItem(it) as BaseItem).itemName })
+        assertEquals(" 20 ", DialogIntimateDetailBinding.bind(restored.findFragmentByTag("intimacy")!!.requireView()).intimateCount.text.toString())
+        UserDialogFragmentMsgChargeBinding.bind(restored.findFragmentByTag("price")!!.requireView()).userTvMsgFinish.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(50, LiveDataBus.with("USER_MESSAGE_PRICE").value)
+        screen.pause().stop()
     }
 
     @Test

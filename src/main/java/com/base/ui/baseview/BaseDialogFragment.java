@@ -341,6 +341,20 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
         this.mBundle = bundle;
     }
 
+    /**
+     * A subclass constructor may already have put its values into the arguments; a bundle set
+     * afterwards is added to them, so those values are kept (the later bundle wins on a shared key).
+     */
+    @Override
+    public void setArguments(@Nullable Bundle args) {
+        Bundle current = getArguments();
+        if (current != null && args != null && current != args) {
+            current.putAll(args);
+            args = current;
+        }
+        super.setArguments(args);
+    }
+
     @Override
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
         this.delegate.setFragmentAnimator(fragmentAnimator);

@@ -3,6 +3,7 @@ package com.mobile.common.base
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.adapter.BaseAdapterHelper
 import com.base.ui.adapter.ListAdapter
@@ -14,7 +15,12 @@ import com.mobile.common.databinding.CommonDialogFragmentBaseItemBinding
  * The list is shown as given; item clicks report only itemType, so types should be unique within
  * one dialog.
  */
-class BaseItemDialog(private val data: MutableList<BaseItem>) : BaseDialogFragment() {
+class BaseItemDialog() : BaseDialogFragment() {
+    constructor(data: MutableList<BaseItem>) : this() {
+        arguments = bundleOf("data" to ArrayList(data))
+    }
+    private val data: MutableList<BaseItem>
+        get() = requireArguments().getSerializable("data") as ArrayList<BaseItem>
 
     private lateinit var mViewBinding: CommonDialogFragmentBaseItemBinding
     var mListener: OnItemClickListener? = null

@@ -3,6 +3,7 @@ package com.mobile.common.dialog
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.baseview.BaseDialogFragment
 import com.mobile.common.databinding.DialogBaseHomeBinding
@@ -13,7 +14,12 @@ import com.pelridor.xchat_framework.util.util.SpUtils
 /**
  * 基本的启动奔溃提示框
  */
-class BaseHomeDialog(val title: String,val content:String) : BaseDialogFragment() {
+class BaseHomeDialog() : BaseDialogFragment() {
+    constructor(title: String, content: String) : this() {
+        arguments = bundleOf("title" to title, "content" to content)
+    }
+    val title: String get() = requireArguments().getString("title", "")
+    val content: String get() = requireArguments().getString("content", "")
 
     private lateinit var mViewBinding: DialogBaseHomeBinding
     private var touchTime = 0L

@@ -3,6 +3,7 @@ package com.mobile.room.rotatepan
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.utils.ImageLoader
 import com.mobile.room.R
@@ -20,12 +21,14 @@ import kotlinx.coroutines.launch
 /**
  *房间转盘游戏结果弹窗
  */
-class RoomRotatePanResultDialog(
-    val mState: Int,//1=局内出局的玩家 2=游戏胜利赢的玩家
-    val img: String,
-    val name: String,
-    val money: Long
-) : MVVMBaseDialogFragment<RoomVM>() {
+class RoomRotatePanResultDialog() : MVVMBaseDialogFragment<RoomVM>() {
+    constructor(mState: Int, img: String, name: String, money: Long) : this() {
+        arguments = bundleOf("mState" to mState, "img" to img, "name" to name, "money" to money)
+    }
+    val mState: Int get() = requireArguments().getInt("mState") //1=局内出局的玩家 2=游戏胜利赢的玩家
+    val img: String get() = requireArguments().getString("img", "")
+    val name: String get() = requireArguments().getString("name", "")
+    val money: Long get() = requireArguments().getLong("money")
 
     private lateinit var mViewBinding: RoomDialogRotatePanResultBinding
     /**

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.core.base.LiveDataBus
 import com.base.core.utils.ResUtils
@@ -14,7 +15,13 @@ import com.mobile.user.databinding.UserDialogFragmentMsgChargeBinding
 /**
  * 设置用户私聊费用dialog
  */
-class UserMsgChargeDialogFragment(private var mMessageGold: Int): BaseDialogFragment() {
+class UserMsgChargeDialogFragment() : BaseDialogFragment() {
+    constructor(mMessageGold: Int) : this() {
+        arguments = bundleOf("mMessageGold" to mMessageGold)
+    }
+    private var mMessageGold: Int
+        get() = requireArguments().getInt("mMessageGold")
+        set(value) = requireArguments().putInt("mMessageGold", value)
 
     /**
      * Bound in getContentView, so listeners and views must run after it.

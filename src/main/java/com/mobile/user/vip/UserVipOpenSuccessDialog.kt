@@ -2,6 +2,7 @@ package com.mobile.user.vip
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.user.R
 import com.mobile.user.databinding.UserDialogVipOpenSuccessBinding
@@ -10,7 +11,11 @@ import com.mobile.user.wallet.UserWalletVM
 /**
  * 白银vip开通成功弹窗
  */
-class UserVipOpenSuccessDialog(val money: String) : MVVMBaseDialogFragment<UserWalletVM>() {
+class UserVipOpenSuccessDialog() : MVVMBaseDialogFragment<UserWalletVM>() {
+    constructor(money: String) : this() {
+        arguments = bundleOf("money" to money)
+    }
+    val money: String get() = requireArguments().getString("money", "")
 
     private lateinit var mViewBinding: UserDialogVipOpenSuccessBinding
 

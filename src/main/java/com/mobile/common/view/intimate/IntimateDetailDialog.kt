@@ -2,6 +2,7 @@ package com.mobile.common.view.intimate
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.service.SC
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.CommonVM
@@ -12,10 +13,13 @@ import com.mobile.service.api.intimate.IntimateInfoBean
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserInfo
 
-class IntimateDetailDialog(
-    val intimacy: IntimateInfoBean,
-    val userInfo: UserInfo,
-) : MVVMBaseDialogFragment<CommonVM>() {
+class IntimateDetailDialog() : MVVMBaseDialogFragment<CommonVM>() {
+    constructor(intimacy: IntimateInfoBean, userInfo: UserInfo) : this() {
+        arguments = bundleOf("intimacy" to intimacy, "userInfo" to userInfo)
+    }
+    val intimacy: IntimateInfoBean
+        get() = requireArguments().getSerializable("intimacy") as IntimateInfoBean
+    val userInfo: UserInfo get() = requireArguments().getSerializable("userInfo") as UserInfo
     private lateinit var mViewBinding: DialogIntimateDetailBinding
 
     override fun getContentView(): View {

@@ -3,6 +3,7 @@ package com.mobile.common.view.noble
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.base.ui.baseview.BaseDialogFragment
 import com.mobile.common.R
 import com.mobile.common.databinding.NobleRemindDialogBinding
@@ -11,7 +12,12 @@ import com.mobile.common.databinding.NobleRemindDialogBinding
  * banType selects the message (1 speech, 2 microphone, 3 kick protection); nobleLevel is given in
  * steps of 1000.
  */
-class NobleRemindDialog(var banType: Int, var nobleLevel: Int)  : BaseDialogFragment() {
+class NobleRemindDialog() : BaseDialogFragment() {
+    constructor(banType: Int, nobleLevel: Int) : this() {
+        arguments = bundleOf("banType" to banType, "nobleLevel" to nobleLevel)
+    }
+    val banType: Int get() = requireArguments().getInt("banType")
+    val nobleLevel: Int get() = requireArguments().getInt("nobleLevel")
     private lateinit var viewBinding: NobleRemindDialogBinding
     override fun getContentView(): View {
         viewBinding = NobleRemindDialogBinding.inflate(layoutInflater)
