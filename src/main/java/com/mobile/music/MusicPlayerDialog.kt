@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.widget.SeekBar
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.utils.ImageLoader
@@ -18,8 +19,12 @@ import com.pelridor.xchat_framework.util.util.SpUtils
 /**
  * Describe: 音乐播放器
  */
-class MusicPlayerDialog(val musicInfo: RoomMusicInfoBean?) :
-    MVVMBaseDialogFragment<MusicVM>() {
+class MusicPlayerDialog() : MVVMBaseDialogFragment<MusicVM>() {
+    constructor(musicInfo: RoomMusicInfoBean?) : this() {
+        arguments = bundleOf("musicInfo" to musicInfo)
+    }
+    val musicInfo: RoomMusicInfoBean?
+        get() = requireArguments().getSerializable("musicInfo") as RoomMusicInfoBean?
 
     private lateinit var mViewBinding: DialogMusicPalyerBinding
 
@@ -317,25 +322,25 @@ class MusicPlayerDialog(val musicInfo: RoomMusicInfoBean?) :
             mViewBinding.otherLin.visibility = View.GONE
         } else {
             mViewBinding.meLin.visibility =
-                if (musicInfo.flag == 0 || musicInfo.uid == mViewModel.uid || musicInfo.songName.isNullOrEmpty())
+                if (musicInfo!!.flag == 0 || musicInfo!!.uid == mViewModel.uid || musicInfo!!.songName.isNullOrEmpty())
                     View.VISIBLE
                 else
                     View.GONE
             mViewBinding.otherLin.visibility =
-                if (musicInfo.flag != 0 && musicInfo.uid != mViewModel.uid && !musicInfo.songName.isNullOrEmpty())
+                if (musicInfo!!.flag != 0 && musicInfo!!.uid != mViewModel.uid && !musicInfo!!.songName.isNullOrEmpty())
                     View.VISIBLE
                 else
                     View.GONE
             // Only a family admin is offered the button to switch to their own music.
             mViewBinding.otherPlayMyMusic.visibility =
                 if (mViewModel.isUserFamilyAdmin()) View.VISIBLE else View.GONE
-            mViewBinding.otherMusicName.text = musicInfo.songName
-            mViewBinding.otherMusicAuthor.text = musicInfo.author
+            mViewBinding.otherMusicName.text = musicInfo!!.songName
+            mViewBinding.otherMusicAuthor.text = musicInfo!!.author
             //头像
-            ImageLoader.loadAvatar(context, musicInfo.avatar, mViewBinding.otherAcatar)
-            mViewBinding.otherUserName.text = musicInfo.nickname
+            ImageLoader.loadAvatar(context, musicInfo!!.avatar, mViewBinding.otherAcatar)
+            mViewBinding.otherUserName.text = musicInfo!!.nickname
             mViewBinding.otherContent.text =
-                getString(if (musicInfo.gender == 1) R.string.he_is_musicing else R.string.she_is_musicing)
+                getString(if (musicInfo!!.gender == 1) R.string.he_is_musicing else R.string.she_is_musicing)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.viewpager.widget.ViewPager
 import com.base.core.base.LiveDataBus
 import com.base.core.utils.ResUtils
@@ -18,10 +19,13 @@ import com.mobile.music.databinding.DialogMusicTabBinding
 import com.mobile.service.api.home.TabInfo
 import com.mobile.service.api.room.RoomMusicInfoBean
 
-class MusicTabDialog(
-    val musicInfo: RoomMusicInfoBean?,
-    private val hasfamily: Boolean
-) : MVVMBaseDialogFragment<MusicVM>() {
+class MusicTabDialog() : MVVMBaseDialogFragment<MusicVM>() {
+    constructor(musicInfo: RoomMusicInfoBean?, hasfamily: Boolean) : this() {
+        arguments = bundleOf("musicInfo" to musicInfo, "hasfamily" to hasfamily)
+    }
+    val musicInfo: RoomMusicInfoBean?
+        get() = requireArguments().getSerializable("musicInfo") as RoomMusicInfoBean?
+    private val hasfamily: Boolean get() = requireArguments().getBoolean("hasfamily")
 
 
     override fun shouldApplyWindowOnStart() = true
@@ -122,9 +126,9 @@ class MusicTabDialog(
             val flag =
                 if (musicInfo?.flag == 0) {
                     View.GONE
-                } else if (musicInfo?.uid != null && musicInfo.uid == mViewModel.uid) {
+                } else if (musicInfo?.uid != null && musicInfo!!.uid == mViewModel.uid) {
                     View.GONE
-                } else if (musicInfo?.songName != null && musicInfo.songName!!.isNotEmpty()) {
+                } else if (musicInfo?.songName != null && musicInfo!!.songName!!.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -132,14 +136,14 @@ class MusicTabDialog(
             mViewBinding.otherLin.visibility = flag
             mViewBinding.otherMusicName.text =
                 requireContext().getText(R.string.is_musicing)
-                    .toString() + musicInfo.songName
+                    .toString() + musicInfo!!.songName
 
             ImageLoader.loadAvatar(
                 context,
-                musicInfo.avatar,
+                musicInfo!!.avatar,
                 mViewBinding.otherAcatar
             )
-            mViewBinding.otherUserName.text = musicInfo.nickname
+            mViewBinding.otherUserName.text = musicInfo!!.nickname
         } else {
             mViewBinding.otherLin.visibility = View.GONE
         }

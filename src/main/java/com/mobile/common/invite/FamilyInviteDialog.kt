@@ -2,6 +2,7 @@ package com.mobile.common.invite
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
 import com.base.core.base.LiveDataBus
 import com.base.ui.mvvm.MVVMBaseDialogFragment
@@ -13,7 +14,11 @@ import com.mobile.common.databinding.DialogFamilyInviteBinding
  * Bottom dialog hosting the contact tab (1) and one shared friend frame for tabs 2, 3 and 4,
  * switched through CHANGE_KEY posts.
  */
-class FamilyInviteDialog(var roomFamilyId: Long) : MVVMBaseDialogFragment<CommonVM>() {
+class FamilyInviteDialog() : MVVMBaseDialogFragment<CommonVM>() {
+    constructor(roomFamilyId: Long) : this() {
+        arguments = bundleOf("roomFamilyId" to roomFamilyId)
+    }
+    val roomFamilyId: Long get() = requireArguments().getLong("roomFamilyId")
 
     private lateinit var mViewBinding: DialogFamilyInviteBinding
     private var contactFrame : FamilyInviteContactFrame? = null

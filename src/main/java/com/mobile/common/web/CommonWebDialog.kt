@@ -3,6 +3,7 @@ package com.mobile.common.web
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.base.core.base.LiveDataBus
 import com.base.ui.baseview.BaseDialogFragment
@@ -14,11 +15,13 @@ import com.mobile.common.databinding.CommonDialogWebBinding
  * the screen, closed by the page through JSInterface.closeWin(). isFullScreen makes it fill the
  * screen height.
  */
-class CommonWebDialog(
-    private val url: String,
-    private val roomId: String = "",
-    private val isFullScreen: Boolean = false
-) : BaseDialogFragment() {
+class CommonWebDialog() : BaseDialogFragment() {
+    constructor(url: String, roomId: String = "", isFullScreen: Boolean = false) : this() {
+        arguments = bundleOf("url" to url, "roomId" to roomId, "isFullScreen" to isFullScreen)
+    }
+    private val url: String get() = requireArguments().getString("url", "")
+    private val roomId: String get() = requireArguments().getString("roomId", "")
+    private val isFullScreen: Boolean get() = requireArguments().getBoolean("isFullScreen")
 
     private lateinit var mViewBinding: CommonDialogWebBinding
 

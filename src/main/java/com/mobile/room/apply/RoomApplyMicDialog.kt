@@ -2,6 +2,7 @@ package com.mobile.room.apply
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.room.R
@@ -12,9 +13,11 @@ import com.mobile.room.databinding.RoomDialogFragmentApplyMicBinding
  * Bottom sheet confirming a seat request; seatNo defaults to empty and is passed to applyChair as
  * is.
  */
-class RoomApplyMicDialog(
-    var seatNo: String = "",
-) : MVVMBaseDialogFragment<RoomVM>() {
+class RoomApplyMicDialog() : MVVMBaseDialogFragment<RoomVM>() {
+    constructor(seatNo: String = "") : this() {
+        arguments = bundleOf("seatNo" to seatNo)
+    }
+    val seatNo: String get() = arguments?.getString("seatNo") ?: ""
     interface CallBack {
         fun deter()
     }

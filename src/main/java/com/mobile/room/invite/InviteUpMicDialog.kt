@@ -3,6 +3,7 @@ package com.mobile.room.invite
 import android.Manifest
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.service.SC
 import com.base.ui.baseview.BaseDialogFragment
 import com.hjq.permissions.OnPermissionCallback
@@ -17,7 +18,11 @@ import com.mobile.service.api.user.IUserSvr
 /**
  * 邀请上麦对话框
  */
-class InviteUpMicDialog(var userInfo: PlayerInfo) : BaseDialogFragment() {
+class InviteUpMicDialog() : BaseDialogFragment() {
+    constructor(userInfo: PlayerInfo) : this() {
+        arguments = bundleOf("userInfo" to userInfo)
+    }
+    val userInfo: PlayerInfo get() = requireArguments().getSerializable("userInfo") as PlayerInfo
     private lateinit var mViewBinding: RoomDialogInviteUpmicBinding
 
     override fun getGravity(): Int {

@@ -2,6 +2,7 @@ package com.mobile.room.rotatepan
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.room.R
 import com.mobile.room.RoomVM
@@ -10,9 +11,11 @@ import com.mobile.room.databinding.RoomDialogRotatePanOpenTipsBinding
 /**
  *开启和关闭转盘游戏弹窗
  */
-class RoomRotatePanOpenTipsDialog(
-    var isOpen: Int, //1=开启 0=关闭
-) : MVVMBaseDialogFragment<RoomVM>() {
+class RoomRotatePanOpenTipsDialog() : MVVMBaseDialogFragment<RoomVM>() {
+    constructor(isOpen: Int) : this() {
+        arguments = bundleOf("isOpen" to isOpen)
+    }
+    val isOpen: Int get() = requireArguments().getInt("isOpen") //1=开启 0=关闭
 
     private lateinit var mViewBinding: RoomDialogRotatePanOpenTipsBinding
     /**

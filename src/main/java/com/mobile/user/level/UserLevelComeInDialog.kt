@@ -2,6 +2,7 @@ package com.mobile.user.level
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.baseview.BaseDialogFragment
 import com.mobile.user.R
@@ -10,7 +11,12 @@ import com.mobile.user.databinding.UserDialogLevelComeinBinding
 /**
  * The level argument is stored but never read in this class; only type changes what is shown.
  */
-class UserLevelComeInDialog(val level: Int,val type: Int) : BaseDialogFragment() {
+class UserLevelComeInDialog() : BaseDialogFragment() {
+    constructor(level: Int, type: Int) : this() {
+        arguments = bundleOf("level" to level, "type" to type)
+    }
+    val level: Int get() = requireArguments().getInt("level")
+    val type: Int get() = requireArguments().getInt("type")
 
     private lateinit var mViewBinding: UserDialogLevelComeinBinding
 

@@ -2,6 +2,7 @@ package com.mobile.user.level
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.baseview.BaseDialogFragment
 import com.mobile.user.R
@@ -11,7 +12,12 @@ import com.mobile.user.databinding.UserDialogLevelIconBinding
  * Any type other than 0 falls to the charm branch, so only 0 selects the money set. The level
  * argument is not read here.
  */
-class UserLevelIconDialog(val level: Int, val type: Int) : BaseDialogFragment() {
+class UserLevelIconDialog() : BaseDialogFragment() {
+    constructor(level: Int, type: Int) : this() {
+        arguments = bundleOf("level" to level, "type" to type)
+    }
+    val level: Int get() = requireArguments().getInt("level")
+    val type: Int get() = requireArguments().getInt("type")
 
     /**
      * Assigned in getContentView, so it must not be touched before the content view has been

@@ -2,6 +2,7 @@ package com.mobile.user.level
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.baseview.BaseDialogFragment
 import com.mobile.user.R
@@ -11,7 +12,12 @@ import com.mobile.user.databinding.UserDialogLevelUpgradeBinding
  * Any type other than 0 shows the charm image, so only 0 selects money. The level argument is not
  * read here.
  */
-class UserLevelUpgradeDialog(val level: Int, val type: Int) : BaseDialogFragment() {
+class UserLevelUpgradeDialog() : BaseDialogFragment() {
+    constructor(level: Int, type: Int) : this() {
+        arguments = bundleOf("level" to level, "type" to type)
+    }
+    val level: Int get() = requireArguments().getInt("level")
+    val type: Int get() = requireArguments().getInt("type")
 
     /**
      * Assigned in getContentView; setView and setListener depend on it already being set.

@@ -2,6 +2,7 @@ package com.mobile.user.noble
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.baseview.BaseDialogFragment
 import com.mobile.user.R
@@ -11,7 +12,11 @@ import com.mobile.user.databinding.UserDialogNobleIconBinding
  * type selects one of twelve privilege entries, numbered 0 to 11. Every resource suffix is one
  * higher than type.
  */
-class UserNobleIconDialog(val type: Int) : BaseDialogFragment() {
+class UserNobleIconDialog() : BaseDialogFragment() {
+    constructor(type: Int) : this() {
+        arguments = bundleOf("type" to type)
+    }
+    val type: Int get() = requireArguments().getInt("type")
     private lateinit var mViewBinding: UserDialogNobleIconBinding
 
     override fun getGravity(): Int {

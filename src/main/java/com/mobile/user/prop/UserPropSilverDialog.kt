@@ -2,6 +2,7 @@ package com.mobile.user.prop
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.service.SC
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.utils.ImageLoader
@@ -12,11 +13,14 @@ import com.mobile.user.wallet.UserWalletVM
 import com.module.user.api.IUserModuleSvr
 
 /**
- * Shows one prop with options to open the wallet or close. The prop is passed to the constructor,
- * so a recreated dialog cannot get it back.
+ * Shows one prop with options to open the wallet or close. The prop is kept in the arguments, so a
+ * recreated dialog gets it back.
  */
-class UserPropSilverDialog(val data: PropList) :
-    MVVMBaseDialogFragment<UserWalletVM>() {
+class UserPropSilverDialog() : MVVMBaseDialogFragment<UserWalletVM>() {
+    constructor(data: PropList) : this() {
+        arguments = bundleOf("data" to data)
+    }
+    val data: PropList get() = requireArguments().getSerializable("data") as PropList
     private lateinit var mViewBinding: UserDialogPropSilverBinding
     override fun getContentView(): View {
         mViewBinding = UserDialogPropSilverBinding.inflate(layoutInflater)

@@ -3,6 +3,7 @@ package com.mobile.user.shop
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.base.core.base.LiveDataBus
 import com.base.core.utils.ResUtils
@@ -18,7 +19,11 @@ import com.mobile.service.api.user.PropList
 import com.mobile.user.UserVM
 import com.mobile.user.databinding.UserDialogPropBuyBinding
 
-class UserShopBuyDialog (private var proList: PropList) : MVVMBaseDialogFragment<UserVM>() {
+class UserShopBuyDialog() : MVVMBaseDialogFragment<UserVM>() {
+    constructor(proList: PropList) : this() {
+        arguments = bundleOf("proList" to proList)
+    }
+    private val proList: PropList get() = requireArguments().getSerializable("proList") as PropList
     private var mPropId :Long = 0
 
     private lateinit var mViewBinding: UserDialogPropBuyBinding

@@ -3,6 +3,7 @@ package com.mobile.user.wallet
 import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.utils.TextViewUtils
@@ -12,7 +13,11 @@ import com.mobile.user.databinding.UserDialogPaySuccessBinding
 /**
  * 支付成功弹窗
  */
-class PaySuccessDialog(val money: String) : MVVMBaseDialogFragment<UserWalletVM>() {
+class PaySuccessDialog() : MVVMBaseDialogFragment<UserWalletVM>() {
+    constructor(money: String) : this() {
+        arguments = bundleOf("money" to money)
+    }
+    val money: String get() = requireArguments().getString("money", "")
 
     interface Callback {
 

@@ -2,6 +2,7 @@ package com.mobile.user.wallet
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.core.common.CommonEvent
 import com.base.core.service.SC
@@ -24,8 +25,11 @@ import kotlinx.coroutines.launch
  * @Package: com.mobile.user.wallet
  * @Description: 钱包
  *************************/
-class UserWalletDialog @JvmOverloads constructor(val text: String? = null) :
-    MVVMBaseDialogFragment<UserWalletVM>() {
+class UserWalletDialog() : MVVMBaseDialogFragment<UserWalletVM>() {
+    constructor(text: String? = null) : this() {
+        arguments = bundleOf("text" to text)
+    }
+    val text: String? get() = arguments?.getString("text")
 
     private lateinit var mViewBinding: UserDialogWalletBinding
     private val mAdapter: UserWalletDialogAdapter by lazy { UserWalletDialogAdapter() }

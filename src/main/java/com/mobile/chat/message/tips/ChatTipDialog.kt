@@ -3,6 +3,7 @@ package com.mobile.chat.message.tips
 import android.view.Gravity
 import android.view.View
 
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.core.service.SC
 import com.base.ui.mvvm.MVVMBaseDialogFragment
@@ -17,7 +18,12 @@ import com.pelridor.xchat_framework.util.util.SpUtils
  * Two-page tip dialog. Which pair of pages is shown depends on mMsgConfig.haveInitiator. The first
  * page's button advances, and the second page's button starts the chat.
  */
-class ChatTipDialog(private val mMsgConfig: UserMsgConfig) : MVVMBaseDialogFragment<ChatVM>() {
+class ChatTipDialog() : MVVMBaseDialogFragment<ChatVM>() {
+    constructor(mMsgConfig: UserMsgConfig) : this() {
+        arguments = bundleOf("mMsgConfig" to mMsgConfig)
+    }
+    private val mMsgConfig: UserMsgConfig
+        get() = requireArguments().getSerializable("mMsgConfig") as UserMsgConfig
 
   lateinit var mViewBinding: ChatDialogTipBinding
 

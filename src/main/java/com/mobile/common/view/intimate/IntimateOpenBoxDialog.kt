@@ -3,6 +3,7 @@ package com.mobile.common.view.intimate
 import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.CommonVM
 import com.mobile.common.R
@@ -11,11 +12,23 @@ import com.mobile.common.utils.TextViewUtils
 import com.mobile.service.api.intimate.IntimateMessage
 import com.mobile.service.api.intimate.IntimateOpenBoxBean
 
-class IntimateOpenBoxDialog(
-    val openIntimateBean: IntimateMessage,
-    val haveInitiator: Boolean,
+class IntimateOpenBoxDialog() : MVVMBaseDialogFragment<CommonVM>() {
+    constructor(
+        openIntimateBean: IntimateMessage,
+        haveInitiator: Boolean,
+        intimateOpenBoxBean: List<IntimateOpenBoxBean>
+    ) : this() {
+        arguments = bundleOf(
+            "openIntimateBean" to openIntimateBean,
+            "haveInitiator" to haveInitiator,
+            "intimateOpenBoxBean" to ArrayList(intimateOpenBoxBean)
+        )
+    }
+    val openIntimateBean: IntimateMessage
+        get() = requireArguments().getSerializable("openIntimateBean") as IntimateMessage
+    val haveInitiator: Boolean get() = requireArguments().getBoolean("haveInitiator")
     val intimateOpenBoxBean: List<IntimateOpenBoxBean>
-) : MVVMBaseDialogFragment<CommonVM>() {
+        get() = requireArguments().getSerializable("intimateOpenBoxBean") as ArrayList<IntimateOpenBoxBean>
     private lateinit var mViewBinding: DialogIntimateOpenBoxBinding
     /**
      * Levels outside 1 to 3 yield an empty name, leaving a blank where the level would appear in

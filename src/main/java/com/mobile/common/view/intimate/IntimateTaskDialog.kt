@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.View
 
+import androidx.core.os.bundleOf
 import com.base.core.base.LiveDataBus
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.CommonVM
@@ -14,8 +15,12 @@ import com.mobile.common.utils.DateTimeUtil
 import com.mobile.service.api.intimate.IntimateInfoBean
 
 //亲密度任务弹窗
-class IntimateTaskDialog(val intimacy: IntimateInfoBean) :
-    MVVMBaseDialogFragment<CommonVM>() {
+class IntimateTaskDialog() : MVVMBaseDialogFragment<CommonVM>() {
+    constructor(intimacy: IntimateInfoBean) : this() {
+        arguments = bundleOf("intimacy" to intimacy)
+    }
+    val intimacy: IntimateInfoBean
+        get() = requireArguments().getSerializable("intimacy") as IntimateInfoBean
 
     private var isMen = true
     private var mTimer: CountDownTimer? = null

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.View
 
+import androidx.core.os.bundleOf
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.CommonVM
 import com.mobile.common.databinding.DialogIntimateTipBinding
@@ -11,8 +12,13 @@ import com.mobile.service.api.intimate.IntimateInfoBean
 import com.mobile.service.api.user.UserInfo
 
 //亲密度说明弹窗
-class IntimateTipDialog(val intimacy: IntimateInfoBean,  val userInfo: UserInfo) :
-    MVVMBaseDialogFragment<CommonVM>() {
+class IntimateTipDialog() : MVVMBaseDialogFragment<CommonVM>() {
+    constructor(intimacy: IntimateInfoBean, userInfo: UserInfo) : this() {
+        arguments = bundleOf("intimacy" to intimacy, "userInfo" to userInfo)
+    }
+    val intimacy: IntimateInfoBean
+        get() = requireArguments().getSerializable("intimacy") as IntimateInfoBean
+    val userInfo: UserInfo get() = requireArguments().getSerializable("userInfo") as UserInfo
 
     private lateinit var mViewBinding: DialogIntimateTipBinding
     override fun getContentView(): View {

@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.core.base.LiveDataBus
 import com.base.core.BaseApp
@@ -18,8 +19,12 @@ import com.mobile.home.family.memberManage.UserRoomAppointmentDialogAdapter
 import com.mobile.service.api.room.PlayerInfo
 import com.dalvenix.core.util.ImeUtil
 
-class UserBottomAppointmentDialogFragment(private var roleId: Int, private var roleName: String) :
-    MVVMBaseDialogFragment<HomeFamilyVM>() {
+class UserBottomAppointmentDialogFragment() : MVVMBaseDialogFragment<HomeFamilyVM>() {
+    constructor(roleId: Int, roleName: String) : this() {
+        arguments = bundleOf("roleId" to roleId, "roleName" to roleName)
+    }
+    private val roleId: Int get() = requireArguments().getInt("roleId")
+    private val roleName: String get() = requireArguments().getString("roleName", "")
     private var callBack: CallBack? = null
     private lateinit var mViewBinding: UserDialogFragmentAppointmentBinding
 

@@ -2,6 +2,7 @@ package com.mobile.home.family.dialog
 
 import android.os.Bundle
 import android.view.Gravity
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.baseview.BaseDialogFragment
 import com.mobile.home.R
@@ -10,10 +11,13 @@ import com.mobile.home.family.bean.DialogRang
 import com.mobile.service.api.home.RoomItem
 
 /**
- * The room is taken as a constructor argument and is not saved in arguments, so a dialog recreated
- * by the system has no data to use.
+ * The room is kept in the arguments, so a dialog the system recreates still has it.
  */
-class UserBottomDialogFragment(val data: RoomItem) : BaseDialogFragment() {
+class UserBottomDialogFragment() : BaseDialogFragment() {
+    constructor(data: RoomItem) : this() {
+        arguments = bundleOf("data" to data)
+    }
+    val data: RoomItem get() = requireArguments().getSerializable("data") as RoomItem
     private lateinit var mViewBinding: UserDialogFragmentBottomSettingBinding
 
     /**

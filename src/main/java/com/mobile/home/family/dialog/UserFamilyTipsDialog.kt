@@ -3,6 +3,7 @@ package com.mobile.home.family.dialog
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.base.core.base.LiveDataBus
 import com.base.core.utils.ResUtils
 import com.base.ui.BaseToast
@@ -13,8 +14,12 @@ import com.mobile.home.databinding.UserDialogFragmentAvatarTipsBinding
 import com.mobile.home.family.HomeFamilyVM
 import com.mobile.service.api.home.TipData
 
-class UserFamilyTipsDialog(var showInfo: Boolean, var tipData: TipData) :
-    MVVMBaseDialogFragment<HomeFamilyVM>() {
+class UserFamilyTipsDialog() : MVVMBaseDialogFragment<HomeFamilyVM>() {
+    constructor(showInfo: Boolean, tipData: TipData) : this() {
+        arguments = bundleOf("showInfo" to showInfo, "tipData" to tipData)
+    }
+    val showInfo: Boolean get() = requireArguments().getBoolean("showInfo")
+    val tipData: TipData get() = requireArguments().getSerializable("tipData") as TipData
     private lateinit var mViewBinding: UserDialogFragmentAvatarTipsBinding
 
     override fun getWindowWidth() = -1

@@ -3,6 +3,7 @@ package com.mobile.home.family.dialog
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.base.ui.baseview.BaseDialogFragment
 import com.mobile.home.databinding.UserDialogFragmentBottomMemberBinding
 import com.mobile.home.family.bean.DialogRang
@@ -11,8 +12,12 @@ import com.mobile.service.api.home.TipData
 /**
  * 成员设置弹窗
  */
-class UserMemberManageDialogFragment(val uId: Long,val mData: TipData) :
-    BaseDialogFragment() {
+class UserMemberManageDialogFragment() : BaseDialogFragment() {
+    constructor(uId: Long, mData: TipData) : this() {
+        arguments = bundleOf("uId" to uId, "mData" to mData)
+    }
+    val uId: Long get() = requireArguments().getLong("uId")
+    val mData: TipData get() = requireArguments().getSerializable("mData") as TipData
 
     private lateinit var mViewBinding: UserDialogFragmentBottomMemberBinding
 

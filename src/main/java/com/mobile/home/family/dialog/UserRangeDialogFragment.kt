@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.core.base.LiveDataBus
 import com.base.core.utils.ResUtils
@@ -19,7 +20,11 @@ import com.mobile.home.family.bean.DialogRang
  * Dialog for entering a division value for one target; data.isRoom picks the limit (10 for a room,
  * 65 otherwise), the avatar view, tip and hint.
  */
-class UserRangeDialogFragment(val data: DialogRang) : MVVMBaseDialogFragment<HomeFamilyVM>() {
+class UserRangeDialogFragment() : MVVMBaseDialogFragment<HomeFamilyVM>() {
+    constructor(data: DialogRang) : this() {
+        arguments = bundleOf("data" to data)
+    }
+    val data: DialogRang get() = requireArguments().getSerializable("data") as DialogRang
     //房间比是定义10，非房间比定义65
     private lateinit var mViewBinding: UserDialogFragmentRoomManageSettingBinding
 

@@ -3,6 +3,7 @@ package com.mobile.home.friend.fateDiamond
 import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.service.SC
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.utils.DateTimeUtil
@@ -18,7 +19,12 @@ import com.pelridor.xchat_framework.util.ScreenUtil
 /**
  * @ 匹配弹窗
  */
-class HomeFatePairDialog(val homeFatePairBean: HomeFatePairBean):MVVMBaseDialogFragment<HomeFriendVM>() {
+class HomeFatePairDialog() : MVVMBaseDialogFragment<HomeFriendVM>() {
+    constructor(homeFatePairBean: HomeFatePairBean) : this() {
+        arguments = bundleOf("homeFatePairBean" to homeFatePairBean)
+    }
+    val homeFatePairBean: HomeFatePairBean
+        get() = requireArguments().getSerializable("homeFatePairBean") as HomeFatePairBean
 
     lateinit var mViewBinding:DialogHomeFatePairBinding
 

@@ -3,6 +3,7 @@ package com.mobile.home.friend.fateDiamond
 import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,12 @@ import com.pelridor.xchat_framework.util.ScreenUtil
 /**
  * @ 主播推荐
  */
-class HomeWinAnchorDialog(private var friendData : List<FriendData>):MVVMBaseDialogFragment<HomeFamilyVM>() {
+class HomeWinAnchorDialog() : MVVMBaseDialogFragment<HomeFamilyVM>() {
+    constructor(friendData: List<FriendData>) : this() {
+        arguments = bundleOf("friendData" to ArrayList(friendData))
+    }
+    private val friendData: List<FriendData>
+        get() = requireArguments().getSerializable("friendData") as ArrayList<FriendData>
 
     lateinit var mViewBinding : HomeItemWinAnchorBinding
     /**

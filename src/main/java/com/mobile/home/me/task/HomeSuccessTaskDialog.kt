@@ -2,6 +2,7 @@ package com.mobile.home.me.task
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.core.service.SC
 import com.base.ui.baseview.BaseDialogFragment
@@ -17,8 +18,12 @@ import com.module.user.api.IUserModuleSvr
  * Dialog shown after a task completes; VIP users see the base reward plus a second VIP reward row,
  * others see only the base reward and an upgrade prompt.
  */
-class HomeSuccessTaskDialog(private val data: TaskDetailInfo) :
-    BaseDialogFragment() {
+class HomeSuccessTaskDialog() : BaseDialogFragment() {
+    constructor(data: TaskDetailInfo) : this() {
+        arguments = bundleOf("data" to data)
+    }
+    private val data: TaskDetailInfo
+        get() = requireArguments().getSerializable("data") as TaskDetailInfo
 
     private lateinit var mViewBinding: HomeDialogTaskSuccessBinding
 

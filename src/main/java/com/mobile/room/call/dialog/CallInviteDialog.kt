@@ -2,6 +2,7 @@ package com.mobile.room.call.dialog
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.service.SC
 import com.base.core.utils.ResUtils
 import com.base.ui.BaseToast
@@ -17,8 +18,13 @@ import com.mobile.service.api.call.SendCallImUtil
 import com.mobile.service.api.user.UserMsgConfig
 import com.module.room.api.IRoomModuleSvr
 
-class CallInviteDialog(var mMsgConfig: UserMsgConfig, var uid: Long) :
-    MVVMBaseDialogFragment<CallVM>() {
+class CallInviteDialog() : MVVMBaseDialogFragment<CallVM>() {
+    constructor(mMsgConfig: UserMsgConfig, uid: Long) : this() {
+        arguments = bundleOf("mMsgConfig" to mMsgConfig, "uid" to uid)
+    }
+    val mMsgConfig: UserMsgConfig
+        get() = requireArguments().getSerializable("mMsgConfig") as UserMsgConfig
+    val uid: Long get() = requireArguments().getLong("uid")
     private lateinit var mViewBinding: CallDialogInviteBinding
     /**
      * 5 requests a video invite and 6 a voice invite. The observer reads this field when the

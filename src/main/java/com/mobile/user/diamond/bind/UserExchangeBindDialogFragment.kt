@@ -3,6 +3,7 @@ package com.mobile.user.diamond.bind
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.core.service.SC
 import com.base.ui.baseview.BaseDialogFragment
@@ -15,7 +16,12 @@ import com.module.user.api.IUserModuleSvr
  * Shows only the steps still missing: a true isAuth hides the auth block, a true isBindPhone hides
  * the phone block, so passing both true leaves neither button.
  */
-class UserExchangeBindDialogFragment(private val isAuth: Boolean, private val isBindPhone: Boolean) : BaseDialogFragment() {
+class UserExchangeBindDialogFragment() : BaseDialogFragment() {
+    constructor(isAuth: Boolean, isBindPhone: Boolean) : this() {
+        arguments = bundleOf("isAuth" to isAuth, "isBindPhone" to isBindPhone)
+    }
+    private val isAuth: Boolean get() = requireArguments().getBoolean("isAuth")
+    private val isBindPhone: Boolean get() = requireArguments().getBoolean("isBindPhone")
 
     override fun getGravity(): Int {
         return Gravity.CENTER

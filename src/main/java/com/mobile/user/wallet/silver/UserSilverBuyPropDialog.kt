@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.common.CommonEvent
 import com.base.ui.BaseToast
 import com.base.ui.mvvm.MVVMBaseDialogFragment
@@ -18,7 +19,11 @@ import com.mobile.user.wallet.UserWalletVM
  * Quantity picker for buying a prop with silver. number stays within 1..1000 via the buttons and
  * text watcher, except 0 when the field is cleared.
  */
-class UserSilverBuyPropDialog(val data: PropList) : MVVMBaseDialogFragment<UserWalletVM>() {
+class UserSilverBuyPropDialog() : MVVMBaseDialogFragment<UserWalletVM>() {
+    constructor(data: PropList) : this() {
+        arguments = bundleOf("data" to data)
+    }
+    val data: PropList get() = requireArguments().getSerializable("data") as PropList
     private var number: Int = 1
 
     override fun shouldApplyWindowOnStart(): Boolean {

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.common.CommonEvent
 import com.base.core.utils.ResUtils
 import com.base.ui.BaseToast
@@ -21,8 +22,11 @@ import com.mobile.user.wallet.UserWalletVM
 /**
  *description  银币弹窗
  */
-class UserSilverDialog(val text: String? = null) :
-    MVVMBaseDialogFragment<UserWalletVM>() {
+class UserSilverDialog() : MVVMBaseDialogFragment<UserWalletVM>() {
+    constructor(text: String? = null) : this() {
+        arguments = bundleOf("text" to text)
+    }
+    val text: String? get() = arguments?.getString("text")
 
     private lateinit var mViewBinding: UserDialogSilverBinding
 

@@ -3,6 +3,7 @@ package com.mobile.chat.message.guid.dialog
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.core.service.SC
 import com.base.ui.BaseToast
@@ -30,10 +31,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ChatRechargeGuidDialog(
-    private val mMsgConfig: UserMsgConfig? = null,
-    private val mChatOpt: ChatOpt? = null,
-) : MVVMBaseDialogFragment<ChatVM>() {
+class ChatRechargeGuidDialog() : MVVMBaseDialogFragment<ChatVM>() {
+    constructor(mMsgConfig: UserMsgConfig? = null, mChatOpt: ChatOpt? = null) : this() {
+        arguments = bundleOf("mMsgConfig" to mMsgConfig, "mChatOpt" to mChatOpt)
+    }
+    private val mMsgConfig: UserMsgConfig?
+        get() = arguments?.getSerializable("mMsgConfig") as UserMsgConfig?
+    private val mChatOpt: ChatOpt? get() = arguments?.getSerializable("mChatOpt") as ChatOpt?
     lateinit var mViewBinding: ChatDialogRechargeGuidBinding
 
     private var mZeroCharge = false //是否是首充礼包
@@ -73,7 +77,7 @@ class ChatRechargeGuidDialog(
             // haveInitiator picks between two layouts. When set, the initiator pays for gold, the
             // first gift gold and a gift. Otherwise the receiver claims diamonds, and rows 2 and 3
             // are hidden in setView.
-            if (mMsgConfig.haveInitiator) {
+            if (mMsgConfig!!.haveInitiator) {
                 //发起方付费
                 mViewBinding.money1.text =
                     String.format(getString(R.string.common_get_gold), it.goldAmount.toString())
@@ -196,11 +200,11 @@ class ChatRechargeGuidDialog(
         }
 
         mViewBinding.deter.setOnClickListener {
-            if (mMsgConfig.haveInitiator) {
+            if (mMsgConfig!!.haveInitiator) {
                 //发起方充值
                 //获取充值ID
                 if (mBean != null && mChatOpt != null)
-                    mViewModel.createOrderGuid(mBean!!.chargeProdId, mChatOpt.uid.toString())
+                    mViewModel.createOrderGuid(mBean!!.chargeProdId, mChatOpt!!.uid.toString())
             } else {
                 //直接去获得礼物
                 if (mBean != null && mChatOpt != null) {
@@ -235,7 +239,7 @@ class ChatRechargeGuidDialog(
             return
         }
 
-        if (mMsgConfig.haveInitiator) {
+        if (mMsgConfig!!.haveInitiator) {
             mViewBinding.topImg.setImageResource(R.drawable.icon_chat_dialogguid_gold_top)
             mViewBinding.title.text = getString(R.string.recharge_guid_first_pay)
             mViewBinding.img1.setImageResource(R.drawable.common_icon_gold_big)
@@ -266,9 +270,9 @@ class ChatRechargeGuidDialog(
 
 
         val giftMessage = GiftMessage()
-        giftMessage.receiveNick = mChatOpt.nick
-        giftMessage.receiveUid = mChatOpt.uid.toString()
-        giftMessage.receiveAvatar = mChatOpt.avatar
+        giftMessage.receiveNick = mChatOpt!!.nick
+        giftMessage.receiveUid = mChatOpt!!.uid.toString()
+        giftMessage.receiveAvatar = mChatOpt!!.avatar
         giftMessage.giftId = mBean!!.gift.giftId
         giftMessage.giftName = mBean!!.gift.giftName
         giftMessage.picUrl = mBean!!.gift.picUrl
@@ -306,14 +310,14 @@ class ChatRechargeGuidDialog(
 
         configBean.setData(
             ChatClaimGiftBean(
-                mChatOpt.uid.toString(),
+                mChatOpt!!.uid.toString(),
                 mBean!!.gift!!.picUrl,
                 mBean!!.gift!!.giftId
             )
         )
         configBean.route = "sendClaimGiftMsgRoute"
 
-        SC.get(IChatSvr::class.java).charMgr.sendCustomMsg(mChatOpt.uid.toString(), configBean, false, false)
+        SC.get(IChatSvr::class.java).charMgr.sendCustomMsg(mChatOpt!!.uid.toString(), configBean, false, false)
     }
 
     interface Callback {

@@ -3,8 +3,10 @@ package com.mobile.common.view.call.dialog
 import android.view.Gravity
 import android.view.View
 
+import androidx.core.os.bundleOf
 import com.base.core.service.SC
 import com.base.ui.mvvm.MVVMBaseDialogFragment
+import com.google.gson.Gson
 import com.mobile.common.R
 import com.mobile.common.databinding.ChatDialogReplyBinding
 import com.mobile.common.utils.ImageLoader
@@ -14,8 +16,12 @@ import com.module.chat.api.IChatModuleSvr
 import com.dalvenix.core.util.JsonParserUtil
 import com.tencent.imsdk.v2.V2TIMMessage
 
-class CallReplyMessageDialog(private val v2TIMMessage: V2TIMMessage) :
-    MVVMBaseDialogFragment<CallCommonVm>() {
+class CallReplyMessageDialog() : MVVMBaseDialogFragment<CallCommonVm>() {
+    constructor(v2TIMMessage: V2TIMMessage) : this() {
+        arguments = bundleOf("v2TIMMessage" to Gson().toJson(v2TIMMessage))
+    }
+    private val v2TIMMessage: V2TIMMessage
+        get() = Gson().fromJson(requireArguments().getString("v2TIMMessage"), V2TIMMessage::class.java)
     lateinit var mViewBinding: ChatDialogReplyBinding
 
     override fun getContentView(): View {

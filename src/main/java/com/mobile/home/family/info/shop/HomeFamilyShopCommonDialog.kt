@@ -3,6 +3,7 @@ package com.mobile.home.family.info.shop
 import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
 import com.base.core.utils.ResUtils
@@ -23,7 +24,13 @@ import com.mobile.service.api.user.UserInfo
  * One dialog with three modes chosen by type: "提示" shows tips, "加入" offers to join family
  * mFamilyId, "兑换" confirms exchanging prop data. Any other type leaves every section hidden.
  */
-class HomeFamilyShopCommonDialog(val type:String,val mFamilyId:Long,val data:PropList?): MVVMBaseDialogFragment<HomeFamilyInfoVM>() {
+class HomeFamilyShopCommonDialog() : MVVMBaseDialogFragment<HomeFamilyInfoVM>() {
+    constructor(type: String, mFamilyId: Long, data: PropList?) : this() {
+        arguments = bundleOf("type" to type, "mFamilyId" to mFamilyId, "data" to data)
+    }
+    val type: String get() = requireArguments().getString("type", "")
+    val mFamilyId: Long get() = requireArguments().getLong("mFamilyId")
+    val data: PropList? get() = requireArguments().getSerializable("data") as PropList?
     private lateinit var mViewBinding: HomeDialogFamilyShopCommonBinding
 
     override fun onTip(msg: String) {

@@ -2,6 +2,7 @@ package com.mobile.home.family.party.online
 
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
@@ -16,9 +17,19 @@ import com.mobile.service.api.room.IRoomSvr
 import com.mobile.service.api.room.PlayerInfo
 import com.dalvenix.core.log.L
 
-class HomePartyOnlineUserDialog(
-    var roomFamilyInfo: FamilyInfo, var type: String, var playerInfo: PlayerInfo?
-) : MVVMBaseDialogFragment<HomeFamilyVM>() {
+class HomePartyOnlineUserDialog() : MVVMBaseDialogFragment<HomeFamilyVM>() {
+    constructor(roomFamilyInfo: FamilyInfo, type: String, playerInfo: PlayerInfo?) : this() {
+        arguments = bundleOf(
+            "roomFamilyInfo" to roomFamilyInfo,
+            "type" to type,
+            "playerInfo" to playerInfo
+        )
+    }
+    val roomFamilyInfo: FamilyInfo
+        get() = requireArguments().getSerializable("roomFamilyInfo") as FamilyInfo
+    val type: String get() = requireArguments().getString("type", "")
+    val playerInfo: PlayerInfo?
+        get() = requireArguments().getSerializable("playerInfo") as PlayerInfo?
 
     private lateinit var mViewBinding: HomeDialogPartyOnlineUserBinding
 

@@ -3,6 +3,7 @@ package com.mobile.room.party.bottom.lock
 import android.view.Gravity
 import android.view.View
 
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.core.service.SC
 import com.base.ui.BaseToast
@@ -13,10 +14,12 @@ import com.mobile.room.databinding.PartyDialogLockPwdOpenBinding
 import com.mobile.service.api.room.IRoomSvr
 import com.module.room.api.IRoomModuleSvr
 
-class PartyRoomPwdOpenDialog(
-    private var mType: Int = 1,
-    private var roomId: Long = 0
-) : MVVMBaseDialogFragment<RoomVM>() {
+class PartyRoomPwdOpenDialog() : MVVMBaseDialogFragment<RoomVM>() {
+    constructor(mType: Int = 1, roomId: Long = 0) : this() {
+        arguments = bundleOf("mType" to mType, "roomId" to roomId)
+    }
+    private val mType: Int get() = arguments?.getInt("mType", 1) ?: 1
+    private val roomId: Long get() = arguments?.getLong("roomId", 0) ?: 0
     private lateinit var mViewBinding: PartyDialogLockPwdOpenBinding
     private fun getPwdText(): String {
         return mViewBinding.userEtVerityPwd.text.toString().trim()

@@ -3,6 +3,7 @@ package com.mobile.user.login.info.edit
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
@@ -12,12 +13,28 @@ import com.mobile.user.R
 import com.mobile.user.UserVM
 import com.mobile.user.databinding.UserDialogFragmentCountBinding
 
-class UserCountryDialogFragment(
-    var mDefCountry: String,
-    var mDefRegion: String,
-    var mDefCity: String,
-    var callback: Callback
-) : MVVMBaseDialogFragment<UserVM>() {
+class UserCountryDialogFragment() : MVVMBaseDialogFragment<UserVM>() {
+    constructor(
+        mDefCountry: String,
+        mDefRegion: String,
+        mDefCity: String,
+        callback: Callback
+    ) : this() {
+        arguments = bundleOf(
+            "mDefCountry" to mDefCountry,
+            "mDefRegion" to mDefRegion,
+            "mDefCity" to mDefCity
+        )
+        this.callback = callback
+    }
+    val mDefCountry: String get() = requireArguments().getString("mDefCountry", "")
+    val mDefRegion: String get() = requireArguments().getString("mDefRegion", "")
+    val mDefCity: String get() = requireArguments().getString("mDefCity", "")
+    /**
+     * Not kept in the arguments: a dialog the system recreated has none, and finishing it then
+     * only closes it.
+     */
+    var callback: Callback? = null
 
     private lateinit var mViewBinding: UserDialogFragmentCountBinding
 
@@ -137,7 +154,7 @@ class UserCountryDialogFragment(
                 if (!countryList!![mCurrCountryIndex].regionList.isNullOrEmpty() && countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex] != null) {
                     // 判断城市列表不为空
                     if (countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList == null || mCurrCityIndex >= countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!!.size || countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].cityList!![mCurrCityIndex] == null) {
-                        callback.data(
+                        callback?.data(
                             countryList!![mCurrCountryIndex].country,
                             countryList!![mCurrCountryIndex].countryImage,
                             countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].name,
@@ -146,7 +163,7 @@ class UserCountryDialogFragment(
                             ""
                         )
                     } else {
-                        callback.data(
+                        callback?.data(
                             countryList!![mCurrCountryIndex].country,
                             countryList!![mCurrCountryIndex].countryImage,
                             countryList!![mCurrCountryIndex].regionList!![mCurrRegionIndex].name,
@@ -158,7 +175,7 @@ class UserCountryDialogFragment(
                 } else {
                     // When the country has no regions, only the country name and image are sent,
                     // and the four region/city fields are empty strings.
-                    callback.data(
+                    callback?.data(
                         countryList!![mCurrCountryIndex].country,
                         countryList!![mCurrCountryIndex].countryImage,
                         "",

@@ -3,6 +3,7 @@ package com.mobile.user.login.info.edit
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.core.base.LiveDataBus
 import com.base.ui.baseview.BaseDialogFragment
@@ -16,7 +17,12 @@ import com.mobile.user.login.info.UserEditOtherInfo
  * Bottom sheet that lets the user pick one entry of mOtherInfo.data on a wheel. The choice is
  * written straight into mOtherInfo, so the caller's object changes even if the user cancels.
  */
-class UserOtherInfoDialogFragment(private val mOtherInfo: UserEditOtherInfo) : BaseDialogFragment() {
+class UserOtherInfoDialogFragment() : BaseDialogFragment() {
+    constructor(mOtherInfo: UserEditOtherInfo) : this() {
+        arguments = bundleOf("mOtherInfo" to mOtherInfo)
+    }
+    private val mOtherInfo: UserEditOtherInfo
+        get() = requireArguments().getSerializable("mOtherInfo") as UserEditOtherInfo
 
     private lateinit var mViewBinding: UserDialogFragmentOtherInfoBinding
 

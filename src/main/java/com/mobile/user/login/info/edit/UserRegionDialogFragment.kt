@@ -3,6 +3,7 @@ package com.mobile.user.login.info.edit
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.base.core.BaseApp
 import com.base.core.base.LiveDataBus
@@ -16,7 +17,13 @@ import com.mobile.user.databinding.UserDialogFragmentRegionBinding
  * Bottom sheet for choosing a country from a fixed list. mCurrentBean starts as the caller's value
  * and is replaced on each tap.
  */
-class UserRegionDialogFragment(private var mCurrentBean: CountryBean) : BaseDialogFragment() {
+class UserRegionDialogFragment() : BaseDialogFragment() {
+    constructor(mCurrentBean: CountryBean) : this() {
+        arguments = bundleOf("mCurrentBean" to mCurrentBean)
+    }
+    private var mCurrentBean: CountryBean
+        get() = requireArguments().getSerializable("mCurrentBean") as CountryBean
+        set(value) = requireArguments().putSerializable("mCurrentBean", value)
 
     private lateinit var mViewBinding: UserDialogFragmentRegionBinding
 

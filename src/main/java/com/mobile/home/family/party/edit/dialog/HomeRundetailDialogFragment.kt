@@ -3,6 +3,7 @@ package com.mobile.home.family.party.edit.dialog
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.core.BaseApp
 import com.base.ui.mvvm.MVVMBaseDialogFragment
@@ -13,8 +14,11 @@ import com.mobile.home.databinding.HomeDialogFragmentRunningDetailBinding
 import com.mobile.home.family.HomeFamilyVM
 import com.mobile.home.family.party.edit.HomeData
 
-class HomeRundetailDialogFragment(var data: HomeData) :
-    MVVMBaseDialogFragment<HomeFamilyVM>() {
+class HomeRundetailDialogFragment() : MVVMBaseDialogFragment<HomeFamilyVM>() {
+    constructor(data: HomeData) : this() {
+        arguments = bundleOf("data" to data)
+    }
+    val data: HomeData get() = requireArguments().getSerializable("data") as HomeData
 
     var pageNum = 1
     private var requestPage = 1
