@@ -73,6 +73,24 @@ class CommonScreensTest {
     }
 
     @Test
+    fun aLinkToAnotherSiteOpensInTheBrowserWhileTheOpenedSitesLinksStayInThePage() {
+        CommonConstant.start(app, "https://page.test/rule?x=1", CommonWebActivity::class.java)
+        val activity = Robolectric.buildActivity(CommonWebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = activity.supportFragmentManager.fragments.filterIsInstance<CommonWebFragment>().single().getWeb()
+        val client = shadowOf(web).webViewClient
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://page.test/rule/more"))
+        assertEquals("https://page.test/rule/more", shadowOf(web).lastLoadedUrl)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.test/page"))
+        assertEquals("https://page.test/rule/more", shadowOf(web).lastLoadedUrl)
+        val browser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://elsewhere.test/page", browser.dataString)
+    }
+
+    @Test
     fun photoViewerPagesThroughTheList() {
         val activity = Robolectric.buildActivity(CommonShowPhotoActivity::class.java, photoIntent()).setup().get()
         val pager = find(activity.window.decorView, ViewPager::class.java)

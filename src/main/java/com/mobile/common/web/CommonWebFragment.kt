@@ -105,7 +105,9 @@ class CommonWebFragment : BaseFragment() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (TextUtils.isEmpty(url)) {
                     return false
-                } else if (url.startsWith("http") || url.startsWith("https")) {
+                } else if ((url.startsWith("http") || url.startsWith("https")) && Uri.parse(url).host == Uri.parse(value).host) {
+                    // Only the opened page's own site stays here, where the bridge answers; other
+                    // sites go to the system's browser.
                     view.loadUrl(url)
                     return true
                 } else {
