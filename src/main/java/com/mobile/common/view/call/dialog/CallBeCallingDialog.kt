@@ -3,6 +3,7 @@ package com.mobile.common.view.call.dialog
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 
 import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
@@ -23,7 +24,11 @@ import com.zhy.autolayout.utils.ScreenUtils
  * uid must hold a decimal number, because initDataObserver calls uid.toLong(), which throws on any
  * other text.
  */
-class CallBeCallingDialog(var uid: String) : MVVMBaseDialogFragment<CallCommonVm>() {
+class CallBeCallingDialog() : MVVMBaseDialogFragment<CallCommonVm>() {
+    constructor(uid: String) : this() { arguments = bundleOf("uid" to uid) }
+    var uid: String
+        get() = requireArguments().getString("uid", "")
+        set(value) = requireArguments().putString("uid", value)
     private lateinit var mViewBinding: CallViewBecallingBinding
     override fun getContentView(): View {
         mViewBinding = CallViewBecallingBinding.inflate(layoutInflater)
