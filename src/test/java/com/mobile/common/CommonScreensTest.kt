@@ -3,6 +3,7 @@ package com.mobile.common
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,13 +13,16 @@ import com.base.core.service.SC
 import com.mobile.common.audio.AudioPlayer
 import com.mobile.common.audio.TUIConfig
 import com.mobile.common.base.VersionDialog
+import com.mobile.common.databinding.ViewUserinfoFlowlayoutBinding
 import com.mobile.common.photo.CommonShowPhotoActivity
 import com.mobile.common.photo.PhotoData
 import com.mobile.common.service.SocketLiveService
+import com.mobile.common.view.flow.UserInfoFlowLayout
 import com.mobile.common.web.CommonWebActivity
 import com.mobile.common.web.CommonWebFragment
 import com.mobile.common.web.JSInterface
 import com.mobile.service.api.user.IUserSvr
+import com.mobile.service.api.user.UserInfoFlowBean
 import com.mobile.service.api.user.UserProfile
 import com.mobile.service.impl.user.UserSession
 import org.junit.Assert.assertEquals
@@ -26,6 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +93,32 @@ class CommonScreensTest {
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://elsewhere.test/page", browser.dataString)
+    }
+
+    @Test
+    fun aUserTagBoundWhereAGenderTagWasShowsTheLookOfItsOwnType() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun flow() = UserInfoFlowLayout(activity, Robolectric.buildAttributeSet().build()).also { activity.setContentView(it) }
+        fun tag(flow: UserInfoFlowLayout): TextView {
+            flow.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            flow.layout(0, 0, flow.measuredWidth, flow.measuredHeight)
+            return ViewUserinfoFlowlayoutBinding.bind(flow).mRecyclerView.getChildAt(0).findViewById(R.id.text)
+        }
+        val fresh = flow()
+        fresh.setNewData(arrayListOf(UserInfoFlowBean(0, 4, "175cm")), "UserInfoActivity")
+        val height = tag(fresh)
+
+        // the same tag view first shows the age (a gender tag), then the height
+        val reused = flow()
+        reused.setNewData(arrayListOf(UserInfoFlowBean(0, 1, "25")), "UserInfoActivity")
+        val age = tag(reused)
+        assertEquals(Color.WHITE, age.currentTextColor)
+        reused.setNewData(arrayListOf(UserInfoFlowBean(0, 4, "175cm")), "UserInfoActivity")
+        val shown = tag(reused)
+        assertSame(age, shown)
+        assertEquals("175cm", shown.text.toString())
+        assertEquals(height.currentTextColor, shown.currentTextColor)
+        assertEquals(height.background?.javaClass, shown.background?.javaClass)
     }
 
     @Test

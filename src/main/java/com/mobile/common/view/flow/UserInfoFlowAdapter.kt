@@ -3,7 +3,9 @@ package com.mobile.common.view.flow
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -27,7 +29,7 @@ class UserInfoFlowAdapter :
 
     /**
      * Views are recycled, so every property set in one branch must be set in all branches or reset
-     * first. Types outside the branches keep the icon, colour and padding of the previous item.
+     * first: padding, text colour, background and icon are reset before the type's own look.
      */
     override fun convert(helper: BaseViewHolder, item: UserInfoFlowBean) {
         val mTextView = helper.getView<TextView>(R.id.text)
@@ -43,8 +45,14 @@ class UserInfoFlowAdapter :
         mTextView.setPadding(ScreenUtil.dip2px(10f), 0, ScreenUtil.dip2px(10f), 0)
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mSize)
 
-        // Types 4 to 10 change only the icon, so they keep the text colour and background from the
-        // layout or from an earlier binding.
+        // The layout's text colour and background, kept on the view at its first binding, and no
+        // icon: a view that showed a gender item gets them back. Types 4 to 10 change only the
+        // icon, so they keep the layout's text colour and background.
+        val layoutLook = mTextView.getTag(R.id.text) as Pair<*, *>?
+            ?: Pair(mTextView.textColors, mTextView.background).also { mTextView.setTag(R.id.text, it) }
+        mTextView.setTextColor(layoutLook.first as ColorStateList)
+        mTextView.background = layoutLook.second as Drawable?
+        mTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         when (item.type) {
             0 -> {
                 mTextView.setTextColor(Color.parseColor("#ffffff"))
