@@ -396,6 +396,30 @@ class HomeJobsTest {
     }
 
     @Test
+    fun returningToTheFamiliesTabListsEachFamilyOnce() {
+        // more families than one page (40) holds
+        repeat(40) { i -> call("api/chamber/create", signUp("71020%02d".format(i)), "roomName" to "Hall $i") }
+        signIn(signUp("7102099"))
+        val main = openMain()
+        val b = HomeActivityMainBinding.bind(content(main))
+        b.homeRbFamily.performClick()
+        waitFor { fragments(main, HomeFamilyFragment::class.java).isNotEmpty() }
+        HomeFragmentFamilyBinding.bind(fragments(main, HomeFamilyFragment::class.java).single().requireView()).mTableLayout.getTabAt(1)!!.select()
+        val tab = fragments(main, HomeFamilyTabNewFragment::class.java).single()
+        val list = HomeFragmentFamilyTabNewBinding.bind(tab.requireView()).homeFamilyListRecyclerView
+        waitFor { items<FamilyItem>(list).size >= 40 }
+
+        // away to the home tab; a family set up meanwhile shows on return
+        b.homeRbFriend.performClick()
+        waitFor { !tab.isResumed }
+        call("api/chamber/create", signUp("7102098"), "roomName" to "New hall")
+        b.homeRbFamily.performClick()
+        waitFor { items<FamilyItem>(list).any { it.familyName == "New hall" } }
+        val ids = items<FamilyItem>(list).map { it.familyId }
+        assertEquals(ids.distinct(), ids)
+    }
+
+    @Test
     fun creatingAPartyRoomEntersIt() {
         val me = signIn(signUp("7100601"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)

@@ -102,8 +102,10 @@ class HomeFamilyTabNewFragment : MVVMBaseFragment<HomeFamilyVM>() {
     override fun onResume() {
         super.onResume()
         // The first load is run by onLazyInitView, so resume reloads only after that has happened.
-        // The reload uses the current mPageNum and does not reset it to 1.
+        // The reload starts again from page 1, as a refresh does, so no page is appended twice.
         if (isLazyInitView) {
+            mViewBinding.homeSrlHallRefresh.setNoMoreData(false)
+            mPageNum = 1
             loadData()
         }
     }
