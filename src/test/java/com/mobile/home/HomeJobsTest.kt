@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.os.Looper
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.chat.databinding.ChatActivityMessageBinding
@@ -417,6 +418,22 @@ class HomeJobsTest {
         waitFor { items<FamilyItem>(list).any { it.familyName == "New hall" } }
         val ids = items<FamilyItem>(list).map { it.familyId }
         assertEquals(ids.distinct(), ids)
+    }
+
+    @Test
+    fun pickingALanguageRestartsTheAppOnItsMainScreen() {
+        signIn(signUp("7102101"))
+        val main = openMain()
+        HomeFragmentRecommendBinding.bind(fragments(main, HomeRecommendFragment::class.java).single().requireView()).homeBtnLanguage.performClick()
+        val languages = shadowOf(app).latestPopupWindow.contentView.findViewById<ListView>(R.id.rvLanguage)
+        languages.adapter.getView(2, null, languages).performClick() // English
+        // Every screen is finished, and the system destroys them before the restart.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(main.isFinishing)
+        HomeKit.destroyFinished()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val restart = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     @Test

@@ -115,6 +115,11 @@ object HomeKit {
         uncaught?.let { throw it }
     }
 
+    /** Destroys the screens the app has finished, as the system soon does. */
+    fun destroyFinished() {
+        opened.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); opened.remove(it) }
+    }
+
     /** Whether the app has entered room [roomId] (the room socket's enterRoom answered). */
     fun inRoom(roomId: Long): Boolean =
         SC.get(IRoomSvr::class.java).session.let { it.roomJoinInfo.isJoinRoom && it.roomInfo.roomId == roomId }

@@ -489,8 +489,9 @@ class HomeRecommendFragment : MVVMBaseFragment<HomeFamilyVM>() {
                         BaseApp.gStack.finishAllActivity()
                     }, 200)
 
+                    // The application context: every screen, this one's too, is finished by now.
                     CoreUtils.runInMainThreadDelay({
-                        SC.get(IHomeModuleSvr::class.java).startMainByLanguage(context!!)
+                        SC.get(IHomeModuleSvr::class.java).startMainByLanguage(BaseApp.getContext())
                     }, 500)
                 }
             }
