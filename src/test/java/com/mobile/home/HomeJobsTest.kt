@@ -30,7 +30,14 @@ import com.mobile.home.family.roomManage.UserFamilyManageActivity
 import com.mobile.service.api.home.RoomItem
 import com.mobile.service.api.room.StatFamilyItem
 import com.mobile.service.api.room.WeekData
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationListener
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.mobile.home.family.member.FamilyMemberVM
+import com.mobile.service.api.app.AppHttpParam
+import com.mobile.service.api.home.FamilyMember
+import com.mobile.service.api.user.IUserSvr
 import java.time.Duration
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
@@ -434,6 +441,35 @@ class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val restart = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    @Test
+    fun aFamilyAppointmentIsAnnouncedToTheFamilyOnlyOnceTheServerHasMadeIt() {
+        val owner = signUp("7102201")
+        val familyId = call("api/chamber/create", owner, "roomName" to "Elm hall").asJsonObject["familyId"].asLong
+        val member = signUp("7102202")
+        join(member, owner, familyId)
+        signIn(owner)
+        waitFor { SC.get(IUserSvr::class.java).userSession.userInfo.familyId == familyId }
+        // the family's group chat, where the app announces role changes
+        V2TIMManager.getInstance().joinGroup("$familyId", "", null)
+        val notices = mutableListOf<String>()
+        V2TIMManager.getConversationManager().addConversationListener(object : V2TIMConversationListener() {
+            override fun onConversationChanged(conversationList: List<V2TIMConversation>) {
+                conversationList.filter { it.groupID == "$familyId" }.forEach { notices += it.lastMessage.textElem.text }
+            }
+        })
+        val milo = FamilyMember("", 0, "Milo", "", "", 0, 0, 0, 0, 7, member.uid, 0, 0, false, false, 0, 0, 0, null, null)
+        val members = FamilyMemberVM()
+
+        // The owner's session has ended on the server: the appointment is refused.
+        AppHttpParam.setToken("ended")
+        members.appoint(1, member.uid, milo)
+        waitFor { members.mLoadState.value?.code == StateType.NEED_LOGIN }
+        AppHttpParam.setToken(owner.accessToken)
+        members.appoint(1, member.uid, milo)
+        waitFor { members.mLoadState.value?.code == StateType.SUCCESS && notices.isNotEmpty() }
+        assertEquals(1, notices.size)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.mobile.home.family.member
 
 import androidx.lifecycle.MutableLiveData
 import com.base.core.service.SC
+import com.base.http.HttpConstant
 import com.base.http.api.AC
 import com.base.ui.mvvm.BaseRepository
 import com.base.ui.mvvm.DefaultViewModel
@@ -109,17 +110,18 @@ class FamilyMemberVM : DefaultViewModel<BaseRepository>() {
                 params["appointUid"] = uid.toString()
                 params["role"] = role.toString()
                 mRepository.launch({
-                        AC.get(HomeApiService::class.java).appointFamilyMember(params)
+                        AC.get(HomeApiService::class.java).appointFamilyMember(params).also {
+                                // Role 7 cancels an appointment. The group notice goes out only
+                                // once the server has made the change.
+                                if (it?.code == HttpConstant.HTTP_SUCCESS) {
+                                        if (role==7){
+                                                SendAppointmentSocketUtils.cancelAppointment(bean);
+                                        }else{
+                                                SendAppointmentSocketUtils.appointment(bean,role)
+                                        }
+                                }
+                        }
                 }, mAppointMemberState)
-
-                // Role 7 cancels an appointment. The group notice goes out as soon as the request
-                // is started, without waiting for the server's reply, so it is sent whatever the
-                // outcome of the call.
-                if (role==7){
-                        SendAppointmentSocketUtils.cancelAppointment(bean);
-                }else{
-                        SendAppointmentSocketUtils.appointment(bean,role)
-                }
         }
 
 }
