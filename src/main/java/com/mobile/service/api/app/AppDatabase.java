@@ -92,7 +92,8 @@ public abstract class AppDatabase extends RoomDatabase {
     };
 
     // SQLite can't add a column to a music table in the right shape with ALTER alone, so a new
-    // table is created, the old one dropped, and the new one renamed into place.
+    // table is created, the rows copied over, the old one dropped, and the new one renamed into
+    // place.
     static final Migration musicAlbumImageMigration = new Migration(5, 6) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
@@ -111,6 +112,12 @@ public abstract class AppDatabase extends RoomDatabase {
                             "uid TEXT, " +
                             "time INTEGER NOT NULL)");
 
+            // The saved songs move over with every column the two tables share; albumImage starts
+            // empty.
+            database.execSQL(
+                    "INSERT INTO music_new (musicId, title, artist, path, albumPath, duration, uid, time) " +
+                            "SELECT musicId, title, artist, path, albumPath, duration, uid, time FROM music");
+
             // Drop must come before the rename, because the name music is still taken until then.
             database.execSQL(
                     "DROP TABLE music");
@@ -120,7 +127,7 @@ public abstract class AppDatabase extends RoomDatabase {
         }
     };
 
-    // Same create, drop and rename sequence as the 5 to 6 step, without albumImage.
+    // Same create, copy, drop and rename sequence as the 5 to 6 step, without albumImage.
     static final Migration musicAlbumPathMigration = new Migration(4, 5) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
@@ -135,6 +142,12 @@ public abstract class AppDatabase extends RoomDatabase {
                             "duration INTEGER NOT NULL, " +
                             "uid TEXT, " +
                             "time INTEGER NOT NULL)");
+
+            // The saved songs move over with the columns the two tables share; the list's old
+            // order (position) becomes time, which orders it now.
+            database.execSQL(
+                    "INSERT INTO music_new (musicId, title, artist, path, albumPath, duration, uid, time) " +
+                            "SELECT musicId, title, artist, path, albumPath, duration, uid, position FROM music");
 
             database.execSQL(
                     "DROP TABLE music");

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The app's Room database: the music and recent-room tables store and read back; a version-4 file
- * migrates to a schema Room accepts.
+ * migrates to a schema Room accepts, keeping its saved songs.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -68,6 +68,8 @@ class AppDatabaseTest {
             old.execSQL("CREATE TABLE ChatMessage (`updataId` TEXT NOT NULL, `msgID` TEXT, `uid` TEXT, `readUid` TEXT, `time` INTEGER NOT NULL, `message` TEXT, PRIMARY KEY(`updataId`))")
             old.execSQL("CREATE TABLE ChatList (`c2cUserID` TEXT NOT NULL, `uid` TEXT, `time` INTEGER NOT NULL, `conversationType` INTEGER NOT NULL, `message` TEXT, `top` INTEGER NOT NULL, `stateBean` TEXT, PRIMARY KEY(`c2cUserID`))")
             old.execSQL("CREATE TABLE ChatCache (`id` INTEGER NOT NULL, `hasCache` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            // Two songs saved before the upgrade, listed by position.
+            old.execSQL("INSERT INTO music (musicId, title, path, duration, uid, position) VALUES (3, 'old 3', '/music/3.mp3', 1000, '42', 2), (4, 'old 4', '/music/4.mp3', 2000, '42', 1)")
             old.version = 4
         }
         // Built like AppDatabase.getInstance, with its migrations, on a file of version 4.
@@ -79,6 +81,9 @@ class AppDatabaseTest {
                 AppDatabase.roomListTableMigration
             )
             .build()
+        // The saved songs survive both steps, in their old order.
+        assertEquals(listOf(4, 3), db.musicDao().queryAll("42")!!.map { it.musicId })
+        assertEquals("/music/3.mp3", db.musicDao().queryMusicById(42, 3)!!.path)
         db.musicDao().insertMusicInfo(music(5, 1))
         db.roomListDao().insertRoomListInfo(room(8, 1))
 
