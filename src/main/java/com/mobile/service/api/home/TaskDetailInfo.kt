@@ -3,8 +3,8 @@ package com.mobile.service.api.home
 import java.io.Serializable
 
 /**
- * newVipList is a non-null TaskDetailInfo of the same type, so every instance requires another
- * one.
+ * newVipList is not part of the answer: the task dialog sets it to the vipList entry of the same
+ * day before the row is shown, so an instance is built without one.
  */
 data class TaskDetailInfo(
     var dayNum: Int,
@@ -16,7 +16,7 @@ data class TaskDetailInfo(
     var taskTime: String,
     var type: Int,
     var value: Int,
-    var newVipList: TaskDetailInfo,
 ) : Serializable {
-
+    @Transient
+    lateinit var newVipList: TaskDetailInfo
 }
