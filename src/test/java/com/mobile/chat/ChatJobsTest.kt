@@ -64,6 +64,11 @@ import com.base.ui.mvvm.state.StateType
 import com.mobile.service.api.user.UserProfile
 import com.module.chat.api.IChatModuleSvr
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationListener
+import com.mobile.service.api.chat.db.list.ChatListInfo
+import com.mobile.service.api.chat.db.list.bean.V2TIMChatList
+import com.mobile.service.impl.chat.ConversationAddDataBase
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -290,6 +295,30 @@ class ChatJobsTest {
         host(list)
         val contacts = ChatFragmentMsgBinding.bind(list.requireView()).chatRvMessage.adapter as ChatContactAdapter
         waitUntil { contacts.data.any { it.userID == other.uid.toString() && it.unreadCount == 1 } }
+    }
+
+    @Test
+    fun savingTheStoredConversationsSendsThemToTheList() {
+        // a conversation with the friend, stored the way the Messages list stores one
+        var conversation: V2TIMConversation? = null
+        V2TIMManager.getConversationManager().addConversationListener(object : V2TIMConversationListener() {
+            override fun onConversationChanged(conversationList: MutableList<V2TIMConversation>?) {
+                conversationList?.firstOrNull { it.userID == friend.uid.toString() }?.let { conversation = it }
+            }
+        })
+        SC.get(IChatSvr::class.java).charMgr.sendText(friend.uid.toString(), "hello")
+        waitUntil { conversation != null }
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).chatListDao().insertMessage(ChatListInfo().apply {
+            uid = me.uid.toString()
+            message = Gson().toJson(conversation)
+            c2cUserID = "c2c_${friend.uid}"
+            time = conversation!!.lastMessage.timestamp
+            conversationType = conversation!!.type
+        })
+        var posted: ArrayList<*>? = null
+        LiveDataBus.with("CHAT_CONVERSATION_LIST", ArrayList::class.java).observeForever { posted = it }
+        ConversationAddDataBase.save(null)
+        waitUntil { posted?.any { (it as V2TIMChatList).userID == friend.uid.toString() } == true }
     }
 
     /** [from] sends [text] to this user from another device; this device's IM login then takes it in. */

@@ -2,6 +2,7 @@ package com.mobile.service.impl.chat
 
 import android.util.Log
 import com.base.core.BaseApp
+import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
 import com.base.http.api.AC
 import com.base.ui.mvvm.DefaultRepository
@@ -331,6 +332,20 @@ object ConversationAddDataBase : DefaultRepository() {
                             }
                         }
                     }
+                    // Online state is asked once for all the one-to-one ids; each kept conversation
+                    // takes its user's state, and the list goes out as the stored list does.
+                    val stateMap = getConverState(uidString.toString(), msgList)
+                    for (item in msgList) {
+                        stateMap?.get(item.userID)?.let { state ->
+                            item.isOnline = state.online
+                            item.intimateHeart = state.heart
+                            item.heartCD = state.heartCD
+                            item.nobleLevel = state.nobleLevel
+                            item.userLv = state.userLv
+                            item.userProp = state.userProp
+                        }
+                    }
+                    LiveDataBus.with("CHAT_CONVERSATION_LIST").postValue(msgList)
             } catch (e: Exception) {
                 L.info("手动拦截报错-ConversationAddDataBase.save:", GetExceptionUtils.getMsg(e))
             }
