@@ -37,6 +37,10 @@ import com.mobile.user.info.contact.UserContactFragment
 import com.mobile.user.databinding.UserFragmentContactBinding
 import com.mobile.user.databinding.UserDialogFragmentCountBinding
 import com.mobile.user.login.info.edit.UserCountryDialogFragment
+import com.mobile.user.login.info.edit.UserGenderDialogFragment
+import com.mobile.user.databinding.UserDialogFragmentGenderBinding
+import com.mobile.common.base.BaseDialog
+import android.widget.TextView
 import com.mobile.service.api.user.IUserSvr
 import com.base.ui.mvvm.state.State
 import com.base.ui.mvvm.state.StateType
@@ -172,6 +176,39 @@ class UserProfileTest {
         // Indonesia with its first region and city, and saved.
         assertEquals("Indonesia·Menteng", b.userTvEditCountry.text.toString())
         waitFor { edit.e().mSaveInfoLiveData.value?.isSuccess == true }
+    }
+
+    @Test
+    fun theGenderWheelKeepsItsChoiceWhenTheScreenIsRecreatedAndSavesIt() {
+        signIn("9400045")
+        val controller = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup()
+        waitFor { controller.get().mInfo != null }
+        UserActivityInfoEditBinding.bind(content(controller.get())).userFlEditGender.performClick()
+        fun wheel(): UserDialogFragmentGenderBinding? = (controller.get().supportFragmentManager
+            .findFragmentByTag("UserGenderDialogFragment") as UserGenderDialogFragment?)?.view?.let { UserDialogFragmentGenderBinding.bind(it) }
+        waitFor { wheel() != null }
+        // A finger drags the wheel up by one row of its five, from man to women, and lifts.
+        val w = wheel()!!.wheelView
+        val row = w.height / 5f
+        assertTrue("wheel not laid out", row > 0)
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to w.height / 2f, MotionEvent.ACTION_MOVE to w.height / 2f - row, MotionEvent.ACTION_UP to w.height / 2f - row)) {
+            val event = MotionEvent.obtain(0, 0, action, w.width / 2f, at, 0)
+            w.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        assertEquals(1, w.currentPosition)
+        // The screen turns: the sheet comes back on women, and its finish asks to confirm women.
+        controller.recreate()
+        waitFor { wheel() != null }
+        assertEquals(1, wheel()!!.wheelView.currentPosition)
+        wheel()!!.userTvGenderFinish.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is BaseDialog && ShadowDialog.getLatestDialog().isShowing }
+        val confirm = ShadowDialog.getLatestDialog()
+        assertEquals(String.format(app.getString(R.string.toast_tips_sex), app.getString(R.string.common_gender_women)),
+            confirm.findViewById<TextView>(R.id.common_tv_dialog_content).text.toString())
+        confirm.findViewById<View>(R.id.common_tv_dialog_ok).performClick()
+        waitFor { controller.get().e().mSaveInfoLiveData.value?.isSuccess == true }
+        controller.pause().stop()
     }
 
     @Test

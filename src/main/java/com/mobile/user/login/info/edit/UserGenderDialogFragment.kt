@@ -3,6 +3,7 @@ package com.mobile.user.login.info.edit
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.base.core.BaseApp
 import com.base.core.base.LiveDataBus
 import com.base.ui.baseview.BaseDialogFragment
@@ -14,7 +15,11 @@ import com.mobile.user.databinding.UserDialogFragmentGenderBinding
 /**
  * 性别
  */
-class UserGenderDialogFragment(private var mGender: Int) : BaseDialogFragment() {
+class UserGenderDialogFragment() : BaseDialogFragment() {
+    constructor(mGender: Int) : this() { arguments = bundleOf("mGender" to mGender) }
+    private var mGender: Int
+        get() = requireArguments().getInt("mGender")
+        set(value) = requireArguments().putInt("mGender", value)
 
     private lateinit var mViewBinding: UserDialogFragmentGenderBinding
 
