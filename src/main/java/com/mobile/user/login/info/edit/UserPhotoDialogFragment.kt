@@ -16,8 +16,6 @@ import com.mobile.user.databinding.UserDialogFragmentPhotoBinding
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet that opens the Matisse image picker and publishes the single chosen image Uri.
@@ -87,11 +85,8 @@ class UserPhotoDialogFragment : BaseDialogFragment() {
         }
 
         mViewBinding.userTvInfoHeadSubmit.setOnClickListener {
-            // takePhoto runs from a GlobalScope coroutine, which is not tied to this fragment's
-            // lifecycle.
-            GlobalScope.launch {
-                takePhoto()
-            }
+            // The picker starts here on the main thread, while the sheet is still attached.
+            takePhoto()
         }
     }
 
