@@ -1,5 +1,7 @@
 package com.mobile.service.api.room
 
+import java.io.Serializable
+
 /**
  * pk邀请接受 发送消息的自定义消息数据
  * @property type Int 1 pk开始提交数据 2 切换台语提示消息 3 房间内推广消息 4 pk结束惩罚消息
@@ -90,4 +92,4 @@ data class PkNoticeVo(
     val avatar: String,
 
     val toAvatar: String
-)
+) : Serializable

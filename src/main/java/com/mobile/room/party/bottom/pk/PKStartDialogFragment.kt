@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 
 import com.base.ui.mvvm.MVVMBaseDialogFragment
 import com.mobile.common.utils.ImageLoader
@@ -19,7 +20,11 @@ import com.dalvenix.core.util.DensityUtil
 /**
  * 聊天室PK开始界面
  */
-class PKStartDialogFragment(var roomPkData: PkNoticeVo) : MVVMBaseDialogFragment<RoomVM>() {
+class PKStartDialogFragment() : MVVMBaseDialogFragment<RoomVM>() {
+	constructor(roomPkData: PkNoticeVo) : this() { arguments = bundleOf("roomPkData" to roomPkData) }
+	var roomPkData: PkNoticeVo
+		get() = requireArguments().getSerializable("roomPkData") as PkNoticeVo
+		set(value) = requireArguments().putSerializable("roomPkData", value)
 
 	private lateinit var mViewBinding: PartyDialogPkStartBinding
 	private var mAnimationSet: AnimatorSet? = null
