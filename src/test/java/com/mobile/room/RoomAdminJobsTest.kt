@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.base.core.base.LiveDataBus
@@ -40,6 +41,7 @@ import com.mobile.room.databinding.PartyDialogPartyGiftListBinding
 import com.mobile.room.databinding.PartyDialogPkBinding
 import com.mobile.room.databinding.PartyDialogPkDetailBinding
 import com.mobile.room.databinding.PartyDialogPkEndingBinding
+import com.mobile.room.databinding.PartyDialogPkStartBinding
 import com.mobile.common.CommonKit
 import com.mobile.common.databinding.ViewAvatarWBinding
 import com.mobile.service.api.room.RoomPkScore
@@ -451,6 +453,41 @@ class RoomAdminJobsTest {
             val end = awaitPkResult(rivals, other, mapOf(roomId to 1, other to 1), seconds = 120)
             CommonKit.tap(PartyDialogPkEndingBinding.bind(end.requireView()).tvClose)
             waitUntil { room.supportFragmentManager.findFragmentByTag("PKEndingDialogFragment") == null }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the logos' pixels
+    fun aPkAnotherRoomStartsShowsEachRoomByItsLogoAndItsBannersCloseByThemselvesInTheBackground() {
+        // Each room's logo (mine blue, the other's green), in the app's files as an upload leaves it.
+        fun logo(name: String, color: Int) = File(RuntimeEnvironment.getApplication().filesDir, name).apply {
+            val bitmap = android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }.path
+        fun shows(image: android.widget.ImageView, color: Int) = image.drawable?.toBitmap(30, 30)?.getPixel(15, 15) == color
+        post("api/chamber/update", mapOf("ticket" to me.accessToken, "roomId" to "$roomId", "logo" to logo("mine.png", android.graphics.Color.BLUE)))
+        withRival { rival, other, rivals ->
+            post("api/chamber/update", mapOf("ticket" to rival.accessToken, "roomId" to "$other", "logo" to logo("theirs.png", android.graphics.Color.GREEN)))
+            // The other room invites mine, and I accept: the start banner shows my room on the red
+            // side, by its name and logo, and the other room on the blue side.
+            val invite = JsonParser.parseString(post("api/room/pk/invitePk", mapOf("ticket" to rival.accessToken, "roomId" to "$other", "toRoomId" to "$roomId", "pkTime" to "5")))
+            post("api/room/pk/inviteHandle", mapOf("ticket" to me.accessToken, "type" to "1", "inviteId" to invite.asJsonObject.get("data").asString, "roomId" to "$roomId"))
+            val banner = PartyDialogPkStartBinding.bind(shown<DialogFragment>("PKStartDialogFragment").requireView())
+            assertEquals(listOf("My party", "Rivals"), listOf(banner.tvRName.text.toString(), banner.tvBName.text.toString()))
+            waitUntil { shows(banner.ivRAvatar, android.graphics.Color.BLUE) && shows(banner.ivAvatar, android.graphics.Color.GREEN) }
+            // With the room in the background, the banner (2 s) and then the result (5 s) close
+            // themselves when their time is up.
+            RoomTestSupport.inBackground(room) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+                waitUntil { room.supportFragmentManager.findFragmentByTag("PKStartDialogFragment") == null }
+            }
+            waitUntil { room.mViewModel.pKRoomInfo.isPk && room.mViewBinding.mPartyPKRecyclerView.visibility == View.VISIBLE }
+            room.mViewBinding.mPartyPKRecyclerView.pKLeave.performClick()
+            awaitPkResult(rivals, other, mapOf(roomId to 1, other to 1))
+            RoomTestSupport.inBackground(room) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+                waitUntil { room.supportFragmentManager.findFragmentByTag("PKEndingDialogFragment") == null }
+            }
         }
     }
 

@@ -122,6 +122,17 @@ object RoomTestSupport {
         if (destroy && state != Lifecycle.State.DESTROYED) screen.destroy()
     }
 
+    /**
+     * Sends [screen] to the background as the home button does (paused, its state saved, stopped),
+     * runs [away] meanwhile, then brings it back to the front.
+     */
+    fun inBackground(screen: Activity, away: () -> Unit) {
+        val controller = built.single { it.get() === screen }
+        controller.pause().saveInstanceState(android.os.Bundle()).stop()
+        away()
+        controller.restart().resume()
+    }
+
     /** What reached the app's crash handler (which ends the process) during the test. */
     @Volatile private var uncaught: Throwable? = null
 

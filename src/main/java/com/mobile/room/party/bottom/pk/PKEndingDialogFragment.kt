@@ -68,13 +68,15 @@ class PKEndingDialogFragment : MVVMBaseDialogFragment<RoomVM>() {
 
     private fun startCountDownTime(){
         // Auto-closes the dialog after 5 seconds; the ticks are unused, only onFinish matters.
+        // The room may be in the background by then (its state saved), so the close allows
+        // state loss.
         countDownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
 
             override fun onFinish() {
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
         countDownTimer?.start()

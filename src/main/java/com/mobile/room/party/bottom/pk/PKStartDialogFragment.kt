@@ -62,8 +62,8 @@ class PKStartDialogFragment() : MVVMBaseDialogFragment<RoomVM>() {
 	 * 初始化数据
 	 */
 	private fun initData() {
-		// When the PK notice's room is the current room, its name goes on the red side and the
-		// opponent's on the blue side. Otherwise the names swap so the other room is on red.
+		// When the PK notice's room is the current room, its name and avatar go on the red side and
+		// the opponent's on the blue side. Otherwise both swap, so the current room stays on red.
 		if (roomPkData.roomId == mViewModel.roomInfo.roomId) {
 			mViewBinding.tvRName.text = roomPkData.roomName
 			mViewBinding.tvBName.text = roomPkData.toRoomName
@@ -72,8 +72,8 @@ class PKStartDialogFragment() : MVVMBaseDialogFragment<RoomVM>() {
 		} else {
 			mViewBinding.tvRName.text = roomPkData.toRoomName
 			mViewBinding.tvBName.text = roomPkData.roomName
-			ImageLoader.loadAvatar(context!!, roomPkData.avatar, mViewBinding.ivRAvatar)
-			ImageLoader.loadAvatar(context!!, roomPkData.toAvatar, mViewBinding.ivAvatar)
+			ImageLoader.loadAvatar(context!!, roomPkData.toAvatar, mViewBinding.ivRAvatar)
+			ImageLoader.loadAvatar(context!!, roomPkData.avatar, mViewBinding.ivAvatar)
 		}
 	}
 
@@ -82,14 +82,15 @@ class PKStartDialogFragment() : MVVMBaseDialogFragment<RoomVM>() {
 	 */
 	private fun startCountDownTime() {
 		// The dialog closes itself 2 seconds after setView. onTick is left empty because only the
-		// finish matters.
+		// finish matters. The room may be in the background by then (its state saved), so the
+		// close allows state loss.
 		countDownTimer = object : CountDownTimer(2000, 1000) {
 			override fun onTick(millisUntilFinished: Long) {
 
 			}
 
 			override fun onFinish() {
-				dismiss()
+				dismissAllowingStateLoss()
 			}
 		}
 		countDownTimer!!.start()
