@@ -15,6 +15,8 @@ import com.mobile.room.databinding.RoomDialogRotatePanOpenTipsBinding
 import com.mobile.room.databinding.RoomViewRotatePanOnoffBinding
 import com.mobile.room.bottom.RoomBottomBtnView
 import com.mobile.room.rotatepan.view.RoomRotatePanOnOffView
+import com.mobile.room.talk.RoomTalkAdapter
+import com.mobile.service.api.user.IUserSvr
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mobile.service.api.chat.BottomBtnBean
@@ -115,12 +117,20 @@ class RadioStationJobsTest {
     fun theOwnerSwitchesTheLuckyWheelOnAndOffForTheRoom() {
         val visitor = RoomTestSupport.OtherClient(signUp("5559${System.nanoTime() % 100000}"), roomId).apply { enter() }
         val wheel = RoomViewRotatePanStateBinding.bind(room.mViewBinding.rotatePanStateParty.getChildAt(0)).rotatePanStateItem
+        // The room's chat tells who switched the wheel, each time.
+        val talk = RoomTestSupport.find(room.mViewBinding.roomTalkVp, RecyclerView::class.java)!!
+        fun told(tip: Int) = (talk.adapter as RoomTalkAdapter?)?.data?.let { messages ->
+            val words = room.getString(tip, SC.get(IUserSvr::class.java).userSession.userInfo.nickname)
+            synchronized(messages) { messages.any { it.talkBean?.route == "RotatePanNotice" && it.talkBean.content.endsWith(words) } }
+        } == true
         try {
             switchTheWheel()
             waitUntil { wheel.visibility == View.VISIBLE }
             visitor.awaitNotice("roomGoldCircleNotice") { it.get("roomId").asLong == roomId && it.get("state").asInt == 1 }
+            waitUntil { told(R.string.rotatepan_im_open) }
             switchTheWheel()
             waitUntil { wheel.visibility == View.GONE }
+            waitUntil { told(R.string.rotatepan_im_close) }
         } finally {
             visitor.closeBlocking()
         }

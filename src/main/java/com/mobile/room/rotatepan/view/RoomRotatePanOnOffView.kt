@@ -89,6 +89,8 @@ class RoomRotatePanOnOffView : MVVMBaseLinearLayout<RoomVM> {
         mIsClickOnOff = false
         RoomRotatePanOpenTipsDialog(isOpen).apply {
             show(this@RoomRotatePanOnOffView.activity.supportFragmentManager, "RoomRotatePanOpenTipsDialog")
+            // The switch goes through this view's own view model: its answer, observed above,
+            // sends the room its tip (inside apply, mViewModel is the dialog's).
             callback = object : RoomRotatePanOpenTipsDialog.Callback {
                 override fun dismiss() {
                     // isOpen is read when the dialog is dismissed, not when it was built, so a
@@ -103,7 +105,7 @@ class RoomRotatePanOnOffView : MVVMBaseLinearLayout<RoomVM> {
                                 object : BaseDialog.OnDialogClickListener {
                                     //关闭
                                     override fun onOk() {
-                                        mViewModel.queryOnOffRotate()
+                                        this@RoomRotatePanOnOffView.mViewModel.queryOnOffRotate()
                                     }
 
                                     override fun onCancel() {
@@ -111,11 +113,11 @@ class RoomRotatePanOnOffView : MVVMBaseLinearLayout<RoomVM> {
                                     }
                                 }).show()
                         } else {
-                            mViewModel.queryOnOffRotate()
+                            this@RoomRotatePanOnOffView.mViewModel.queryOnOffRotate()
                         }
                     } else if (isOpen == 0) {
                         //未开通
-                        mViewModel.queryOnOffRotate()
+                        this@RoomRotatePanOnOffView.mViewModel.queryOnOffRotate()
                     }
                 }
             }
