@@ -13,6 +13,7 @@ import com.mobile.service.api.BaseErrorData
 import com.mobile.service.api.app.AppHttpParam
 import com.mobile.service.api.app.CallState
 import com.mobile.service.api.app.ResponseState
+import com.mobile.service.api.call.AgoraCallManager
 import com.mobile.service.api.chat.IChatSvr
 import com.mobile.service.api.connect.IConnectSvr
 import com.mobile.service.api.gift.GiftMessage
@@ -20,12 +21,14 @@ import com.mobile.service.api.gift.IGiftSvr
 import com.mobile.service.api.home.FamilyInfo
 import com.mobile.service.api.home.HomeApiService
 import com.mobile.service.api.room.IRoomSvr
+import com.mobile.service.api.room.RoomTicket
 import com.mobile.service.api.user.IUserSvr
 import com.mobile.service.api.user.UserApiService
 import com.mobile.service.api.user.UserInfo
 import com.mobile.service.api.user.UserProfile
 import com.mobile.service.api.user.UserRegisterData
 import com.mobile.service.impl.connect.ConnectManager
+import com.mobile.room.RoomTestSupport.waitUntil
 import com.mobile.stubserver.StubServer
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
@@ -149,6 +152,31 @@ class ServiceJobsTest {
         val room = await(mine)
         assertEquals(created.roomId, room.roomId)
         assertEquals("Friday party", room.roomName)
+    }
+
+    @Test
+    fun theRoomServiceStillEntersARoomAfterItsWorkerThreadDied() {
+        loginExisting("5550601")
+        // The room lists its owner by his name.
+        val named = MutableLiveData<CallState>()
+        SC.get(IUserSvr::class.java).userMgr.loginCtrl.saveInfo(UserRegisterData().apply { nick = "Ben" }, named, true)
+        assertTrue(await(named).isSuccess)
+        val created = runBlocking {
+            AC.get(HomeApiService::class.java)
+                .createChamber(AppHttpParam.getParam().apply { put("roomName", "Late party") })
+        }!!.data
+        val rooms = SC.get(IRoomSvr::class.java)
+        // A room job that throws ends the worker thread; a fresh one takes over the room's work.
+        val worker = rooms.mgr.talkCtrl.mHandler
+        worker.post { throw IllegalStateException("a room job failed") }
+        waitUntil { !worker.looper.thread.isAlive && SC.get(IConnectSvr::class.java).isConnected() }
+        try {
+            rooms.mgr.joinRoom(RoomTicket().apply { roomId = created.roomId })
+            waitUntil { rooms.session.roomJoinInfo.isJoinRoom && rooms.session.roomInfo.roomId == created.roomId }
+        } finally {
+            rooms.mgr.leaveRoom()
+            waitUntil { !AgoraCallManager.mIsLiveing }
+        }
     }
 
     @Test

@@ -50,8 +50,15 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RoomMgr(private val mRoomSession: RoomSession, private val mHandler: WorkerHandler) : DefaultRepository(),
+class RoomMgr(private val mRoomSession: RoomSession, mHandler: WorkerHandler) : DefaultRepository(),
     IRoomMgr {
+
+    /** The room worker's handler; a new one (after the worker thread died) reaches the controllers too. */
+    var mHandler: WorkerHandler = mHandler
+        set(value) {
+            field = value
+            listOf(mChairCtrl, mSettingCtrl, mUserListCtrl, mTalkCtrl).forEach { it.mHandler = value }
+        }
 
     private val mChairCtrl: ChairCtrl = ChairCtrl(mRoomSession, mHandler)
 

@@ -60,9 +60,11 @@ class RoomSvr : AbsXService(), IRoomSvr {
         val thread = HandlerThread(name)
         thread.start()
         mHandler = WorkerHandler(thread.looper)
-        // Start a fresh worker thread when the current one dies
+        // Start a fresh worker thread when the current one dies, and hand its handler to the
+        // room manager, whose controllers post their work through it
         thread.setUncaughtExceptionHandler { _, e ->
             initWorker(name)
+            mRoomMgr?.mHandler = mHandler!!
             // Restarts the worker before reporting, so the restart still happens if crashIfDebug
             // throws.
             CoreUtils.crashIfDebug(e,"[%s]worker throw exception!",name)
