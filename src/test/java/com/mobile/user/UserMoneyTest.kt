@@ -339,9 +339,10 @@ class UserMoneyTest {
             waitFor { page.mViewModel.mStopList.value != null || page.mViewModel.mLoadState.value?.code == StateType.EMPTY }
             val layout = UserFragmentPropShopBinding.bind(page.requireView()).smartRefreshLayout
             assertTrue(layout.autoRefresh())
+            // idle runs the posted pull, so the refresh has started; its answer may already have
+            // come back within it. The answer ends the refresh; a layout left spinning takes no
+            // further pull.
             idle()
-            assertTrue(layout.isRefreshing)
-            // The answer ends the refresh; a layout left spinning takes no further pull.
             waitFor({ "tab $type still refreshing" }) { !layout.isRefreshing }
         }
     }
