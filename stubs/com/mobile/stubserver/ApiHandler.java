@@ -608,6 +608,11 @@ final class ApiHandler implements HttpHandler {
         if (room != null && (lower.contains("/chamber/role/") || lower.contains("/room/blacklist/"))) {
             return roomList(caller, room, lower.contains("/role/") ? "admins" : "black", action, params, shape);
         }
+        // A room that isn't there (a room already left reads as room 0) has no admins and no
+        // blacklist.
+        if (action == Action.READ && (lower.contains("/chamber/role/") || lower.contains("/room/blacklist/"))) {
+            return ok(new JsonArray());
+        }
         if (action == Action.WRITE && lowerSegment.startsWith("create")) {
             long id = store.nextId();
             JsonObject created = fields(params);
