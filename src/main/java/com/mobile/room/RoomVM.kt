@@ -1031,15 +1031,14 @@ class RoomVM : DefaultViewModel<BaseRepository>() {
     }
 
 
-    fun getPlayerInfo(): PlayerInfo {
+    fun getPlayerInfo(): PlayerInfo? {
         for (info in onlineInfos) {
             if (info.uid == uid) {
                 return info
             }
         }
-        // When the current user is not in the online list, the first online entry is returned
-        // instead of the user's own info. The list must therefore hold at least one player.
-        return onlineInfos[0]
+        // The current user is not in the online list.
+        return null
     }
 
     fun onMicClicked(isopen: Boolean) {

@@ -2,6 +2,7 @@ package com.mobile.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.view.View
 import android.os.Looper
@@ -141,6 +142,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -648,36 +650,85 @@ class HomeJobsTest {
         assertTrue(button(R.string.user_termination_of_contract_family).isEnabled)
     }
 
-    @Test
-    fun sayHiHeartsOnAUserRowSendTheirCountToThatUsersChat() {
-        val friend = signUp("7101001")
-        call("api/user/saveInfo", friend, "nickname" to "Hedy")
-        signIn(signUp("7101002"))
-        val main = openMain()
+    /** The meet tab's user list on [main], at the row of the user [uid] (the list as laid out in the screen's window). */
+    private inner class MeetRow(main: MainActivity, uid: Long) {
         val users = HomeFragmentMeetBinding.bind(fragments(main, HomeMeetFragment::class.java).first().requireView()).homeRvFriend
-        waitFor { items<FriendData>(users).any { it.uid == friend.uid } }
-        val row = items<FriendData>(users).indexOfFirst { it.uid == friend.uid }
-        // The count shows on a row on screen (the list as laid out in the screen's window).
+        val row = run {
+            waitFor { items<FriendData>(users).any { it.uid == uid } }
+            items<FriendData>(users).indexOfFirst { it.uid == uid }
+        }
+
         fun shown() = users.layoutManager!!.findViewByPosition(row)
+
         fun heart() {
             users.scrollToPosition(row)
             waitFor { shown() != null }
             shown()!!.findViewById<View>(R.id.home_iv_friend_love).performClick()
         }
 
-        heart()
-        waitFor { items<FriendData>(users)[row].haveTalked }
-        heart()
-        waitFor { shown()?.findViewById<TextView>(R.id.home_tv_heart_small_num)?.text.toString() == "x2" }
+        /** A heart on the row once greeted opens the chat with him: the label of the hearts sent there. */
+        fun heartsSentInChat(): String {
+            heart()
+            val chat = next(ChatMessageFragmentActivity::class.java).supportFragmentManager.fragments.first { it is ChatMessageFragment }
+            val messages = ChatActivityMessageBinding.bind(chat.requireView()).chatRvMsgTalk
+            fun gift() = (messages.adapter as ChatMessageAdapter).data.indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM }
+            waitFor { gift() >= 0 }
+            return HomeKit.row(messages, gift() + (messages.adapter as ChatMessageAdapter).headerLayoutCount).findViewById<TextView>(R.id.chat_tv_self_gift).text.toString()
+        }
+    }
+
+    @Test
+    fun sayHiHeartsOnAUserRowSendTheirCountToThatUsersChat() {
+        val friend = signUp("7101001")
+        call("api/user/saveInfo", friend, "nickname" to "Hedy")
+        signIn(signUp("7101002"))
+        val meet = MeetRow(openMain(), friend.uid)
+
+        meet.heart()
+        waitFor { items<FriendData>(meet.users)[meet.row].haveTalked }
+        meet.heart()
+        waitFor { meet.shown()?.findViewById<TextView>(R.id.home_tv_heart_small_num)?.text.toString() == "x2" }
         // The combo is sent once no heart has come for three seconds; a heart on a user greeted
         // since opens the chat with him.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        heart()
-        val chat = next(ChatMessageFragmentActivity::class.java).supportFragmentManager.fragments.first { it is ChatMessageFragment }
-        val messages = ChatActivityMessageBinding.bind(chat.requireView()).chatRvMsgTalk
-        fun gift() = (messages.adapter as ChatMessageAdapter).data.indexOfFirst { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM }
-        waitFor { gift() >= 0 }
-        assertEquals("Heart X2", HomeKit.row(messages, gift() + (messages.adapter as ChatMessageAdapter).headerLayoutCount).findViewById<TextView>(R.id.chat_tv_self_gift).text.toString())
+        assertEquals("Heart X2", meet.heartsSentInChat())
+    }
+
+    @Test
+    fun aHeartWhoseRowIsScrolledAwayBeforeItLandsStillCountsInTheSentCombo() {
+        val friend = signUp("7101011")
+        call("api/user/saveInfo", friend, "nickname" to "Ivy")
+        (12..31).forEach { signUp("71010$it") }
+        signIn(signUp("7101010"))
+        val meet = MeetRow(openMain(), friend.uid)
+        waitFor { items<FriendData>(meet.users).size > 20 }
+
+        meet.heart()
+        // scrolled to the other end before the greeting's answer comes in
+        meet.users.scrollBy(0, if (meet.row < items<FriendData>(meet.users).size / 2) 100_000 else -100_000)
+        assertNull(meet.shown())
+        waitFor { items<FriendData>(meet.users)[meet.row].haveTalked }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("Heart X1", meet.heartsSentInChat())
+    }
+
+    @Test
+    fun eightPickedPhotosAreCountedAsEight() {
+        signIn(signUp("7101201"))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val main = openMain()
+        HomeActivityMainBinding.bind(content(main)).homeRbDynamic.performClick()
+        waitFor { fragments(main, HomeDynamicFragment::class.java).isNotEmpty() }
+        HomeDynamicFragmentBinding.bind(fragments(main, HomeDynamicFragment::class.java).single().requireView()).ivAddBlog.performClick()
+        val edit = next(DynamicEditActivity::class.java)
+        val e = HomeActivityEditDynamicBinding.bind(content(edit))
+        HomeKit.clickChild(e.rvPic, 0, R.id.ivPic)
+        val picker = startedForResult(edit) { it.action == Intent.ACTION_GET_CONTENT }
+        val picked = (1..8).map { HomeKit.pickedImage("eight$it") }
+        val clip = ClipData.newRawUri("", picked.first()).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        // eight photos and the add-photo square
+        assertEquals("8/9", e.tvPicNum.text.toString())
     }
 
     @Test

@@ -13,6 +13,11 @@ import com.mobile.common.databinding.DialogIntimateDetailBinding
 import com.mobile.common.databinding.NobleRemindDialogBinding
 import com.mobile.common.view.intimate.IntimateDetailDialog
 import com.mobile.common.view.noble.NobleRemindDialog
+import com.mobile.common.invite.FamilyInviteContactFrame
+import com.mobile.common.invite.FamilyInviteDialog
+import com.mobile.room.party.bottom.pk.PKStartDialogFragment
+import com.mobile.service.api.room.PkNoticeVo
+import com.google.gson.Gson
 import com.mobile.service.api.intimate.IntimateInfoBean
 import com.mobile.service.api.user.UserInfo
 import com.mobile.home.MainActivity
@@ -53,6 +58,7 @@ import com.module.user.api.IUserModuleSvr
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -150,6 +156,9 @@ class UserSettingTest {
             setIntimacy(IntimateInfoBean.IntimacyDTO().apply { heart = 1; num = 10; next = 30; need = 20; percent = 50 })
         }
         IntimateDetailDialog(intimacy, UserInfo(nickname = "Friend")).show(shown, "intimacy")
+        FamilyInviteDialog(7L).show(shown, "invite")
+        val pk = """{"type":1,"inviteId":"","matchId":"","roomId":1,"roomName":"Mine","toRoomId":2,"toRoomName":"Theirs","updateData":[],"avatar":"","toAvatar":""}"""
+        PKStartDialogFragment(Gson().fromJson(pk, PkNoticeVo::class.java)).show(shown, "pk")
         shadowOf(Looper.getMainLooper()).idle()
         // the price picked before the turn is the one the dialog still holds after it
         UserDialogFragmentMsgChargeBinding.bind(shown.findFragmentByTag("price")!!.requireView()).userTvMsgGold.performClick()
@@ -160,6 +169,14 @@ class UserSettingTest {
         val noble = NobleRemindDialogBinding.bind(restored.findFragmentByTag("noble")!!.requireView())
         assertEquals(app.getString(com.mobile.common.R.string.noble_ban_microphone, app.getString(com.mobile.common.R.string.noble3)),
             noble.tvNobleBanSpeechTxt.text.toString())
+        // the third tier's badge, as the noble view shows it
+        assertEquals(com.mobile.common.R.drawable.icon_noble_me_info3, shadowOf(noble.ivNobleBanSpeechLogo.drawable).createdFromResId)
+        // the family invite comes back on its contacts tab, for the same family
+        val invite = restored.findFragmentByTag("invite")!!.childFragmentManager.findFragmentByTag("contactFrame") as FamilyInviteContactFrame
+        assertEquals(7L, invite.roomFamilyId)
+        // the PK banner still closes itself after its two seconds, and the one from before the turn stays quiet
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(restored.findFragmentByTag("pk"))
         val items = CommonDialogFragmentBaseItemBinding.bind(restored.findFragmentByTag("items")!!.requireView()).commonLvItem.adapter
         assertEquals(listOf("Report", "Block"), (0 until items.count).map { (items.getItem(it) as BaseItem).itemName })
         assertEquals(" 20 ", DialogIntimateDetailBinding.bind(restored.findFragmentByTag("intimacy")!!.requireView()).intimateCount.text.toString())

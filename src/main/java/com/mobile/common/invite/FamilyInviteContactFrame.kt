@@ -1,6 +1,7 @@
 package com.mobile.common.invite
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.core.base.LiveDataBus
 import com.base.core.service.SC
@@ -15,7 +16,11 @@ import com.mobile.service.api.chat.db.list.bean.V2TIMChatList
  * Shows conversations from the chat service filtered to type 1, and uses the dialog's bus keys to
  * close it or switch tabs.
  */
-class FamilyInviteContactFrame(var roomFamilyId: Long) : MVVMBaseFragment<CommonVM>() {
+class FamilyInviteContactFrame() : MVVMBaseFragment<CommonVM>() {
+    constructor(roomFamilyId: Long) : this() {
+        arguments = bundleOf("roomFamilyId" to roomFamilyId)
+    }
+    val roomFamilyId: Long get() = requireArguments().getLong("roomFamilyId")
     private lateinit var mViewBinding: FrameFamilyInviteContactBinding
 
     private val adapter by lazy {

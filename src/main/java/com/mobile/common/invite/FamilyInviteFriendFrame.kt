@@ -2,6 +2,7 @@ package com.mobile.common.invite
 
 import android.util.Log
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.core.base.LiveDataBus
 import com.base.ui.mvvm.MVVMBaseFragment
@@ -13,9 +14,14 @@ import com.mobile.common.view.EmptyFullView
  * Tab 2 lists friends, 3 follows and 4 fans; any other value loads nothing and leaves the title
  * unchanged.
  */
-class FamilyInviteFriendFrame(
-    var mTab: Int, var roomFamilyId: Long
-) : MVVMBaseFragment<FamilyInviteVM>() {
+class FamilyInviteFriendFrame() : MVVMBaseFragment<FamilyInviteVM>() {
+    constructor(mTab: Int, roomFamilyId: Long) : this() {
+        arguments = bundleOf("mTab" to mTab, "roomFamilyId" to roomFamilyId)
+    }
+    var mTab: Int
+        get() = requireArguments().getInt("mTab")
+        set(value) = requireArguments().putInt("mTab", value)
+    val roomFamilyId: Long get() = requireArguments().getLong("roomFamilyId")
     private lateinit var mViewBinding: FrameFamilyInviteFriendBinding
     private var mPage = 1
     private var mRequestPage = 1

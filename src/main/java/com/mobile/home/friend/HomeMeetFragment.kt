@@ -360,9 +360,10 @@ class HomeMeetFragment : MVVMBaseFragment<HomeFriendVM>() {
                 data.haveTalked = true
                 handler.removeCallbacks(mHeartRunnable)
                 handler.postDelayed(mHeartRunnable, 3000)
+                mGiftNum += msg.giftNum
                 val mLayoutManager = mViewBinding.homeRvFriend.layoutManager
-                // Only a visible row has a view; an off-screen match still marks haveTalked and
-                // schedules the send, but skips the animation and counter.
+                // Only a visible row has a view; an off-screen match still marks haveTalked, counts
+                // and schedules the send, but skips the animation and counter label.
                 val findViewByPosition = mLayoutManager!!.findViewByPosition(index)
                 if (findViewByPosition != null) {
                     val ll = findViewByPosition.findViewById<View>(R.id.home_ll_friend_heart)
@@ -374,9 +375,6 @@ class HomeMeetFragment : MVVMBaseFragment<HomeFriendVM>() {
                     val svgaLove = findViewByPosition.findViewById<SVGAImageView>(R.id.homeSvgaLove)
                     SvgaUtil.stopSvga(svgaMore)
                     SvgaUtil.stopSvga(svgaLove)
-                    // The count only grows when the row is on screen, so an off-screen match sends
-                    // the count gathered so far.
-                    mGiftNum += msg.giftNum
                     // Posted so the label and animations update after the stopped SVGAs settle,
                     // reading mGiftNum at run time.
                     handler.post {

@@ -45,8 +45,7 @@ class NobleRemindDialog() : BaseDialogFragment() {
     }
 
     /**
-     * Levels below 1000 and unlisted values between tiers use info0; 2000 maps to info3 and 3000
-     * to info2, not in numeric order.
+     * Levels below 1000 and unlisted values between tiers use info0.
      */
     private fun getDrawableId(level: Int): Int {
         return when {
@@ -57,10 +56,10 @@ class NobleRemindDialog() : BaseDialogFragment() {
                 R.drawable.icon_noble_me_info1
             }
             level == 2000 -> {
-                R.drawable.icon_noble_me_info3
+                R.drawable.icon_noble_me_info2
             }
             level == 3000 -> {
-                R.drawable.icon_noble_me_info2
+                R.drawable.icon_noble_me_info3
             }
             level == 4000 -> {
                 R.drawable.icon_noble_me_info4

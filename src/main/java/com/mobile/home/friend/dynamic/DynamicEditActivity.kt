@@ -449,10 +449,10 @@ class DynamicEditActivity : MVVMBaseActivity<HomeFriendVM>() {
         } else if (picList.size == DEFAULT_PHOTO_COUNT) {
             if (!picList[picList.size - 1].hasPic) {
                 mViewBinding.tvPicNum.text =
-                    String.format(getString(R.string.dynamic_pic_num), 9)
+                    String.format(getString(R.string.dynamic_pic_num), 8)
             } else {
                 mViewBinding.tvPicNum.text =
-                    String.format(getString(R.string.dynamic_pic_num), 8)
+                    String.format(getString(R.string.dynamic_pic_num), 9)
             }
         }
     }

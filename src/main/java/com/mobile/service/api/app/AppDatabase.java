@@ -41,11 +41,12 @@ public abstract class AppDatabase extends RoomDatabase {
                 if (mAppDatabase == null) {
                     // Queries are allowed on the main thread. A downgrade wipes and recreates the
                     // file instead of failing. Upgrades run the listed migrations in version
-                    // order, 4 to 5, then 5 to 6, then 6 to 7.
+                    // order, 1 to 2 and on, one step at a time, up to 6 to 7.
                     mAppDatabase = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "yamoo.db")
                             .allowMainThreadQueries()
                             .fallbackToDestructiveMigrationOnDowngrade()
-                            .addMigrations(musicAlbumPathMigration, musicAlbumImageMigration, roomListTableMigration)
+                            .addMigrations(chatListConversationTypeMigration, chatListStateBeanMigration, musicPositionMigration,
+                                    musicAlbumPathMigration, musicAlbumImageMigration, roomListTableMigration)
                             .build();
                 }
             }

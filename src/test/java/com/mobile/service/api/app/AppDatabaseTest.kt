@@ -1,7 +1,6 @@
 package com.mobile.service.api.app
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
 import com.mobile.service.api.music.MusicInfo
 import com.mobile.service.api.room.roomdata.RoomListInfo
 import org.junit.Assert.assertEquals
@@ -13,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The app's Room database: the music and recent-room tables store and read back; a version-4 file
- * migrates to a schema Room accepts, keeping its saved songs.
+ * migrates to a schema Room accepts, keeping its saved songs, and a version-1 file opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -59,28 +58,30 @@ class AppDatabaseTest {
         assertEquals(7, rooms.queryAll()!!.size)
     }
 
+    /**
+     * The app's one database, opened afresh through AppDatabase.getInstance on a file of [version]
+     * made by [tables] beside the chat message and cache tables.
+     */
+    private fun openAppDatabaseFrom(version: Int, vararg tables: String): AppDatabase {
+        val context = RuntimeEnvironment.getApplication()
+        AppDatabase::class.java.getDeclaredField("mAppDatabase").apply { isAccessible = true }.set(null, null)
+        val file = context.getDatabasePath("yamoo.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL("CREATE TABLE ChatMessage (`updataId` TEXT NOT NULL, `msgID` TEXT, `uid` TEXT, `readUid` TEXT, `time` INTEGER NOT NULL, `message` TEXT, PRIMARY KEY(`updataId`))")
+            old.execSQL("CREATE TABLE ChatCache (`id` INTEGER NOT NULL, `hasCache` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            tables.forEach { old.execSQL(it) }
+            old.version = version
+        }
+        return AppDatabase.getInstance(context)
+    }
+
     @Test
     fun aVersion4DatabaseMigratesToTheCurrentSchema() {
-        val context = RuntimeEnvironment.getApplication()
-        val file = context.getDatabasePath("migrate-test.db").apply { parentFile!!.mkdirs() }
-        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
-            old.execSQL("CREATE TABLE music (musicId INTEGER PRIMARY KEY NOT NULL, title TEXT, artist TEXT, path TEXT, albumPath TEXT, duration INTEGER NOT NULL, uid TEXT, position INTEGER NOT NULL)")
-            old.execSQL("CREATE TABLE ChatMessage (`updataId` TEXT NOT NULL, `msgID` TEXT, `uid` TEXT, `readUid` TEXT, `time` INTEGER NOT NULL, `message` TEXT, PRIMARY KEY(`updataId`))")
-            old.execSQL("CREATE TABLE ChatList (`c2cUserID` TEXT NOT NULL, `uid` TEXT, `time` INTEGER NOT NULL, `conversationType` INTEGER NOT NULL, `message` TEXT, `top` INTEGER NOT NULL, `stateBean` TEXT, PRIMARY KEY(`c2cUserID`))")
-            old.execSQL("CREATE TABLE ChatCache (`id` INTEGER NOT NULL, `hasCache` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        val db = openAppDatabaseFrom(4,
+            "CREATE TABLE music (musicId INTEGER PRIMARY KEY NOT NULL, title TEXT, artist TEXT, path TEXT, albumPath TEXT, duration INTEGER NOT NULL, uid TEXT, position INTEGER NOT NULL)",
+            "CREATE TABLE ChatList (`c2cUserID` TEXT NOT NULL, `uid` TEXT, `time` INTEGER NOT NULL, `conversationType` INTEGER NOT NULL, `message` TEXT, `top` INTEGER NOT NULL, `stateBean` TEXT, PRIMARY KEY(`c2cUserID`))",
             // Two songs saved before the upgrade, listed by position.
-            old.execSQL("INSERT INTO music (musicId, title, path, duration, uid, position) VALUES (3, 'old 3', '/music/3.mp3', 1000, '42', 2), (4, 'old 4', '/music/4.mp3', 2000, '42', 1)")
-            old.version = 4
-        }
-        // Built like AppDatabase.getInstance, with its migrations, on a file of version 4.
-        val db = Room.databaseBuilder(context, AppDatabase::class.java, "migrate-test.db")
-            .allowMainThreadQueries()
-            .addMigrations(
-                AppDatabase.musicAlbumPathMigration,
-                AppDatabase.musicAlbumImageMigration,
-                AppDatabase.roomListTableMigration
-            )
-            .build()
+            "INSERT INTO music (musicId, title, path, duration, uid, position) VALUES (3, 'old 3', '/music/3.mp3', 1000, '42', 2), (4, 'old 4', '/music/4.mp3', 2000, '42', 1)")
         // The saved songs survive both steps, in their old order.
         assertEquals(listOf(4, 3), db.musicDao().queryAll("42")!!.map { it.musicId })
         assertEquals("/music/3.mp3", db.musicDao().queryMusicById(42, 3)!!.path)
@@ -89,6 +90,17 @@ class AppDatabaseTest {
 
         assertEquals("song 5", db.musicDao().queryMusicById(42, 5)!!.title)
         assertEquals(listOf(8L), db.roomListDao().queryAll("42")!!.map { it.roomId })
-        db.close()
+    }
+
+    @Test
+    fun aVersion1DatabaseOpensThroughTheAppsOwnUpgrade() {
+        val db = openAppDatabaseFrom(1,
+            "CREATE TABLE music (musicId INTEGER PRIMARY KEY NOT NULL, title TEXT, artist TEXT, path TEXT, albumPath TEXT, duration INTEGER NOT NULL, uid TEXT)",
+            "CREATE TABLE ChatList (`c2cUserID` TEXT NOT NULL, `uid` TEXT, `time` INTEGER NOT NULL, `message` TEXT, `top` INTEGER NOT NULL, PRIMARY KEY(`c2cUserID`))",
+            "INSERT INTO ChatList (c2cUserID, uid, time, message, top) VALUES ('7', '42', 5, 'hi', 0)")
+        // The chat list kept its row, as a one-to-one chat (type 1).
+        assertEquals(listOf("7" to 1), db.chatListDao().queryAll("42")!!.map { it!!.c2cUserID to it.conversationType })
+        db.roomListDao().insertRoomListInfo(room(8, 1))
+        assertEquals(listOf(8L), db.roomListDao().queryAll("42")!!.map { it.roomId })
     }
 }

@@ -141,6 +141,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements View.
     private float endX;
     private float startY;
     private float endY;
+    // Set once this swipe has called onRightMove or onLeftMove; cleared on the next press.
+    private boolean isMoveSent;
 
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
@@ -151,6 +153,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements View.
             case MotionEvent.ACTION_DOWN:
                 SingleAndDouble(v);
                 isScoll = false;
+                isMoveSent = false;
                 startX = event.getX();
                 startY = event.getY();
                 break;
@@ -166,16 +169,17 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements View.
                 if (Math.abs(endX - startX) > Math.abs(endY - startY)) {
                     //横向滑动,偏移大于0是往右滑，反之往左滑
                     isScoll = true;
-                    // Fires on every MOVE event past 300 px, so one long swipe can call
-                    // onRightMove many times.
-                    if (endX - startX > 300) {
+                    // Fires once per swipe, on the first MOVE event past 300 px.
+                    if (!isMoveSent && endX - startX > 300) {
                         Log.e("点击事件", "向右");
+                        isMoveSent = true;
                         if (mOnMoreTouchListener != null) {
                             mOnMoreTouchListener.onRightMove();
                         }
                     }
-                    if (endX - startX < -300) {
+                    if (!isMoveSent && endX - startX < -300) {
                         Log.e("点击事件", "向左");
+                        isMoveSent = true;
                         if (mOnMoreTouchListener != null) {
                             mOnMoreTouchListener.onLeftMove();
                         }

@@ -83,7 +83,8 @@ class PKStartDialogFragment() : MVVMBaseDialogFragment<RoomVM>() {
 	private fun startCountDownTime() {
 		// The dialog closes itself 2 seconds after setView. onTick is left empty because only the
 		// finish matters. The room may be in the background by then (its state saved), so the
-		// close allows state loss.
+		// close allows state loss. A banner whose view is gone (closed, or rebuilt after a
+		// restore) stops its timer and animation in onDestroyView.
 		countDownTimer = object : CountDownTimer(2000, 1000) {
 			override fun onTick(millisUntilFinished: Long) {
 
@@ -94,6 +95,12 @@ class PKStartDialogFragment() : MVVMBaseDialogFragment<RoomVM>() {
 			}
 		}
 		countDownTimer!!.start()
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		countDownTimer?.cancel()
+		mAnimationSet?.cancel()
 	}
 
 	override fun getGravity(): Int {
