@@ -60,6 +60,7 @@ import com.mobile.service.api.chat.BottomBtnBean
 import com.mobile.service.api.room.BlackBean
 import com.mobile.service.api.room.RoomTalkBean
 import com.mobile.service.api.room.RoomMessage
+import com.mobile.service.api.room.RoomTalkType
 import com.mobile.service.api.room.PlayerInfo
 import com.mobile.service.api.BaseErrorData
 import com.mobile.room.party.PartyRoomActivity
@@ -79,6 +80,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -262,6 +264,62 @@ class PartyRoomJobsTest {
         assertTrue(AudioPlayer.getInstance().isPlaying)
         assertTrue((row.findViewById<ImageView>(R.id.otherVoiceImg).drawable as AnimationDrawable).isRunning)
         AudioPlayer.getInstance().stopPlay()
+    }
+
+    @Test
+    fun aVoiceClipWhoseDownloadFailedIsFetchedAgainWhenItsRowIsShownAgain() {
+        signIn(signUp("5550405"))
+        val clip = ByteArray(4096) { it.toByte() }
+        // A voice message at an address on a host that answers an error first, then breaks off
+        // halfway, then sends it whole; in a party room's chat list, as PartyTalkFragment builds it.
+        val host = VoiceHost(clip)
+        val voice = RoomMessage(RoomTalkType.ROOM_TALK_VOICE, System.currentTimeMillis(), talkBean = RoomTalkBean().apply { path = host.url; voiceDuration = 1000 })
+        val cached = File(TUIConfig.getRecordDownloadDir() + SC.get(IUserSvr::class.java).userSession.profile.uid + "_" + voice.time)
+        val screen = Robolectric.buildActivity(com.base.ui.baseview.SupportActivity::class.java).setup().get()
+        val talk = RecyclerView(screen).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(screen) }
+        screen.setContentView(talk)
+        SC.get(IRoomModuleSvr::class.java) // the room module, which registers the chat's rows when it starts
+        talk.adapter = RoomTalkAdapter(listOf(voice), true)
+        fun show() {
+            talk.adapter!!.notifyItemChanged(0)
+            talk.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        }
+        show()
+        waitUntil { host.served == 1 }
+        // the error page was not kept as the clip: showing the row again fetches it again
+        show()
+        waitUntil { host.served == 2 && cached.exists() }
+        host.cutOff.countDown()
+        // the half-written file does not stay as the clip either
+        waitUntil { !cached.exists() }
+        show()
+        waitUntil { cached.length() == clip.size.toLong() }
+        assertTrue(cached.readBytes().contentEquals(clip))
+    }
+
+    /** Serves [clip]: a 404 to the first request, half of it to the second (then cut off at [cutOff]), all of it after. */
+    private class VoiceHost(clip: ByteArray) {
+        private val socket = java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())
+        val url = "http://127.0.0.1:${socket.localPort}/voice.m4a"
+        @Volatile var served = 0
+        val cutOff = java.util.concurrent.CountDownLatch(1)
+
+        init {
+            kotlin.concurrent.thread(isDaemon = true) {
+                while (true) socket.accept().use { client ->
+                    val request = client.getInputStream().bufferedReader()
+                    while (!request.readLine().isNullOrEmpty()) continue
+                    val out = client.getOutputStream()
+                    val whole = served != 1
+                    out.write((if (served == 0) "HTTP/1.1 404 Not Found\r\nContent-Length: 9\r\n\r\nnot found"
+                        else "HTTP/1.1 200 OK\r\nContent-Length: ${clip.size}\r\n\r\n").toByteArray())
+                    if (served > 0) out.write(clip, 0, if (whole) clip.size else clip.size / 2)
+                    out.flush()
+                    served++
+                    if (!whole) cutOff.await()
+                }
+            }
+        }
     }
 
     /** [me] enters the room (allowed to speak) and sees its seats; its [owner] is in it with his own app. */

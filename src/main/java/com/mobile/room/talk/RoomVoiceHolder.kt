@@ -165,6 +165,12 @@ class RoomVoiceHolder : RoomTalkHolder {
 
                 override fun onResponse(call: Call, response: Response) {
                     L.info("音频下载", "onSuccess  msg: ${response.body}")
+                    // An error answer's body is no audio: nothing is saved, so a later bind or tap
+                    // fetches it again.
+                    if (!response.isSuccessful) {
+                        response.close()
+                        return
+                    }
                     var iStream: InputStream? = null
                     var outputStream: FileOutputStream? = null
                     val buff = ByteArray(2048)
@@ -172,9 +178,8 @@ class RoomVoiceHolder : RoomTalkHolder {
                     try {
                         Log.e("音频下载", "total------>" + response.body!!.contentLength())
                         iStream = response.body!!.byteStream()
-                        // The file is created before any bytes arrive; if the copy fails midway, a
-                        // partial file stays on disk and the exists() checks will skip downloading
-                        // it again.
+                        // The file is created before any bytes arrive; if the copy fails midway, the
+                        // partial file is deleted so the exists() checks download it again.
                         outputStream = FileOutputStream(saveFile)
                         while (true) {
                             val len = iStream.read(buff)
@@ -189,6 +194,7 @@ class RoomVoiceHolder : RoomTalkHolder {
                         L.info("音频下载", "下载成功")
                     } catch (e: IOException) {
                         L.info("音频下载", "下载失败" + e)
+                        saveFile.delete()
                     } finally {
                         try {
                             iStream?.close()

@@ -118,7 +118,7 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
                 AgoraCallManager.endCall()
                 if (!BaseCallViewUtil.isFloatWindow) { //非悬浮
                     SC.get(IRoomModuleSvr::class.java).startCallEndView(mContext!!,otherUid,true,
-                            if(AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) mCallPriceBean!!.voiceGold else  mCallPriceBean!!.videoGold)
+                            (if(AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) mCallPriceBean?.voiceGold else  mCallPriceBean?.videoGold) ?: 0)
                 }
             }
 
@@ -411,12 +411,12 @@ class BaseCallView(context: Context) : MVVMBaseRelativeLayout<CallVM>(context) {
 
         //通话结束页
         LiveDataBus.with("CALL_END", String::class.java).observe(mContext!!) {
-            // This throws if the call ends before the price has been received.
+            // A call that ends before the price has been received shows a price of 0.
             SC.get(IRoomModuleSvr::class.java).startCallEndView(
                 mContext!!,
                 it,
                 false,
-                if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) mCallPriceBean!!.voiceGold else mCallPriceBean!!.videoGold
+                (if (AgoraCallManager.mCallType == CallConstants.CALL_TYPE_VOICE) mCallPriceBean?.voiceGold else mCallPriceBean?.videoGold) ?: 0
             )
         }
     }
